@@ -1,0 +1,41 @@
+package com.dormelin.weeye.view.fragment;
+
+import com.fenrofen.sdk.bean.CustomerPullMsgResponse;
+import com.fenrofen.sdk.bean.CustomerPullResponse;
+import com.fenrofen.sdk.callback.IBaseModelCallback;
+
+class CustomerMsgCallback implements IBaseModelCallback<CustomerPullMsgResponse>
+{
+    final String userId;
+    final HomeFragment$18 parent;
+    
+    CustomerMsgCallback(HomeFragment$18 parent, String userId) {
+        this.parent = parent;
+        this.userId = userId;
+    }
+    
+    @Override
+    public void onFailed(int i, String s) {
+    }
+    
+    @Override
+    public void onSuccess(CustomerPullMsgResponse customerPullMsgResponse) {
+        // Only the first entry is checked. An empty list or a failure leaves the red dot
+        // unchanged.
+        if (customerPullMsgResponse.params.data.size() > 0) {
+            CustomerPullResponse customerPullResponse = customerPullMsgResponse.params.data.get(0);
+            // The dot is shown (0 is VISIBLE) when the first entry came from someone else and has
+            // status 2. isRed then latches, so later results never hide it with 8, which is GONE.
+            if (!customerPullResponse.from.equals(this.userId) && customerPullResponse.status == 2) {
+                this.parent.this$0.isRed = true;
+                this.parent.this$0.customerMsgRedDotTv.setVisibility(0);
+            }
+            else {
+                if (this.parent.this$0.isRed) {
+                    return;
+                }
+                this.parent.this$0.customerMsgRedDotTv.setVisibility(8);
+            }
+        }
+    }
+}

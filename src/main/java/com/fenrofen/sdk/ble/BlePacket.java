@@ -1,0 +1,55 @@
+package com.fenrofen.sdk.ble;
+
+import java.util.List;
+
+/**
+ * Holds a protocol version and the list of chunks the payload was split into for BLE writes.
+ */
+public class BlePacket {
+
+    private int v;
+    private List<byte[]> dataList;
+
+
+    public BlePacket(int v) {
+        this.v = v;
+    }
+
+    public BlePacket(int v, List<byte[]> dataList) {
+        this.v = v;
+        this.dataList = dataList;
+    }
+
+    public int getV() {
+        return v;
+    }
+
+    public List<byte[]> getDataList() {
+        return dataList;
+    }
+
+    public static BlePacket create(int protocolVersion, String data, int packetSize) {
+        // Text is encoded with the protocol's charset before splitting, so the chunk count depends
+        // on encoded bytes, not characters.
+        return BlePacket.create(protocolVersion, data.getBytes(FenrofenBleTransProtocol.CHARSET), packetSize);
+    }
+
+    public static BlePacket create(int protocolVersion, byte[] data, int packetSize) {
+        BlePacket packet = new BlePacket(protocolVersion);
+        // Null data yields a packet with a null list, which FenrofenBle.write rejects as empty.
+        if (data == null) {
+            return packet;
+        }
+        List<byte[]> dataList = FenrofenBleTransProtocol.generateTxDataList(protocolVersion, data, packetSize);
+        if (dataList != null) {
+            for (byte[] temp : dataList) {
+                // Logs the second byte of each chunk unsigned; a chunk shorter than two bytes
+                // would throw here.
+                BleLog.log((Byte.toUnsignedInt(temp[1])) + "");
+            }
+        }
+        packet.dataList = dataList;
+        return packet;
+    }
+
+}
