@@ -1,0 +1,71 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase (pom.xml, maven-antrun-plugin):
+#  1. unpacks every AAR that copy-dependencies put in target/aars, with its classes on the class path;
+#  2. links src/main/res with every AAR's res through Debian's aapt into R.java (one per package)
+#     and target/resources.ap_, which Robolectric reads;
+#  3. gathers the sources that are in the build into target/app-sources: src/main/java less the
+#     files named in build/out-of-build.txt, the stand-ins in stubs/src and the generated R classes.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+mkdir -p $T/aar $T/classes $T/r-gen
+
+packages="com.fenrofen.base:com.fenrofen.device:com.elvifen.module_add_device:com.fenrofen.scene:com.fenrofen.family"
+res_args=()
+for aar in $T/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$T/aar/$name
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; done
+    if [ -d "$dir/res" ]; then
+      # aapt (v1) wants <item type="id">, ids made before they are used, and no attr twice in one styleable
+      { grep -rl '<id name=' "$dir/res" 2>/dev/null || true; } | xargs -r sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g'
+      find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+      python3 build/dedupe_styleables.py "$dir/res"
+    fi
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages="$packages:$pkg"
+done
+
+rm -rf $T/r-gen && mkdir -p $T/r-gen
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$packages" -J $T/r-gen -F $T/resources.ap_
+
+python3 - <<'EOF'
+import os, shutil, filecmp
+out = 'target/app-sources'
+skip = set()
+for line in open('build/out-of-build.txt'):
+    line = line.split('#')[0].strip()
+    if line:
+        skip.add(line)
+want = {}
+for root in ('src/main/java', 'stubs/src', 'target/r-gen'):
+    if not os.path.isdir(root):
+        continue
+    for d, _, files in os.walk(root):
+        for f in files:
+            p = os.path.join(d, f)
+            rel = os.path.relpath(p, root)
+            if root == 'src/main/java' and (rel in skip or any(rel.startswith(s.rstrip('/') + '/') for s in skip)):
+                continue
+            want[rel] = p
+for d, _, files in os.walk(out):
+    for f in files:
+        p = os.path.join(d, f)
+        if os.path.relpath(p, out) not in want:
+            os.remove(p)
+for rel, src in want.items():
+    dst = os.path.join(out, rel)
+    if not os.path.exists(dst) or not filecmp.cmp(src, dst, shallow=False):
+        os.makedirs(os.path.dirname(dst), exist_ok=True)
+        shutil.copy2(src, dst)
+EOF
