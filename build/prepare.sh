@@ -1,10 +1,13 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (pom.xml, maven-antrun-plugin):
-#  1. unpacks every AAR that copy-dependencies put in target/aars, with its classes on the class path;
+#  1. unpacks every AAR that copy-dependencies put in target/aars, with its classes on the class path
+#     (SmartRefreshLayout's moved from the support library's names to AndroidX's: build/Jetify.java);
 #  2. links src/main/res with every AAR's res through Debian's aapt into R.java (one per package)
 #     and target/resources.ap_, which Robolectric reads;
 #  3. gathers the sources that are in the build into target/app-sources: src/main/java less the
-#     files named in build/out-of-build.txt, the stand-ins in stubs/src and the generated R classes.
+#     files named in build/out-of-build.txt, the stand-ins in stubs/src and the generated R classes;
+#     build/pending holds stand-ins for first-commit classes still on that list which in-build code
+#     names, each taken only while its real class is out of the build.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -18,6 +21,7 @@ for aar in $T/aars/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
+    case "$name" in refresh-*) java -cp "$T/tools/asm-9.6.jar:$T/tools/asm-commons-9.6.jar" build/Jetify.java "$dir/classes.jar" ;; esac
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; done
     if [ -d "$dir/res" ]; then
@@ -48,14 +52,16 @@ for line in open('build/out-of-build.txt'):
     if line:
         skip.add(line)
 want = {}
-for root in ('src/main/java', 'stubs/src', 'target/r-gen'):
+for root in ('src/main/java', 'stubs/src', 'target/r-gen', 'build/pending'):
     if not os.path.isdir(root):
         continue
     for d, _, files in os.walk(root):
         for f in files:
             p = os.path.join(d, f)
             rel = os.path.relpath(p, root)
-            if root == 'src/main/java' and (rel in skip or any(rel.startswith(s.rstrip('/') + '/') for s in skip)):
+            out_of_build = rel in skip or any(rel.startswith(s.rstrip('/') + '/') for s in skip)
+            in_build = not out_of_build and any(os.path.exists('src/main/java/' + rel[:-5] + e) for e in ('.java', '.kt'))
+            if (root == 'src/main/java' and out_of_build) or (root == 'build/pending' and in_build):
                 continue
             want[rel] = p
 for d, _, files in os.walk(out):

@@ -1,5 +1,7 @@
 package com.dormelin.weeye;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,6 +39,7 @@ import com.dormelin.weeye.view.activity.user.LoginActivity;
 
 import javax.inject.Inject;
 
+@Route(path = "/app/splash/activity")
 public class SplashActivity extends BaseAppCompatActivity implements  SplashContract.View {
 
     @Inject

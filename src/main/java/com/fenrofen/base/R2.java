@@ -3214,6 +3214,16 @@ public final class R2 {
     public static final int scrollView=0x000018a2;
     public static final int scroll_view=0x000018a3;
     public static final int scrollable=0x000018a4;
+    public static final int iv_back = 0x32a6;
+    public static final int iv_multi = 0x32a7;
+    public static final int iv_small_submit = 0x32a8;
+    public static final int iv_submit = 0x32a9;
+    public static final int iv_switch_list = 0x32aa;
+    public static final int swipe_refresh_layout = 0x32ab;
+    public static final int toolbar = 0x32ac;
+    public static final int tv_left_set = 0x32ad;
+    public static final int tv_right_text = 0x32ae;
+    public static final int tv_title = 0x32af;
   }
 
   public static final class drawable {

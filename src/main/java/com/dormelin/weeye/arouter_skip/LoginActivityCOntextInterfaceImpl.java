@@ -1,5 +1,7 @@
 package com.dormelin.weeye.arouter_skip;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -18,6 +20,7 @@ import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
  * Type checks that let other modules ask which screen a Context or Activity is, without importing
  * the activity classes.
  */
+@Route(path = "/app/login/activityis")
 public class LoginActivityCOntextInterfaceImpl implements LoginActivityContextInterface {
     @Override
     public void init(Context context) {

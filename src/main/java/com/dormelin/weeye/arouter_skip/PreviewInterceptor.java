@@ -6,6 +6,8 @@
  */
 package com.dormelin.weeye.arouter_skip;
 
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
+
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -16,6 +18,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 
+@Interceptor(priority = 1)
 public class PreviewInterceptor implements IInterceptor {
 
     @Override

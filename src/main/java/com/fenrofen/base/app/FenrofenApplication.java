@@ -260,6 +260,7 @@ public class FenrofenApplication extends Application implements Application.Acti
 
         //初始化组件化工具
         ARouter.init(this);
+        ARouterUtil.registerRoutes(this);
 
         //拷贝guide视频到sd卡
         new Thread(() -> {

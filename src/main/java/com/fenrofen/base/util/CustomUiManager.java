@@ -931,6 +931,13 @@ public class CustomUiManager {
     }
 
     /**
+     * @return true 使用新的设备设置界面; this app has none, so the settings route always proceeds
+     */
+    public static boolean isNewSettingUI() {
+        return false;
+    }
+
+    /**
      * This is a JSON-mapped holder for one guide entry, so its field names must match the keys in
      * fast_guide_instruction. The no-arg constructor is needed for fastjson parsing.
      */

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -89,6 +91,7 @@ import javax.inject.Inject;
  * The type Login activity.
  *
  */
+@Route(path = "/app/login/activity")
 public class LoginActivity extends BaseActivity implements LoginContract.View, LoginAccountAdapter.LoginAccountCallback, AccountAdapter.AccountListener, AdapterView.OnItemClickListener {
 
     private static long lastClickTime; // 上次点击时间，用于防止快速多次点击
@@ -249,6 +252,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, L
         findViewById(R.id.layout_or).setVisibility(View.GONE);
         findViewById(R.id.iv_facebook).setVisibility(View.GONE);
         findViewById(R.id.iv_wechart).setVisibility(View.GONE);
+        changeServer();
     }
 
     @Override

@@ -1,0 +1,13 @@
+package com.fenrofen.base.common;
+
+/**
+ * Fixed settings of the outside sign-in services.
+ */
+public class Config {
+    /**
+     * WeChat sign-in: the app id registered with WeChat, the scope asked for and the state echoed back.
+     */
+    public static final String WECHART_APPID = "YOUR_WECHAT_APP_ID";
+    public static final String WECHART_SCOPE = "snsapi_userinfo";
+    public static final String WECHART_STATE = "fenrofen_wechat_login";
+}

@@ -1,0 +1,10 @@
+package com.fenrofen.base.common;
+
+/**
+ * Result of a runtime permission request.
+ */
+public interface PermissionCallBack {
+    void permissionGranted();
+
+    void permissionDenied();
+}

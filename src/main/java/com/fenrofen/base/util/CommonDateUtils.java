@@ -1,0 +1,18 @@
+package com.fenrofen.base.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date texts shown in lists.
+ */
+public class CommonDateUtils {
+
+    /**
+     * Now, as the "last updated" label of a pull-to-refresh header.
+     */
+    public static String getRefreshDate() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
+}

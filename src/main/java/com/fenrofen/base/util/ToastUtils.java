@@ -1,0 +1,31 @@
+package com.fenrofen.base.util;
+
+import android.widget.Toast;
+
+import com.fenrofen.base.common.CommonData;
+
+/**
+ * Shows toasts on the application context; a new toast replaces the one still showing.
+ */
+public class ToastUtils {
+
+    private static final ToastUtils instance = new ToastUtils();
+
+    private Toast toast;
+
+    public static ToastUtils getInstance() {
+        return instance;
+    }
+
+    public void showToast(String msg) {
+        showToast(msg, Toast.LENGTH_SHORT);
+    }
+
+    public void showToast(String msg, int duration) {
+        if (toast != null) {
+            toast.cancel();
+        }
+        toast = Toast.makeText(CommonData.applicationContext, msg, duration);
+        toast.show();
+    }
+}

@@ -1,0 +1,138 @@
+package com.fenrofen.base.view.recyclerview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter over one row layout: subclasses fill a row in convert. The holder type K is made
+ * from the row view by reflection (an inner holder class gets the adapter as its outer instance).
+ * While the list is empty an empty view, if set, is shown instead.
+ */
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    private static final int EMPTY_VIEW = 0x555;
+
+    protected Context mContext;
+    protected List<T> mData = new ArrayList<>();
+    private final int mLayoutResId;
+    private View mEmptyView;
+    private OnItemClickListener<T> mOnItemClickListener;
+
+    public interface OnItemClickListener<T> {
+        void onItemClick(BaseQuickAdapter<T, ? extends BaseViewHolder> adapter, View view, int position);
+    }
+
+    public BaseQuickAdapter(int layoutResId) {
+        this.mLayoutResId = layoutResId;
+    }
+
+    protected abstract void convert(K helper, T item);
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<>() : data;
+        notifyDataSetChanged();
+    }
+
+    public void setEmptyView(View emptyView) {
+        this.mEmptyView = emptyView;
+        notifyDataSetChanged();
+    }
+
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setAdapter(this);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        this.mOnItemClickListener = listener;
+    }
+
+    private boolean showEmpty() {
+        return mEmptyView != null && mData.isEmpty();
+    }
+
+    @Override
+    public int getItemCount() {
+        return showEmpty() ? 1 : mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showEmpty() ? EMPTY_VIEW : 0;
+    }
+
+    @NonNull
+    @Override
+    public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (mContext == null) {
+            mContext = parent.getContext();
+        }
+        if (viewType == EMPTY_VIEW) {
+            if (mEmptyView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
+            }
+            return createBaseViewHolder(mEmptyView);
+        }
+        K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
+        holder.itemView.setOnClickListener(v -> {
+            int position = holder.getAdapterPosition();
+            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(this, v, position);
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        if (getItemViewType(position) != EMPTY_VIEW) {
+            convert(holder, mData.get(position));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
+        Class<?> holderClass = BaseViewHolder.class;
+        for (Class<?> c = getClass(); c != null && holderClass == BaseViewHolder.class; c = c.getSuperclass()) {
+            Type type = c.getGenericSuperclass();
+            if (type instanceof ParameterizedType) {
+                for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
+                    if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
+                        holderClass = (Class<?>) arg;
+                    }
+                }
+            }
+        }
+        try {
+            if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
+                Constructor<?> constructor = holderClass.getDeclaredConstructor(holderClass.getEnclosingClass(), View.class);
+                constructor.setAccessible(true);
+                return (K) constructor.newInstance(this, view);
+            }
+            Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
+            constructor.setAccessible(true);
+            return (K) constructor.newInstance(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create " + holderClass.getName(), e);
+        }
+    }
+}

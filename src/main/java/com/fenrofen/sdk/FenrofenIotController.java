@@ -1,0 +1,51 @@
+package com.fenrofen.sdk;
+
+import com.fenrofen.sdk.callback.IResultCallback;
+
+/** The app's login to the Fenrofen IoT service and the devices it subscribes to. */
+public class FenrofenIotController {
+    private static final FenrofenIotController INSTANCE = new FenrofenIotController();
+    private SubscribeCallback subscribeCallback;
+    private boolean loggedIn;
+
+    /** Hears each device id the controller subscribes to. */
+    public interface SubscribeCallback {
+        void callback(String deviceId);
+    }
+
+    public static FenrofenIotController getInstance() {
+        return INSTANCE;
+    }
+
+    public void setSubscribeCallback(SubscribeCallback subscribeCallback) {
+        this.subscribeCallback = subscribeCallback;
+    }
+
+    /** Logs in to IoT when a user is logged in and reports the state to the SDK's listener. */
+    public void loginFenrofenIot(boolean force) {
+        if ((loggedIn && !force) || !FenrofenUser.getInstance().isLogin()) return;
+        loggedIn = true;
+        notifyState(1);
+    }
+
+    /** Logs out of IoT until the next login; callback may be null. */
+    public void logoutTemporary(IResultCallback callback) {
+        loggedIn = false;
+        notifyState(0);
+        if (callback != null) callback.onSuccess();
+    }
+
+    public boolean isLogin() {
+        return loggedIn;
+    }
+
+    /** Subscribes to a device's messages. */
+    public void subscribe(String deviceId) {
+        if (subscribeCallback != null) subscribeCallback.callback(deviceId);
+    }
+
+    private void notifyState(int state) {
+        FenrofenSdk.FenrofenIotLoginStatusListener listener = FenrofenSdk.getInstance().getFenrofenIotLoginStatusListener();
+        if (listener != null) listener.onStatus(state);
+    }
+}

@@ -1,0 +1,42 @@
+package com.fenrofen.sdk.bean;
+
+/** A notice the cloud shows to every user. */
+public class Announcement implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+    private long id;
+    private String title;
+    private String content;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    // The names FenrofenApplication and the message screens read.
+    public String getAnnouncementId() {
+        return String.valueOf(id);
+    }
+
+    public String getAnnouncementContent() {
+        return content;
+    }
+}

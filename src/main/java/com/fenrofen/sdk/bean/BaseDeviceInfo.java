@@ -1,0 +1,151 @@
+package com.fenrofen.sdk.bean;
+
+/** What every device of the account has: identity, owner, protocol and power data as the device list carries them. */
+public class BaseDeviceInfo implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+    private String deviceID;
+    private String deviceUUID;
+    private String snNum;
+    private String deviceName;
+    private String userAccount;
+    private int evt;
+    private int protocolVersion;
+    private int ver;
+    private int spp;
+    private int pwm;
+    private int devTypeID;
+    private int iotType;
+    private String awsThingName;
+    private String mac;
+    private String tp;
+    private int hnt;
+
+    public String getDeviceID() {
+        return deviceID;
+    }
+
+    public void setDeviceID(String deviceID) {
+        this.deviceID = deviceID;
+    }
+
+    public String getDeviceUUID() {
+        return deviceUUID;
+    }
+
+    public void setDeviceUUID(String deviceUUID) {
+        this.deviceUUID = deviceUUID;
+    }
+
+    public String getSnNum() {
+        return snNum;
+    }
+
+    public void setSnNum(String snNum) {
+        this.snNum = snNum;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public String getUserAccount() {
+        return userAccount;
+    }
+
+    public void setUserAccount(String userAccount) {
+        this.userAccount = userAccount;
+    }
+
+    public int getEvt() {
+        return evt;
+    }
+
+    public void setEvt(int evt) {
+        this.evt = evt;
+    }
+
+    public int getProtocolVersion() {
+        return protocolVersion;
+    }
+
+    public void setProtocolVersion(int protocolVersion) {
+        this.protocolVersion = protocolVersion;
+    }
+
+    public int getVer() {
+        return ver;
+    }
+
+    public void setVer(int ver) {
+        this.ver = ver;
+    }
+
+    public int getSpp() {
+        return spp;
+    }
+
+    public void setSpp(int spp) {
+        this.spp = spp;
+    }
+
+    public int getPwm() {
+        return pwm;
+    }
+
+    public void setPwm(int pwm) {
+        this.pwm = pwm;
+    }
+
+    public int getDevTypeID() {
+        return devTypeID;
+    }
+
+    public void setDevTypeID(int devTypeID) {
+        this.devTypeID = devTypeID;
+    }
+
+    public int getIotType() {
+        return iotType;
+    }
+
+    public void setIotType(int iotType) {
+        this.iotType = iotType;
+    }
+
+    public String getAwsThingName() {
+        return awsThingName;
+    }
+
+    public void setAwsThingName(String awsThingName) {
+        this.awsThingName = awsThingName;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    public String getTp() {
+        return tp;
+    }
+
+    public void setTp(String tp) {
+        this.tp = tp;
+    }
+
+    public int getHnt() {
+        return hnt;
+    }
+
+    public void setHnt(int hnt) {
+        this.hnt = hnt;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.fenrofen.sdk.bean;
+
+/** One message of the customer-service chat. */
+public class CustomerMessage {
+    private long id;
+    private String content;
+    private long time;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.fenrofen.sdk.bean;
+
+/** Settings of a flight camera. */
+public class FlightParams implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+    private int mode;
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+}

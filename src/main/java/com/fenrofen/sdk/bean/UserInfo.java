@@ -1,0 +1,94 @@
+package com.fenrofen.sdk.bean;
+
+/** The logged-in account as the cloud hands it out at login, kept in prefs between runs. */
+public class UserInfo implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+    private long userID;
+    private String userAccount;
+    private String userToken;
+    private String nickName;
+    private String countryCode;
+    private String phoneCode;
+    private String password;
+    private String loginTime;
+    private String soundFlag = "0";
+    /** The alias the cloud gives the account for push services. */
+    private String jpushAlias;
+
+    public long getUserID() {
+        return userID;
+    }
+
+    public void setUserID(long userID) {
+        this.userID = userID;
+    }
+
+    public String getUserAccount() {
+        return userAccount;
+    }
+
+    public void setUserAccount(String userAccount) {
+        this.userAccount = userAccount;
+    }
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getPhoneCode() {
+        return phoneCode;
+    }
+
+    public void setPhoneCode(String phoneCode) {
+        this.phoneCode = phoneCode;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getLoginTime() {
+        return loginTime;
+    }
+
+    public void setLoginTime(String loginTime) {
+        this.loginTime = loginTime;
+    }
+
+    public String getSoundFlag() {
+        return soundFlag;
+    }
+
+    public void setSoundFlag(String soundFlag) {
+        this.soundFlag = soundFlag;
+    }
+
+
+    public String getJpushAlias() {
+        return jpushAlias;
+    }
+}

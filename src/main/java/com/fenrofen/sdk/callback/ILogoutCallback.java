@@ -1,0 +1,8 @@
+package com.fenrofen.sdk.callback;
+
+/** Hears that the user was logged out, or why not. */
+public interface ILogoutCallback {
+    void onSuccess();
+
+    void onError(int errorCode, String errorMsg);
+}

@@ -1,0 +1,30 @@
+package com.fenrofen.sdk.json;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** A JSONArray that hands out its objects as BaseJSONObject. */
+public class BaseJSONArray extends JSONArray {
+
+    public BaseJSONArray() {
+        super();
+    }
+
+    public BaseJSONArray(String json) throws JSONException {
+        super(json);
+    }
+
+    /** The object at index as a BaseJSONObject, or null when there is none. */
+    public BaseJSONObject optBaseJSONObject(int index) {
+        JSONObject object = optJSONObject(index);
+        if (object == null) {
+            return null;
+        }
+        try {
+            return new BaseJSONObject(object);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+}

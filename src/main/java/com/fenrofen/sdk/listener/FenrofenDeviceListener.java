@@ -1,0 +1,8 @@
+package com.fenrofen.sdk.listener;
+
+/** Hears whether a device action (connect, disconnect...) on a camera succeeded. */
+public interface FenrofenDeviceListener {
+    void onSuccess(String cameraInfoKey);
+
+    void onFailed(String error);
+}

@@ -1,0 +1,53 @@
+package com.fenrofen.sdk.utils;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.fenrofen.sdk.bean.AiInfo;
+import com.fenrofen.sdk.bean.DeviceAlarmMessage;
+import com.fenrofen.sdk.bean.FenrofenDevice;
+import com.fenrofen.sdk.json.BaseJSONArray;
+import com.fenrofen.sdk.json.BaseJSONObject;
+
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Turns the cloud's JSON into the SDK's beans. */
+public class JsonUtil {
+
+    /** The device lists under "result" of a device-list reply. */
+    public static FenrofenDevice getFenrofenDevice(BaseJSONObject reply) {
+        BaseJSONObject result = reply == null ? null : reply.optBaseJSONObject("result");
+        if (result == null) {
+            return new FenrofenDevice();
+        }
+        return JSON.parseObject(result.toString(), FenrofenDevice.class);
+    }
+
+    /** Fills the message's AI list and type list from its AI text (a JSON array of {type, rect}). */
+    public static void initAiInfo(String aiInfo, DeviceAlarmMessage message) {
+        if (TextUtils.isEmpty(aiInfo) || message == null) {
+            return;
+        }
+        try {
+            BaseJSONArray array = new BaseJSONArray(aiInfo);
+            List<AiInfo> infos = new ArrayList<>();
+            List<String> types = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                BaseJSONObject item = array.optBaseJSONObject(i);
+                if (item == null) continue;
+                AiInfo info = new AiInfo();
+                info.setType(item.optString("type"));
+                info.setRect(item.optString("rect"));
+                infos.add(info);
+                if (!types.contains(info.getType())) types.add(info.getType());
+            }
+            message.setAiInfoList(infos);
+            message.setAiInfoTypeList(types);
+        } catch (JSONException e) {
+            Logger.e("JsonUtil", "initAiInfo: " + e.getMessage());
+        }
+    }
+}
