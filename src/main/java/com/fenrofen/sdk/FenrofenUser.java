@@ -256,4 +256,25 @@ public class FenrofenUser {
     public void cancelAllRequest() {
         OkGo.getInstance().cancelAll();
     }
+
+    // ---- part A ----
+    // ---- end part A ----
+
+    // ---- part B ----
+    // ---- end part B ----
+
+    // ---- part C ----
+    // ---- end part C ----
+
+    // ---- part D ----
+    // ---- end part D ----
+
+    // ---- part E ----
+    // ---- end part E ----
+
+    // ---- part G ----
+    // ---- end part G ----
+
+    // ---- part H ----
+    // ---- end part H ----
 }

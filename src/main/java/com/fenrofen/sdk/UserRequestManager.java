@@ -156,4 +156,25 @@ public class UserRequestManager {
             }
         });
     }
+
+    // ---- part A ----
+    // ---- end part A ----
+
+    // ---- part B ----
+    // ---- end part B ----
+
+    // ---- part C ----
+    // ---- end part C ----
+
+    // ---- part D ----
+    // ---- end part D ----
+
+    // ---- part E ----
+    // ---- end part E ----
+
+    // ---- part G ----
+    // ---- end part G ----
+
+    // ---- part H ----
+    // ---- end part H ----
 }

@@ -93,6 +93,13 @@ public class CloudServer {
         server.createContext("/", this::serve);
         server.start();
         UserRoutes.install(this);
+        // part A routes
+        // part B routes
+        // part C routes
+        // part D routes
+        // part E routes
+        // part G routes
+        // part H routes
     }
 
     /** Starts the server once per process and returns its base URL, for prefs sp_common/base_url. */
