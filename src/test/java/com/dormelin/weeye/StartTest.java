@@ -5,12 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.activity.user.RegionActivity;
+import com.dormelin.weeye.view.activity.user.SetServerActivity;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.stub.cloud.CloudServer;
 
@@ -61,6 +69,41 @@ public class StartTest {
         assertFalse(FenrofenUser.getInstance().isLogin());
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void pickedRegionShowsOnLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.layout_region).performClick();
+        Intent pick = shadowOf(login).getNextStartedActivity();
+        RegionActivity regions = Robolectric.buildActivity(RegionActivity.class, pick).setup().get();
+        RecyclerView list = regions.findViewById(R.id.recycler_region);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        list.getChildAt(1).performClick();
+        assertTrue(regions.isFinishing());
+        shadowOf(login).receiveResult(pick, Activity.RESULT_OK, shadowOf(regions).getResultIntent());
+        TextView code = login.findViewById(R.id.tv_region_code);
+        assertEquals("+93", code.getText().toString());
+    }
+
+    @Test
+    public void fiveTapsOpenTheServerSwitch() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        for (int i = 0; i < 5; i++) login.findViewById(R.id.btn_change_server).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        SetServerActivity server = Robolectric.buildActivity(SetServerActivity.class, next).setup().get();
+        ((EditText) server.findViewById(R.id.edt_custom)).setText("ftp://nowhere");
+        server.findViewById(R.id.btn_custom).performClick();
+        assertEquals(CloudServer.get().baseUrl(), prefs(server).getString("base_url", null));
+        String other = "http://localhost:1";
+        ((EditText) server.findViewById(R.id.edt_custom)).setText(other);
+        server.findViewById(R.id.btn_custom).performClick();
+        assertEquals(other, prefs(server).getString("base_url", null));
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("sp_common", Context.MODE_PRIVATE);
     }
 
     private LoginActivity logIn(String account, String password) {
