@@ -56,4 +56,23 @@ public class FenrofenDeviceController {
     public void freeP2P() {
         connected = false;
     }
+
+    // ---- part B ----
+    /** The base of the device search pages. */
+    private static String searchUrl;
+
+    public static void setSearchUrl(String url) {
+        searchUrl = url;
+    }
+
+    /** Reboots the connected device. */
+    public void reboot(FenrofenDeviceListener listener) {
+        if (!connected) {
+            listener.onFailed("not connected");
+            return;
+        }
+        connected = false;
+        listener.onSuccess(cameraInfo.getSnNum());
+    }
+    // ---- end part B ----
 }

@@ -48,4 +48,26 @@ public class FenrofenIotController {
         FenrofenSdk.FenrofenIotLoginStatusListener listener = FenrofenSdk.getInstance().getFenrofenIotLoginStatusListener();
         if (listener != null) listener.onStatus(state);
     }
+
+    // ---- part B ----
+    private final java.util.List<CustomerMsgListener> customerMsgListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Hears customer-service chat notifications pushed over IoT. */
+    public interface CustomerMsgListener {
+        void onCustomerMsg(com.fenrofen.sdk.bean.MeaiIotCustomerNotify notify);
+    }
+
+    public void addCustomerMsgListener(CustomerMsgListener listener) {
+        customerMsgListeners.add(listener);
+    }
+
+    public void removeCustomerMsgListener(CustomerMsgListener listener) {
+        customerMsgListeners.remove(listener);
+    }
+
+    /** Hands a pushed customer-service notification to every listener. */
+    public void onCustomerNotify(com.fenrofen.sdk.bean.MeaiIotCustomerNotify notify) {
+        for (CustomerMsgListener listener : customerMsgListeners) listener.onCustomerMsg(notify);
+    }
+    // ---- end part B ----
 }

@@ -166,7 +166,7 @@ public class FenrofenUser {
                     public void onSuccess() {
                         disConnectMqttService();
                         removeUserInfo();
-                        callback.onSuccess();
+                        callback.onSuccess(ResponseData.SUCCESS);
                     }
 
                     @Override
@@ -261,6 +261,90 @@ public class FenrofenUser {
     // ---- end part A ----
 
     // ---- part B ----
+    private final List<com.fenrofen.sdk.callback.IMqttLogCallback> mqttLogCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Posts and hands the reply's "result" text (not the whole reply) to the callback. */
+    private void postForResult(String path, RequestParams params, IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(path, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Whether the account is being moved to another region; the callback hears the whole reply. */
+    public void getAccountMoveStatus(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.ACCOUNT_MOVE_STATUS, new RequestParams(), this, callback);
+    }
+
+    /** Moves the user's data to the server of the given country. */
+    public void migrateData(String userID, String countryCode, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("userID", userID);
+        params.put("countryCode", countryCode);
+        UserRequestManager.getInstance().post(ServerUrl.ACCOUNT_MOVE_EVENT, params, this, callback);
+    }
+
+    /** The customer-service advert of a brand (the result object). */
+    public void getCustomerAdvert(String brand, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("brand", brand);
+        postForResult(ServerUrl.API_CUSTOMER_ADVERT_INFO, params, callback);
+    }
+
+    /** Opens a customer-service work order from an advert (the result object). */
+    public void getCustomerAdvertTransfer(String brand, String advertId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("brand", brand);
+        params.put("advertId", advertId);
+        postForResult(ServerUrl.API_CUSTOMER_ADVERT_TRANSFER, params, callback);
+    }
+
+    /** Whether the explore page has news (the result object). */
+    public void getNewSearchHas(IStringResultCallback callback) {
+        postForResult(ServerUrl.API_NEW_SEARCH_HAS, new RequestParams(), callback);
+    }
+
+    public void getNewSearchMark(String exploreID, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("exploreID", exploreID);
+        postForResult(ServerUrl.API_NEW_SEARCH_MARK, params, callback);
+    }
+
+    /** Wakes a sleeping battery device. */
+    public void remoteWakeUp(String deviceID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_REMOTE_WAKE, params, this, callback);
+    }
+
+    /** Whether a third-party account may bind, and has bound, an e-mail. */
+    public void checkThirdLoginEmailStatus(String userID, com.fenrofen.sdk.callback.IThitdLoginStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("userID", userID);
+        postForResult(ServerUrl.THIRD_BIND_EMAIL_STATUS, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(GsonUtil.fromJson(data, com.fenrofen.sdk.bean.ThirdLoginStatus.class));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onError(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Which kinds of unread messages wait: {"alert","share","homeShare"} (the result object). */
+    public void getMessageHas(IStringResultCallback callback) {
+        postForResult(ServerUrl.API_GET_MESSAGE_HAS, new RequestParams(), callback);
+    }
+
+    public void addMqttLogCallback(com.fenrofen.sdk.callback.IMqttLogCallback callback) {
+        if (!mqttLogCallbacks.contains(callback)) mqttLogCallbacks.add(callback);
+    }
     // ---- end part B ----
 
     // ---- part C ----

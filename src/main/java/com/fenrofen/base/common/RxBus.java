@@ -34,4 +34,25 @@ public class RxBus {
     public <T> Observable<T> toObservable(Class<T> eventType) {
         return bus.ofType(eventType);
     }
+
+    // ---- part B ----
+    /** The last sticky event of each type, handed to subscribers that come later. */
+    private final java.util.Map<Class<?>, Object> stickyEvents = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void postSticky(Object event) {
+        stickyEvents.put(event.getClass(), event);
+        post(event);
+    }
+
+    /** Events of the given type from now on, led by the last sticky one if any. */
+    public <T> Observable<T> toObservableSticky(Class<T> eventType) {
+        Object event = stickyEvents.get(eventType);
+        Observable<T> observable = toObservable(eventType);
+        return event == null ? observable : observable.mergeWith(Observable.just(eventType.cast(event)));
+    }
+
+    public <T> T removeStickyEvent(Class<T> eventType) {
+        return eventType.cast(stickyEvents.remove(eventType));
+    }
+    // ---- end part B ----
 }

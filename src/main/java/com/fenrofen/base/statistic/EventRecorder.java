@@ -20,4 +20,14 @@ public class EventRecorder {
     public static void recordActionSubscribeIoTDevices(String deviceId) {
         Logger.i(TAG, "iot subscribe: device " + deviceId);
     }
+
+    // ---- part B ----
+    public static void recordEnterMain() {
+        Logger.i(TAG, "enter main");
+    }
+
+    public static void recordActionNetChanged(String netInfo) {
+        Logger.i(TAG, "net changed: " + netInfo);
+    }
+    // ---- end part B ----
 }

@@ -209,4 +209,35 @@ public class CommonUtils {
         dialog.show();
         return dialog;
     }
+
+    // ---- part B ----
+    /** Shows a three-button dialog (cancel, neutral, positive) with a message from resources. */
+    public static Dialog showNeutralDialog(Activity activity, int messageRes,
+                                           int negativeRes, DialogInterface.OnClickListener negativeListener,
+                                           int neutralRes, DialogInterface.OnClickListener neutralListener,
+                                           int positiveRes, DialogInterface.OnClickListener positiveListener,
+                                           boolean cancelable) {
+        return new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage(messageRes)
+                .setNegativeButton(negativeRes, negativeListener)
+                .setNeutralButton(neutralRes, neutralListener)
+                .setPositiveButton(positiveRes, positiveListener)
+                .setCancelable(cancelable)
+                .show();
+    }
+
+    /** Shows a running progress with the message; the listener hears when it is complete. */
+    public static Dialog showProgressDialog(Activity activity, String message,
+                                            DialogInterface.OnClickListener completeListener, boolean cancelable) {
+        com.fenrofen.base.view.widget.RoundProgressDialog dialog =
+                com.fenrofen.base.view.widget.RoundProgressDialog.createDialog(activity);
+        dialog.setCancelable(cancelable);
+        dialog.setMessage(message);
+        dialog.setInterval(20);
+        dialog.addOnProgressListener(() -> completeListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
+        dialog.show();
+        dialog.startProgress();
+        return dialog;
+    }
+    // ---- end part B ----
 }

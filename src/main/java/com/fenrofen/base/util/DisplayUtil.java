@@ -29,4 +29,14 @@ public class DisplayUtil {
         window.getDecorView().setSystemUiVisibility(flags);
         window.setStatusBarColor(Color.TRANSPARENT);
     }
+
+    // ---- part B ----
+    public static int dpToPx(Context context, float dpValue) {
+        return dip2px(context, dpValue);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+    // ---- end part B ----
 }

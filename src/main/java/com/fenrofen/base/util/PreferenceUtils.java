@@ -79,4 +79,52 @@ public class PreferenceUtils {
     public void setRememberPwd(boolean rememberPwd) {
         sp.edit().putBoolean(KEY_REMEMBER_PWD, rememberPwd).apply();
     }
+
+    // ---- part B ----
+    private static final String KEY_OPEN_NOTIFICATION = "open_notification";
+    private static final String KEY_OPEN_NOTIFICATION_OPPO = "open_notification_oppo";
+    private static final String KEY_SCORE_COUNT = "score_count";
+    private static final String KEY_PREVIEW_COUNT = "preview_count";
+
+    /** The notification prompt (vivo) has been shown. */
+    public boolean getOpenNotification() {
+        return sp.getBoolean(KEY_OPEN_NOTIFICATION, false);
+    }
+
+    public void setOpenNotification(boolean shown) {
+        sp.edit().putBoolean(KEY_OPEN_NOTIFICATION, shown).apply();
+    }
+
+    /** The notification prompt (OPPO) has been shown. */
+    public boolean getOpenNotificationOppo() {
+        return sp.getBoolean(KEY_OPEN_NOTIFICATION_OPPO, false);
+    }
+
+    public void setOpenNotificationOppo(boolean shown) {
+        sp.edit().putBoolean(KEY_OPEN_NOTIFICATION_OPPO, shown).apply();
+    }
+
+    public boolean getHasAlarmMsg() {
+        return sp.getBoolean(KEY_HAS_ALARM_MSG, false);
+    }
+
+    /** How often the rating prompt was answered. */
+    public int getScoreCount() {
+        return sp.getInt(KEY_SCORE_COUNT, 0);
+    }
+
+    public void addScoreCount() {
+        sp.edit().putInt(KEY_SCORE_COUNT, getScoreCount() + 1).apply();
+    }
+
+    /** How many live previews the user has watched. */
+    public int getPreViewCount() {
+        return sp.getInt(KEY_PREVIEW_COUNT, 0);
+    }
+
+    /** The keep-alive switch of the app settings. */
+    public boolean getForceKeepAlive() {
+        return sp.getBoolean("force_keep_alive", false);
+    }
+    // ---- end part B ----
 }

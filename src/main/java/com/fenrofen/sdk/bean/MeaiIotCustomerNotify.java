@@ -21,6 +21,8 @@ public class MeaiIotCustomerNotify {
             public int status;
             public String type;
             public long t;
+            // part B: the work order the message belongs to
+            public String field1;
         }
     }
 }

@@ -91,4 +91,18 @@ public class UserInfo implements java.io.Serializable {
     public String getJpushAlias() {
         return jpushAlias;
     }
+
+    // ---- part B ----
+    private String imageUrl;
+    /** 0 = own account, otherwise the third-party sign-in it came from. */
+    private int loginType;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getLoginType() {
+        return loginType;
+    }
+    // ---- end part B ----
 }

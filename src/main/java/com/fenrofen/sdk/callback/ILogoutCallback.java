@@ -2,7 +2,7 @@ package com.fenrofen.sdk.callback;
 
 /** Hears that the user was logged out, or why not. */
 public interface ILogoutCallback {
-    void onSuccess();
+    void onSuccess(int resultCode);
 
     void onError(int errorCode, String errorMsg);
 }

@@ -50,4 +50,11 @@ public class JsonUtil {
             Logger.e("JsonUtil", "initAiInfo: " + e.getMessage());
         }
     }
+
+    // ---- part B ----
+    /** All devices of the account as one list (CameraInfo entries). */
+    public static ArrayList<com.fenrofen.sdk.bean.CameraInfo> FenrofenDeviceToCameraInfo(FenrofenDevice fenrofenDevice) {
+        return new ArrayList<>(FenrofenDeviceUtil.ParsingDevice(fenrofenDevice));
+    }
+    // ---- end part B ----
 }

@@ -3,4 +3,7 @@
 package com.dormelin.weeye.view.activity.device;
 
 public class BellCallActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static BellCallActivity getInstance() {
+        return null;
+    }
 }

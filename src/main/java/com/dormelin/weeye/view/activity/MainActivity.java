@@ -69,7 +69,6 @@ import com.fenrofen.base.util.NetUtil;
 import com.fenrofen.base.util.NoDoubleClickUtil;
 import com.fenrofen.base.util.PreferenceUtils;
 import com.fenrofen.base.util.RomUtil;
-import com.fenrofen.base.util.ScreenUtils;
 import com.fenrofen.base.util.db.AlertMsgDb;
 import com.fenrofen.base.util.statistic.StatInterface;
 import com.fenrofen.base.view.widget.RoundProgressDialog;
@@ -1759,7 +1758,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         LinearLayout llClose = view.findViewById(R.id.ll_close);
         // The image is square and as wide as the screen minus 60 dp, because rate is 1. On a 1080
         // px screen at density 3 that is 1080 - 180 = 900 px on each side.
-        int width = ScreenUtils.getScreenWidth(this) - AppUtil.dp2px(this, 60f);
+        int width = DisplayUtil.getScreenWidth(this) - AppUtil.dp2px(this, 60f);
         int rate = 1;
         int height = width / rate;
         ViewGroup.LayoutParams linearParams = ivAdvert.getLayoutParams();

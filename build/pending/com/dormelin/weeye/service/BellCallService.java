@@ -2,8 +2,8 @@
 // only what in-build code names. build/prepare.sh drops it once the real class is in the build.
 package com.dormelin.weeye.service;
 
-public class FrontService extends android.app.Service {
-    public static void stopFrontService(android.content.Context context) {
+public class BellCallService extends android.app.Service {
+    public static void clearDisposable() {
     }
 
     @Override

@@ -1,0 +1,20 @@
+package com.dormelin.weeye.view.pop;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dormelin.weeye.R;
+import com.fenrofen.base.view.widget.CustomDialog;
+
+/**
+ * Tells that customer service answered a feedback; "view" opens the feedback topic.
+ */
+public class FeedbackServiceTipDialog extends CustomDialog {
+    public FeedbackServiceTipDialog(Context context, View.OnClickListener onViewClick) {
+        super(context, context.getString(R.string.alert_tips), context.getString(R.string.feedback_service_tip_msg),
+                context.getString(R.string.account_move_dialog_view), (dialog, which) -> {
+                    dialog.dismiss();
+                    onViewClick.onClick(null);
+                }, context.getString(R.string.com_cancel), (dialog, which) -> dialog.dismiss(), true);
+    }
+}
