@@ -193,4 +193,11 @@ public class ConfigUtils {
         public int echoShowEnable = 1;
         public int twelveHourEnable = 1;
     }
+
+    // ---- part B ----
+    /** Whether the app offers live customer service: when its configuration is loaded. */
+    public boolean isSupportCustomerService(Context context) {
+        return getConfig(context) != null;
+    }
+    // ---- end part B ----
 }

@@ -65,14 +65,13 @@ public class FenrofenDeviceController {
         searchUrl = url;
     }
 
-    /** Reboots the connected device. */
+    /** Reboots the connected device: its link drops, and the listener hears the reboot. */
     public void reboot(FenrofenDeviceListener listener) {
-        if (!connected) {
+        if (!isConnected()) {
             listener.onFailed("not connected");
             return;
         }
-        connected = false;
-        listener.onSuccess(cameraInfo.getSnNum());
+        stopConnect(listener);
     }
     // ---- end part B ----
 }

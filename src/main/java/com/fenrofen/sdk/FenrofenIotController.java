@@ -69,5 +69,18 @@ public class FenrofenIotController {
     public void onCustomerNotify(com.fenrofen.sdk.bean.MeaiIotCustomerNotify notify) {
         for (CustomerMsgListener listener : customerMsgListeners) listener.onCustomerMsg(notify);
     }
+
+
+    /** Online state (1 online, 0 offline) of IoT-hub devices by serial, as they report it. */
+    private final java.util.Map<String, Integer> deviceStatus = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void setDeviceStatus(String sn, int status) {
+        deviceStatus.put(sn, status);
+    }
+
+    /** The states reported so far; null while not logged in to IoT. */
+    public java.util.Map<String, Integer> queryDeviceStatus() {
+        return loggedIn ? new java.util.HashMap<>(deviceStatus) : null;
+    }
     // ---- end part B ----
 }

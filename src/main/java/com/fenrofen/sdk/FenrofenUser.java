@@ -345,6 +345,129 @@ public class FenrofenUser {
     public void addMqttLogCallback(com.fenrofen.sdk.callback.IMqttLogCallback callback) {
         if (!mqttLogCallbacks.contains(callback)) mqttLogCallbacks.add(callback);
     }
+    /** The account's families with their rooms and devices (duplicate of part G's, keep one). */
+    public void getFamilyList(com.fenrofen.sdk.callback.IFamilyListCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_FAMILY_LIST, new RequestParams(), this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onError(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    List<com.fenrofen.sdk.bean.FenrofenFamily> list = GsonUtil.fromJson(data.getResult(),
+                            new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.fenrofen.sdk.bean.FenrofenFamily>>() {
+                            }.getType());
+                    callback.onSuccess(list == null ? new java.util.ArrayList<>() : list);
+                });
+    }
+
+    /** The cloud-service offers for the device models (the result text). */
+    public void getPromotion(List<String> tps, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("tps", GsonUtil.toJson(tps));
+        postForResult(ServerUrl.API_CLOUD_PROMOTION, params, callback);
+    }
+
+    /** Reads the given properties of several devices at once; each device's values as DeviceParams. */
+    public void getIotInfoBatch(List<String> snList, List<String> types,
+                                com.fenrofen.sdk.callback.IBatchIotInfoCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("snList", GsonUtil.toJson(snList));
+        params.put("types", GsonUtil.toJson(types));
+        postForResult(ServerUrl.API_GET_IOT_INFO_BATCH, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<com.fenrofen.sdk.bean.DeviceParams> list = GsonUtil.fromJson(data,
+                        new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.fenrofen.sdk.bean.DeviceParams>>() {
+                        }.getType());
+                callback.onSuccess(list == null ? new java.util.ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onError(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Removes one device from the account. */
+    public void deleteDevice(String deviceID, int devTypeID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("devTypeID", devTypeID);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELETEBYDEVICEID, params, this, callback);
+    }
+
+    /** Removes several devices from the account at once. */
+    public void deleteDeviceBatch(List<String> deviceIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceIDs", GsonUtil.toJson(deviceIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_DEVICE_BATCH, params, this, callback);
+    }
+
+    /** Switches a device's alarm push: closePush 1 = off, 0 = on; the callback hears the new state. */
+    public void closeDeviceAlarmPush(String deviceID, int closePush, com.fenrofen.sdk.callback.IPushStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("closePush", closePush);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_CLOSEPUSH, params, this, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(closePush);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** The device the next device calls are about. */
+    public void setCameraInfo(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
+        getController().setCameraInfo(cameraInfo);
+    }
+
+    /** Sets the sleep mode of the current device (its shadow's desired sleepMode). */
+    public void setSleepMode(int mode, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
+        com.fenrofen.sdk.bean.CameraInfo info = getController().getCameraInfo();
+        if (info == null) {
+            callback.onFailed(ResponseData.ERROR_PARSE, "no device");
+            return;
+        }
+        RequestParams params = new RequestParams();
+        params.put("sleepMode", mode);
+        UserRequestManager.getInstance().post(String.format(ServerUrl.API_POST_DEVICE_SHADOW_DESIRED, info.getTp(),
+                info.getSnNum()), params, this, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    public boolean isLowPowerDevice(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.isLowPowerDevice();
+    }
+
+    /** The customer-service desk of a device model (also in part D's block: keep one). */
+    public void getCustomerServiceInfo(String sn, String tp,
+                                       com.fenrofen.sdk.callback.IBaseModelCallback<com.fenrofen.sdk.bean.CustomerInfo> callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("tp", tp);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_CUSTOMER_CHOOSE, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), com.fenrofen.sdk.bean.CustomerInfo.class));
+            } else {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            }
+        });
+    }
     // ---- end part B ----
 
     // ---- part C ----

@@ -95,6 +95,7 @@ public class CloudServer {
         UserRoutes.install(this);
         // part A routes
         // part B routes
+        PartBRoutes.install(this);
         // part C routes
         // part D routes
         // part E routes

@@ -78,5 +78,29 @@ public class RxEvent {
     /** Opens the side menu of the drawer layout. */
     public static class OpenMenu {
     }
+
+    /** The family screens refresh their family. */
+    public static class RefreshFamilyManager {
+    }
+
+    /** The member screens refresh their members. */
+    public static class RefreshFamilyMember {
+        public boolean refresh;
+
+        public RefreshFamilyMember(boolean refresh) {
+            this.refresh = refresh;
+        }
+    }
+
+    /** A device card is laid out: the home guide may point at its preview and settings views. */
+    public static class ShowHomeGuide {
+        public android.view.View playView;
+        public android.view.View setView;
+
+        public ShowHomeGuide(android.view.View playView, android.view.View setView) {
+            this.playView = playView;
+            this.setView = setView;
+        }
+    }
     // ---- end part B ----
 }

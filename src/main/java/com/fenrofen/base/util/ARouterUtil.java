@@ -61,4 +61,12 @@ public class ARouterUtil {
     public static void goActivity(String path, int flags, Bundle bundle) {
         ARouter.getInstance().build(path).withFlags(flags).with(bundle).navigation();
     }
+
+    // ---- part B ----
+    /** The NVR module's service (route AppSkip.DEVICE_MODULE_NVR_SERVICE). */
+    public static com.fenrofen.base.route_name.nvr.INvrService getNvrService() {
+        return (com.fenrofen.base.route_name.nvr.INvrService) ARouter.getInstance()
+                .build(com.fenrofen.base.route_name.AppSkip.DEVICE_MODULE_NVR_SERVICE).navigation();
+    }
+    // ---- end part B ----
 }

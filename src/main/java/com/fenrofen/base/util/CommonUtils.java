@@ -239,5 +239,95 @@ public class CommonUtils {
         dialog.startProgress();
         return dialog;
     }
+
+    /** The logged-in user's account, or "" when logged out. */
+    public static String getUserAccount() {
+        UserInfo userInfo = FenrofenUser.getInstance().getUserInfo();
+        return userInfo == null ? "" : userInfo.getUserAccount();
+    }
+
+    /** Whether the account is the logged-in one. */
+    public static boolean isCurrentAccount(String account) {
+        return !TextUtils.isEmpty(account) && account.equals(getUserAccount());
+    }
+
+    /**
+     * Sorts the devices into the order the user saved for this list ("0" all, "1" alone, "2" shared,
+     * "3" + room id); devices not in the saved order keep theirs, after the others.
+     */
+    public static void getDeviceTypeListOrder(List<com.fenrofen.sdk.bean.CameraInfo> list, String listType) {
+        if (list == null) return;
+        List<String> order = readOrder("device_order_" + listType);
+        sortByOrder(list, order, com.fenrofen.sdk.bean.CameraInfo::getDeviceID);
+    }
+
+    public static void saveDeviceTypeListOrder(List<com.fenrofen.sdk.bean.CameraInfo> list, String listType) {
+        List<String> ids = new java.util.ArrayList<>();
+        for (com.fenrofen.sdk.bean.CameraInfo info : list) ids.add(info.getDeviceID());
+        writeOrder("device_order_" + listType, ids);
+    }
+
+    /** Sorts a family's rooms into the order the user saved for that family. */
+    public static void getRoomListOrder(List<com.fenrofen.sdk.bean.FenrofenRoom> list, String familyId) {
+        if (list == null) return;
+        sortByOrder(list, readOrder("room_order_" + familyId), com.fenrofen.sdk.bean.FenrofenRoom::getRoomId);
+    }
+
+    public static void saveRoomListOrder(List<com.fenrofen.sdk.bean.FenrofenRoom> list, String familyId) {
+        List<String> ids = new java.util.ArrayList<>();
+        for (com.fenrofen.sdk.bean.FenrofenRoom room : list) ids.add(room.getRoomId());
+        writeOrder("room_order_" + familyId, ids);
+    }
+
+    private static <T> void sortByOrder(List<T> list, List<String> order, java.util.function.Function<T, String> id) {
+        if (order.isEmpty()) return;
+        java.util.Collections.sort(list, (a, b) -> Integer.compare(rank(order, id.apply(a)), rank(order, id.apply(b))));
+    }
+
+    private static int rank(List<String> order, String id) {
+        int index = order.indexOf(id);
+        return index < 0 ? Integer.MAX_VALUE : index;
+    }
+
+    private static List<String> readOrder(String key) {
+        String saved = CommonData.applicationContext.getSharedPreferences("list_order", Context.MODE_PRIVATE)
+                .getString(getUserAccount() + "_" + key, "");
+        return TextUtils.isEmpty(saved) ? new java.util.ArrayList<>()
+                : new java.util.ArrayList<>(java.util.Arrays.asList(saved.split(",")));
+    }
+
+    private static void writeOrder(String key, List<String> ids) {
+        CommonData.applicationContext.getSharedPreferences("list_order", Context.MODE_PRIVATE).edit()
+                .putString(getUserAccount() + "_" + key, TextUtils.join(",", ids)).apply();
+    }
+
+    /** The language of the app's current locale, e.g. "en" (also in part E's: keep one). */
+    public static String getLangType(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
+
+    /** showDlg for a context that may not be an activity (an adapter's). */
+    public static CustomDialog showDlg(Context context, String title, String message,
+                                       String positiveText, DialogInterface.OnClickListener positiveListener,
+                                       String negativeText, DialogInterface.OnClickListener negativeListener,
+                                       boolean cancelable) {
+        if (context instanceof Activity) {
+            return showDlg((Activity) context, title, message, positiveText, positiveListener, negativeText,
+                    negativeListener, cancelable);
+        }
+        CustomDialog dialog = new CustomDialog(context, title, message, positiveText, positiveListener,
+                negativeText, negativeListener, cancelable);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Asks before a device's alarm push is switched. */
+    public static CustomDialog showSwitchPushDialog(Activity activity, String title, String message,
+                                                    String positiveText, DialogInterface.OnClickListener positiveListener,
+                                                    String negativeText, DialogInterface.OnClickListener negativeListener,
+                                                    boolean cancelable) {
+        return showDlg(activity, title, message, positiveText, positiveListener, negativeText, negativeListener,
+                cancelable);
+    }
     // ---- end part B ----
 }

@@ -126,5 +126,64 @@ public class PreferenceUtils {
     public boolean getForceKeepAlive() {
         return sp.getBoolean("force_keep_alive", false);
     }
+
+    /** The family the home screen showed last. */
+    public String getCurrentFamilyId() {
+        return sp.getString("current_family_id", "");
+    }
+
+    public void setCurrentFamilyId(String familyId) {
+        sp.edit().putString("current_family_id", familyId).apply();
+    }
+
+    // Also in part H's block (keep one): getNvrDefaultChannel, getNvrMaxChannelNum, getPrivacyStatus.
+    public String getNvrDefaultChannel(String snNum) {
+        return sp.getString("nvr_default_channel_" + snNum, "");
+    }
+
+    public int getNvrMaxChannelNum(String snNum) {
+        return sp.getInt("nvr_max_channel_" + snNum, 0);
+    }
+
+    /** Privacy mode of a device or channel (1 on), by its key. */
+    public int getPrivacyStatus(String key) {
+        return sp.getInt("privacy_status_" + key, 0);
+    }
+
+    public void setPrivacyStatus(String key, int status) {
+        sp.edit().putInt("privacy_status_" + key, status).apply();
+    }
+
+    /** Whether an NVR's channel rows are open on the home list, by serial number. */
+    public boolean getNvrExpand(String snNum) {
+        return sp.getBoolean("nvr_expand_" + snNum, false);
+    }
+
+    public void setNvrExpand(String snNum, boolean expand) {
+        sp.edit().putBoolean("nvr_expand_" + snNum, expand).apply();
+    }
+
+    /** The home screen's first-run guide has been shown. */
+    public boolean getShowHomeGuide() {
+        return sp.getBoolean("show_home_guide", false);
+    }
+
+    public void setShowHomeGuide(boolean shown) {
+        sp.edit().putBoolean("show_home_guide", shown).apply();
+    }
+
+    /** Whether the doorbell lock-screen guide is still to be shown. */
+    public void setShowDoorBellLockScreenGuide(boolean show) {
+        sp.edit().putBoolean("show_doorbell_lock_screen_guide", show).apply();
+    }
+
+    /** Whether the user's home list is the simple list, by user id. */
+    public boolean getIsSimpleList(String userId) {
+        return sp.getBoolean("is_simple_list_" + userId, false);
+    }
+
+    public void setIsSimpleList(String userId, boolean isSimpleList) {
+        sp.edit().putBoolean("is_simple_list_" + userId, isSimpleList).apply();
+    }
     // ---- end part B ----
 }

@@ -712,4 +712,45 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public boolean isChime(){
         return getDevTypeID() == 9;
     }
+
+    // ---- part B ----
+    /** Online state as the cloud or IoT last reported it (1 online). */
+    private int status;
+    /** Second stream's bitrate text of an NVR channel. */
+    private String bps2;
+    /** Sleep capability of the device (0 none). */
+    private int slp;
+    /** Video-talk capability of the device (0 none). */
+    private int vtk;
+    /** Picture of the device model, as an address (also in part G's block: keep one). */
+    private String deviceIcon;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getBps2() {
+        return bps2;
+    }
+
+    public void setBps2(String bps2) {
+        this.bps2 = bps2;
+    }
+
+    public int getSlp() {
+        return slp;
+    }
+
+    public int getVtk() {
+        return vtk;
+    }
+
+    public String getDeviceIcon() {
+        return deviceIcon;
+    }
+    // ---- end part B ----
 }

@@ -19,4 +19,10 @@ public class GsonUtil {
     public static <T> T fromJson(String json, Type type) {
         return GSON.fromJson(json, type);
     }
+
+    // ---- part B ----
+    public static <T> T fromJson(String json, com.google.gson.reflect.TypeToken<T> typeToken) {
+        return GSON.fromJson(json, typeToken.getType());
+    }
+    // ---- end part B ----
 }

@@ -45,5 +45,12 @@ public class MMKVUtil {
     public static void deleteData(String key) {
         remove(key);
     }
+
+    /** The MMKV store for values kept by the app's own code. */
+    public static final com.tencent.mmkv.MMKV mmkv = com.tencent.mmkv.MMKV.defaultMMKV();
+
+    public static long getLongData(String key) {
+        return prefs().getLong(key, 0L);
+    }
     // ---- end part B ----
 }

@@ -32,4 +32,11 @@ public class SdkUtils {
         }
         return licenceId.replaceAll("[^A-Za-z0-9]", "").toUpperCase(Locale.ROOT);
     }
+
+    // ---- part B ----
+    /** A serial number as the IoT device states are keyed: letters and digits, upper case. */
+    public static String formatSn(String sn) {
+        return formatLicenceId(sn);
+    }
+    // ---- end part B ----
 }

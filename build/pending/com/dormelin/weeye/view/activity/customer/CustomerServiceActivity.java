@@ -3,4 +3,7 @@
 package com.dormelin.weeye.view.activity.customer;
 
 public class CustomerServiceActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static void start(android.content.Context context, String customerId, String woNo, int cloudType,
+                             String brand, String sn, String tp) {
+    }
 }

@@ -50,4 +50,11 @@ public class CustomDialog extends Dialog {
             }
         });
     }
+
+    // ---- part B ----
+    /** Whether "don't remind me again" was ticked; this dialog has no such box. */
+    public boolean isNeverTip() {
+        return false;
+    }
+    // ---- end part B ----
 }
