@@ -56,4 +56,22 @@ public class FenrofenDeviceController {
     public void freeP2P() {
         connected = false;
     }
+
+    // ---- part B ----
+    /** The base of the device search pages. */
+    private static String searchUrl;
+
+    public static void setSearchUrl(String url) {
+        searchUrl = url;
+    }
+
+    /** Reboots the connected device: its link drops, and the listener hears the reboot. */
+    public void reboot(FenrofenDeviceListener listener) {
+        if (!isConnected()) {
+            listener.onFailed("not connected");
+            return;
+        }
+        stopConnect(listener);
+    }
+    // ---- end part B ----
 }

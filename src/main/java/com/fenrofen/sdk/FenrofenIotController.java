@@ -48,4 +48,39 @@ public class FenrofenIotController {
         FenrofenSdk.FenrofenIotLoginStatusListener listener = FenrofenSdk.getInstance().getFenrofenIotLoginStatusListener();
         if (listener != null) listener.onStatus(state);
     }
+
+    // ---- part B ----
+    private final java.util.List<CustomerMsgListener> customerMsgListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Hears customer-service chat notifications pushed over IoT. */
+    public interface CustomerMsgListener {
+        void onCustomerMsg(com.fenrofen.sdk.bean.MeaiIotCustomerNotify notify);
+    }
+
+    public void addCustomerMsgListener(CustomerMsgListener listener) {
+        customerMsgListeners.add(listener);
+    }
+
+    public void removeCustomerMsgListener(CustomerMsgListener listener) {
+        customerMsgListeners.remove(listener);
+    }
+
+    /** Hands a pushed customer-service notification to every listener. */
+    public void onCustomerNotify(com.fenrofen.sdk.bean.MeaiIotCustomerNotify notify) {
+        for (CustomerMsgListener listener : customerMsgListeners) listener.onCustomerMsg(notify);
+    }
+
+
+    /** Online state (1 online, 0 offline) of IoT-hub devices by serial, as they report it. */
+    private final java.util.Map<String, Integer> deviceStatus = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void setDeviceStatus(String sn, int status) {
+        deviceStatus.put(sn, status);
+    }
+
+    /** The states reported so far; null while not logged in to IoT. */
+    public java.util.Map<String, Integer> queryDeviceStatus() {
+        return loggedIn ? new java.util.HashMap<>(deviceStatus) : null;
+    }
+    // ---- end part B ----
 }

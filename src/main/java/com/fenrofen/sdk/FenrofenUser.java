@@ -166,7 +166,7 @@ public class FenrofenUser {
                     public void onSuccess() {
                         disConnectMqttService();
                         removeUserInfo();
-                        callback.onSuccess();
+                        callback.onSuccess(ResponseData.SUCCESS);
                     }
 
                     @Override
@@ -261,6 +261,213 @@ public class FenrofenUser {
     // ---- end part A ----
 
     // ---- part B ----
+    private final List<com.fenrofen.sdk.callback.IMqttLogCallback> mqttLogCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Posts and hands the reply's "result" text (not the whole reply) to the callback. */
+    private void postForResult(String path, RequestParams params, IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(path, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Whether the account is being moved to another region; the callback hears the whole reply. */
+    public void getAccountMoveStatus(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.ACCOUNT_MOVE_STATUS, new RequestParams(), this, callback);
+    }
+
+    /** Moves the user's data to the server of the given country. */
+    public void migrateData(String userID, String countryCode, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("userID", userID);
+        params.put("countryCode", countryCode);
+        UserRequestManager.getInstance().post(ServerUrl.ACCOUNT_MOVE_EVENT, params, this, callback);
+    }
+
+    /** The customer-service advert of a brand (the result object). */
+    public void getCustomerAdvert(String brand, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("brand", brand);
+        postForResult(ServerUrl.API_CUSTOMER_ADVERT_INFO, params, callback);
+    }
+
+    /** Opens a customer-service work order from an advert (the result object). */
+    public void getCustomerAdvertTransfer(String brand, String advertId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("brand", brand);
+        params.put("advertId", advertId);
+        postForResult(ServerUrl.API_CUSTOMER_ADVERT_TRANSFER, params, callback);
+    }
+
+    /** Whether the explore page has news (the result object). */
+    public void getNewSearchHas(IStringResultCallback callback) {
+        postForResult(ServerUrl.API_NEW_SEARCH_HAS, new RequestParams(), callback);
+    }
+
+    public void getNewSearchMark(String exploreID, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("exploreID", exploreID);
+        postForResult(ServerUrl.API_NEW_SEARCH_MARK, params, callback);
+    }
+
+    /** Wakes a sleeping battery device. */
+    public void remoteWakeUp(String deviceID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_REMOTE_WAKE, params, this, callback);
+    }
+
+    /** Whether a third-party account may bind, and has bound, an e-mail. */
+    public void checkThirdLoginEmailStatus(String userID, com.fenrofen.sdk.callback.IThitdLoginStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("userID", userID);
+        postForResult(ServerUrl.THIRD_BIND_EMAIL_STATUS, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(GsonUtil.fromJson(data, com.fenrofen.sdk.bean.ThirdLoginStatus.class));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onError(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Which kinds of unread messages wait: {"alert","share","homeShare"} (the result object). */
+    public void getMessageHas(IStringResultCallback callback) {
+        postForResult(ServerUrl.API_GET_MESSAGE_HAS, new RequestParams(), callback);
+    }
+
+    public void addMqttLogCallback(com.fenrofen.sdk.callback.IMqttLogCallback callback) {
+        if (!mqttLogCallbacks.contains(callback)) mqttLogCallbacks.add(callback);
+    }
+    /** The account's families with their rooms and devices (duplicate of part G's, keep one). */
+    public void getFamilyList(com.fenrofen.sdk.callback.IFamilyListCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_FAMILY_LIST, new RequestParams(), this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onError(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    List<com.fenrofen.sdk.bean.FenrofenFamily> list = GsonUtil.fromJson(data.getResult(),
+                            new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.fenrofen.sdk.bean.FenrofenFamily>>() {
+                            }.getType());
+                    callback.onSuccess(list == null ? new java.util.ArrayList<>() : list);
+                });
+    }
+
+    /** The cloud-service offers for the device models (the result text). */
+    public void getPromotion(List<String> tps, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("tps", GsonUtil.toJson(tps));
+        postForResult(ServerUrl.API_CLOUD_PROMOTION, params, callback);
+    }
+
+    /** Reads the given properties of several devices at once; each device's values as DeviceParams. */
+    public void getIotInfoBatch(List<String> snList, List<String> types,
+                                com.fenrofen.sdk.callback.IBatchIotInfoCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("snList", GsonUtil.toJson(snList));
+        params.put("types", GsonUtil.toJson(types));
+        postForResult(ServerUrl.API_GET_IOT_INFO_BATCH, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<com.fenrofen.sdk.bean.DeviceParams> list = GsonUtil.fromJson(data,
+                        new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.fenrofen.sdk.bean.DeviceParams>>() {
+                        }.getType());
+                callback.onSuccess(list == null ? new java.util.ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onError(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Removes one device from the account. */
+    public void deleteDevice(String deviceID, int devTypeID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("devTypeID", devTypeID);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELETEBYDEVICEID, params, this, callback);
+    }
+
+    /** Removes several devices from the account at once. */
+    public void deleteDeviceBatch(List<String> deviceIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceIDs", GsonUtil.toJson(deviceIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_DEVICE_BATCH, params, this, callback);
+    }
+
+    /** Switches a device's alarm push: closePush 1 = off, 0 = on; the callback hears the new state. */
+    public void closeDeviceAlarmPush(String deviceID, int closePush, com.fenrofen.sdk.callback.IPushStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("closePush", closePush);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_CLOSEPUSH, params, this, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(closePush);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** The device the next device calls are about. */
+    public void setCameraInfo(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
+        getController().setCameraInfo(cameraInfo);
+    }
+
+    /** Sets the sleep mode of the current device (its shadow's desired sleepMode). */
+    public void setSleepMode(int mode, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
+        com.fenrofen.sdk.bean.CameraInfo info = getController().getCameraInfo();
+        if (info == null) {
+            callback.onFailed(ResponseData.ERROR_PARSE, "no device");
+            return;
+        }
+        RequestParams params = new RequestParams();
+        params.put("sleepMode", mode);
+        UserRequestManager.getInstance().post(String.format(ServerUrl.API_POST_DEVICE_SHADOW_DESIRED, info.getTp(),
+                info.getSnNum()), params, this, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    public boolean isLowPowerDevice(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.isLowPowerDevice();
+    }
+
+    /** The customer-service desk of a device model (also in part D's block: keep one). */
+    public void getCustomerServiceInfo(String sn, String tp,
+                                       com.fenrofen.sdk.callback.IBaseModelCallback<com.fenrofen.sdk.bean.CustomerInfo> callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("tp", tp);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_CUSTOMER_CHOOSE, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), com.fenrofen.sdk.bean.CustomerInfo.class));
+            } else {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            }
+        });
+    }
     // ---- end part B ----
 
     // ---- part C ----
