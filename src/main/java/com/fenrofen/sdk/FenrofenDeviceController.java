@@ -1,20 +1,48 @@
 package com.fenrofen.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.dormelin.ppsplayer.CameraPlayer;
+import com.dormelin.ppsplayer.CameraPlayerListener;
+import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.listener.FenrofenDeviceListener;
+import com.fenrofen.sdk.listener.FenrofenDeviceVideoStopListener;
+import com.fenrofen.sdk.utils.MMKVUtil;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Connection to one camera. Part C joins it to com.dormelin.ppsplayer.CameraPlayer; until then
- * it keeps only the state the app reads.
+ * Connection to one camera over com.dormelin.ppsplayer.CameraPlayer: login, live view, SD-card
+ * playback, PTZ, talk, snapshot, recording and the device parameters. The player answers on its
+ * own threads; every listener here is called on the main thread.
  */
 public class FenrofenDeviceController {
+    /** The audio server used for talking when the user has none. */
+    public static String mserverip = CameraPlayer.mserverip;
     private static boolean hardDecodingGlobal = true;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final CameraPlayer player = new CameraPlayer();
     private CameraInfo cameraInfo;
-    private boolean connected;
+
+    public FenrofenDeviceController() {
+    }
+
+    public FenrofenDeviceController(CameraInfo cameraInfo) {
+        this.cameraInfo = cameraInfo;
+    }
 
     /** Whether new players decode in hardware. */
     public static void enableHardDecodingGlobal(boolean enable) {
         hardDecodingGlobal = enable;
+        CameraPlayer.setMediacodecGobal(enable);
     }
 
     public static boolean isHardDecodingGlobal() {
@@ -29,31 +57,261 @@ public class FenrofenDeviceController {
         this.cameraInfo = cameraInfo;
     }
 
+    /** Connects with the video password kept for this device (none if never set). */
     public void startConnect(FenrofenDeviceListener listener) {
-        if (cameraInfo == null) {
-            listener.onFailed("no device");
+        startConnect(cameraInfo == null ? null : MMKVUtil.getData(MMKVUtil.DEVICE_VIDEO_PASSWORD + cameraInfo.getSnNum()), listener);
+    }
+
+    public void startConnect(String pwd, FenrofenDeviceListener listener) {
+        if (cameraInfo == null || TextUtils.isEmpty(cameraInfo.getSnNum())) {
+            listener.onFailed(error("no device", CameraPlayer.PPSPLAYER_ERROR_PARAMS));
             return;
         }
-        connected = true;
-        listener.onSuccess(cameraInfo.getSnNum());
+        JSONObject login = new JSONObject();
+        try {
+            login.put("did", cameraInfo.getSnNum());
+            login.put("pwd", pwd == null ? "" : pwd);
+            login.put("p2p", cameraInfo.getDeviceP2P() == null ? "" : cameraInfo.getDeviceP2P());
+        } catch (JSONException e) {
+            listener.onFailed(e.toString());
+            return;
+        }
+        player.connectIPC2(login.toString(), wrap(listener));
     }
 
     public void stopConnect(FenrofenDeviceListener listener) {
-        connected = false;
-        listener.onSuccess(cameraInfo == null ? null : cameraInfo.getSnNum());
+        player.disconnectIPC(wrap(listener));
     }
 
     public boolean isConnected() {
-        return connected;
+        return player.IsLogined();
+    }
+
+    /** The player's status bits (CameraPlayer.Logined, Previewing, Voicing...). */
+    public int getStatus() {
+        return player.mstatus;
+    }
+
+    public void setPlayMode(int playMode) {
+        player.setPlayMode(playMode);
     }
 
     /** Starts the P2P layer again after freeP2P. */
     public void initP2P() {
-        connected = false;
+        player.initP2P();
     }
 
     /** Frees the P2P layer; the next connect starts it again. */
     public void freeP2P() {
-        connected = false;
+        player.freeP2P();
+    }
+
+    /** Frees the native player of this controller. */
+    public void release() {
+        player.ppsFree();
+    }
+
+    public void enableHardDecode(boolean enable) {
+        player.enableMediacodec(enable && hardDecodingGlobal);
+    }
+
+    public void setVoiceParams(String serverIp, String userId, String model, String firmware) {
+        player.setVoiceParams(serverIp, userId, model, firmware);
+    }
+
+    public int setNoiseSuppression(int value) {
+        return player.setNoiseSuppression(value);
+    }
+
+    // ---- live view ----
+
+    /** videoType: 0 the main (HD) stream, 1 the sub (SD) stream. */
+    public void startPreview(PPSGLSurfaceView view, int videoType, FenrofenDeviceListener listener,
+                             FenrofenDeviceVideoStopListener stopListener) {
+        player.startPreview(view, videoType, wrap(listener), code -> MAIN.post(() -> stopListener.onVideoClosed(code)));
+    }
+
+    public void changeVideoResolution(PPSGLSurfaceView view, int videoType, FenrofenDeviceListener listener,
+                                      FenrofenDeviceVideoStopListener stopListener) {
+        player.changePreview(view, videoType, wrap(listener), code -> MAIN.post(() -> stopListener.onVideoClosed(code)));
+    }
+
+    public void stopPreview(FenrofenDeviceListener listener) {
+        player.stopPreview(wrap(listener));
+    }
+
+    public boolean isPreviewing() {
+        return player.IsPreviewing();
+    }
+
+    /** Mutes the sound of the stream playing now (live or playback). */
+    public int setMute(boolean mute) {
+        return player.enableMute(mute, player.getPlayMode());
+    }
+
+    public int zoomVideo(float scale) {
+        return player.zoom2(scale, player.getPlayMode());
+    }
+
+    public int moveVideo(float x, float y) {
+        return player.move2(x, y, player.getPlayMode());
+    }
+
+    public void snapshot(String path, FenrofenDeviceListener listener) {
+        if (player.getPlayMode() == CameraPlayer.PLAYBACK_MODE) {
+            player.Playbacksnapshot(path, wrap(listener));
+        } else {
+            player.Playsnapshot(path, wrap(listener));
+        }
+    }
+
+    public void startRecord(String path, FenrofenDeviceListener listener) {
+        if (player.getPlayMode() == CameraPlayer.PLAYBACK_MODE) {
+            player.startPlaybackRecordMp4(path, wrap(listener), code -> { });
+        } else {
+            player.startPlayRecordMp4(path, wrap(listener), code -> { });
+        }
+    }
+
+    public void stopRecord(FenrofenDeviceListener listener) {
+        if (player.getPlayMode() == CameraPlayer.PLAYBACK_MODE) {
+            player.stopPlaybackRecordMp4(wrap(listener));
+        } else {
+            player.stopPlayRecordMp4(wrap(listener));
+        }
+    }
+
+    // ---- pan/tilt and talk ----
+
+    /** Moves the lens: pan and tilt -1, 0 or 1 each, speed 1..10. */
+    public void startPTZ(int pan, int tilt, int speed, FenrofenDeviceListener listener) {
+        player.startptz(pan, tilt, speed, wrap(listener));
+    }
+
+    public void stopPTZ(FenrofenDeviceListener listener) {
+        player.stopptz(wrap(listener));
+    }
+
+    public void startVoiceTalk(FenrofenDeviceListener listener) {
+        player.startvoicetalk(wrap(listener), volume -> { });
+    }
+
+    public void stopVoiceTalk(FenrofenDeviceListener listener) {
+        player.stopvoicetalk(wrap(listener));
+    }
+
+    /** Voice changer: CameraPlayer.soundTouchNormal, soundTouchMan or soundTouchClown. */
+    public void setVoiceTalkType(int type, FenrofenDeviceListener listener) {
+        player.setVoiceTalkType(wrap(listener), type);
+    }
+
+    // ---- SD-card playback ----
+
+    /** Days of the month with recordings: the listener gets a JSON array of day numbers. */
+    public void searchRecordsByMonth(int year, int month, FenrofenDeviceListener listener) {
+        player.searchPlaybackListOnMonth(year, month, wrap(listener), 0);
+    }
+
+    /** Recordings of one day: the listener gets the device's list of "start-end" time pairs. */
+    public void searchRecordsByDay(int year, int month, int day, FenrofenDeviceListener listener) {
+        player.searchPlaybackListOnday(year, month, day, wrap(listener), 0);
+    }
+
+    /** time: yyyyMMddHHmmss of the first second to play. */
+    public void startPlayback(PPSGLSurfaceView view, String time, FenrofenDeviceListener listener,
+                              FenrofenDeviceVideoStopListener stopListener) {
+        player.startPlaybackSd(view, time, wrap(listener), code -> MAIN.post(() -> stopListener.onVideoClosed(code)), 0);
+    }
+
+    /** cmd: CameraPlayer.SD_PLAYBACK_SEEK (with time), SD_PLAYBACK_PASUE or SD_PLAYBACK_RESUME. */
+    public void playbackCommand(int cmd, String time, FenrofenDeviceListener listener) {
+        player.sendPlaybackCmd(cmd, time, wrap(listener), () -> { }, true);
+    }
+
+    public void stopPlayback(FenrofenDeviceListener listener) {
+        player.stopPlaybackSd(wrap(listener));
+    }
+
+    /** Seconds since the epoch of the frame playing back now. */
+    public int getPlaybackTime() {
+        return player.getCurrentTime();
+    }
+
+    // ---- parameters ----
+
+    /** Reads all parameters the device keeps. */
+    public void getDeviceParams(IGetDeviceParamsCallback callback) {
+        request("{\"cmd\":\"get_params\"}", wrap(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(new Gson().fromJson(result, DeviceParams.class));
+            }
+
+            @Override
+            public void onFailed(String error) {
+                callback.onFailed(code(error), error);
+            }
+        }));
+    }
+
+    /** Sets the parameters of a JSON object ({"name": value, ...}); the rest stay as they are. */
+    public void setDeviceParams(String params, ISetDeviceParamsCallback callback) {
+        String request;
+        try {
+            request = new JSONObject().put("cmd", "set_params").put("params", new JSONObject(params)).toString();
+        } catch (JSONException e) {
+            callback.onFailed(CameraPlayer.PPSPLAYER_ERROR_PARAMS, e.toString());
+            return;
+        }
+        request(request, wrap(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(String error) {
+                callback.onFailed(code(error), error);
+            }
+        }));
+    }
+
+    public void reboot(FenrofenDeviceListener listener) {
+        request("{\"cmd\":\"reboot\"}", wrap(listener));
+    }
+
+    /** Hands a wired device on the LAN its IP and the binding token. */
+    public int setWireDevice(String ip, String token) {
+        return player.setlanwiredevice(ip, token);
+    }
+
+    private void request(String request, CameraPlayerListener listener) {
+        player.commondeviceparams(request, listener);
+    }
+
+    private static CameraPlayerListener wrap(FenrofenDeviceListener listener) {
+        return new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String successMessage) {
+                MAIN.post(() -> listener.onSuccess(successMessage));
+            }
+
+            @Override
+            public void PPFailureError(String failureError) {
+                MAIN.post(() -> listener.onFailed(failureError));
+            }
+        };
+    }
+
+    private static String error(String msg, int code) {
+        return com.dormelin.ppsplayer.CameraMsg.createMsg(msg, code);
+    }
+
+    private static int code(String error) {
+        try {
+            return new JSONObject(error).optInt("code", CameraPlayer.PPSPLAYER_REQUEST_FAILED);
+        } catch (JSONException e) {
+            return CameraPlayer.PPSPLAYER_REQUEST_FAILED;
+        }
     }
 }
