@@ -264,6 +264,9 @@ public class FenrofenUser {
     // ---- end part B ----
 
     // ---- part C ----
+    public void setController(FenrofenDeviceController controller) {
+        this.controller = controller;
+    }
     // ---- end part C ----
 
     // ---- part D ----

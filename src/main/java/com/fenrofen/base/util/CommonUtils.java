@@ -26,6 +26,9 @@ import com.fenrofen.sdk.bean.MqttMsg;
 import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.List;
+import android.app.ActivityManager;
+import com.fenrofen.sdk.bean.CameraInfo;
+import java.util.ArrayList;
 
 /**
  * Shared helpers: dialogs, toasts, the soft keyboard, app facts and the logged-in user.
@@ -209,4 +212,34 @@ public class CommonUtils {
         dialog.show();
         return dialog;
     }
+
+    // ---- part C ----
+    /** Whether a service of this class name runs in this app now. */
+    public static boolean isRunService(Context context, String serviceName) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceName.equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Width and height of a camera stream: videoType 0 is the main (HD) stream, any other the sub
+     * (SD) stream. The cloud reports no sizes of its own, so these are the 16:9 sizes cameras send.
+     */
+    public static ArrayList<Integer> getPixel(CameraInfo cameraInfo, int videoType, int channel) {
+        ArrayList<Integer> pixel = new ArrayList<>();
+        pixel.add(videoType == 0 ? 1920 : 640);
+        pixel.add(videoType == 0 ? 1080 : 360);
+        return pixel;
+    }
+
+    /** Whether the stream is not 16:9, so the picture must be laid out by its own aspect ratio. */
+    public static boolean isNewPixel(CameraInfo cameraInfo, int videoType, int channel) {
+        ArrayList<Integer> pixel = getPixel(cameraInfo, videoType, channel);
+        return pixel.get(0) * 9 != pixel.get(1) * 16;
+    }
+    // ---- end part C ----
 }

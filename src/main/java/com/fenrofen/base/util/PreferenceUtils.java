@@ -79,4 +79,17 @@ public class PreferenceUtils {
     public void setRememberPwd(boolean rememberPwd) {
         sp.edit().putBoolean(KEY_REMEMBER_PWD, rememberPwd).apply();
     }
+
+    // ---- part C ----
+    /** Size step of the floating preview window (PreviewService). */
+    public int getScale() {
+        return sp.getInt(KEY_FLOAT_WINDOW_SCALE, 0);
+    }
+
+    public void setScale(int scale) {
+        sp.edit().putInt(KEY_FLOAT_WINDOW_SCALE, scale).apply();
+    }
+
+    private static final String KEY_FLOAT_WINDOW_SCALE = "float_window_scale";
+    // ---- end part C ----
 }

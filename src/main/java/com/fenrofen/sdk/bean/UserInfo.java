@@ -91,4 +91,13 @@ public class UserInfo implements java.io.Serializable {
     public String getJpushAlias() {
         return jpushAlias;
     }
+
+    // ---- part C ----
+    /** The server the camera talk audio goes through, when the cloud names one. */
+    private String audioServer;
+
+    public String getAudioServer() {
+        return audioServer;
+    }
+    // ---- end part C ----
 }
