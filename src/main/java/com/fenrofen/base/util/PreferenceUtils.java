@@ -186,4 +186,16 @@ public class PreferenceUtils {
         sp.edit().putBoolean("is_simple_list_" + userId, isSimpleList).apply();
     }
     // ---- end part B ----
+    // ---- part C ----
+    /** Size step of the floating preview window (PreviewService). */
+    public int getScale() {
+        return sp.getInt(KEY_FLOAT_WINDOW_SCALE, 0);
+    }
+
+    public void setScale(int scale) {
+        sp.edit().putInt(KEY_FLOAT_WINDOW_SCALE, scale).apply();
+    }
+
+    private static final String KEY_FLOAT_WINDOW_SCALE = "float_window_scale";
+    // ---- end part C ----
 }

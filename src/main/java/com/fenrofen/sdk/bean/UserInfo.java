@@ -105,4 +105,12 @@ public class UserInfo implements java.io.Serializable {
         return loginType;
     }
     // ---- end part B ----
+    // ---- part C ----
+    /** The server the camera talk audio goes through, when the cloud names one. */
+    private String audioServer;
+
+    public String getAudioServer() {
+        return audioServer;
+    }
+    // ---- end part C ----
 }
