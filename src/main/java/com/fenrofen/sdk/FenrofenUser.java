@@ -258,6 +258,31 @@ public class FenrofenUser {
     }
 
     // ---- part A ----
+    /** Has the cloud send a verification code to the account; the callback hears its lifetime in seconds. */
+    public void getValidateCodeWithAccount(String countryCode, String phoneCode, String account,
+                                           com.fenrofen.sdk.callback.IValidateCallback callback) {
+        UserRequestManager.getInstance().getValidateCode(countryCode, phoneCode, account, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            BaseJSONObject result = data.getResultObject();
+            callback.onSuccess(result == null ? 60 : result.optInt("time", 60));
+        });
+    }
+
+    /** Sets a new password with the verification code sent to the account. */
+    public void resetPasswordWithAccount(String countryCode, String phoneCode, String account, String code,
+                                         String password, com.fenrofen.sdk.callback.IResetPasswordCallback callback) {
+        UserRequestManager.getInstance().resetPassword(countryCode, phoneCode, account, code, password, this,
+                (data, errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onError(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    callback.onSuccess(data.getResultObject() == null ? null : UserRequestManager.parseUser(data));
+                });
+    }
     // ---- end part A ----
 
     // ---- part B ----

@@ -158,6 +158,25 @@ public class UserRequestManager {
     }
 
     // ---- part A ----
+    void getValidateCode(String countryCode, String phoneCode, String account, Object tag,
+                         StringCallback.Listener listener) {
+        RequestParams params = new RequestParams();
+        params.put("countryCode", countryCode);
+        params.put("phoneCode", phoneCode);
+        params.put("userAccount", account);
+        post(ServerUrl.API_DORMELIN_VERIFACTION, params, tag, listener);
+    }
+
+    void resetPassword(String countryCode, String phoneCode, String account, String code, String password,
+                       Object tag, StringCallback.Listener listener) {
+        RequestParams params = new RequestParams();
+        params.put("countryCode", countryCode);
+        params.put("phoneCode", phoneCode);
+        params.put("userAccount", account);
+        params.put("code", code);
+        params.put("password", password);
+        post(ServerUrl.API_DORMELIN_UPDATEPASSWORD, params, tag, listener);
+    }
     // ---- end part A ----
 
     // ---- part B ----

@@ -94,6 +94,7 @@ public class CloudServer {
         server.start();
         UserRoutes.install(this);
         // part A routes
+        PartARoutes.install(this);
         // part B routes
         // part C routes
         // part D routes

@@ -20,4 +20,11 @@ public class EventRecorder {
     public static void recordActionSubscribeIoTDevices(String deviceId) {
         Logger.i(TAG, "iot subscribe: device " + deviceId);
     }
+
+    // ---- part A ----
+    public static void recordActionRegister(String countryCode, String phoneCode, String account, String token,
+                                            String mobileCode, int resultCode) {
+        Logger.i(TAG, "register: " + countryCode + " +" + phoneCode + " " + account + ", result " + resultCode);
+    }
+    // ---- end part A ----
 }

@@ -209,4 +209,16 @@ public class CommonUtils {
         dialog.show();
         return dialog;
     }
+
+    // ---- part A ----
+    private static long lastFrequentCheck;
+
+    /** True when called again within a second of the last call (a repeated tap). */
+    public static boolean isFrequently() {
+        long now = System.currentTimeMillis();
+        boolean frequent = now - lastFrequentCheck < 1000;
+        lastFrequentCheck = now;
+        return frequent;
+    }
+    // ---- end part A ----
 }

@@ -1,0 +1,70 @@
+package com.dormelin.weeye.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fenrofen.base.util.CommonUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Part A's tests: following the screens the app opens, and waiting for the cloud's replies. */
+final class Flow {
+    private Flow() {
+    }
+
+    /** Starts the screen that from started last, with the intent it used. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", started " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until done holds (a cloud reply has been handled), 5 s at most. */
+    static void until(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Taps the view, then waits for the activity to finish or a toast to show. */
+    static void tap(Activity activity, int id) {
+        ShadowToast.reset();
+        click(activity, id);
+        until(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
+    }
+
+    /** Taps the view and lets the main looper run what the tap posted. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the next tap through the repeated-tap guards (the screens' and ButterKnife's). */
+    static void freshTapGuard() {
+        try {
+            Field last = CommonUtils.class.getDeclaredField("lastFrequentCheck");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
