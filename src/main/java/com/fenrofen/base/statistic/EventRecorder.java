@@ -27,4 +27,14 @@ public class EventRecorder {
         Logger.i(TAG, "register: " + countryCode + " +" + phoneCode + " " + account + ", result " + resultCode);
     }
     // ---- end part A ----
+
+    // ---- part B ----
+    public static void recordEnterMain() {
+        Logger.i(TAG, "enter main");
+    }
+
+    public static void recordActionNetChanged(String netInfo) {
+        Logger.i(TAG, "net changed: " + netInfo);
+    }
+    // ---- end part B ----
 }
