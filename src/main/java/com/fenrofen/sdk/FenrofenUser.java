@@ -283,6 +283,100 @@ public class FenrofenUser {
                     callback.onSuccess(data.getResultObject() == null ? null : UserRequestManager.parseUser(data));
                 });
     }
+
+    /** Renames the user at the cloud; the kept user takes the new nickname once the cloud agrees. */
+    public void updateNickName(String nickName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nickName", nickName);
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_EDIT_NAME, params, this, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                UserInfo info = getUserInfo();
+                info.setNickName(nickName);
+                saveUserInfo(info);
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /**
+     * Uploads the picture to the user's storage (bucket "storage", key avatar/<userID>.jpg) and
+     * makes it the avatar; the kept user takes the new path once the cloud agrees.
+     */
+    public void uploadHeadIcon(java.io.File picture, IResultCallback callback) {
+        String key = "avatar/" + getUserInfo().getUserID() + ".jpg";
+        new com.alibaba.sdk.android.oss.OSSClient(FenrofenSmartSdk.getContext(), FenrofenSmartSdk.apiServer,
+                new com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider("", "", getUserInfo().getUserToken()),
+                null).asyncPutObject(new com.alibaba.sdk.android.oss.model.PutObjectRequest("storage", key, picture.getPath()),
+                new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest,
+                        com.alibaba.sdk.android.oss.model.PutObjectResult>() {
+                    @Override
+                    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
+                                          com.alibaba.sdk.android.oss.model.PutObjectResult result) {
+                        RequestParams params = new RequestParams();
+                        params.put("imageUrl", key);
+                        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_UPPHOTO, params, FenrofenUser.this,
+                                new IResultCallback() {
+                                    @Override
+                                    public void onSuccess() {
+                                        UserInfo info = getUserInfo();
+                                        info.setImageUrl(key);
+                                        saveUserInfo(info);
+                                        callback.onSuccess();
+                                    }
+
+                                    @Override
+                                    public void onError(int errorCode, String errorMsg) {
+                                        callback.onError(errorCode, errorMsg);
+                                    }
+                                });
+                    }
+
+                    @Override
+                    public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
+                                          com.alibaba.sdk.android.oss.ClientException clientException,
+                                          com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
+                                callback.onError(ResponseData.ERROR_NETWORK, String.valueOf(clientException)));
+                    }
+                });
+    }
+
+    /** Has the cloud send a verification code to the e-mail address. */
+    public void getEmailVerificationCode(String email, com.fenrofen.sdk.callback.IValidateCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("email", email);
+        UserRequestManager.getInstance().post(ServerUrl.API_EMAIL_VERIFICATION_GET, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            BaseJSONObject result = data.getResultObject();
+            callback.onSuccess(result == null ? 60 : result.optInt("time", 60));
+        });
+    }
+
+    /** Checks the code sent to the third-party account's bound e-mail. */
+    public void checkThirdLoginEmailCode(String email, String code, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("email", email);
+        params.put("code", code);
+        UserRequestManager.getInstance().post(ServerUrl.THIRD_VERIFICATION_CODE_CHECK, params, this, callback);
+    }
+
+    /** Binds the e-mail (with its code and a password for it) to the third-party account. */
+    public void bindThirdLoginEmail(String email, String code, String password, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("email", email);
+        params.put("code", code);
+        params.put("password", password);
+        UserRequestManager.getInstance().post(ServerUrl.THIRD_BIND_EMAIL, params, this, callback);
+    }
     // ---- end part A ----
 
     // ---- part B ----

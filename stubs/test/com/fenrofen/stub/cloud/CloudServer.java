@@ -95,6 +95,7 @@ public class CloudServer {
         UserRoutes.install(this);
         // part A routes
         PartARoutes.install(this);
+        server.createContext("/storage/", PartARoutes::storage);
         // part B routes
         // part C routes
         // part D routes

@@ -1,5 +1,9 @@
 package com.fenrofen.stub.cloud;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -18,7 +22,106 @@ public final class PartARoutes {
     private PartARoutes() {
     }
 
+    /** Stored files (uploads under /storage/) by path, e.g. "avatar/10001.jpg". */
+    public static final Map<String, byte[]> storage = new ConcurrentHashMap<>();
+    /** Each user's avatar path. */
+    public static final Map<Long, String> avatars = new ConcurrentHashMap<>();
+    /** E-mail bound to third-party accounts, by user id. */
+    public static final Map<Long, String> boundEmails = new ConcurrentHashMap<>();
+
+    /** The storage bucket: PUT keeps the body, GET hands it back. */
+    static void storage(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath().substring("/storage/".length());
+        byte[] body = new byte[0];
+        int status = 200;
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            storage.put(key, exchange.getRequestBody().readAllBytes());
+        } else if (storage.containsKey(key)) {
+            body = storage.get(key);
+        } else {
+            status = 404;
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     static void install(CloudServer cloud) {
+        cloud.route("/v2/third/sdk/login", (form, session) -> {
+            String thirdId = form.get("thirdId");
+            String authType = form.get("authType");
+            if (thirdId == null || thirdId.isEmpty() || authType == null) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "thirdId and authType are required");
+            }
+            String account = "third:" + authType + ":" + thirdId;
+            CloudServer.User user = cloud.users.get(account);
+            if (user == null) user = cloud.addUser(account, null, form.get("nickName"), "", "");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("userID", user.userID);
+            result.put("userAccount", user.userAccount);
+            result.put("nickName", user.nickName);
+            result.put("userToken", cloud.newSession(user).token);
+            result.put("loginType", Integer.parseInt(authType));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/email/verification/get", (form, session) -> {
+            String email = form.get("email");
+            if (email == null || email.isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "email is required");
+            }
+            codes.put(email, String.format("%06d", RANDOM.nextInt(1000000)));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("time", 60);
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v2/app/third/login/bind/email/verification-code/check", (form, session) -> {
+            String email = form.get("email");
+            if (!email.equals(boundEmails.get(session.user.userID)) || !form.get("code").equals(codes.get(email))) {
+                return CloudServer.Reply.error(ERR_CODE, "wrong verification code");
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v2/app/third/login/bind/email", (form, session) -> {
+            String email = form.get("email");
+            if (!form.get("code").equals(codes.get(email))) {
+                return CloudServer.Reply.error(ERR_CODE, "wrong verification code");
+            }
+            CloudServer.User holder = cloud.users.get(email);
+            if (holder != null && holder != session.user) {
+                return CloudServer.Reply.error(ERR_EMAIL_BOUND, "email already bound");
+            }
+            codes.remove(email);
+            String old = boundEmails.put(session.user.userID, email);
+            if (old != null) cloud.users.remove(old);
+            cloud.users.put(email, session.user);
+            session.user.password = form.get("password");
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/ppstrongs/updateNickName.action", (form, session) -> {
+            String name = form.get("nickName");
+            if (name == null || name.isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "nickName is required");
+            }
+            session.user.nickName = name;
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/ppstrongs/updateImgUrl.action", (form, session) -> {
+            String path = form.get("imageUrl");
+            if (path == null || !storage.containsKey(path)) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such file: " + path);
+            }
+            avatars.put(session.user.userID, path);
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v2/app/third/login/bind/email/state", (form, session) -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            String email = boundEmails.get(session.user.userID);
+            result.put("bindEnable", session.user.userAccount.startsWith("third:"));
+            result.put("bindState", email != null);
+            result.put("emailAccount", email);
+            return CloudServer.Reply.ok(result);
+        });
         cloud.route("/ppstrongs/getEmailVerifaction.action", (form, session) -> {
             String account = form.get("userAccount");
             if (account == null || account.isEmpty()) {
@@ -45,4 +148,5 @@ public final class PartARoutes {
     }
 
     static final int ERR_CODE = 1010;
+    static final int ERR_EMAIL_BOUND = 1191;
 }

@@ -26,6 +26,10 @@ public class EventRecorder {
                                             String mobileCode, int resultCode) {
         Logger.i(TAG, "register: " + countryCode + " +" + phoneCode + " " + account + ", result " + resultCode);
     }
+
+    public static void recordActionLogout(int resultCode) {
+        Logger.i(TAG, "logout: result " + resultCode);
+    }
     // ---- end part A ----
 
     // ---- part B ----

@@ -220,6 +220,12 @@ public class CommonUtils {
         lastFrequentCheck = now;
         return frequent;
     }
+
+    /** True when the app offers the phone's language. */
+    public static boolean isSupportLanguage() {
+        return CustomUiManager.getSupportLanguage(CommonData.applicationContext)
+                .contains(java.util.Locale.getDefault().getLanguage());
+    }
     // ---- end part A ----
 
     // ---- part B ----

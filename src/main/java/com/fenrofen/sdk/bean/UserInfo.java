@@ -105,4 +105,10 @@ public class UserInfo implements java.io.Serializable {
         return loginType;
     }
     // ---- end part B ----
+
+    // ---- part A ----
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+    // ---- end part A ----
 }

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenrofen.base.util.CommonUtils;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ILoginCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +49,23 @@ final class Flow {
         ShadowToast.reset();
         click(activity, id);
         until(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
+    }
+
+    /** Logs the account in through the SDK, as the login screen does, and waits for the cloud. */
+    static void logIn(String account, String password) {
+        boolean[] done = {false};
+        FenrofenUser.getInstance().login("US", "1", account, password, new ILoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        until(() -> done[0]);
     }
 
     /** Taps the view and lets the main looper run what the tap posted. */

@@ -31,29 +31,29 @@ public class PasswordTest {
 
     @Test
     public void resetWithTheCodeSentSetsTheNewPassword() {
-        CloudServer.get().addUser("frank@example.com", "oldpass1", "Frank", "US", "1");
-        PasswordActivity password = openPassword("frank@example.com");
-        fill(password, PartARoutes.codes.get("frank@example.com"), "newpass1");
+        CloudServer.get().addUser("frank@a.example.com", "oldpass1", "Frank", "US", "1");
+        PasswordActivity password = openPassword("frank@a.example.com");
+        fill(password, PartARoutes.codes.get("frank@a.example.com"), "newpass1");
         Flow.tap(password, R.id.tv_submit);
         assertTrue(password.isFinishing());
-        assertEquals("newpass1", CloudServer.get().users.get("frank@example.com").password);
+        assertEquals("newpass1", CloudServer.get().users.get("frank@a.example.com").password);
     }
 
     @Test
     public void aWrongCodeIsRefusedByTheCloud() {
-        CloudServer.get().addUser("gina@example.com", "oldpass1", "Gina", "US", "1");
-        PasswordActivity password = openPassword("gina@example.com");
-        String wrong = "x" + PartARoutes.codes.get("gina@example.com");
+        CloudServer.get().addUser("gina@a.example.com", "oldpass1", "Gina", "US", "1");
+        PasswordActivity password = openPassword("gina@a.example.com");
+        String wrong = "x" + PartARoutes.codes.get("gina@a.example.com");
         fill(password, wrong, "newpass1");
         Flow.tap(password, R.id.tv_submit);
         assertFalse(password.isFinishing());
-        assertEquals("oldpass1", CloudServer.get().users.get("gina@example.com").password);
+        assertEquals("oldpass1", CloudServer.get().users.get("gina@a.example.com").password);
     }
 
     @Test
     public void anEmptyCodeIsAskedFor() {
-        CloudServer.get().addUser("hank@example.com", "oldpass1", "Hank", "US", "1");
-        PasswordActivity password = openPassword("hank@example.com");
+        CloudServer.get().addUser("hank@a.example.com", "oldpass1", "Hank", "US", "1");
+        PasswordActivity password = openPassword("hank@a.example.com");
         fill(password, "", "newpass1");
         Flow.tap(password, R.id.tv_submit);
         assertEquals(password.getString(R.string.toast_null_code), ShadowToast.getTextOfLatestToast());

@@ -33,13 +33,13 @@ public class RegisterTest {
 
     @Test
     public void registerFromLoginCreatesTheAccount() {
-        RegisterActivity register = openRegister("carol@example.com");
+        RegisterActivity register = openRegister("carol@a.example.com");
         fill(register, "secret12", "secret12", "Carol");
         Flow.tap(register, R.id.tv_submit);
-        assertTrue(register.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast(), register.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         assertEquals(1, shadowOf(register).getResultIntent().getIntExtra("type", 0));
-        CloudServer.User user = CloudServer.get().users.get("carol@example.com");
+        CloudServer.User user = CloudServer.get().users.get("carol@a.example.com");
         assertEquals("Carol", user.nickName);
         assertEquals("secret12", user.password);
     }
@@ -55,22 +55,22 @@ public class RegisterTest {
 
     @Test
     public void differentPasswordsAreRefused() {
-        RegisterActivity register = openRegister("dave@example.com");
+        RegisterActivity register = openRegister("dave@a.example.com");
         fill(register, "secret12", "secret13", "Dave");
         Flow.tap(register, R.id.tv_submit);
         assertEquals(register.getString(R.string.tip_two_pwd_not_same), ShadowToast.getTextOfLatestToast());
-        assertFalse(CloudServer.get().users.containsKey("dave@example.com"));
+        assertFalse(CloudServer.get().users.containsKey("dave@a.example.com"));
     }
 
     @Test
     public void anAccountTakenIsRefusedByTheCloud() {
-        CloudServer.get().addUser("erin@example.com", "secret1", "Erin", "US", "1");
-        RegisterActivity register = openRegister("erin@example.com");
+        CloudServer.get().addUser("erin@a.example.com", "secret1", "Erin", "US", "1");
+        RegisterActivity register = openRegister("erin@a.example.com");
         fill(register, "secret12", "secret12", "Other");
         Flow.tap(register, R.id.tv_submit);
         assertFalse(register.isFinishing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("This account is already registered in"));
-        assertEquals("Erin", CloudServer.get().users.get("erin@example.com").nickName);
+        assertEquals("Erin", CloudServer.get().users.get("erin@a.example.com").nickName);
     }
 
     private static InputAccountActivity openInputAccount() {
