@@ -377,6 +377,49 @@ public class FenrofenUser {
         params.put("password", password);
         UserRequestManager.getInstance().post(ServerUrl.THIRD_BIND_EMAIL, params, this, callback);
     }
+
+    /** Moves the account's data to the server of its region (the user must log in again after). */
+    public void setAccountMove(IStringResultCallback callback) {
+        migrateData(String.valueOf(getUserInfo().getUserID()), getUserInfo().getCountryCode(), callback);
+    }
+
+    /** Marks the account for deletion; the cloud deletes it after fourteen days. */
+    public void deleteAccount(Object tag, IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_ACCOUNT, new RequestParams(), tag, callback);
+    }
+
+    /** Trades a WeChat sign-in code for a token: the url's reply text goes to the callback. */
+    public void getWeChartToken(String url, IStringResultCallback callback) {
+        getText(url, callback);
+    }
+
+    /** Reads the WeChat user's profile: the url's reply text goes to the callback. */
+    public void getWeChartUserInfo(String url, IStringResultCallback callback) {
+        getText(url, callback);
+    }
+
+    private void getText(String url, IStringResultCallback callback) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        OkGo.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build())
+                .enqueue(new okhttp3.Callback() {
+                    @Override
+                    public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                        main.post(() -> callback.onError(ResponseData.ERROR_NETWORK, e.getMessage()));
+                    }
+
+                    @Override
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+                        String body = response.body() == null ? "" : response.body().string();
+                        boolean ok = response.isSuccessful();
+                        int code = response.code();
+                        response.close();
+                        main.post(() -> {
+                            if (ok) callback.onSuccess(body);
+                            else callback.onError(code, body);
+                        });
+                    }
+                });
+    }
     // ---- end part A ----
 
     // ---- part B ----

@@ -47,7 +47,30 @@ public final class PartARoutes {
         }
     }
 
+    /** Users whose account lives on a server other than their region's, so it may be moved. */
+    public static final java.util.Set<Long> movable = ConcurrentHashMap.newKeySet();
+    /** Accounts marked for deletion, with the time of marking. */
+    public static final Map<String, Long> recycled = new ConcurrentHashMap<>();
+
     static void install(CloudServer cloud) {
+        cloud.routeLoggedIn("/v1/app/user/migration/status/get", (form, session) -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("status", movable.contains(session.user.userID) ? "1" : "0");
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/user/migration", (form, session) -> {
+            if (!movable.remove(session.user.userID)) {
+                return CloudServer.Reply.error(ERR_NOT_MOVABLE, "the account cannot be moved");
+            }
+            session.user.countryCode = form.get("countryCode");
+            cloud.sessions.values().removeIf(s -> s.user == session.user);
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/pps/user/recycle/mark", (form, session) -> {
+            recycled.put(session.user.userAccount, System.currentTimeMillis());
+            cloud.users.values().removeIf(u -> u == session.user);
+            return CloudServer.Reply.ok(null);
+        });
         cloud.route("/v2/third/sdk/login", (form, session) -> {
             String thirdId = form.get("thirdId");
             String authType = form.get("authType");
@@ -149,4 +172,5 @@ public final class PartARoutes {
 
     static final int ERR_CODE = 1010;
     static final int ERR_EMAIL_BOUND = 1191;
+    static final int ERR_NOT_MOVABLE = 1195;
 }

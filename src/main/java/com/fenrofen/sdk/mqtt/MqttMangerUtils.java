@@ -27,6 +27,12 @@ public class MqttMangerUtils {
         public boolean isConnected() {
             return connected;
         }
+
+        // ---- part A ----
+        public void disconnect() {
+            connected = false;
+        }
+        // ---- end part A ----
     }
 
     public static MqttMangerUtils getInstance() {

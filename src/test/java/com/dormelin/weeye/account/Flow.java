@@ -80,6 +80,9 @@ final class Flow {
             Field last = CommonUtils.class.getDeclaredField("lastFrequentCheck");
             last.setAccessible(true);
             last.setLong(null, 0L);
+            Field lastClick = Class.forName("com.fenrofen.base.util.NoDoubleClickUtil").getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
