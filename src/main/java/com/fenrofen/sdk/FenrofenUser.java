@@ -258,6 +258,168 @@ public class FenrofenUser {
     }
 
     // ---- part A ----
+    /** Has the cloud send a verification code to the account; the callback hears its lifetime in seconds. */
+    public void getValidateCodeWithAccount(String countryCode, String phoneCode, String account,
+                                           com.fenrofen.sdk.callback.IValidateCallback callback) {
+        UserRequestManager.getInstance().getValidateCode(countryCode, phoneCode, account, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            BaseJSONObject result = data.getResultObject();
+            callback.onSuccess(result == null ? 60 : result.optInt("time", 60));
+        });
+    }
+
+    /** Sets a new password with the verification code sent to the account. */
+    public void resetPasswordWithAccount(String countryCode, String phoneCode, String account, String code,
+                                         String password, com.fenrofen.sdk.callback.IResetPasswordCallback callback) {
+        UserRequestManager.getInstance().resetPassword(countryCode, phoneCode, account, code, password, this,
+                (data, errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onError(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    callback.onSuccess(data.getResultObject() == null ? null : UserRequestManager.parseUser(data));
+                });
+    }
+
+    /** Renames the user at the cloud; the kept user takes the new nickname once the cloud agrees. */
+    public void updateNickName(String nickName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nickName", nickName);
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_EDIT_NAME, params, this, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                UserInfo info = getUserInfo();
+                info.setNickName(nickName);
+                saveUserInfo(info);
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /**
+     * Uploads the picture to the user's storage (bucket "storage", key avatar/<userID>.jpg) and
+     * makes it the avatar; the kept user takes the new path once the cloud agrees.
+     */
+    public void uploadHeadIcon(java.io.File picture, IResultCallback callback) {
+        String key = "avatar/" + getUserInfo().getUserID() + ".jpg";
+        new com.alibaba.sdk.android.oss.OSSClient(FenrofenSmartSdk.getContext(), FenrofenSmartSdk.apiServer,
+                new com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider("", "", getUserInfo().getUserToken()),
+                null).asyncPutObject(new com.alibaba.sdk.android.oss.model.PutObjectRequest("storage", key, picture.getPath()),
+                new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest,
+                        com.alibaba.sdk.android.oss.model.PutObjectResult>() {
+                    @Override
+                    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
+                                          com.alibaba.sdk.android.oss.model.PutObjectResult result) {
+                        RequestParams params = new RequestParams();
+                        params.put("imageUrl", key);
+                        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_UPPHOTO, params, FenrofenUser.this,
+                                new IResultCallback() {
+                                    @Override
+                                    public void onSuccess() {
+                                        UserInfo info = getUserInfo();
+                                        info.setImageUrl(key);
+                                        saveUserInfo(info);
+                                        callback.onSuccess();
+                                    }
+
+                                    @Override
+                                    public void onError(int errorCode, String errorMsg) {
+                                        callback.onError(errorCode, errorMsg);
+                                    }
+                                });
+                    }
+
+                    @Override
+                    public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
+                                          com.alibaba.sdk.android.oss.ClientException clientException,
+                                          com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
+                                callback.onError(ResponseData.ERROR_NETWORK, String.valueOf(clientException)));
+                    }
+                });
+    }
+
+    /** Has the cloud send a verification code to the e-mail address. */
+    public void getEmailVerificationCode(String email, com.fenrofen.sdk.callback.IValidateCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("email", email);
+        UserRequestManager.getInstance().post(ServerUrl.API_EMAIL_VERIFICATION_GET, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            BaseJSONObject result = data.getResultObject();
+            callback.onSuccess(result == null ? 60 : result.optInt("time", 60));
+        });
+    }
+
+    /** Checks the code sent to the third-party account's bound e-mail. */
+    public void checkThirdLoginEmailCode(String email, String code, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("email", email);
+        params.put("code", code);
+        UserRequestManager.getInstance().post(ServerUrl.THIRD_VERIFICATION_CODE_CHECK, params, this, callback);
+    }
+
+    /** Binds the e-mail (with its code and a password for it) to the third-party account. */
+    public void bindThirdLoginEmail(String email, String code, String password, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("email", email);
+        params.put("code", code);
+        params.put("password", password);
+        UserRequestManager.getInstance().post(ServerUrl.THIRD_BIND_EMAIL, params, this, callback);
+    }
+
+    /** Moves the account's data to the server of its region (the user must log in again after). */
+    public void setAccountMove(IStringResultCallback callback) {
+        migrateData(String.valueOf(getUserInfo().getUserID()), getUserInfo().getCountryCode(), callback);
+    }
+
+    /** Marks the account for deletion; the cloud deletes it after fourteen days. */
+    public void deleteAccount(Object tag, IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_ACCOUNT, new RequestParams(), tag, callback);
+    }
+
+    /** Trades a WeChat sign-in code for a token: the url's reply text goes to the callback. */
+    public void getWeChartToken(String url, IStringResultCallback callback) {
+        getText(url, callback);
+    }
+
+    /** Reads the WeChat user's profile: the url's reply text goes to the callback. */
+    public void getWeChartUserInfo(String url, IStringResultCallback callback) {
+        getText(url, callback);
+    }
+
+    private void getText(String url, IStringResultCallback callback) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        OkGo.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build())
+                .enqueue(new okhttp3.Callback() {
+                    @Override
+                    public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                        main.post(() -> callback.onError(ResponseData.ERROR_NETWORK, e.getMessage()));
+                    }
+
+                    @Override
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+                        String body = response.body() == null ? "" : response.body().string();
+                        boolean ok = response.isSuccessful();
+                        int code = response.code();
+                        response.close();
+                        main.post(() -> {
+                            if (ok) callback.onSuccess(body);
+                            else callback.onError(code, body);
+                        });
+                    }
+                });
+    }
     // ---- end part A ----
 
     // ---- part B ----

@@ -94,6 +94,8 @@ public class CloudServer {
         server.start();
         UserRoutes.install(this);
         // part A routes
+        PartARoutes.install(this);
+        server.createContext("/storage/", PartARoutes::storage);
         // part B routes
         PartBRoutes.install(this);
         // part C routes

@@ -21,6 +21,17 @@ public class EventRecorder {
         Logger.i(TAG, "iot subscribe: device " + deviceId);
     }
 
+    // ---- part A ----
+    public static void recordActionRegister(String countryCode, String phoneCode, String account, String token,
+                                            String mobileCode, int resultCode) {
+        Logger.i(TAG, "register: " + countryCode + " +" + phoneCode + " " + account + ", result " + resultCode);
+    }
+
+    public static void recordActionLogout(int resultCode) {
+        Logger.i(TAG, "logout: result " + resultCode);
+    }
+    // ---- end part A ----
+
     // ---- part B ----
     public static void recordEnterMain() {
         Logger.i(TAG, "enter main");

@@ -213,6 +213,24 @@ public class CommonUtils {
         return dialog;
     }
 
+    // ---- part A ----
+    private static long lastFrequentCheck;
+
+    /** True when called again within a second of the last call (a repeated tap). */
+    public static boolean isFrequently() {
+        long now = System.currentTimeMillis();
+        boolean frequent = now - lastFrequentCheck < 1000;
+        lastFrequentCheck = now;
+        return frequent;
+    }
+
+    /** True when the app offers the phone's language. */
+    public static boolean isSupportLanguage() {
+        return CustomUiManager.getSupportLanguage(CommonData.applicationContext)
+                .contains(java.util.Locale.getDefault().getLanguage());
+    }
+    // ---- end part A ----
+
     // ---- part B ----
     /** Shows a three-button dialog (cancel, neutral, positive) with a message from resources. */
     public static Dialog showNeutralDialog(Activity activity, int messageRes,

@@ -113,4 +113,10 @@ public class UserInfo implements java.io.Serializable {
         return audioServer;
     }
     // ---- end part C ----
+
+    // ---- part A ----
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+    // ---- end part A ----
 }
