@@ -5,4 +5,7 @@ package com.dormelin.weeye.view;
 public class CommonWebViewActivity extends androidx.appcompat.app.AppCompatActivity {
     public static void createWebView(android.content.Context context, String url, String title, int type) {
     }
+
+    public static void createWebView(android.content.Context context, String fileName, String title, int type, int showType, String name) {
+    }
 }

@@ -193,4 +193,11 @@ public class ConfigUtils {
         public int echoShowEnable = 1;
         public int twelveHourEnable = 1;
     }
+
+    // ---- part D ----
+    /** Customer service is offered where the app's configuration shows problem feedback. */
+    public boolean isSupportCustomerService(Context context) {
+        return getConfig(context).layout.isShowProblemFeedback == 1;
+    }
+    // ---- end part D ----
 }

@@ -4,15 +4,23 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.CustomerInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
 import com.fenrofen.sdk.bean.FenrofenDevice;
 import com.fenrofen.sdk.bean.MqttIotInfo;
 import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.IBaseModelCallback;
+import com.fenrofen.sdk.callback.ICheckNewFirmwareForDevCallback;
 import com.fenrofen.sdk.callback.IDevListCallback;
+import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.callback.ILogoutCallback;
 import com.fenrofen.sdk.callback.IRedirectCallback;
 import com.fenrofen.sdk.callback.IRegisterCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.sdk.common.ServerUrl;
 import com.fenrofen.sdk.http.OkGo;
@@ -22,8 +30,10 @@ import com.fenrofen.sdk.json.BaseJSONObject;
 import com.fenrofen.sdk.mqtt.MqttMangerUtils;
 import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.sdk.utils.Logger;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The logged-in user: logs in, registers and out through UserRequestManager and keeps the
@@ -267,6 +277,178 @@ public class FenrofenUser {
     // ---- end part C ----
 
     // ---- part D ----
+    private CameraInfo cameraInfo;
+    private DeviceParams cachedDeviceParams;
+
+    /** The device whose settings are open: the one set here, else the controller's. */
+    public CameraInfo getCameraInfo() {
+        if (cameraInfo == null && controller != null) return controller.getCameraInfo();
+        return cameraInfo;
+    }
+
+    public void setCameraInfo(CameraInfo cameraInfo) {
+        this.cameraInfo = cameraInfo;
+        if (cachedDeviceParams != null && cameraInfo != null
+                && !TextUtils.equals(cachedDeviceParams.getSnNum(), cameraInfo.getSnNum())) {
+            cachedDeviceParams = null;
+        }
+    }
+
+    public void setController(FenrofenDeviceController controller) {
+        this.controller = controller;
+        if (controller != null) setCameraInfo(controller.getCameraInfo());
+    }
+
+    /** The parameters the last getDeviceParams read, with the values set since; null before. */
+    public DeviceParams getCachedDeviceParams() {
+        return cachedDeviceParams;
+    }
+
+    /** The device shadow's path (iothub) of the current device: its model and SN. */
+    private String shadowPath(String format) {
+        CameraInfo info = getCameraInfo();
+        return String.format(format, info.getTp(), info.getSnNum());
+    }
+
+    /** Reads the current device's parameters from its shadow (what the device last reported). */
+    public void getDeviceParams(IGetDeviceParamsCallback callback) {
+        if (getCameraInfo() == null) {
+            callback.onFailed(ResponseData.ERROR_PARSE, "no device");
+            return;
+        }
+        UserRequestManager.getInstance().post(shadowPath(ServerUrl.API_GET_DEVICE_SHADOW), new RequestParams(), this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    BaseJSONObject state = data.getResultObject().optBaseJSONObject("state");
+                    BaseJSONObject reported = state == null ? null : state.optBaseJSONObject("reported");
+                    cachedDeviceParams = GsonUtil.fromJson(reported == null ? "{}" : reported.toString(), DeviceParams.class);
+                    callback.onSuccess(cachedDeviceParams);
+                });
+    }
+
+    /**
+     * Asks the current device to take one parameter (shadow "desired"); once it has, the value is
+     * written into the cached parameters too.
+     */
+    public void setDeviceParam(String key, Object value, ISetDeviceParamsCallback callback) {
+        if (getCameraInfo() == null) {
+            callback.onFailed(ResponseData.ERROR_PARSE, "no device");
+            return;
+        }
+        RequestParams params = new RequestParams();
+        params.put(key, String.valueOf(value));
+        UserRequestManager.getInstance().post(shadowPath(ServerUrl.API_POST_DEVICE_SHADOW_DESIRED), params, this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    if (cachedDeviceParams != null) {
+                        Map<String, Object> map = GsonUtil.fromJson(GsonUtil.toJson(cachedDeviceParams),
+                                new TypeToken<Map<String, Object>>() {
+                                }.getType());
+                        map.put(key, value);
+                        cachedDeviceParams = GsonUtil.fromJson(GsonUtil.toJson(map), DeviceParams.class);
+                    }
+                    callback.onSuccess();
+                });
+    }
+
+    public void setLedEnable(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("ledEnable", enable, callback);
+    }
+
+    public void setH265Enable(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("h265Enable", enable, callback);
+    }
+
+    public void setHumanTrackEnable(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("humanTrackEnable", enable, callback);
+    }
+
+    public void setHumanFrameEnable(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("humanFrameEnable", enable, callback);
+    }
+
+    public void setDayNightMode(int mode, ISetDeviceParamsCallback callback) {
+        setDeviceParam("dayNightMode", mode, callback);
+    }
+
+    public void setFullColorMode(int mode, ISetDeviceParamsCallback callback) {
+        setDeviceParam("fullColorMode", mode, callback);
+    }
+
+    /** Restores the device's factory settings (it keeps its binding). */
+    public void resetDevice(ISetDeviceParamsCallback callback) {
+        setDeviceParam("reset", 1, callback);
+    }
+
+    /** Turns the alarm push of a device off (1) or on (0) at the cloud. */
+    public void closePush(String deviceId, int closePush, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        params.put("closePush", closePush);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_CLOSEPUSH, params, this, callback);
+    }
+
+    /** Removes a device from the account. */
+    public void deleteDevice(String deviceId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELETEBYDEVICEID, params, this, callback);
+    }
+
+    /** Unbinds an IoT device from the camera it is bound to. */
+    public void unBindDevice(String deviceId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_IOT_DEVICE_BIND_DEVICE, params, this, callback);
+    }
+
+    /** The cloud/AI promotions of the given models; the callback hears the result list as text. */
+    public void getPromotion(List<String> tps, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("tps", GsonUtil.toJson(tps));
+        UserRequestManager.getInstance().post(ServerUrl.API_CLOUD_PROMOTION, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** The customer-service contact of a device. */
+    public void getCustomerServiceInfo(String sn, String tp, IBaseModelCallback<CustomerInfo> callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("tp", tp);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_CUSTOMER_CHOOSE, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), CustomerInfo.class));
+            } else {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Whether the cloud has a newer firmware than currentVersion for the device. */
+    public void checkNewFirmwareForDev(String currentVersion, String sn, String tp, ICheckNewFirmwareForDevCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("versionID", currentVersion);
+        params.put("sn", sn);
+        params.put("tp", tp);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_FIRMWARE_VERSION, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), DeviceUpgradeInfo.class));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
     // ---- end part D ----
 
     // ---- part E ----

@@ -177,4 +177,9 @@ public class UserRequestManager {
 
     // ---- part H ----
     // ---- end part H ----
+
+    // ---- part D ----
+    /** The cloud's web root (help pages); taken from the SDK's server when this class loads. */
+    public static String apiUrl = FenrofenSmartSdk.apiServer;
+    // ---- end part D ----
 }

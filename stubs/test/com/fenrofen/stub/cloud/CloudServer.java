@@ -97,6 +97,7 @@ public class CloudServer {
         // part B routes
         // part C routes
         // part D routes
+        PartDRoutes.install(this);
         // part E routes
         // part G routes
         // part H routes

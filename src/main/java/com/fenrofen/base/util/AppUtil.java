@@ -8,4 +8,15 @@ public class AppUtil {
     public static boolean isNull(String s) {
         return TextUtils.isEmpty(s);
     }
+
+    // ---- part D ----
+    /** The number in s, or 0 when s holds none. */
+    public static int toInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+    // ---- end part D ----
 }

@@ -22,6 +22,7 @@ import com.fenrofen.base.view.widget.CustomApplyDialog;
 import com.fenrofen.base.view.widget.CustomDialog;
 import com.fenrofen.base.view.widget.CustomShareDialog;
 import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.MqttMsg;
 import com.fenrofen.sdk.bean.UserInfo;
 
@@ -209,4 +210,21 @@ public class CommonUtils {
         dialog.show();
         return dialog;
     }
+
+    // ---- part D ----
+    /** An NVR channel's own name, else "Channel N" by its channel number. */
+    public static String getNvrChannelName(Context context, CameraInfo cameraInfo) {
+        if (!TextUtils.isEmpty(cameraInfo.getNvrChannelName())) return cameraInfo.getNvrChannelName();
+        return context.getString(R.string.com_channel) + " " + cameraInfo.getNvrChannelId();
+    }
+
+    /** The two-button dialog with the picture-topped look (here the same dialog as showDlg). */
+    public static CustomDialog showCustomPicDialog(Activity activity, String title, String message,
+                                                   String positiveText, DialogInterface.OnClickListener positiveListener,
+                                                   String negativeText, DialogInterface.OnClickListener negativeListener,
+                                                   boolean cancelable) {
+        return showDlg(activity, title, message, positiveText, positiveListener, negativeText, negativeListener,
+                cancelable);
+    }
+    // ---- end part D ----
 }

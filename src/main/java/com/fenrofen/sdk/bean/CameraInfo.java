@@ -712,4 +712,188 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public boolean isChime(){
         return getDevTypeID() == 9;
     }
+
+    // ---- part D ----
+    // Capabilities the cloud reports with each device (0 or absent: not supported), and its icon.
+    private String deviceIcon;
+    private int cct, ecs, ovf;
+    private int pir, ptz, mdt, tpa, pmg, spv, mcb, wlb, rds, hms, fcm;
+    private int ai, bcd, cpn, cst, dcb, dnm, dpc, evs, fcr, flk, flp, flt, led, lot, men, mup, pdt, ptr, rae, rbt, rgb, sd, sla, slp, svc, tmpr, tmz, ttp, vec;
+
+    public String getDeviceIcon() {
+        return deviceIcon;
+    }
+
+    public int getAi() {
+        return ai;
+    }
+
+    public int getBcd() {
+        return bcd;
+    }
+
+    public int getCpn() {
+        return cpn;
+    }
+
+    public int getCst() {
+        return cst;
+    }
+
+    public int getDcb() {
+        return dcb;
+    }
+
+    public int getDnm() {
+        return dnm;
+    }
+
+    public int getDpc() {
+        return dpc;
+    }
+
+    public int getEvs() {
+        return evs;
+    }
+
+    public int getFcr() {
+        return fcr;
+    }
+
+    public int getFlk() {
+        return flk;
+    }
+
+    public int getFlp() {
+        return flp;
+    }
+
+    public int getFlt() {
+        return flt;
+    }
+
+    public int getLed() {
+        return led;
+    }
+
+    public int getLot() {
+        return lot;
+    }
+
+    public int getMen() {
+        return men;
+    }
+
+    public int getMup() {
+        return mup;
+    }
+
+    public int getPdt() {
+        return pdt;
+    }
+
+    public int getPtr() {
+        return ptr;
+    }
+
+    public int getRae() {
+        return rae;
+    }
+
+    public int getRbt() {
+        return rbt;
+    }
+
+    public int getRgb() {
+        return rgb;
+    }
+
+    public int getSd() {
+        return sd;
+    }
+
+    public int getSla() {
+        return sla;
+    }
+
+    public int getSlp() {
+        return slp;
+    }
+
+    public int getSvc() {
+        return svc;
+    }
+
+    public int getTmpr() {
+        return tmpr;
+    }
+
+    public int getTmz() {
+        return tmz;
+    }
+
+    public int getTtp() {
+        return ttp;
+    }
+
+    public int getVec() {
+        return vec;
+    }
+
+    public int getPir() {
+        return pir;
+    }
+
+    public int getPtz() {
+        return ptz;
+    }
+
+    public int getMdt() {
+        return mdt;
+    }
+
+    public int getTpa() {
+        return tpa;
+    }
+
+    public int getPmg() {
+        return pmg;
+    }
+
+    public int getSpv() {
+        return spv;
+    }
+
+    public int getMcb() {
+        return mcb;
+    }
+
+    public int getWlb() {
+        return wlb;
+    }
+
+    public int getRds() {
+        return rds;
+    }
+
+    public int getHms() {
+        return hms;
+    }
+
+    public int getFcm() {
+        return fcm;
+    }
+
+    public int getCct() {
+        return cct;
+    }
+
+    public int getEcs() {
+        return ecs;
+    }
+
+    public int getOvf() {
+        return ovf;
+    }
+    // ---- end part D ----
 }

@@ -27,4 +27,61 @@ public class FenrofenDeviceUtil {
     public static boolean isSupportPetNewUI(CameraInfo cameraInfo) {
         return false;
     }
+
+    // ---- part D ----
+    public static boolean isLowPowerDevice(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.isLowPowerDevice();
+    }
+
+    /** An NVR channel: a device under an NVR, with a channel ID above 0. */
+    public static boolean isNvrChannel(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getNvrChannelId() > 0;
+    }
+
+    public static boolean isSupportPir(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getPir() > 0;
+    }
+
+    public static boolean isSupportMotion(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getMdt() > 0;
+    }
+
+    /** Timed patrol needs a pan-tilt head. */
+    public static boolean isSupportPatrol(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getPtz() > 0;
+    }
+
+    public static boolean isSupportTamperAlarm(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getTpa() > 0;
+    }
+
+    public static boolean isSupportPowerManagement(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getPmg() > 0;
+    }
+
+    public static boolean isSupportSpeakerVolume(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getSpv() > 0;
+    }
+
+    public static boolean isSupportMechanicalBell(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getMcb() > 0;
+    }
+
+    public static boolean isSupportWirelessBell(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getWlb() > 0;
+    }
+
+    public static boolean isSupportRadioSignal(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getRds() > 0;
+    }
+
+    public static boolean isSupportHostMessage(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getHms() > 0;
+    }
+
+    /** The model of a flight (floodlight) camera: 2 has two PIR sensors, 3 is the 3T model. */
+    public static int getFlightCameraModel(CameraInfo cameraInfo) {
+        return cameraInfo == null ? 0 : cameraInfo.getFcm();
+    }
+    // ---- end part D ----
 }

@@ -1,6 +1,7 @@
 package com.fenrofen.sdk.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -19,4 +20,10 @@ public class GsonUtil {
     public static <T> T fromJson(String json, Type type) {
         return GSON.fromJson(json, type);
     }
+
+    // ---- part D ----
+    public static <T> T fromJson(String json, TypeToken<T> token) {
+        return GSON.fromJson(json, token.getType());
+    }
+    // ---- end part D ----
 }

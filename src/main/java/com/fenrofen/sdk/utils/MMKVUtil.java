@@ -27,4 +27,9 @@ public class MMKVUtil {
     public static void remove(String key) {
         prefs().edit().remove(key).apply();
     }
+
+    // ---- part D ----
+    /** The device whose cloud or AI introduction was opened last. */
+    public static final String CLOUD_INTO = "cloud_into";
+    // ---- end part D ----
 }

@@ -1,0 +1,9 @@
+// Build placeholder for the first-commit class of this name, which is still on build/out-of-build.txt:
+// only what in-build code names. build/prepare.sh drops it once the real class is in the build.
+package com.dormelin.weeye.view.activity.customer;
+
+public class CustomerServiceActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static void start(android.content.Context context, String clientId, String woNo, int clountServiceType, String brand, String snNum, String tp) {
+        context.startActivity(new android.content.Intent(context, CustomerServiceActivity.class));
+    }
+}

@@ -1,0 +1,110 @@
+package com.fenrofen.stub.cloud;
+
+import com.fenrofen.stub.device.DeviceParamsStandIn;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The cloud's device-settings paths (part D): the device shadow of each camera (iothub; it reads
+ * and writes the camera stand-in), alarm push, removing a device, promotions, customer service
+ * and firmware versions.
+ */
+public final class PartDRoutes {
+    /** Alarm push off (1) or on (0), by device ID. */
+    static final Map<String, Integer> CLOSE_PUSH = new ConcurrentHashMap<>();
+    /** Promotions by model (tp): cloudOpen, aiOpen, afterSaleInfo. */
+    public static final Map<String, Map<String, Object>> PROMOTIONS = new ConcurrentHashMap<>();
+    /** The newest firmware by model (tp). */
+    public static final Map<String, String> FIRMWARE = new ConcurrentHashMap<>();
+    private static final Gson GSON = new Gson();
+
+    private PartDRoutes() {
+    }
+
+    static void install(CloudServer cloud) {
+        cloud.routeLoggedIn("/ppstrongs/pushCtrl.action", (form, session) -> {
+            String deviceID = form.get("deviceID");
+            if (DeviceParamsStandIn.byDeviceId(String.valueOf(deviceID)) == null) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            }
+            CLOSE_PUSH.put(deviceID, Integer.parseInt(form.get("closePush")));
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/ppstrongs/deleteDeviceByUUIDAndUserID.action", (form, session) -> {
+            DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.byDeviceId(String.valueOf(form.get("deviceID")));
+            if (camera == null) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            }
+            DeviceParamsStandIn.remove(camera.sn);
+            CLOSE_PUSH.remove(camera.deviceID);
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/promotion/list", (form, session) -> {
+            List<String> tps = GSON.fromJson(form.get("tps"), new TypeToken<List<String>>() {
+            }.getType());
+            List<Map<String, Object>> result = new ArrayList<>();
+            for (String tp : tps) {
+                Map<String, Object> promotion = new LinkedHashMap<>();
+                promotion.put("tp", tp);
+                promotion.put("cloudOpen", false);
+                promotion.put("aiOpen", false);
+                if (PROMOTIONS.containsKey(tp)) promotion.putAll(PROMOTIONS.get(tp));
+                result.add(promotion);
+            }
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/fenrofen/app/customer/choose", (form, session) ->
+                CloudServer.Reply.ok(new LinkedHashMap<>()));
+        cloud.routeLoggedIn("/ppstrongs/device/version", (form, session) -> {
+            String newest = FIRMWARE.get(String.valueOf(form.get("tp")));
+            String current = form.get("versionID");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("appProtocolVer", "1");
+            result.put("newVersion", newest == null ? current : newest);
+            result.put("upgradeStatus", newest != null && !newest.equals(current) ? 1 : 0);
+            return CloudServer.Reply.ok(result);
+        });
+    }
+
+    /**
+     * A camera of the logged-in users: made in the camera stand-in, with its shadow paths
+     * /iothub/device/shadow/{tp}/{sn} (read) and /iothub/device/shadow/desired/{tp}/{sn} (set).
+     */
+    public static DeviceParamsStandIn.Camera addCamera(String deviceID, String tp, String sn, Map<String, Object> params) {
+        CloudServer cloud = CloudServer.get();
+        DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.add(deviceID, tp, sn, params);
+        cloud.routeLoggedIn("/iothub/device/shadow/" + tp + "/" + sn, (form, session) -> {
+            DeviceParamsStandIn.Camera now = DeviceParamsStandIn.get(sn);
+            if (now == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "device offline");
+            Map<String, Object> state = new LinkedHashMap<>();
+            state.put("reported", now.reported());
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("state", state);
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/iothub/device/shadow/desired/" + tp + "/" + sn, (form, session) -> {
+            DeviceParamsStandIn.Camera now = DeviceParamsStandIn.get(sn);
+            if (now == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "device offline");
+            for (Map.Entry<String, String> entry : form.entrySet()) {
+                now.desire(entry.getKey(), number(entry.getValue()));
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        return camera;
+    }
+
+    /** Form values are text; the camera keeps numbers as numbers. */
+    private static Object number(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+}
