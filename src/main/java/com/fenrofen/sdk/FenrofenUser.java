@@ -331,7 +331,8 @@ public class FenrofenUser {
 
     /**
      * Asks the current device to take one parameter (shadow "desired"); once it has, the value is
-     * written into the cached parameters too.
+     * written into the cached parameters too. A key "group.name" names a member of a group
+     * (flightParams.linkSirenEnable).
      */
     public void setDeviceParam(String key, Object value, ISetDeviceParamsCallback callback) {
         if (getCameraInfo() == null) {
@@ -350,11 +351,41 @@ public class FenrofenUser {
                         Map<String, Object> map = GsonUtil.fromJson(GsonUtil.toJson(cachedDeviceParams),
                                 new TypeToken<Map<String, Object>>() {
                                 }.getType());
-                        map.put(key, value);
+                        int dot = key.indexOf('.');
+                        if (dot < 0) {
+                            map.put(key, value);
+                        } else {
+                            ((Map<String, Object>) map.get(key.substring(0, dot))).put(key.substring(dot + 1), value);
+                        }
                         cachedDeviceParams = GsonUtil.fromJson(GsonUtil.toJson(map), DeviceParams.class);
                     }
                     callback.onSuccess();
                 });
+    }
+
+    /** One of the flight (floodlight) camera's parameters. */
+    public void setFlightParam(String key, int value, ISetDeviceParamsCallback callback) {
+        setDeviceParam("flightParams." + key, value, callback);
+    }
+
+    public void setWorkMode(int mode, ISetDeviceParamsCallback callback) {
+        setDeviceParam("workMode", mode, callback);
+    }
+
+    public void setAlarmFrequency(int frequency, ISetDeviceParamsCallback callback) {
+        setDeviceParam("AlarmFrequency", frequency, callback);
+    }
+
+    public void setHumanDetection(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("humanDetEnable", enable, callback);
+    }
+
+    public void setHumanDetectionDay(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("humanDetDayEnable", enable, callback);
+    }
+
+    public void setHumanDetectionNight(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("humanDetNightEnable", enable, callback);
     }
 
     public void setLedEnable(int enable, ISetDeviceParamsCallback callback) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -225,6 +226,11 @@ public class CommonUtils {
                                                    boolean cancelable) {
         return showDlg(activity, title, message, positiveText, positiveListener, negativeText, negativeListener,
                 cancelable);
+    }
+
+    /** Shows PIR level `level` of `maxLevel` on the level picture (its drawable's level). */
+    public static void setPlvImage(ImageView imageView, int maxLevel, int level) {
+        imageView.setImageLevel(maxLevel * 10 + level);
     }
     // ---- end part D ----
 }

@@ -717,6 +717,7 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     // Capabilities the cloud reports with each device (0 or absent: not supported), and its icon.
     private String deviceIcon;
     private int cct, ecs, ovf;
+    private int afq, alp, fcb, fld, lwm, plv, rec, roi, erd;
     private int pir, ptz, mdt, tpa, pmg, spv, mcb, wlb, rds, hms, fcm;
     private int ai, bcd, cpn, cst, dcb, dnm, dpc, evs, fcr, flk, flp, flt, led, lot, men, mup, pdt, ptr, rae, rbt, rgb, sd, sla, slp, svc, tmpr, tmz, ttp, vec;
 
@@ -894,6 +895,42 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
 
     public int getOvf() {
         return ovf;
+    }
+
+    public int getAfq() {
+        return afq;
+    }
+
+    public int getAlp() {
+        return alp;
+    }
+
+    public int getFcb() {
+        return fcb;
+    }
+
+    public int getFld() {
+        return fld;
+    }
+
+    public int getLwm() {
+        return lwm;
+    }
+
+    public int getPlv() {
+        return plv;
+    }
+
+    public int getRec() {
+        return rec;
+    }
+
+    public int getRoi() {
+        return roi;
+    }
+
+    public int getErd() {
+        return erd;
     }
     // ---- end part D ----
 }

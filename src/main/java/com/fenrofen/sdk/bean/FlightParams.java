@@ -13,4 +13,16 @@ public class FlightParams implements java.io.Serializable {
         this.mode = mode;
     }
 
+    // ---- part D ----
+    private int linkLightingEnable;
+    private int linkSirenEnable;
+
+    public int getLinkLightingEnable() {
+        return linkLightingEnable;
+    }
+
+    public int getLinkSirenEnable() {
+        return linkSirenEnable;
+    }
+    // ---- end part D ----
 }

@@ -83,5 +83,25 @@ public class FenrofenDeviceUtil {
     public static int getFlightCameraModel(CameraInfo cameraInfo) {
         return cameraInfo == null ? 0 : cameraInfo.getFcm();
     }
+
+    /** PIR with more than one sensitivity level (plv levels). */
+    public static boolean isSupportMultiLevelPir(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getPlv() > 1;
+    }
+
+    /** The level pictures go up to four levels. */
+    public static boolean isSupportMultiLevelPirImg(CameraInfo cameraInfo) {
+        return isSupportMultiLevelPir(cameraInfo) && cameraInfo.getPlv() <= 4;
+    }
+
+    /** Two PIR sensors, left and right: the flight camera model 2. */
+    public static boolean isSupportDoublePir(CameraInfo cameraInfo) {
+        return getFlightCameraModel(cameraInfo) == 2;
+    }
+
+    /** Event recordings of a set length. */
+    public static boolean isSupportEventRecordingDuration(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getErd() > 0;
+    }
     // ---- end part D ----
 }

@@ -3,7 +3,6 @@ package com.dormelin.weeye.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,54 +15,24 @@ import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.DeviceInfoActivity;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.utils.GsonUtil;
-import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** D1: the settings hub of a camera, opened from a device card the way the home list opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class CameraSettingTest {
-    private static final String CAMERA = "{\"deviceID\":\"501\",\"snNum\":\"SN501\",\"tp\":\"TP0100\","
+public class CameraSettingTest extends SettingTestSupport {
+    static final String CAMERA = "{\"deviceID\":\"501\",\"snNum\":\"SN501\",\"tp\":\"TP0100\","
             + "\"deviceName\":\"Porch\",\"ver\":20,\"devTypeID\":2,\"led\":1,\"vec\":1,\"relayLicenseID\":\"\"}";
-
-    @Before
-    public void logIn() throws Exception {
-        // ButterKnife drops a click until its main-thread handler re-enables clicks; a click of
-        // an earlier test may have left that pending.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        CloudServer.get().addUser("dora@example.com", "secret4", "Dora", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", "dora@example.com", "secret4", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> done[0]);
-    }
 
     @Test
     public void hubReadsTheCameraAndItsLedSwitchReachesTheCamera() {
@@ -100,22 +69,15 @@ public class CameraSettingTest {
         assertEquals(hub.getString(R.string.toast_wait), ShadowToast.getTextOfLatestToast());
     }
 
-    private static CameraSettingActivity open() {
-        Intent intent = new Intent();
-        intent.putExtra("cameraInfo", GsonUtil.fromJson(CAMERA, CameraInfo.class));
-        intent.putExtra("FLAG_CHIME_SUB_DEVICE", true);
-        return Robolectric.buildActivity(CameraSettingActivity.class, intent).setup().get();
+    static CameraSettingActivity open() {
+        return open(CAMERA);
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+    /** The hub of the camera described, opened as a device card's gear opens it. */
+    static CameraSettingActivity open(String camera) {
+        Intent intent = new Intent();
+        intent.putExtra("cameraInfo", GsonUtil.fromJson(camera, CameraInfo.class));
+        intent.putExtra("FLAG_CHIME_SUB_DEVICE", true);
+        return Robolectric.buildActivity(CameraSettingActivity.class, intent).setup().get();
     }
 }

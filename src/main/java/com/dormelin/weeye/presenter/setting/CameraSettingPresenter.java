@@ -7,7 +7,6 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
-import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 
 import javax.inject.Inject;
 
@@ -67,48 +66,29 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
         });
     }
 
-    /** Hears one device setting and hands its result to report. */
-    private interface Report {
-        void show(boolean result);
-    }
-
-    private ISetDeviceParamsCallback reportTo(Report report) {
-        return new ISetDeviceParamsCallback() {
-            @Override
-            public void onSuccess() {
-                if (!view.isViewClose()) report.show(true);
-            }
-
-            @Override
-            public void onFailed(int errorCode, String errorMsg) {
-                if (!view.isViewClose()) report.show(false);
-            }
-        };
-    }
-
     @Override
     public void switchLed(int enable) {
-        FenrofenUser.getInstance().setLedEnable(enable, reportTo(view::showSwitchLed));
+        FenrofenUser.getInstance().setLedEnable(enable, reportTo(view, view::showSwitchLed));
     }
 
     @Override
     public void switchH265Enable(int enable) {
-        FenrofenUser.getInstance().setH265Enable(enable, reportTo(view::showSwitchH265Enable));
+        FenrofenUser.getInstance().setH265Enable(enable, reportTo(view, view::showSwitchH265Enable));
     }
 
     @Override
     public void switchHumanTrack(int enable) {
-        FenrofenUser.getInstance().setHumanTrackEnable(enable, reportTo(view::showSwitchHumanTrack));
+        FenrofenUser.getInstance().setHumanTrackEnable(enable, reportTo(view, view::showSwitchHumanTrack));
     }
 
     @Override
     public void switchHumanFrame(int enable) {
-        FenrofenUser.getInstance().setHumanFrameEnable(enable, reportTo(view::showSwitchHumanFrame));
+        FenrofenUser.getInstance().setHumanFrameEnable(enable, reportTo(view, view::showSwitchHumanFrame));
     }
 
     @Override
     public void resetDevice() {
-        FenrofenUser.getInstance().resetDevice(reportTo(view::showSwitchResetDevice));
+        FenrofenUser.getInstance().resetDevice(reportTo(view, view::showSwitchResetDevice));
     }
 
     @Override

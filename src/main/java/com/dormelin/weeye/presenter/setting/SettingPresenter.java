@@ -4,10 +4,16 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.fenrofen.base.base.BasePresenter;
+import com.fenrofen.base.base.BaseView;
+import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the device-setting presenters: the device whose settings are open (the "cameraInfo"
@@ -45,6 +51,52 @@ public class SettingPresenter implements BasePresenter {
 
     public void setClosePreview(boolean closePreview) {
         this.closePreview = closePreview;
+    }
+
+    /** Hears the result of one device setting. */
+    protected interface Report {
+        void show(boolean result);
+    }
+
+    /** A device-setting callback that hands its result to report while view is still open. */
+    protected static ISetDeviceParamsCallback reportTo(BaseView view, Report report) {
+        return new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                if (!view.isViewClose()) report.show(true);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                if (!view.isViewClose()) report.show(false);
+            }
+        };
+    }
+
+    /** The choices of a setting list: names from one array, device values from another. */
+    protected static List<SettingItemInfo> items(Context context, int namesRes, int valuesRes) {
+        String[] names = context.getResources().getStringArray(namesRes);
+        int[] values = context.getResources().getIntArray(valuesRes);
+        List<SettingItemInfo> list = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            list.add(item(names[i], values[i]));
+        }
+        return list;
+    }
+
+    /** The choice of list holding value, or a bare one of that value when the list has none. */
+    protected static SettingItemInfo selected(List<SettingItemInfo> list, int value) {
+        for (SettingItemInfo info : list) {
+            if (info.getValue() == value) return info;
+        }
+        return item(null, value);
+    }
+
+    private static SettingItemInfo item(String name, int value) {
+        SettingItemInfo info = new SettingItemInfo();
+        info.setName(name);
+        info.setValue(value);
+        return info;
     }
 
     /** The screen closes: requests still running are dropped. */

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
@@ -104,7 +105,7 @@ public class ItemSelectAdapter extends BaseQuickAdapter<SettingItemInfo, ItemSel
 
         public ItemViewHolder(View view) {
             super(view);
-
+            ButterKnife.bind(this, view);
         }
     }
 
