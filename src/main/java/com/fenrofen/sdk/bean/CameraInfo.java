@@ -717,6 +717,7 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     // Capabilities the cloud reports with each device (0 or absent: not supported), and its icon.
     private String deviceIcon;
     private int cct, ecs, ovf;
+    private int dbc;
     private int afq, alp, fcb, fld, lwm, plv, rec, roi, erd;
     private int pir, ptz, mdt, tpa, pmg, spv, mcb, wlb, rds, hms, fcm;
     private int ai, bcd, cpn, cst, dcb, dnm, dpc, evs, fcr, flk, flp, flt, led, lot, men, mup, pdt, ptr, rae, rbt, rgb, sd, sla, slp, svc, tmpr, tmz, ttp, vec;
@@ -931,6 +932,10 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
 
     public int getErd() {
         return erd;
+    }
+
+    public int getDbc() {
+        return dbc;
     }
     // ---- end part D ----
 }

@@ -16,6 +16,8 @@ public class FlightParams implements java.io.Serializable {
     // ---- part D ----
     private int linkLightingEnable;
     private int linkSirenEnable;
+    /** How long the light stays on after a PIR trigger, in seconds. */
+    private int pirDuration;
 
     public int getLinkLightingEnable() {
         return linkLightingEnable;
@@ -23,6 +25,10 @@ public class FlightParams implements java.io.Serializable {
 
     public int getLinkSirenEnable() {
         return linkSirenEnable;
+    }
+
+    public int getPirDuration() {
+        return pirDuration;
     }
     // ---- end part D ----
 }
