@@ -388,6 +388,22 @@ public class FenrofenUser {
         setDeviceParam("humanDetNightEnable", enable, callback);
     }
 
+    public void setFlightBrightness(int brightness, ISetDeviceParamsCallback callback) {
+        setFlightParam("brightness", brightness, callback);
+    }
+
+    public void setFlightManualLightingDuration(int seconds, ISetDeviceParamsCallback callback) {
+        setFlightParam("manualLightingDuration", seconds, callback);
+    }
+
+    public void setMirror(int mirror, ISetDeviceParamsCallback callback) {
+        setDeviceParam("mirrorEnable", mirror, callback);
+    }
+
+    public void setAntiflicker(int antiflicker, ISetDeviceParamsCallback callback) {
+        setDeviceParam("antiflicker", antiflicker, callback);
+    }
+
     public void setLedEnable(int enable, ISetDeviceParamsCallback callback) {
         setDeviceParam("ledEnable", enable, callback);
     }

@@ -18,6 +18,10 @@ public class FlightParams implements java.io.Serializable {
     private int linkSirenEnable;
     /** How long the light stays on after a PIR trigger, in seconds. */
     private int pirDuration;
+    /** Light brightness, 0 to 100. */
+    private int brightness;
+    /** How long a manual lighting lasts, in seconds; 0 means automatic. */
+    private int manualLightingDuration;
 
     public int getLinkLightingEnable() {
         return linkLightingEnable;
@@ -29,6 +33,18 @@ public class FlightParams implements java.io.Serializable {
 
     public int getPirDuration() {
         return pirDuration;
+    }
+
+    public int getBrightness() {
+        return brightness;
+    }
+
+    public int getManualLightingDuration() {
+        return manualLightingDuration;
+    }
+
+    public void setManualLightingDuration(int manualLightingDuration) {
+        this.manualLightingDuration = manualLightingDuration;
     }
     // ---- end part D ----
 }

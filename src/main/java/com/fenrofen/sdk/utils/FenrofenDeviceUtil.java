@@ -103,5 +103,10 @@ public class FenrofenDeviceUtil {
     public static boolean isSupportEventRecordingDuration(CameraInfo cameraInfo) {
         return cameraInfo != null && cameraInfo.getErd() > 0;
     }
+
+    /** The floodlight's brightness can be set. */
+    public static boolean isSupportLightBrightness(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getFlb() > 0;
+    }
     // ---- end part D ----
 }

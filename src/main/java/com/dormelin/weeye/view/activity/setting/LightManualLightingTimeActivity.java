@@ -17,7 +17,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.view.pop.TimeSetPop;
+import com.fenrofen.base.view.pop.TimeSetPop;
 
 import java.util.ArrayList;
 
