@@ -200,4 +200,10 @@ public class ConfigUtils {
         return getConfig(context) != null;
     }
     // ---- end part B ----
+    // ---- part D ----
+    /** Customer service is offered where the app's configuration shows problem feedback. */
+    public boolean isSupportCustomerService(Context context) {
+        return getConfig(context).layout.isShowProblemFeedback == 1;
+    }
+    // ---- end part D ----
 }

@@ -100,6 +100,7 @@ public class CloudServer {
         PartBRoutes.install(this);
         // part C routes
         // part D routes
+        PartDRoutes.install(this);
         // part E routes
         // part G routes
         // part H routes

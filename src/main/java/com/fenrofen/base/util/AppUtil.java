@@ -19,4 +19,14 @@ public class AppUtil {
         return TextUtils.equals(a, b);
     }
     // ---- end part B ----
+    // ---- part D ----
+    /** The number in s, or 0 when s holds none. */
+    public static int toInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+    // ---- end part D ----
 }

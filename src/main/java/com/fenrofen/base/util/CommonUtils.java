@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,6 +23,7 @@ import com.fenrofen.base.view.widget.CustomApplyDialog;
 import com.fenrofen.base.view.widget.CustomDialog;
 import com.fenrofen.base.view.widget.CustomShareDialog;
 import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.MqttMsg;
 import com.fenrofen.sdk.bean.UserInfo;
 
@@ -380,4 +382,25 @@ public class CommonUtils {
         return pixel.get(0) * 9 != pixel.get(1) * 16;
     }
     // ---- end part C ----
+    // ---- part D ----
+    /** An NVR channel's own name, else "Channel N" by its channel number. */
+    public static String getNvrChannelName(Context context, CameraInfo cameraInfo) {
+        if (!TextUtils.isEmpty(cameraInfo.getNvrChannelName())) return cameraInfo.getNvrChannelName();
+        return context.getString(R.string.com_channel) + " " + cameraInfo.getNvrChannelId();
+    }
+
+    /** The two-button dialog with the picture-topped look (here the same dialog as showDlg). */
+    public static CustomDialog showCustomPicDialog(Activity activity, String title, String message,
+                                                   String positiveText, DialogInterface.OnClickListener positiveListener,
+                                                   String negativeText, DialogInterface.OnClickListener negativeListener,
+                                                   boolean cancelable) {
+        return showDlg(activity, title, message, positiveText, positiveListener, negativeText, negativeListener,
+                cancelable);
+    }
+
+    /** Shows PIR level `level` of `maxLevel` on the level picture (its drawable's level). */
+    public static void setPlvImage(ImageView imageView, int maxLevel, int level) {
+        imageView.setImageLevel(maxLevel * 10 + level);
+    }
+    // ---- end part D ----
 }

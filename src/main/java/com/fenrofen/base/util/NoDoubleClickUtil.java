@@ -3,6 +3,7 @@ package com.fenrofen.base.util;
 /**
  * Swallows a second tap that follows the last accepted one too closely.
  */
+/** Drops a second tap that comes within a short time of the first. */
 public class NoDoubleClickUtil {
     private static final long MIN_INTERVAL = 500;
     private static long lastClickTime;
@@ -15,5 +16,10 @@ public class NoDoubleClickUtil {
         }
         lastClickTime = now;
         return false;
+    public static synchronized boolean isDoubleClick() {
+        long now = System.currentTimeMillis();
+        boolean doubleClick = now - lastClickTime < MIN_INTERVAL;
+        lastClickTime = now;
+        return doubleClick;
     }
 }

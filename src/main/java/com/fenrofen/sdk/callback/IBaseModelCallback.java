@@ -5,4 +5,9 @@ public interface IBaseModelCallback<T> {
     void onSuccess(T data);
 
     void onFailed(int code, String errorMsg);
+/** Hears the object a request read, or its error code and message. */
+public interface IBaseModelCallback<T> {
+    void onSuccess(T t);
+
+    void onFailed(int code, String msg);
 }

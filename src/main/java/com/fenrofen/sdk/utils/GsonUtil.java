@@ -1,6 +1,7 @@
 package com.fenrofen.sdk.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -25,4 +26,9 @@ public class GsonUtil {
         return GSON.fromJson(json, typeToken.getType());
     }
     // ---- end part B ----
+    // ---- part D ----
+    public static <T> T fromJson(String json, TypeToken<T> token) {
+        return GSON.fromJson(json, token.getType());
+    }
+    // ---- end part D ----
 }
