@@ -56,4 +56,21 @@ public class FenrofenDeviceController {
     public void freeP2P() {
         connected = false;
     }
+
+    // ---- part E ----
+    public FenrofenDeviceController() {
+    }
+
+    /** A controller for the given camera, not connected yet. */
+    public FenrofenDeviceController(CameraInfo cameraInfo) {
+        this.cameraInfo = cameraInfo;
+    }
+
+    private final com.fenrofen.sdk.bean.DeviceParams deviceParams = new com.fenrofen.sdk.bean.DeviceParams();
+
+    /** The parameters of the connected device as last set; set values read back. */
+    public com.fenrofen.sdk.bean.DeviceParams getDeviceParams() {
+        return deviceParams;
+    }
+    // ---- end part E ----
 }

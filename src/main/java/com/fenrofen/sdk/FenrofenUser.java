@@ -4,10 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.CloudServiceInfo;
 import com.fenrofen.sdk.bean.FenrofenDevice;
 import com.fenrofen.sdk.bean.MqttIotInfo;
 import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ICloudServiceCallback;
 import com.fenrofen.sdk.callback.IDevListCallback;
+import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.callback.ILogoutCallback;
 import com.fenrofen.sdk.callback.IRedirectCallback;
@@ -270,6 +275,76 @@ public class FenrofenUser {
     // ---- end part D ----
 
     // ---- part E ----
+    /** The cloud storage service of a device: its status, trial, due date and prices. */
+    public void getCloudServiceInfo(String deviceId, ICloudServiceCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_SELECTCLOUDINFOS, params, this,
+                (data, errorCode) -> {
+                    if (errorCode == ResponseData.SUCCESS) {
+                        callback.onSuccess(GsonUtil.fromJson(data.getResultObject().toString(),
+                                CloudServiceInfo.class));
+                    } else {
+                        callback.onError(errorCode, data.getErrorMessage());
+                    }
+                });
+    }
+
+    /** Starts the free cloud storage trial of a device; the cloud refuses a second one. */
+    public void freeTrialCloudService(String deviceId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_CLOUDTRIALS, params, this, callback);
+    }
+
+    /** Redeems an activation code for a device's cloud storage. */
+    public void requestActive(String code, String deviceId, IResultCallback callback, Object tag) {
+        RequestParams params = new RequestParams();
+        params.put("code", code);
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_ACTIVATION_CODE, params, tag, callback);
+    }
+
+    /** The promotions and after-sale contacts of the given device types; the callback hears the JSON list. */
+    public void getPromotion(List<String> types, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("types", GsonUtil.toJson(types));
+        UserRequestManager.getInstance().post(ServerUrl.API_CLOUD_PROMOTION, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    public void setController(FenrofenDeviceController controller) {
+        this.controller = controller;
+    }
+
+    /** The camera of the current controller, or null when there is none. */
+    public CameraInfo getCameraInfo() {
+        return controller == null ? null : controller.getCameraInfo();
+    }
+
+    /** Reads the current device's parameters; a device that is not connected can't answer. */
+    public void getDeviceParams(IGetDeviceParamsCallback callback) {
+        if (controller == null || !controller.isConnected()) {
+            callback.onFailed(-6, "you need connectIPC first!");
+            return;
+        }
+        callback.onSuccess(controller.getDeviceParams());
+    }
+
+    /** Turns the current device's cloud upload on (1) or off (0). */
+    public void setCloudUploadEnable(int enable, ISetDeviceParamsCallback callback) {
+        if (controller == null || !controller.isConnected()) {
+            callback.onFailed(-6, "you need connectIPC first!");
+            return;
+        }
+        controller.getDeviceParams().setCloudUploadEnable(enable);
+        callback.onSuccess();
+    }
     // ---- end part E ----
 
     // ---- part G ----

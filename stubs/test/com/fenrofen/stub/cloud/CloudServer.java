@@ -98,6 +98,7 @@ public class CloudServer {
         // part C routes
         // part D routes
         // part E routes
+        PartERoutes.install(this);
         // part G routes
         // part H routes
     }

@@ -45,4 +45,17 @@ public class RxEvent {
             this.msgID = msgID;
         }
     }
+
+    // ---- part E ----
+    /**
+     * The cloud storage of a device changed; sn names the device.
+     */
+    public static class RefreshCloudStatus {
+        public String sn;
+
+        public RefreshCloudStatus(String sn) {
+            this.sn = sn;
+        }
+    }
+    // ---- end part E ----
 }

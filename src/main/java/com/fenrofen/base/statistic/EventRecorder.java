@@ -20,4 +20,18 @@ public class EventRecorder {
     public static void recordActionSubscribeIoTDevices(String deviceId) {
         Logger.i(TAG, "iot subscribe: device " + deviceId);
     }
+
+    // ---- part E ----
+    public static void recordActionGetCloudStorageState(String state, String dueDate, String deviceId) {
+        Logger.i(TAG, "cloud storage state: device " + deviceId + ", " + state + " " + dueDate);
+    }
+
+    public static void recordActionTryOutCloudStorage(String state, String dueDate, String deviceId, int code) {
+        Logger.i(TAG, "cloud storage trial: device " + deviceId + ", " + state + " " + dueDate + ", code " + code);
+    }
+
+    public static void recordActionActiveCloudStorage(String activationCode, String deviceId, int code) {
+        Logger.i(TAG, "cloud storage activation: device " + deviceId + ", code " + code);
+    }
+    // ---- end part E ----
 }

@@ -152,7 +152,7 @@ public class CommonUtils {
     /**
      * Shows a two-button dialog; null when the activity is finishing and nothing can be shown.
      */
-    public static CustomDialog showDlg(Activity activity, String title, String message,
+    public static CustomDialog showDlg(Activity activity, String title, CharSequence message,
                                        String positiveText, DialogInterface.OnClickListener positiveListener,
                                        String negativeText, DialogInterface.OnClickListener negativeListener,
                                        boolean cancelable) {
@@ -209,4 +209,22 @@ public class CommonUtils {
         dialog.show();
         return dialog;
     }
+
+    // ---- part E ----
+    /**
+     * Shows a dialog with one text field; null when the activity is finishing and nothing can be
+     * shown.
+     */
+    public static com.fenrofen.base.view.widget.CustomInputDialog showInputDlg(Activity activity, String title,
+            String hint, String positiveText, DialogInterface.OnClickListener positiveListener,
+            String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return null;
+        }
+        com.fenrofen.base.view.widget.CustomInputDialog dialog = new com.fenrofen.base.view.widget.CustomInputDialog(
+                activity, title, hint, positiveText, positiveListener, negativeText, negativeListener, cancelable);
+        dialog.show();
+        return dialog;
+    }
+    // ---- end part E ----
 }

@@ -19,4 +19,10 @@ public class GsonUtil {
     public static <T> T fromJson(String json, Type type) {
         return GSON.fromJson(json, type);
     }
+
+    // ---- part E ----
+    public static <T> T fromJson(String json, com.google.gson.reflect.TypeToken<T> token) {
+        return GSON.fromJson(json, token.getType());
+    }
+    // ---- end part E ----
 }

@@ -144,7 +144,7 @@ public class CloudStatus2Activity extends BaseActivity {
         int width = rightText.getMeasuredWidth();
         // Left padding equals the right-hand text's width minus 48dp, which offsets the title so
         // it stays visually centred against the wider right button.
-        title.setPadding(width - DisplayUtil.dpToPx(this,48), 0, 0, 0);
+        title.setPadding(width - DisplayUtil.dip2px(this,48), 0, 0, 0);
         if (CustomUiManager.getShowCloudStorageActivationCode(this)==1) {
             tv_activation_code.setVisibility(View.VISIBLE);
         } else {
@@ -230,7 +230,7 @@ public class CloudStatus2Activity extends BaseActivity {
         iv_cloud_status.setImageResource(R.drawable.ic_cloud_disabled);
         tv_cloud_status.setText(getString(R.string.cloud_service_status_unopened));
         int screenWidth = ScreenUtils.getScreenWidth(this);
-        int viewWidth = screenWidth - AppUtil.dp2px(this,40);
+        int viewWidth = screenWidth - DisplayUtil.dip2px(this,40);
         // Card height keeps a 670:376 aspect ratio over the screen width minus 40dp. For example,
         // a 1080px screen at density 3 gives 1080 - 120 = 960px wide and 960 * 376 / 670 = 538px
         // high.
