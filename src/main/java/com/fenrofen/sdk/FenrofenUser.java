@@ -8,6 +8,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.CloudServiceInfo;
 import com.fenrofen.sdk.bean.FenrofenDevice;
 import com.fenrofen.sdk.bean.MqttIotInfo;
+import com.fenrofen.sdk.bean.OrderInfo;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ICloudServiceCallback;
 import com.fenrofen.sdk.callback.IDevListCallback;
@@ -15,6 +16,7 @@ import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.callback.ILogoutCallback;
+import com.fenrofen.sdk.callback.IPayCallback;
 import com.fenrofen.sdk.callback.IRedirectCallback;
 import com.fenrofen.sdk.callback.IRegisterCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
@@ -344,6 +346,72 @@ public class FenrofenUser {
         }
         controller.getDeviceParams().setCloudUploadEnable(enable);
         callback.onSuccess();
+    }
+
+    /** The client token that opens a PayPal payment through Braintree. */
+    public void getPayPalToken(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_PAYPAL_TOKEN, new RequestParams(), this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    public void createCloudAliPayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                       int quantity, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_CLOUD_ORDER, "alipay", bindDeviceNum, deviceIds, packageId, money, quantity,
+                new RequestParams(), callback);
+    }
+
+    public void createAiAliPayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                    int quantity, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_AI_ORDER, "alipay", bindDeviceNum, deviceIds, packageId, money, quantity,
+                new RequestParams(), callback);
+    }
+
+    /** A cloud storage order paid with the PayPal payment nonce. */
+    public void createCloudPayPalOrderNew(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                          int quantity, String nonce, IPayCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nonce", nonce);
+        createOrder(ServerUrl.API_CREATE_CLOUD_ORDER, "paypal", bindDeviceNum, deviceIds, packageId, money, quantity,
+                params, callback);
+    }
+
+    public void createAiPayPalOrderNew(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                       int quantity, String nonce, IPayCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nonce", nonce);
+        createOrder(ServerUrl.API_CREATE_AI_ORDER, "paypal", bindDeviceNum, deviceIds, packageId, money, quantity,
+                params, callback);
+    }
+
+    /** A 4G data package for a device, paid with the PayPal payment nonce. */
+    public void createTrafficPayPalOrder(String deviceId, String packageId, String money, int quantity, String nonce,
+                                         IPayCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nonce", nonce);
+        createOrder(ServerUrl.API_CREATE_PAY_ORDER_TRAFFIC, "paypal", 1, java.util.Collections.singletonList(deviceId),
+                packageId, money, quantity, params, callback);
+    }
+
+    private void createOrder(String path, String payType, int bindDeviceNum, List<String> deviceIds, String packageId,
+                             String money, int quantity, RequestParams params, IPayCallback callback) {
+        params.put("payType", payType);
+        params.put("bindDeviceNum", bindDeviceNum);
+        params.put("deviceIDs", GsonUtil.toJson(deviceIds));
+        params.put("packageId", packageId);
+        params.put("payMoney", money);
+        params.put("quantity", quantity);
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResultObject().toString(), OrderInfo.class));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
     }
     // ---- end part E ----
 

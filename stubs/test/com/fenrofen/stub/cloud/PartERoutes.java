@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class PartERoutes {
     public static final int ERR_TRIAL_USED = 1060;
     public static final int ERR_CODE_INVALID = 1061;
+    public static final int ERR_PAY_DECLINED = 1062;
     static final long DAY = 24L * 60 * 60 * 1000;
     static final int TRIAL_DAYS = 7;
 
@@ -27,12 +28,54 @@ public final class PartERoutes {
         public int storageTime;
     }
 
+    /** The price list: per record type ("event", "continue"), a price per days kept and span. */
+    public static final Map<String, Map<String, Object>> prices = new ConcurrentHashMap<>();
+
+    static {
+        prices.put("event", priceList(new double[]{2.99, 3.99, 5.99}));
+        prices.put("continue", priceList(new double[]{4.99, 6.99, 9.99}));
+    }
+
+    /** Monthly prices for 3, 7 and 30 days kept; a quarter costs 3 months less 10%, a year 12 less 20%. */
+    static Map<String, Object> priceList(double[] month) {
+        Map<String, Object> list = new LinkedHashMap<>();
+        String[] days = {"three", "seven", "thirty"};
+        for (int i = 0; i < 3; i++) {
+            list.put(days[i] + "M", month[i]);
+            list.put(days[i] + "S", Math.round(month[i] * 3 * 0.9 * 100) / 100.0);
+            list.put(days[i] + "Y", Math.round(month[i] * 12 * 0.8 * 100) / 100.0);
+        }
+        return list;
+    }
+
     /** Plans by deviceID. */
     public static final Map<String, CloudPlan> plans = new ConcurrentHashMap<>();
     /** Unused activation codes and the days each one gives. */
     public static final Map<String, Integer> activationCodes = new ConcurrentHashMap<>();
     /** After-sale e-mail by device type. */
     public static final Map<String, String> afterSaleEmails = new ConcurrentHashMap<>();
+
+    /** One order, as the app reads OrderInfo. */
+    public static class Order {
+        public String orderNum;
+        public String payType;
+        public String packageId;
+        public String payMoney;
+        public int quantity;
+        public int payStatus;
+        public String payUrl;
+        public List<String> deviceIDs;
+        public long userID;
+        public String kind;
+    }
+
+    /** Every order made, oldest first. */
+    public static final List<Order> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /**
+     * Payment nonces the payment gateway has settled. The gateway can't be reached from here, so
+     * none is, unless a test puts one in.
+     */
+    public static final java.util.Set<String> settledNonces = ConcurrentHashMap.newKeySet();
 
     private PartERoutes() {
     }
@@ -45,6 +88,7 @@ public final class PartERoutes {
     }
 
     static void install(CloudServer cloud) {
+        installPayments(cloud);
         cloud.routeLoggedIn("/ppstrongs/selectCloudInfoNew.action", (form, session) -> {
             CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
             if (plan == null) return noDevice();
@@ -55,6 +99,8 @@ public final class PartERoutes {
             result.put("tryUnit", "D");
             result.put("dueDate", plan.dueDate);
             result.put("trialCloud", plan.trialUsed ? 0 : 1);
+            result.put("eventCloudPriceInfo", prices.get("event"));
+            result.put("continueCloudPriceInfo", prices.get("continue"));
             result.put("currencySymbol", "$");
             result.put("currencyCode", "USD");
             return CloudServer.Reply.ok(result);
@@ -97,6 +143,70 @@ public final class PartERoutes {
             }
             return CloudServer.Reply.ok(result);
         });
+    }
+
+    static void installPayments(CloudServer cloud) {
+        cloud.routeLoggedIn("/ppstrongs/getPaypalClientToken.action", (form, session) ->
+                CloudServer.Reply.ok("client-token-" + session.user.userID + "-" + System.nanoTime()));
+        cloud.routeLoggedIn("/v3/app/order/create", (form, session) -> createOrder("cloud", form, session));
+        cloud.routeLoggedIn("/v2/app/ai/order/buy", (form, session) -> createOrder("ai", form, session));
+        cloud.routeLoggedIn("/v1/app/4g/traffic/package/order/create", (form, session) -> createOrder("traffic", form, session));
+    }
+
+    /**
+     * Makes an order. An Alipay order waits unpaid for Alipay; a PayPal order is paid at once
+     * with its nonce, or refused when the gateway has not settled that nonce. A paid cloud order
+     * keeps its devices' storage 30 days more for each unit bought.
+     */
+    static CloudServer.Reply createOrder(String kind, Map<String, String> form, CloudServer.Session session) {
+        List<?> deviceIDs = new Gson().fromJson(String.valueOf(form.get("deviceIDs")), List.class);
+        if (deviceIDs == null || deviceIDs.isEmpty() || form.get("payMoney") == null) {
+            return CloudServer.Reply.error(CloudServer.ERR_PARAM, "devices and amount are required");
+        }
+        for (Object id : deviceIDs) {
+            if ("cloud".equals(kind) && !plans.containsKey(String.valueOf(id))) return noDevice();
+        }
+        Order order = new Order();
+        order.kind = kind;
+        order.userID = session.user.userID;
+        order.orderNum = kind.toUpperCase() + (1000 + orders.size());
+        order.payType = form.get("payType");
+        order.packageId = form.get("packageId");
+        order.payMoney = form.get("payMoney");
+        order.quantity = Integer.parseInt(form.getOrDefault("quantity", "1"));
+        order.deviceIDs = new ArrayList<>();
+        for (Object id : deviceIDs) order.deviceIDs.add(String.valueOf(id));
+        if ("paypal".equals(order.payType)) {
+            if (!settledNonces.remove(String.valueOf(form.get("nonce")))) {
+                return CloudServer.Reply.error(ERR_PAY_DECLINED, "the payment was not approved");
+            }
+            order.payStatus = 1;
+            if ("cloud".equals(kind)) {
+                for (String id : order.deviceIDs) {
+                    CloudPlan plan = plans.get(id);
+                    if (plan == null) continue;
+                    synchronized (plan) {
+                        plan.dueDate = Math.max(plan.dueDate, System.currentTimeMillis()) + 30L * order.quantity * DAY;
+                    }
+                }
+            }
+        } else {
+            order.payUrl = "alipay_order=" + order.orderNum + "&total_amount=" + order.payMoney;
+        }
+        orders.add(order);
+        return CloudServer.Reply.ok(orderResult(order));
+    }
+
+    static Map<String, Object> orderResult(Order order) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("orderNum", order.orderNum);
+        result.put("payMoney", order.payMoney);
+        result.put("payStatus", order.payStatus);
+        result.put("payUrl", order.payUrl);
+        result.put("deviceID", order.deviceIDs.get(0));
+        result.put("userID", String.valueOf(order.userID));
+        result.put("bindDeviceNum", order.deviceIDs.size());
+        return result;
     }
 
     /** 1 trial offered, 2 trial used and never bought, 3 active, 4 expired. */

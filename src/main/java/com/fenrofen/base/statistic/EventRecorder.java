@@ -33,5 +33,21 @@ public class EventRecorder {
     public static void recordActionActiveCloudStorage(String activationCode, String deviceId, int code) {
         Logger.i(TAG, "cloud storage activation: device " + deviceId + ", code " + code);
     }
+
+    public static void recordActionSelectCloudStorageServiceType(String day, String price, int recordType) {
+        Logger.i(TAG, "cloud storage plan picked: " + day + ", " + price + ", record type " + recordType);
+    }
+
+    public static void recordActionCreateOrderCloudStorage(int payType, String money, String deviceId, int code) {
+        Logger.i(TAG, "cloud storage order: device " + deviceId + ", pay type " + payType + ", " + money + ", code " + code);
+    }
+
+    public static void recordActionPayCloudStorageOrder(String payType, String deviceData, String payUrl, String state) {
+        Logger.i(TAG, "cloud storage payment started: " + payType + ", " + state);
+    }
+
+    public static void recordActionPayResultCloudStorage(String result, String detail) {
+        Logger.i(TAG, "cloud storage payment result: " + result + ", " + detail);
+    }
     // ---- end part E ----
 }

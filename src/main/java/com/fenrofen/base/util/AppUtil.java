@@ -8,4 +8,11 @@ public class AppUtil {
     public static boolean isNull(String s) {
         return TextUtils.isEmpty(s);
     }
+
+    // ---- part E ----
+    /** The app's name as the launcher shows it. */
+    public static String getAppName(android.content.Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+    // ---- end part E ----
 }

@@ -226,5 +226,15 @@ public class CommonUtils {
         dialog.show();
         return dialog;
     }
+
+    /** The language of the app's current locale, e.g. "zh" or "en". */
+    public static String getLangType(Context context) {
+        return com.fenrofen.sdk.utils.SdkUtils.getLangType(context);
+    }
+
+    /** The binary digits of a number, without leading zeros ("1110" for 14). */
+    public static String decimalToBinary(int value) {
+        return Integer.toBinaryString(value);
+    }
     // ---- end part E ----
 }

@@ -29,4 +29,11 @@ public class DisplayUtil {
         window.getDecorView().setSystemUiVisibility(flags);
         window.setStatusBarColor(Color.TRANSPARENT);
     }
+
+    // ---- part E ----
+    public static int sp2px(Context context, float spValue) {
+        final float scale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (spValue * scale + 0.5f);
+    }
+    // ---- end part E ----
 }

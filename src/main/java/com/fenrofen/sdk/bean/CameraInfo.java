@@ -712,4 +712,17 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public boolean isChime(){
         return getDevTypeID() == 9;
     }
+
+    // ---- part E ----
+    /** Cloud plan capability bits (see CloudPlanActivity); -1 when the device has no mask. */
+    private int cs2 = -1;
+
+    public int getCs2() {
+        return cs2;
+    }
+
+    public void setCs2(int cs2) {
+        this.cs2 = cs2;
+    }
+    // ---- end part E ----
 }

@@ -32,4 +32,11 @@ public class SdkUtils {
         }
         return licenceId.replaceAll("[^A-Za-z0-9]", "").toUpperCase(Locale.ROOT);
     }
+
+    // ---- part E ----
+    /** The language of the app's current locale, e.g. "zh" or "en". */
+    public static String getLangType(android.content.Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
+    // ---- end part E ----
 }
