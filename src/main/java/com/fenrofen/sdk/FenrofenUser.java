@@ -388,6 +388,31 @@ public class FenrofenUser {
                 params, callback);
     }
 
+    /** A cloud storage order paid in Google Play; the cloud checks the purchase token. */
+    public void createCloudGooglePayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                          int quantity, String productId, String googleOrderId, String purchaseToken,
+                                          String currencySymbol, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_CLOUD_ORDER, "google", bindDeviceNum, deviceIds, packageId, money, quantity,
+                googleParams(productId, googleOrderId, purchaseToken, currencySymbol), callback);
+    }
+
+    public void createAiGooglePayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                       int quantity, String productId, String googleOrderId, String purchaseToken,
+                                       String currencySymbol, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_AI_ORDER, "google", bindDeviceNum, deviceIds, packageId, money, quantity,
+                googleParams(productId, googleOrderId, purchaseToken, currencySymbol), callback);
+    }
+
+    private static RequestParams googleParams(String productId, String googleOrderId, String purchaseToken,
+                                              String currencySymbol) {
+        RequestParams params = new RequestParams();
+        params.put("productId", productId);
+        params.put("googleOrderId", googleOrderId);
+        params.put("purchaseToken", purchaseToken);
+        params.put("currencySymbol", currencySymbol);
+        return params;
+    }
+
     /** A 4G data package for a device, paid with the PayPal payment nonce. */
     public void createTrafficPayPalOrder(String deviceId, String packageId, String money, int quantity, String nonce,
                                          IPayCallback callback) {

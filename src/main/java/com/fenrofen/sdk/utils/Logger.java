@@ -22,4 +22,11 @@ public class Logger {
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    // ---- part E ----
+    /** Logs a titled message: "title msg". */
+    public static void i(String tag, String title, String msg) {
+        Log.i(tag, title + " " + msg);
+    }
+    // ---- end part E ----
 }

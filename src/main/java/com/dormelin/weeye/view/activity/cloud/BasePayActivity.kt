@@ -51,7 +51,7 @@ import com.fenrofen.base.common.RxEvent
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.fenrofen.base.google.GooglePayCallback
-import com.fenrofen.base.google.GooglePayManager
+import com.fenrofen.base.util.GooglePayManager
 import com.fenrofen.base.google.GooglePurchase
 import com.fenrofen.base.google.GooglePurchasesState
 import com.fenrofen.base.google.LaunchBillingCallback

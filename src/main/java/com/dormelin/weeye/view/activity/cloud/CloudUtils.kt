@@ -26,7 +26,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
 import com.fenrofen.base.common.Preference
-import com.fenrofen.base.google.GooglePayManager
+import com.fenrofen.base.util.GooglePayManager
 import com.fenrofen.base.util.DiscountsUtils
 import com.fenrofen.base.util.DisplayUtil
 import com.fenrofen.base.util.StrUtil
