@@ -16,6 +16,7 @@ import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.callback.ILogoutCallback;
+import com.fenrofen.sdk.callback.IOrderInfoCallback;
 import com.fenrofen.sdk.callback.IPayCallback;
 import com.fenrofen.sdk.callback.IRedirectCallback;
 import com.fenrofen.sdk.callback.IRegisterCallback;
@@ -433,6 +434,32 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
             if (errorCode == ResponseData.SUCCESS) {
                 callback.onSuccess(GsonUtil.fromJson(data.getResultObject().toString(), OrderInfo.class));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** The cloud storage orders of a device ("" for all the user's devices), newest first. */
+    public void getOrderInfo(String deviceId, IOrderInfoCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        getOrders(ServerUrl.API_GETORDERLISTINFS, params, callback);
+    }
+
+    /** The AI orders of a device ("" for all the user's devices), newest first. */
+    public void getAiOrderInfo(String deviceId, IOrderInfoCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        getOrders(ServerUrl.API_GET_AI_ORDER_INFO, params, callback);
+    }
+
+    private void getOrders(String path, RequestParams params, IOrderInfoCallback callback) {
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(),
+                        new com.google.gson.reflect.TypeToken<java.util.ArrayList<OrderInfo>>() {
+                        }));
             } else {
                 callback.onError(errorCode, data.getErrorMessage());
             }

@@ -67,6 +67,9 @@ public final class PartERoutes {
         public List<String> deviceIDs;
         public long userID;
         public String kind;
+        public String createDate;
+        public String payDate;
+        public long serverEndTime;
     }
 
     /** Every order made, oldest first. */
@@ -150,6 +153,8 @@ public final class PartERoutes {
                 CloudServer.Reply.ok("client-token-" + session.user.userID + "-" + System.nanoTime()));
         cloud.routeLoggedIn("/v3/app/order/create", (form, session) -> createOrder("cloud", form, session));
         cloud.routeLoggedIn("/v2/app/ai/order/buy", (form, session) -> createOrder("ai", form, session));
+        cloud.routeLoggedIn("/ppstrongs/getOrderListInfos.action", (form, session) -> listOrders("cloud", form, session));
+        cloud.routeLoggedIn("/v2/app/ai/order/list", (form, session) -> listOrders("ai", form, session));
         cloud.routeLoggedIn("/v1/app/4g/traffic/package/order/create", (form, session) -> createOrder("traffic", form, session));
     }
 
@@ -174,6 +179,7 @@ public final class PartERoutes {
         order.packageId = form.get("packageId");
         order.payMoney = form.get("payMoney");
         order.quantity = Integer.parseInt(form.getOrDefault("quantity", "1"));
+        order.createDate = utc(System.currentTimeMillis());
         order.deviceIDs = new ArrayList<>();
         for (Object id : deviceIDs) order.deviceIDs.add(String.valueOf(id));
         if ("paypal".equals(order.payType)) {
@@ -181,6 +187,8 @@ public final class PartERoutes {
                 return CloudServer.Reply.error(ERR_PAY_DECLINED, "the payment was not approved");
             }
             order.payStatus = 1;
+            order.payDate = order.createDate;
+            order.serverEndTime = System.currentTimeMillis() + 30L * order.quantity * DAY;
             if ("cloud".equals(kind)) {
                 for (String id : order.deviceIDs) {
                     CloudPlan plan = plans.get(id);
@@ -197,6 +205,25 @@ public final class PartERoutes {
         return CloudServer.Reply.ok(orderResult(order));
     }
 
+    /** The user's orders of one kind, newest first; a deviceID narrows them to that device. */
+    static CloudServer.Reply listOrders(String kind, Map<String, String> form, CloudServer.Session session) {
+        String deviceID = form.getOrDefault("deviceID", "");
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Order order : orders) {
+            if (order.kind.equals(kind) && order.userID == session.user.userID
+                    && (deviceID.isEmpty() || order.deviceIDs.contains(deviceID))) {
+                result.add(0, orderResult(order));
+            }
+        }
+        return CloudServer.Reply.ok(result);
+    }
+
+    static String utc(long time) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(time));
+    }
+
     static Map<String, Object> orderResult(Order order) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("orderNum", order.orderNum);
@@ -206,6 +233,11 @@ public final class PartERoutes {
         result.put("deviceID", order.deviceIDs.get(0));
         result.put("userID", String.valueOf(order.userID));
         result.put("bindDeviceNum", order.deviceIDs.size());
+        result.put("mealType", "M");
+        result.put("serverTime", order.quantity);
+        result.put("createDate", order.createDate);
+        result.put("payDate", order.payDate);
+        result.put("serverEndTime", order.serverEndTime);
         return result;
     }
 

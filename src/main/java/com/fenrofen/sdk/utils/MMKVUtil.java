@@ -27,4 +27,9 @@ public class MMKVUtil {
     public static void remove(String key) {
         prefs().edit().remove(key).apply();
     }
+
+    // ---- part E ----
+    /** The device whose cloud storage pages were opened last. */
+    public static final String CLOUD_INTO = "cloud_into";
+    // ---- end part E ----
 }

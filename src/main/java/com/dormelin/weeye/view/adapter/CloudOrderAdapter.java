@@ -186,6 +186,7 @@ public class CloudOrderAdapter extends BaseQuickAdapter<OrderInfo, CloudOrderAda
 
         public CloudOrderHolder(View view) {
             super(view);
+            butterknife.ButterKnife.bind(this, view);
         }
     }
 }

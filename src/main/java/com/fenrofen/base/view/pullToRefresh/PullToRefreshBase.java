@@ -41,4 +41,29 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public void setLastUpdatedLabel(CharSequence label) {
         headerLabel.setText(label);
     }
+
+    // ---- part E ----
+    /** Hears a pull down (refresh) and a pull up (next page). */
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+    }
+
+    private OnRefreshListener2<T> refreshListener;
+
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
+        refreshListener = listener;
+    }
+
+    /** Starts a refresh as a pull down does: shows the header and tells the listener. */
+    public void pullDownToRefresh() {
+        setRefreshing();
+        if (refreshListener != null) refreshListener.onPullDownToRefresh(this);
+    }
+
+    public T getRefreshableView() {
+        return refreshableView;
+    }
+    // ---- end part E ----
 }

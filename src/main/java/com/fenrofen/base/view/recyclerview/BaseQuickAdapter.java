@@ -90,7 +90,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (mEmptyView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
             }
-            return createBaseViewHolder(mEmptyView);
+            return (K) new BaseViewHolder(mEmptyView); // part E: the empty view has no row fields to bind
         }
         K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
         holder.itemView.setOnClickListener(v -> {
