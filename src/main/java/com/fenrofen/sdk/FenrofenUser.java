@@ -8,15 +8,23 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.CustomerInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
+import com.fenrofen.sdk.bean.CloudServiceInfo;
 import com.fenrofen.sdk.bean.FenrofenDevice;
 import com.fenrofen.sdk.bean.MqttIotInfo;
+import com.fenrofen.sdk.bean.OrderInfo;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.IBaseModelCallback;
 import com.fenrofen.sdk.callback.ICheckNewFirmwareForDevCallback;
 import com.fenrofen.sdk.callback.IDevListCallback;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
+import com.fenrofen.sdk.callback.ICloudServiceCallback;
+import com.fenrofen.sdk.callback.IDevListCallback;
+import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.callback.ILogoutCallback;
+import com.fenrofen.sdk.callback.IOrderInfoCallback;
+import com.fenrofen.sdk.callback.IPayCallback;
 import com.fenrofen.sdk.callback.IRedirectCallback;
 import com.fenrofen.sdk.callback.IRegisterCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
@@ -871,6 +879,193 @@ public class FenrofenUser {
     // ---- end part D ----
 
     // ---- part E ----
+    /** The cloud storage service of a device: its status, trial, due date and prices. */
+    public void getCloudServiceInfo(String deviceId, ICloudServiceCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_SELECTCLOUDINFOS, params, this,
+                (data, errorCode) -> {
+                    if (errorCode == ResponseData.SUCCESS) {
+                        callback.onSuccess(GsonUtil.fromJson(data.getResultObject().toString(),
+                                CloudServiceInfo.class));
+                    } else {
+                        callback.onError(errorCode, data.getErrorMessage());
+                    }
+                });
+    }
+
+    /** Starts the free cloud storage trial of a device; the cloud refuses a second one. */
+    public void freeTrialCloudService(String deviceId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_CLOUDTRIALS, params, this, callback);
+    }
+
+    /** Redeems an activation code for a device's cloud storage. */
+    public void requestActive(String code, String deviceId, IResultCallback callback, Object tag) {
+        RequestParams params = new RequestParams();
+        params.put("code", code);
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_ACTIVATION_CODE, params, tag, callback);
+    }
+
+    /** The promotions and after-sale contacts of the given device types; the callback hears the JSON list. */
+    public void getPromotion(List<String> types, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("types", GsonUtil.toJson(types));
+        UserRequestManager.getInstance().post(ServerUrl.API_CLOUD_PROMOTION, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    public void setController(FenrofenDeviceController controller) {
+        this.controller = controller;
+    }
+
+    /** The camera of the current controller, or null when there is none. */
+    public CameraInfo getCameraInfo() {
+        return controller == null ? null : controller.getCameraInfo();
+    }
+
+    /** Reads the current device's parameters; a device that is not connected can't answer. */
+    public void getDeviceParams(IGetDeviceParamsCallback callback) {
+        if (controller == null || !controller.isConnected()) {
+            callback.onFailed(-6, "you need connectIPC first!");
+            return;
+        }
+        callback.onSuccess(controller.getDeviceParams());
+    }
+
+    /** Turns the current device's cloud upload on (1) or off (0). */
+    public void setCloudUploadEnable(int enable, ISetDeviceParamsCallback callback) {
+        if (controller == null || !controller.isConnected()) {
+            callback.onFailed(-6, "you need connectIPC first!");
+            return;
+        }
+        controller.getDeviceParams().setCloudUploadEnable(enable);
+        callback.onSuccess();
+    }
+
+    /** The client token that opens a PayPal payment through Braintree. */
+    public void getPayPalToken(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_PAYPAL_TOKEN, new RequestParams(), this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    public void createCloudAliPayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                       int quantity, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_CLOUD_ORDER, "alipay", bindDeviceNum, deviceIds, packageId, money, quantity,
+                new RequestParams(), callback);
+    }
+
+    public void createAiAliPayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                    int quantity, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_AI_ORDER, "alipay", bindDeviceNum, deviceIds, packageId, money, quantity,
+                new RequestParams(), callback);
+    }
+
+    /** A cloud storage order paid with the PayPal payment nonce. */
+    public void createCloudPayPalOrderNew(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                          int quantity, String nonce, IPayCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nonce", nonce);
+        createOrder(ServerUrl.API_CREATE_CLOUD_ORDER, "paypal", bindDeviceNum, deviceIds, packageId, money, quantity,
+                params, callback);
+    }
+
+    public void createAiPayPalOrderNew(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                       int quantity, String nonce, IPayCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nonce", nonce);
+        createOrder(ServerUrl.API_CREATE_AI_ORDER, "paypal", bindDeviceNum, deviceIds, packageId, money, quantity,
+                params, callback);
+    }
+
+    /** A cloud storage order paid in Google Play; the cloud checks the purchase token. */
+    public void createCloudGooglePayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                          int quantity, String productId, String googleOrderId, String purchaseToken,
+                                          String currencySymbol, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_CLOUD_ORDER, "google", bindDeviceNum, deviceIds, packageId, money, quantity,
+                googleParams(productId, googleOrderId, purchaseToken, currencySymbol), callback);
+    }
+
+    public void createAiGooglePayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                       int quantity, String productId, String googleOrderId, String purchaseToken,
+                                       String currencySymbol, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_AI_ORDER, "google", bindDeviceNum, deviceIds, packageId, money, quantity,
+                googleParams(productId, googleOrderId, purchaseToken, currencySymbol), callback);
+    }
+
+    private static RequestParams googleParams(String productId, String googleOrderId, String purchaseToken,
+                                              String currencySymbol) {
+        RequestParams params = new RequestParams();
+        params.put("productId", productId);
+        params.put("googleOrderId", googleOrderId);
+        params.put("purchaseToken", purchaseToken);
+        params.put("currencySymbol", currencySymbol);
+        return params;
+    }
+
+    /** A 4G data package for a device, paid with the PayPal payment nonce. */
+    public void createTrafficPayPalOrder(String deviceId, String packageId, String money, int quantity, String nonce,
+                                         IPayCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nonce", nonce);
+        createOrder(ServerUrl.API_CREATE_PAY_ORDER_TRAFFIC, "paypal", 1, java.util.Collections.singletonList(deviceId),
+                packageId, money, quantity, params, callback);
+    }
+
+    private void createOrder(String path, String payType, int bindDeviceNum, List<String> deviceIds, String packageId,
+                             String money, int quantity, RequestParams params, IPayCallback callback) {
+        params.put("payType", payType);
+        params.put("bindDeviceNum", bindDeviceNum);
+        params.put("deviceIDs", GsonUtil.toJson(deviceIds));
+        params.put("packageId", packageId);
+        params.put("payMoney", money);
+        params.put("quantity", quantity);
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResultObject().toString(), OrderInfo.class));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** The cloud storage orders of a device ("" for all the user's devices), newest first. */
+    public void getOrderInfo(String deviceId, IOrderInfoCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        getOrders(ServerUrl.API_GETORDERLISTINFS, params, callback);
+    }
+
+    /** The AI orders of a device ("" for all the user's devices), newest first. */
+    public void getAiOrderInfo(String deviceId, IOrderInfoCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        getOrders(ServerUrl.API_GET_AI_ORDER_INFO, params, callback);
+    }
+
+    private void getOrders(String path, RequestParams params, IOrderInfoCallback callback) {
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(),
+                        new com.google.gson.reflect.TypeToken<java.util.ArrayList<OrderInfo>>() {
+                        }));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
     // ---- end part E ----
 
     // ---- part G ----

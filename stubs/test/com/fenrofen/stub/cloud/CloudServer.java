@@ -102,6 +102,7 @@ public class CloudServer {
         // part D routes
         PartDRoutes.install(this);
         // part E routes
+        PartERoutes.install(this);
         // part G routes
         // part H routes
     }

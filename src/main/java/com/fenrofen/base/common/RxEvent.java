@@ -103,4 +103,16 @@ public class RxEvent {
         }
     }
     // ---- end part B ----
+    // ---- part E ----
+    /**
+     * The cloud storage of a device changed; sn names the device.
+     */
+    public static class RefreshCloudStatus {
+        public String sn;
+
+        public RefreshCloudStatus(String sn) {
+            this.sn = sn;
+        }
+    }
+    // ---- end part E ----
 }

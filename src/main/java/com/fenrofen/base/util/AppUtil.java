@@ -29,4 +29,10 @@ public class AppUtil {
         }
     }
     // ---- end part D ----
+    // ---- part E ----
+    /** The app's name as the launcher shows it. */
+    public static String getAppName(android.content.Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+    // ---- end part E ----
 }

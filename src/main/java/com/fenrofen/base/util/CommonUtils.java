@@ -157,7 +157,7 @@ public class CommonUtils {
     /**
      * Shows a two-button dialog; null when the activity is finishing and nothing can be shown.
      */
-    public static CustomDialog showDlg(Activity activity, String title, String message,
+    public static CustomDialog showDlg(Activity activity, String title, CharSequence message,
                                        String positiveText, DialogInterface.OnClickListener positiveListener,
                                        String negativeText, DialogInterface.OnClickListener negativeListener,
                                        boolean cancelable) {
@@ -403,4 +403,31 @@ public class CommonUtils {
         imageView.setImageLevel(maxLevel * 10 + level);
     }
     // ---- end part D ----
+    // ---- part E ----
+    /**
+     * Shows a dialog with one text field; null when the activity is finishing and nothing can be
+     * shown.
+     */
+    public static com.fenrofen.base.view.widget.CustomInputDialog showInputDlg(Activity activity, String title,
+            String hint, String positiveText, DialogInterface.OnClickListener positiveListener,
+            String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return null;
+        }
+        com.fenrofen.base.view.widget.CustomInputDialog dialog = new com.fenrofen.base.view.widget.CustomInputDialog(
+                activity, title, hint, positiveText, positiveListener, negativeText, negativeListener, cancelable);
+        dialog.show();
+        return dialog;
+    }
+
+    /** The language of the app's current locale, e.g. "zh" or "en". */
+    public static String getLangType(Context context) {
+        return com.fenrofen.sdk.utils.SdkUtils.getLangType(context);
+    }
+
+    /** The binary digits of a number, without leading zeros ("1110" for 14). */
+    public static String decimalToBinary(int value) {
+        return Integer.toBinaryString(value);
+    }
+    // ---- end part E ----
 }

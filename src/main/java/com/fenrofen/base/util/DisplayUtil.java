@@ -39,4 +39,10 @@ public class DisplayUtil {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
     // ---- end part B ----
+    // ---- part E ----
+    public static int sp2px(Context context, float spValue) {
+        final float scale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (spValue * scale + 0.5f);
+    }
+    // ---- end part E ----
 }

@@ -5,4 +5,5 @@ public interface ISetDeviceParamsCallback {
     void onSuccess();
 
     void onFailed(int errorCode, String errorMsg);
+    void onFailed(int code, String errMsg);
 }

@@ -31,4 +31,9 @@ public class GsonUtil {
         return GSON.fromJson(json, token.getType());
     }
     // ---- end part D ----
+    // ---- part E ----
+    public static <T> T fromJson(String json, com.google.gson.reflect.TypeToken<T> token) {
+        return GSON.fromJson(json, token.getType());
+    }
+    // ---- end part E ----
 }

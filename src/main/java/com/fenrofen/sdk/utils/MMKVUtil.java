@@ -57,4 +57,8 @@ public class MMKVUtil {
     /** The device whose cloud or AI introduction was opened last. */
     public static final String CLOUD_INTO = "cloud_into";
     // ---- end part D ----
+    // ---- part E ----
+    /** The device whose cloud storage pages were opened last. */
+    public static final String CLOUD_INTO = "cloud_into";
+    // ---- end part E ----
 }

@@ -39,4 +39,10 @@ public class SdkUtils {
         return formatLicenceId(sn);
     }
     // ---- end part B ----
+    // ---- part E ----
+    /** The language of the app's current locale, e.g. "zh" or "en". */
+    public static String getLangType(android.content.Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
+    // ---- end part E ----
 }

@@ -1,0 +1,254 @@
+package com.fenrofen.stub.cloud;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The cloud's paths for cloud storage (ServerUrl): a device's service, its one free trial,
+ * activation codes and the after-sale contacts of device types. Kept in memory; tests seed
+ * devices, codes and contacts through the static methods.
+ */
+public final class PartERoutes {
+    public static final int ERR_TRIAL_USED = 1060;
+    public static final int ERR_CODE_INVALID = 1061;
+    public static final int ERR_PAY_DECLINED = 1062;
+    static final long DAY = 24L * 60 * 60 * 1000;
+    static final int TRIAL_DAYS = 7;
+
+    /** The cloud storage of one device. */
+    public static class CloudPlan {
+        public String deviceID;
+        public boolean trialUsed;
+        public long dueDate;
+        public int storageTime;
+    }
+
+    /** The price list: per record type ("event", "continue"), a price per days kept and span. */
+    public static final Map<String, Map<String, Object>> prices = new ConcurrentHashMap<>();
+
+    static {
+        prices.put("event", priceList(new double[]{2.99, 3.99, 5.99}));
+        prices.put("continue", priceList(new double[]{4.99, 6.99, 9.99}));
+    }
+
+    /** Monthly prices for 3, 7 and 30 days kept; a quarter costs 3 months less 10%, a year 12 less 20%. */
+    static Map<String, Object> priceList(double[] month) {
+        Map<String, Object> list = new LinkedHashMap<>();
+        String[] days = {"three", "seven", "thirty"};
+        for (int i = 0; i < 3; i++) {
+            list.put(days[i] + "M", month[i]);
+            list.put(days[i] + "S", Math.round(month[i] * 3 * 0.9 * 100) / 100.0);
+            list.put(days[i] + "Y", Math.round(month[i] * 12 * 0.8 * 100) / 100.0);
+        }
+        return list;
+    }
+
+    /** Plans by deviceID. */
+    public static final Map<String, CloudPlan> plans = new ConcurrentHashMap<>();
+    /** Unused activation codes and the days each one gives. */
+    public static final Map<String, Integer> activationCodes = new ConcurrentHashMap<>();
+    /** After-sale e-mail by device type. */
+    public static final Map<String, String> afterSaleEmails = new ConcurrentHashMap<>();
+
+    /** One order, as the app reads OrderInfo. */
+    public static class Order {
+        public String orderNum;
+        public String payType;
+        public String packageId;
+        public String payMoney;
+        public int quantity;
+        public int payStatus;
+        public String payUrl;
+        public List<String> deviceIDs;
+        public long userID;
+        public String kind;
+        public String createDate;
+        public String payDate;
+        public long serverEndTime;
+    }
+
+    /** Every order made, oldest first. */
+    public static final List<Order> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /**
+     * Payment nonces the payment gateway has settled. The gateway can't be reached from here, so
+     * none is, unless a test puts one in.
+     */
+    public static final java.util.Set<String> settledNonces = ConcurrentHashMap.newKeySet();
+
+    private PartERoutes() {
+    }
+
+    public static CloudPlan addDevice(String deviceID) {
+        CloudPlan plan = new CloudPlan();
+        plan.deviceID = deviceID;
+        plans.put(deviceID, plan);
+        return plan;
+    }
+
+    static void install(CloudServer cloud) {
+        installPayments(cloud);
+        cloud.routeLoggedIn("/ppstrongs/selectCloudInfoNew.action", (form, session) -> {
+            CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
+            if (plan == null) return noDevice();
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("cloudStatus", status(plan));
+            result.put("storageTime", plan.storageTime);
+            result.put("tryTime", TRIAL_DAYS);
+            result.put("tryUnit", "D");
+            result.put("dueDate", plan.dueDate);
+            result.put("trialCloud", plan.trialUsed ? 0 : 1);
+            result.put("eventCloudPriceInfo", prices.get("event"));
+            result.put("continueCloudPriceInfo", prices.get("continue"));
+            result.put("currencySymbol", "$");
+            result.put("currencyCode", "USD");
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/ppstrongs/cloudStorageTrials.action", (form, session) -> {
+            CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
+            if (plan == null) return noDevice();
+            synchronized (plan) {
+                if (plan.trialUsed || plan.dueDate > 0) {
+                    return CloudServer.Reply.error(ERR_TRIAL_USED, "the free trial has been used");
+                }
+                plan.trialUsed = true;
+                plan.storageTime = TRIAL_DAYS;
+                plan.dueDate = System.currentTimeMillis() + TRIAL_DAYS * DAY;
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/pps/cloud/code/deal", (form, session) -> {
+            CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
+            if (plan == null) return noDevice();
+            Integer days = activationCodes.remove(String.valueOf(form.get("code")));
+            if (days == null) {
+                return CloudServer.Reply.error(ERR_CODE_INVALID, "invalid activation code");
+            }
+            synchronized (plan) {
+                plan.dueDate = Math.max(plan.dueDate, System.currentTimeMillis()) + days * DAY;
+                plan.storageTime = days;
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/promotion/list", (form, session) -> {
+            List<Map<String, Object>> result = new ArrayList<>();
+            for (Object type : new Gson().fromJson(String.valueOf(form.get("types")), List.class)) {
+                String email = afterSaleEmails.get(String.valueOf(type));
+                if (email == null) continue;
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("type", type);
+                entry.put("afterSaleInfo", Map.of("email", email));
+                result.add(entry);
+            }
+            return CloudServer.Reply.ok(result);
+        });
+    }
+
+    static void installPayments(CloudServer cloud) {
+        cloud.routeLoggedIn("/ppstrongs/getPaypalClientToken.action", (form, session) ->
+                CloudServer.Reply.ok("client-token-" + session.user.userID + "-" + System.nanoTime()));
+        cloud.routeLoggedIn("/v3/app/order/create", (form, session) -> createOrder("cloud", form, session));
+        cloud.routeLoggedIn("/v2/app/ai/order/buy", (form, session) -> createOrder("ai", form, session));
+        cloud.routeLoggedIn("/ppstrongs/getOrderListInfos.action", (form, session) -> listOrders("cloud", form, session));
+        cloud.routeLoggedIn("/v2/app/ai/order/list", (form, session) -> listOrders("ai", form, session));
+        cloud.routeLoggedIn("/v1/app/4g/traffic/package/order/create", (form, session) -> createOrder("traffic", form, session));
+    }
+
+    /**
+     * Makes an order. An Alipay order waits unpaid for Alipay; a PayPal order is paid at once
+     * with its nonce, or refused when the gateway has not settled that nonce. A paid cloud order
+     * keeps its devices' storage 30 days more for each unit bought.
+     */
+    static CloudServer.Reply createOrder(String kind, Map<String, String> form, CloudServer.Session session) {
+        List<?> deviceIDs = new Gson().fromJson(String.valueOf(form.get("deviceIDs")), List.class);
+        if (deviceIDs == null || deviceIDs.isEmpty() || form.get("payMoney") == null) {
+            return CloudServer.Reply.error(CloudServer.ERR_PARAM, "devices and amount are required");
+        }
+        for (Object id : deviceIDs) {
+            if ("cloud".equals(kind) && !plans.containsKey(String.valueOf(id))) return noDevice();
+        }
+        Order order = new Order();
+        order.kind = kind;
+        order.userID = session.user.userID;
+        order.orderNum = kind.toUpperCase() + (1000 + orders.size());
+        order.payType = form.get("payType");
+        order.packageId = form.get("packageId");
+        order.payMoney = form.get("payMoney");
+        order.quantity = Integer.parseInt(form.getOrDefault("quantity", "1"));
+        order.createDate = utc(System.currentTimeMillis());
+        order.deviceIDs = new ArrayList<>();
+        for (Object id : deviceIDs) order.deviceIDs.add(String.valueOf(id));
+        if ("paypal".equals(order.payType)) {
+            if (!settledNonces.remove(String.valueOf(form.get("nonce")))) {
+                return CloudServer.Reply.error(ERR_PAY_DECLINED, "the payment was not approved");
+            }
+            order.payStatus = 1;
+            order.payDate = order.createDate;
+            order.serverEndTime = System.currentTimeMillis() + 30L * order.quantity * DAY;
+            if ("cloud".equals(kind)) {
+                for (String id : order.deviceIDs) {
+                    CloudPlan plan = plans.get(id);
+                    if (plan == null) continue;
+                    synchronized (plan) {
+                        plan.dueDate = Math.max(plan.dueDate, System.currentTimeMillis()) + 30L * order.quantity * DAY;
+                    }
+                }
+            }
+        } else {
+            order.payUrl = "alipay_order=" + order.orderNum + "&total_amount=" + order.payMoney;
+        }
+        orders.add(order);
+        return CloudServer.Reply.ok(orderResult(order));
+    }
+
+    /** The user's orders of one kind, newest first; a deviceID narrows them to that device. */
+    static CloudServer.Reply listOrders(String kind, Map<String, String> form, CloudServer.Session session) {
+        String deviceID = form.getOrDefault("deviceID", "");
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Order order : orders) {
+            if (order.kind.equals(kind) && order.userID == session.user.userID
+                    && (deviceID.isEmpty() || order.deviceIDs.contains(deviceID))) {
+                result.add(0, orderResult(order));
+            }
+        }
+        return CloudServer.Reply.ok(result);
+    }
+
+    static String utc(long time) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(time));
+    }
+
+    static Map<String, Object> orderResult(Order order) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("orderNum", order.orderNum);
+        result.put("payMoney", order.payMoney);
+        result.put("payStatus", order.payStatus);
+        result.put("payUrl", order.payUrl);
+        result.put("deviceID", order.deviceIDs.get(0));
+        result.put("userID", String.valueOf(order.userID));
+        result.put("bindDeviceNum", order.deviceIDs.size());
+        result.put("mealType", "M");
+        result.put("serverTime", order.quantity);
+        result.put("createDate", order.createDate);
+        result.put("payDate", order.payDate);
+        result.put("serverEndTime", order.serverEndTime);
+        return result;
+    }
+
+    /** 1 trial offered, 2 trial used and never bought, 3 active, 4 expired. */
+    static int status(CloudPlan plan) {
+        if (plan.dueDate > System.currentTimeMillis()) return 3;
+        if (plan.dueDate > 0) return 4;
+        return plan.trialUsed ? 2 : 1;
+    }
+
+    static CloudServer.Reply noDevice() {
+        return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+    }
+}
