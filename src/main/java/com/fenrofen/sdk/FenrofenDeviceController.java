@@ -56,4 +56,17 @@ public class FenrofenDeviceController {
     public void freeP2P() {
         connected = false;
     }
+
+    // ---- part H ----
+    /**
+     * Sends one request to the device, {"method": method, ...params}; the callback hears the
+     * device's JSON reply, or why it failed. The request travels with the player's common request
+     * (CameraPlayer.commondeviceparams2) once part C has joined this controller to CameraPlayer;
+     * until then no device is reachable and every request is refused as not connected.
+     */
+    public void request(CameraInfo cameraInfo, String method, org.json.JSONObject params,
+                        com.fenrofen.sdk.callback.IStringResultCallback callback) {
+        callback.onError(-6, "you need connectIPC first!");
+    }
+    // ---- end part H ----
 }

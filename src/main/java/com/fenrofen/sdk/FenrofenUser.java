@@ -276,5 +276,270 @@ public class FenrofenUser {
     // ---- end part G ----
 
     // ---- part H ----
+    /** The device being looked at (set by the screen that opens it). */
+    public com.fenrofen.sdk.bean.CameraInfo getCameraInfo() {
+        return getController().getCameraInfo();
+    }
+
+    public void setCameraInfo(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
+        getController().setCameraInfo(cameraInfo);
+    }
+
+    /** The parameters of the current device, read from the device. */
+    public void getDeviceParams(com.fenrofen.sdk.callback.IGetDeviceParamsCallback callback) {
+        getDeviceParams(getCameraInfo(), callback);
+    }
+
+    public void getDeviceParams(com.fenrofen.sdk.bean.CameraInfo cameraInfo,
+                                com.fenrofen.sdk.callback.IGetDeviceParamsCallback callback) {
+        deviceParamsRequest(cameraInfo, "getParams", new org.json.JSONObject(), callback);
+    }
+
+    /** The parameters of one channel of the current NVR. */
+    public void getNrvChannelParams(int channelId, com.fenrofen.sdk.callback.IGetDeviceParamsCallback callback) {
+        deviceParamsRequest(getCameraInfo(), "getChannelParams", json("channel", channelId), callback);
+    }
+
+    public void setLED(int status, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
+        deviceSet("setParams", json("led", status), callback);
+    }
+
+    public void setAntiJamming(int status, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
+        deviceSet("setParams", json("antiJamming", status), callback);
+    }
+
+    public void setNvrChannelLED(int status, int channelId, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
+        org.json.JSONObject params = json("channel", channelId);
+        put(params, "led", status);
+        deviceSet("setChannelParams", params, callback);
+    }
+
+    public void nvrSetAllAlarm(int enable, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
+        deviceSet("setParams", json("allAlarmEnable", enable), callback);
+    }
+
+    public void setDevicesReboot(com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
+        deviceSet("reboot", new org.json.JSONObject(), callback);
+    }
+
+    /** Starts formatting disk seq (counted from 1). */
+    public void startSDCardFormat(int seq, com.fenrofen.sdk.callback.ISDCardFormatCallback callback) {
+        deviceRequest("formatDisk", json("seq", seq), new IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    public void getSDCardFormatPercent(com.fenrofen.sdk.callback.ISDCardFormatPercentCallback callback) {
+        deviceRequest("getFormatPercent", new org.json.JSONObject(), new IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(GsonUtil.fromJson(result, com.google.gson.JsonObject.class).get("percent").getAsInt());
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** Asks the NVR to look for cameras on its network (for about 30 s). */
+    public void nvrStartSearchDevice(IStringResultCallback callback) {
+        deviceRequest("startSearch", new org.json.JSONObject(), callback);
+    }
+
+    public void nvrGetSearchResult(com.fenrofen.sdk.callback.INVRSearchCallback callback) {
+        deviceRequest("getSearchResult", new org.json.JSONObject(), new IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                com.google.gson.JsonObject reply = GsonUtil.fromJson(result, com.google.gson.JsonObject.class);
+                callback.onSuccess(reply.get("finish").getAsBoolean(), nvrAddInfos(reply.get("list").toString()));
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** Binds the found camera at ip to a free channel of the NVR. */
+    public void nvrAddDevice(String ip, com.fenrofen.sdk.callback.INVRAddCallback callback) {
+        nvrAdd(json("ip", ip), callback);
+    }
+
+    public void nvrAddOnvifDevice(String ip, String user, String pwd, com.fenrofen.sdk.callback.INVRAddCallback callback) {
+        org.json.JSONObject params = json("ip", ip);
+        put(params, "user", user);
+        put(params, "pwd", pwd);
+        nvrAdd(params, callback);
+    }
+
+    public void nvrGetAddResult(com.fenrofen.sdk.callback.INVRGetAddResultCallback callback) {
+        deviceRequest("getAddResult", new org.json.JSONObject(), new IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(nvrAddInfos(result));
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    public void nvrSetAllDayRecord(int enable, IStringResultCallback callback) {
+        deviceRequest("setParams", json("allDayRecordEnable", enable), callback);
+    }
+
+    /** The QR code (a picture) that lets a camera join the NVR with its token; null without a token. */
+    public void createNvrTokenQRCode(String token, com.fenrofen.sdk.callback.IQRCodeCallback callback) {
+        if (TextUtils.isEmpty(token)) {
+            callback.onResult(null);
+            return;
+        }
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(token, com.google.zxing.BarcodeFormat.QR_CODE, 284, 284);
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(matrix.getWidth(),
+                    matrix.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            callback.onResult(bitmap);
+        } catch (com.google.zxing.WriterException e) {
+            callback.onResult(null);
+        }
+    }
+
+    /** Turns the cloud's alarm push for the device off (status 1) or on (0). */
+    public void closeDeviceAlarmPush(String deviceID, int status, com.fenrofen.sdk.callback.IPushStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("closePush", status);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_CLOSEPUSH, params, this, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(status);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** Removes the device from the account at the cloud. */
+    public void deleteDevice(String deviceID, int devTypeID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("devTypeID", devTypeID);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELETEBYDEVICEID, params, this, callback);
+    }
+
+    /** Gives the device a new name at the cloud. */
+    public void renameDevice(String deviceID, int devTypeID, String name, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("devTypeID", devTypeID);
+        params.put("deviceName", name);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_UPDATENAMEBYDEVICEID, params, this, callback);
+    }
+
+    /** Asks the cloud for a newer firmware than firmwareCode for the device. */
+    public void checkNewFirmwareForDev(String firmwareCode, String snNum, String tp,
+                                       com.fenrofen.sdk.callback.ICheckNewFirmwareForDevCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("firmwareCode", firmwareCode);
+        params.put("snNum", snNum);
+        params.put("tp", tp);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_FIRMWARE_VERSION, params, this, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(GsonUtil.fromJson(result, com.fenrofen.sdk.bean.DeviceUpgradeInfo.class));
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    private void nvrAdd(org.json.JSONObject params, com.fenrofen.sdk.callback.INVRAddCallback callback) {
+        deviceRequest("addDevice", params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(GsonUtil.fromJson(result, com.fenrofen.sdk.bean.NvrAddInfo.class));
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    private static List<com.fenrofen.sdk.bean.NvrAddInfo> nvrAddInfos(String json) {
+        return GsonUtil.fromJson(json, new com.google.gson.reflect.TypeToken<List<com.fenrofen.sdk.bean.NvrAddInfo>>() {
+        }.getType());
+    }
+
+    private void deviceParamsRequest(com.fenrofen.sdk.bean.CameraInfo cameraInfo, String method, org.json.JSONObject params,
+                                     com.fenrofen.sdk.callback.IGetDeviceParamsCallback callback) {
+        getController().request(cameraInfo, method, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(GsonUtil.fromJson(result, com.fenrofen.sdk.bean.DeviceParams.class));
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    private void deviceSet(String method, org.json.JSONObject params, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
+        deviceRequest(method, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    private void deviceRequest(String method, org.json.JSONObject params, IStringResultCallback callback) {
+        getController().request(getCameraInfo(), method, params, callback);
+    }
+
+    private static org.json.JSONObject json(String key, Object value) {
+        return put(new org.json.JSONObject(), key, value);
+    }
+
+    private static org.json.JSONObject put(org.json.JSONObject object, String key, Object value) {
+        try {
+            return object.put(key, value);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
     // ---- end part H ----
 }

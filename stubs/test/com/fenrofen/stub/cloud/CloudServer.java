@@ -100,6 +100,7 @@ public class CloudServer {
         // part E routes
         // part G routes
         // part H routes
+        PartHRoutes.install(this);
     }
 
     /** Starts the server once per process and returns its base URL, for prefs sp_common/base_url. */

@@ -45,4 +45,17 @@ public class RxEvent {
             this.msgID = msgID;
         }
     }
+
+    // ---- part H ----
+    /** A device's snapshot changed; isRefreshImage asks the lists to redraw it. */
+    public static class RefreshScreenshot {
+        public com.fenrofen.sdk.bean.CameraInfo cameraInfo;
+        public boolean isRefreshImage;
+
+        public RefreshScreenshot(com.fenrofen.sdk.bean.CameraInfo cameraInfo, boolean isRefreshImage) {
+            this.cameraInfo = cameraInfo;
+            this.isRefreshImage = isRefreshImage;
+        }
+    }
+    // ---- end part H ----
 }

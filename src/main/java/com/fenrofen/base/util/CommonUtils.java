@@ -209,4 +209,35 @@ public class CommonUtils {
         dialog.show();
         return dialog;
     }
+
+    // ---- part H ----
+    /** The language the app shows ("zh", "en", ...). */
+    public static String getLangType(Context context) {
+        return context.getResources().getConfiguration().locale.getLanguage();
+    }
+
+    /**
+     * An NVR channel's name: the one the user gave it, else "device name-channel"; the device's
+     * own name for anything that is not a channel.
+     */
+    public static String getNvrChannelName(Context context, com.fenrofen.sdk.bean.CameraInfo info) {
+        if (info == null) {
+            return "";
+        }
+        if (info.getNvrChannelId() <= 0) {
+            return info.getDeviceName();
+        }
+        String name = PreferenceUtils.getInstance().init(context)
+                .getNvrChannelName(info.getDeviceID() + "-" + info.getNvrChannelId());
+        return TextUtils.isEmpty(name) ? info.getDeviceName() + "-" + info.getNvrChannelId() : name;
+    }
+
+    /** A confirm dialog that asks before a change; like showDlg, with the picture layout's texts. */
+    public static CustomDialog showCustomPicDialog(Activity activity, String title, String message,
+                                                   String positiveText, DialogInterface.OnClickListener positiveListener,
+                                                   String negativeText, DialogInterface.OnClickListener negativeListener,
+                                                   boolean cancelable) {
+        return showDlg(activity, title, message, positiveText, positiveListener, negativeText, negativeListener, cancelable);
+    }
+    // ---- end part H ----
 }

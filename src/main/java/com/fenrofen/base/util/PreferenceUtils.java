@@ -79,4 +79,37 @@ public class PreferenceUtils {
     public void setRememberPwd(boolean rememberPwd) {
         sp.edit().putBoolean(KEY_REMEMBER_PWD, rememberPwd).apply();
     }
+
+    // ---- part H ----
+    /** The NVR channel a device's home card shows, by serial number; "" when none was picked. */
+    public String getNvrDefaultChannel(String snNum) {
+        return sp.getString("nvr_default_channel_" + snNum, "");
+    }
+
+    public void setNvrDefaultChannel(String snNum, String channel) {
+        sp.edit().putString("nvr_default_channel_" + snNum, channel).apply();
+    }
+
+    public int getNvrMaxChannelNum(String snNum) {
+        return sp.getInt("nvr_max_channel_" + snNum, 0);
+    }
+
+    public void setNvrMaxChannelNum(String snNum, int max) {
+        sp.edit().putInt("nvr_max_channel_" + snNum, max).apply();
+    }
+
+    /** The name the user gave an NVR channel, keyed "deviceID-channelId"; null when none. */
+    public String getNvrChannelName(String nameId) {
+        return sp.getString("nvr_channel_name_" + nameId, null);
+    }
+
+    public void setNvrChannelName(String nameId, String name) {
+        sp.edit().putString("nvr_channel_name_" + nameId, name).apply();
+    }
+
+    /** Privacy mode of a device or channel (1 on), by its key. */
+    public int getPrivacyStatus(String key) {
+        return sp.getInt("privacy_status_" + key, 0);
+    }
+    // ---- end part H ----
 }

@@ -56,7 +56,7 @@ class NvrChannelSettingActivity : BaseActivity() {
         nvrViewModel.requestNvrChannelParams(channelId).observe(this) {
             showData(it)
         }
-        nvrViewModel.isSwitchChannelLedSuccess().observe(this) {
+        nvrViewModel.isSwitchChannelLedSuccess.observe(this) {
             if (it) {
                 showToast(getString(R.string.toast_set_success))
             } else {
@@ -75,7 +75,7 @@ class NvrChannelSettingActivity : BaseActivity() {
         // send a command.
         switchLed.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isEnabled) {
-                nvrViewModel.switchNvrChannelLed(if (isChecked) 1 else 0, channelId)
+                nvrViewModel.switchNvrChannelLed(channelId, if (isChecked) 1 else 0)
             }
         }
     }

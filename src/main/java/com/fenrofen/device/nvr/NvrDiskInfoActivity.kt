@@ -63,7 +63,7 @@ class NvrDiskInfoActivity : BaseActivity() {
         btnFormat.setOnClickListener {
             showFormatDialog()
         }
-        nvrViewModel.nvrParams.observe(this) {
+        nvrViewModel.nvrNeutralParams.observe(this) {
             showDiskInfo(it)
         }
         nvrViewModel.isFormatSdCardSuccess.observe(this) { result ->

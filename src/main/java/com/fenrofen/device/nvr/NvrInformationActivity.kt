@@ -78,7 +78,7 @@ class NvrInformationActivity : BaseActivity() {
         } else {
             findViewById<View>(R.id.layout_signal_strength).visibility = View.GONE
 
-            nvrViewModel.nvrParams.observe(this) {
+            nvrViewModel.nvrNeutralParams.observe(this) {
                 showInfo(it)
             }
         }

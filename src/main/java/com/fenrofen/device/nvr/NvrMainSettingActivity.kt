@@ -175,7 +175,7 @@ class NvrMainSettingActivity : BaseActivity() {
             nvrViewModel.checkNewFirmware()
         }
 
-        nvrViewModel.isSwitchAlarmPushSuccess().observe(this) {
+        nvrViewModel.isSwitchAlarmPushSuccess.observe(this) {
             if (it) {
                 showToast(getString(R.string.toast_set_success))
             } else {
@@ -185,7 +185,7 @@ class NvrMainSettingActivity : BaseActivity() {
                 setSwitchBack(switchAlarmPush)
             }
         }
-        nvrViewModel.isSwitchLedSuccess().observe(this) {
+        nvrViewModel.isSwitchLedSuccess.observe(this) {
             if (it) {
                 showToast(getString(R.string.toast_set_success))
             } else {
@@ -193,7 +193,7 @@ class NvrMainSettingActivity : BaseActivity() {
                 setSwitchBack(switchLed)
             }
         }
-        nvrViewModel.isSwitchAntiJammingSuccess().observe(this) {
+        nvrViewModel.isSwitchAntiJammingSuccess.observe(this) {
             if (it) {
                 showToast(getString(R.string.toast_set_success))
             } else {
@@ -201,7 +201,7 @@ class NvrMainSettingActivity : BaseActivity() {
                 setSwitchBack(switchAntiJamming)
             }
         }
-        nvrViewModel.isSwitchAllAlarmSuccess().observe(this) {
+        nvrViewModel.isSwitchAllAlarmSuccess.observe(this) {
             if (it) {
                 showToast(getString(R.string.toast_set_success))
             } else {
@@ -210,14 +210,14 @@ class NvrMainSettingActivity : BaseActivity() {
             }
         }
 
-        nvrViewModel.isRebootNvrNeutralSuccess().observe(this) {
+        nvrViewModel.isRebootNvrNeutralSuccess.observe(this) {
             if (it) {
                 showToast(R.string.toast_operation_success)
             } else {
                 showToast(R.string.toast_fail)
             }
         }
-        nvrViewModel.isDeleteNvrNeutralSuccess().observe(this) {
+        nvrViewModel.isDeleteNvrNeutralSuccess.observe(this) {
             if (it) {
                 showToast(R.string.toast_operation_success)
                 // After deletion the device list is refreshed and a broadcast with msgId 1 is sent

@@ -101,7 +101,7 @@ class NvrRenameActivity : BaseActivity() {
         }
         // Only the device rename path reports back here; the screen stays open after either
         // result.
-        nvrViewModel.isRenameDeviceSuccess().observe(this){
+        nvrViewModel.isRenameDeviceSuccess.observe(this){
             dismissLoading()
             if(it){
                 showToast(R.string.device_update_name_success)

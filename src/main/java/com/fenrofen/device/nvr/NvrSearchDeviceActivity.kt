@@ -126,8 +126,8 @@ class NvrSearchDeviceActivity : BaseActivity() {
         }
 
         val adapter = NvrSearchAdapter(this)
-        adapter.setItemList(itemList)
-        adapter.setSearchListener(searchListener)
+        adapter.itemList = itemList
+        adapter.searchListener = searchListener
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this)
 
@@ -247,7 +247,7 @@ class NvrSearchDeviceActivity : BaseActivity() {
         ivLoading.visibility = View.GONE
     }
 
-    private fun showDialog(nvrAddInfo:NvrAddInfo){
+    private fun showOnvifDialog(nvrAddInfo:NvrAddInfo){
         // The dialog closes before the input is checked, so an empty account or password shows a
         // toast and the user has to tap add again.
         DialogUtils.showInputOnvif(this,{dialog:DialogInterface?,s:Array<String>? ->
@@ -274,7 +274,7 @@ class NvrSearchDeviceActivity : BaseActivity() {
             // Type 1 entries need an account and password (the ONVIF dialog) before adding. Other
             // types are added by IP alone.
             if (nvrAddInfo.type == 1) {
-                showDialog(nvrAddInfo)
+                showOnvifDialog(nvrAddInfo)
             } else {
                 nvrViewModel.nvrAddDevice(nvrAddInfo.ip)
             }

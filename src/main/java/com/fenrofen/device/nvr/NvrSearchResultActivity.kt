@@ -59,8 +59,8 @@ class NvrSearchResultActivity:BaseActivity() {
         // as the activity observes, including after failed or empty results.
         nvrViewModel.nvrGetAddResult()
         nvrViewModel.nvrSearchResultData.observe(this) {
-            if(it.success&&it.data.isNotEmpty()){
-                val nvrAddInfos = it.data
+            if(it.success&&!it.data.isNullOrEmpty()){
+                val nvrAddInfos = it.data!!
                 val refresh = needRefresh(nvrAddInfos)
                 if(refresh){
                     // A full refresh is done only when needRefresh actually appended unseen

@@ -164,7 +164,7 @@ class NvrViewModel : ViewModel() {
      */
     fun switchAlarmPush(status:Int) {
         // If no camera is selected, a null device ID is passed through to the SDK.
-        FenrofenUser.getInstance().closeDeviceAlarmPush(getCameraInfo()?.deviceID, status,
+        FenrofenUser.getInstance().closeDeviceAlarmPush(cameraInfo?.deviceID, status,
             object : IPushStatusCallback {
                 override fun onSuccess(pushStatus: Int) {
                     isSwitchAlarmPushSuccess.value = true
@@ -262,7 +262,7 @@ class NvrViewModel : ViewModel() {
     }
 
 
-    fun getCameraInfo(): CameraInfo? = FenrofenUser.getInstance().getCameraInfo()
+    val cameraInfo: CameraInfo? get() = FenrofenUser.getInstance().getCameraInfo()
 
 
     fun startSDCardFormat(seq:Int){
@@ -302,10 +302,10 @@ class NvrViewModel : ViewModel() {
 
     fun renameDevice(name: String) {
         // Nothing is sent and no result is posted when no camera is selected.
-        getCameraInfo()?.let { camera ->
+        cameraInfo?.let { camera ->
             val typeId: Int = camera.devTypeID
             FenrofenUser.getInstance()
-                .renameDevice(getCameraInfo()?.deviceID, typeId, name, object : IResultCallback {
+                .renameDevice(cameraInfo?.deviceID, typeId, name, object : IResultCallback {
                     override fun onSuccess() {
                         // The cached camera name is updated before observers are notified, so a
                         // screen reacting to the result or to the refresh event reads the new
@@ -327,7 +327,7 @@ class NvrViewModel : ViewModel() {
     fun checkNewFirmware() {
         // The firmware code comes from the shared parameter cache, so the parameters should be
         // fetched first; without them a null code is passed.
-        getCameraInfo()?.let { camera ->
+        cameraInfo?.let { camera ->
             FenrofenUser.getInstance().checkNewFirmwareForDev(
                 nvrNeutralCacheParams?.firmwareCode,
                 camera.snNum,

@@ -148,4 +148,74 @@ public class BaseDeviceInfo implements java.io.Serializable {
         this.hnt = hnt;
     }
 
+
+    // ---- part H ----
+    /** Rights bits of the account on the device (1 settings, 4 and 8 adding NVR channels); -1 unknown. */
+    private int rwm = -1;
+    /** The device's capability set, counted from 1; 0 when it has none. */
+    private int dpc;
+
+    /** Abilities: all-day recording (tv), anti-jamming (ajs), password change (mup < 0 none), reset (rbt). */
+    private int tv;
+    private int ajs;
+    private int mup;
+    private int rbt;
+    private String deviceIcon;
+
+    public int getTv() {
+        return tv;
+    }
+
+    public void setTv(int tv) {
+        this.tv = tv;
+    }
+
+    public int getAjs() {
+        return ajs;
+    }
+
+    public void setAjs(int ajs) {
+        this.ajs = ajs;
+    }
+
+    public int getMup() {
+        return mup;
+    }
+
+    public void setMup(int mup) {
+        this.mup = mup;
+    }
+
+    public int getRbt() {
+        return rbt;
+    }
+
+    public void setRbt(int rbt) {
+        this.rbt = rbt;
+    }
+
+    public String getDeviceIcon() {
+        return deviceIcon;
+    }
+
+    public void setDeviceIcon(String deviceIcon) {
+        this.deviceIcon = deviceIcon;
+    }
+
+    public int getRwm() {
+        return rwm;
+    }
+
+    public void setRwm(int rwm) {
+        this.rwm = rwm;
+    }
+
+    public int getDpc() {
+        return dpc;
+    }
+
+    public void setDpc(int dpc) {
+        this.dpc = dpc;
+    }
+    // ---- end part H ----
 }

@@ -1,11 +1,11 @@
 package com.fenrofen.sdk.bean;
 
-/** One channel of an NVR. */
+/** One channel of an NVR: state above 0 when a camera is bound to it, type the camera's kind. */
 public class NvrNeutralChannel implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
     private int id;
-    private String name;
-    private int status;
+    private int state;
+    private int type;
 
     public int getId() {
         return id;
@@ -15,20 +15,19 @@ public class NvrNeutralChannel implements java.io.Serializable {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
+    public int getState() {
+        return state;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setState(int state) {
+        this.state = state;
     }
 
-    public int getStatus() {
-        return status;
+    public int getType() {
+        return type;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setType(int type) {
+        this.type = type;
     }
-
 }

@@ -1,34 +1,42 @@
 package com.fenrofen.sdk.bean;
 
-/** One disk of an NVR. */
+/** One disk of an NVR: state 1 when present; sizes as the device words them (e.g. "931.5G"). */
 public class NvrNeutralDisk implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
-    private int id;
-    private long total;
-    private long free;
+    private int state;
+    private String total;
+    private String free;
+    private String used;
 
-    public int getId() {
-        return id;
+    public int getState() {
+        return state;
     }
 
-    public void setId(int id) {
-        this.id = id;
+    public void setState(int state) {
+        this.state = state;
     }
 
-    public long getTotal() {
+    public String getTotal() {
         return total;
     }
 
-    public void setTotal(long total) {
+    public void setTotal(String total) {
         this.total = total;
     }
 
-    public long getFree() {
+    public String getFree() {
         return free;
     }
 
-    public void setFree(long free) {
+    public void setFree(String free) {
         this.free = free;
     }
 
+    public String getUsed() {
+        return used;
+    }
+
+    public void setUsed(String used) {
+        this.used = used;
+    }
 }

@@ -50,4 +50,21 @@ public class JsonUtil {
             Logger.e("JsonUtil", "initAiInfo: " + e.getMessage());
         }
     }
+
+    // ---- part H ----
+    /**
+     * Gives an NVR channel the abilities its camera reports: cap is a JSON object naming the
+     * ability fields it sets (spp, pwm, evt, hnt); fields it leaves out keep the NVR's values.
+     */
+    public static void getCameraCapability(com.fenrofen.sdk.bean.CameraInfo info, String cap) {
+        if (TextUtils.isEmpty(cap)) {
+            return;
+        }
+        com.alibaba.fastjson.JSONObject caps = JSON.parseObject(cap);
+        if (caps.containsKey("spp")) info.setSpp(caps.getIntValue("spp"));
+        if (caps.containsKey("pwm")) info.setPwm(caps.getIntValue("pwm"));
+        if (caps.containsKey("evt")) info.setEvt(caps.getIntValue("evt"));
+        if (caps.containsKey("hnt")) info.setHnt(caps.getIntValue("hnt"));
+    }
+    // ---- end part H ----
 }

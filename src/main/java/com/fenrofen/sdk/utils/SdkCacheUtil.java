@@ -21,4 +21,17 @@ public class SdkCacheUtil {
     public void setMyDevices(List<CameraInfo> myDevices) {
         this.myDevices = myDevices == null ? new ArrayList<>() : myDevices;
     }
+
+    // ---- part H ----
+    /** The key of the NVR's QR code, as the NVR last told it. */
+    private String nvrQrcodeKey;
+
+    public String getNvrQrcodeKey() {
+        return nvrQrcodeKey;
+    }
+
+    public void setNvrQrcodeKey(String nvrQrcodeKey) {
+        this.nvrQrcodeKey = nvrQrcodeKey;
+    }
+    // ---- end part H ----
 }

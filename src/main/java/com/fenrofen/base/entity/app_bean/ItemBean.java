@@ -6,6 +6,12 @@ package com.fenrofen.base.entity.app_bean;
 public class ItemBean {
     public String name;
     public boolean selected;
+    /** What the item stands for (e.g. an NVR channel id) and a number shown beside it. */
+    public String tag;
+    public int value;
+
+    public ItemBean() {
+    }
 
     public ItemBean(String name, boolean selected) {
         this.name = name;

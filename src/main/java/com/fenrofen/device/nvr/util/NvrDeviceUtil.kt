@@ -15,7 +15,7 @@ object NvrDeviceUtil {
     /**
      * Returns an empty list when params, channels or cameraInfo are missing.
      */
-    fun dealChannelList(context: Context, deviceParams: DeviceParams?, cameraInfo: CameraInfo?): List<CameraInfo> {
+    fun dealChannelList(context: Context, deviceParams: DeviceParams?, cameraInfo: CameraInfo?): MutableList<CameraInfo> {
         val channelSrc = deviceParams?.nvrNeutralParams?.channels
         val capSrc = deviceParams?.nvrNeutralParams?.caps
         // 填充 allChannelsList

@@ -129,11 +129,11 @@ class SceneEditActivity : BaseNoActionBarActivity() {
             } else {
                 var isAddTap =
                     SceneHelper.sceneConditions!!.size <= 0 && SceneHelper.sceneTasks!!.firstOrNull { it -> it.actionExecutor == "appPushTrigger" } == null
-                showAddSceneConditionPopWindow(isAddTap,addConditionCallback(this))
+                showAddSceneConditionPopWindow(isAddTap,SceneEditInitClickAddChoice(this))
             }
         }
         binding.bgAddTask.setOnClickListener { binding.addTask.callOnClick() }
-        binding.addTask.setOnClickListener { showAddSceneTaskPopWindow(binding.layoutImmediateExecution.visibility == View.GONE,addTaskCallback(this)) }
+        binding.addTask.setOnClickListener { showAddSceneTaskPopWindow(binding.layoutImmediateExecution.visibility == View.GONE,SceneEditInitClickTaskChoice(this)) }
         binding.save.setOnClickListener {
             if (TextUtils.isEmpty(binding.sceneName.text.toString())) {
                 showToast(resources.getString(R.string.toast_null_content))
@@ -208,7 +208,7 @@ class SceneEditActivity : BaseNoActionBarActivity() {
                 getString(R.string.com_ok),
                 { dialog, i ->
                     ISceneDataModelImpl.deleteScene(
-                        sceneBean!!.id, deleteSceneCallback(
+                        sceneBean!!.id, SceneEditDeleteCallback(
                             dialog,
                             this@SceneEditActivity
                         ), sceneBean!!.isTuyaScene
@@ -312,7 +312,7 @@ class SceneEditActivity : BaseNoActionBarActivity() {
             refreshCondition()
         }
         binding.layoutSceneConditionType.setOnClickListener {
-            showSceneConditionTypePopWindow(conditionTypeCallback(this))
+            showSceneConditionTypePopWindow(SceneEditMatchTypeChoice(this))
         }
     }
 
@@ -512,6 +512,7 @@ class SceneEditActivity : BaseNoActionBarActivity() {
             bg.adapter = picAdapter
             var views = listOf(color, bg)
             styleBinding.viewPager.adapter = StylePagerAdapter(views)
+            styleBinding.viewPager.addOnPageChangeListener(SceneEditStylePageListener(styleBinding))
             styleBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,

@@ -1,0 +1,54 @@
+package com.fenrofen.base.util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.fenrofen.base.R;
+
+/** The app's small dialogs; each hands its button taps to an OnClickListener. */
+public class DialogUtils {
+
+    /** Hears a dialog button, with what the dialog asked for (if anything). */
+    public interface OnClickListener {
+        void onClick(DialogInterface dialog, String... para);
+    }
+
+    /** A message with one OK button. */
+    public static AlertDialog showConfirmDialog(Context context, String message, OnClickListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(R.string.com_ok, (d, which) -> listener.onClick(d))
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Asks an ONVIF camera's account and password; OK hands them over as para[0] and para[1],
+     * cancel (if given a listener) hears nothing more.
+     */
+    public static AlertDialog showInputOnvif(Context context, OnClickListener okListener, OnClickListener cancelListener) {
+        EditText account = new EditText(context);
+        EditText password = new EditText(context);
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(account);
+        layout.addView(password);
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setView(layout)
+                .setPositiveButton(R.string.com_ok, (d, which) -> okListener.onClick(d,
+                        account.getText().toString().trim(), password.getText().toString()))
+                .setNegativeButton(R.string.com_cancel, (d, which) -> {
+                    if (cancelListener != null) cancelListener.onClick(d);
+                    else d.dismiss();
+                })
+                .create();
+        dialog.show();
+        return dialog;
+    }
+}

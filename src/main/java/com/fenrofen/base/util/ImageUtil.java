@@ -1,0 +1,21 @@
+package com.fenrofen.base.util;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/** Loads pictures into image views through Glide. */
+public class ImageUtil {
+
+    /** A drawable of the app (a GIF plays). */
+    public static void showImg(ImageView imageView, int resId) {
+        Glide.with(imageView.getContext()).load(resId).into(imageView);
+    }
+
+    /** A picture from an address, the placeholder while it loads or when it fails or is missing. */
+    public static void showImg(ImageView imageView, String url, int placeholder) {
+        Glide.with(imageView.getContext()).load(url)
+                .apply(GlideHelper.getRequestOptions(placeholder, placeholder, placeholder))
+                .into(imageView);
+    }
+}

@@ -1,0 +1,135 @@
+package com.fenrofen.device.nvr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.fenrofen.device.R;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartHRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** H1: an NVR from its channel page through its settings to renaming it at the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class NvrTest {
+
+    @Test
+    public void renameTheNvrFromItsSettings() {
+        logIn("nvr-owner@example.com");
+        PartHRoutes.addDevice("nvr-owner@example.com", "501", "Garage NVR");
+        // The home list opens the NVR with its cameraInfo; the gear icon leads to its settings.
+        NvrMainActivity main = Robolectric.buildActivity(NvrMainActivity.class, nvrIntent("501")).setup().get();
+        main.ivSubmit.performClick();
+        NvrMainSettingActivity settings = next(main, NvrMainSettingActivity.class);
+        settings.findViewById(R.id.layout_device_info).performClick();
+        NvrInformationActivity info = next(settings, NvrInformationActivity.class);
+        info.findViewById(R.id.layout_device_name).performClick();
+        NvrRenameActivity rename = next(info, NvrRenameActivity.class);
+
+        ((EditText) rename.findViewById(R.id.edt_device_name)).setText("Shed NVR");
+        rename.rightText.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(rename.getString(R.string.device_update_name_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Shed NVR", PartHRoutes.DEVICES.get("nvr-owner@example.com").get("501"));
+        assertEquals("Shed NVR", FenrofenUser.getInstance().getCameraInfo().getDeviceName());
+    }
+
+    @Test
+    public void anEmptyNameIsRefused() {
+        FenrofenUser.getInstance().setCameraInfo(nvr("502"));
+        NvrRenameActivity rename = Robolectric.buildActivity(NvrRenameActivity.class).setup().get();
+        ((EditText) rename.findViewById(R.id.edt_device_name)).setText("  ");
+        rename.rightText.performClick();
+        assertEquals(rename.getString(R.string.toast_null_nickname), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCloudRefusesADeviceTheAccountDoesNotHave() {
+        logIn("no-nvr@example.com");
+        FenrofenUser.getInstance().setCameraInfo(nvr("503"));
+        NvrRenameActivity rename = Robolectric.buildActivity(NvrRenameActivity.class).setup().get();
+        ((EditText) rename.findViewById(R.id.edt_device_name)).setText("Somebody's NVR");
+        rename.rightText.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(rename.getString(R.string.toast_setting_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals("Garage", FenrofenUser.getInstance().getCameraInfo().getDeviceName());
+    }
+
+    @Test
+    public void anUnreachableNvrStopsTheRefreshWithNoChannels() {
+        NvrMainActivity main = Robolectric.buildActivity(NvrMainActivity.class, nvrIntent("504")).setup().get();
+        idle();
+        SwipeRefreshLayout refresh = main.findViewById(R.id.swipeRefreshLayout);
+        assertFalse(refresh.isRefreshing());
+        assertEquals(0, main.getItemList().size());
+    }
+
+    private static CameraInfo nvr(String deviceID) {
+        CameraInfo nvr = new CameraInfo();
+        nvr.setDeviceID(deviceID);
+        nvr.setDeviceName("Garage");
+        nvr.setSnNum("NVR" + deviceID);
+        return nvr;
+    }
+
+    private static Intent nvrIntent(String deviceID) {
+        return new Intent().putExtra("cameraInfo", nvr(deviceID));
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void logIn(String account) {
+        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
+        boolean[] done = {false};
+        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
