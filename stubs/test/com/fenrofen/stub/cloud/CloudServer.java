@@ -105,6 +105,7 @@ public class CloudServer {
         PartERoutes.install(this);
         // part G routes
         // part H routes
+        PartHRoutes.install(this);
     }
 
     /** Starts the server once per process and returns its base URL, for prefs sp_common/base_url. */
