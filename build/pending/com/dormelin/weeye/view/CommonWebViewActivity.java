@@ -8,6 +8,8 @@ public class CommonWebViewActivity extends androidx.appcompat.app.AppCompatActiv
 
     public static void createWebView(android.content.Context context, String url, String title, int type,
                                      int showType, String sn, String tp, String deviceName, boolean isFeedback) {
+    }
+
     public static void createWebView(android.content.Context context, String fileName, String title, int type, int showType, String name) {
     }
 }

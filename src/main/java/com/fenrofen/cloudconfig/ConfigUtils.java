@@ -201,9 +201,5 @@ public class ConfigUtils {
     }
     // ---- end part B ----
     // ---- part D ----
-    /** Customer service is offered where the app's configuration shows problem feedback. */
-    public boolean isSupportCustomerService(Context context) {
-        return getConfig(context).layout.isShowProblemFeedback == 1;
-    }
     // ---- end part D ----
 }

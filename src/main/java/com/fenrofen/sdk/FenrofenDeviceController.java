@@ -325,13 +325,7 @@ public class FenrofenDeviceController {
 
     // ---- end part B ----
     // ---- part E ----
-    public FenrofenDeviceController() {
-    }
 
-    /** A controller for the given camera, not connected yet. */
-    public FenrofenDeviceController(CameraInfo cameraInfo) {
-        this.cameraInfo = cameraInfo;
-    }
 
     private final com.fenrofen.sdk.bean.DeviceParams deviceParams = new com.fenrofen.sdk.bean.DeviceParams();
 

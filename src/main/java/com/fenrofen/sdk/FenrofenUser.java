@@ -666,18 +666,7 @@ public class FenrofenUser {
         return cameraInfo;
     }
 
-    public void setCameraInfo(CameraInfo cameraInfo) {
-        this.cameraInfo = cameraInfo;
-        if (cachedDeviceParams != null && cameraInfo != null
-                && !TextUtils.equals(cachedDeviceParams.getSnNum(), cameraInfo.getSnNum())) {
-            cachedDeviceParams = null;
-        }
-    }
 
-    public void setController(FenrofenDeviceController controller) {
-        this.controller = controller;
-        if (controller != null) setCameraInfo(controller.getCameraInfo());
-    }
 
     /** The parameters the last getDeviceParams read, with the values set since; null before. */
     public DeviceParams getCachedDeviceParams() {
@@ -835,32 +824,7 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post(ServerUrl.API_IOT_DEVICE_BIND_DEVICE, params, this, callback);
     }
 
-    /** The cloud/AI promotions of the given models; the callback hears the result list as text. */
-    public void getPromotion(List<String> tps, IStringResultCallback callback) {
-        RequestParams params = new RequestParams();
-        params.put("tps", GsonUtil.toJson(tps));
-        UserRequestManager.getInstance().post(ServerUrl.API_CLOUD_PROMOTION, params, this, (ResponseData data, int errorCode) -> {
-            if (errorCode == ResponseData.SUCCESS) {
-                callback.onSuccess(data.getResult());
-            } else {
-                callback.onError(errorCode, data.getErrorMessage());
-            }
-        });
-    }
 
-    /** The customer-service contact of a device. */
-    public void getCustomerServiceInfo(String sn, String tp, IBaseModelCallback<CustomerInfo> callback) {
-        RequestParams params = new RequestParams();
-        params.put("sn", sn);
-        params.put("tp", tp);
-        UserRequestManager.getInstance().post(ServerUrl.API_GET_CUSTOMER_CHOOSE, params, this, (ResponseData data, int errorCode) -> {
-            if (errorCode == ResponseData.SUCCESS) {
-                callback.onSuccess(GsonUtil.fromJson(data.getResult(), CustomerInfo.class));
-            } else {
-                callback.onFailed(errorCode, data.getErrorMessage());
-            }
-        });
-    }
 
     /** Whether the cloud has a newer firmware than currentVersion for the device. */
     public void checkNewFirmwareForDev(String currentVersion, String sn, String tp, ICheckNewFirmwareForDevCallback callback) {
@@ -909,36 +873,9 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post(ServerUrl.API_ACTIVATION_CODE, params, tag, callback);
     }
 
-    /** The promotions and after-sale contacts of the given device types; the callback hears the JSON list. */
-    public void getPromotion(List<String> types, IStringResultCallback callback) {
-        RequestParams params = new RequestParams();
-        params.put("types", GsonUtil.toJson(types));
-        UserRequestManager.getInstance().post(ServerUrl.API_CLOUD_PROMOTION, params, this, (data, errorCode) -> {
-            if (errorCode == ResponseData.SUCCESS) {
-                callback.onSuccess(data.getResult());
-            } else {
-                callback.onError(errorCode, data.getErrorMessage());
-            }
-        });
-    }
 
-    public void setController(FenrofenDeviceController controller) {
-        this.controller = controller;
-    }
 
-    /** The camera of the current controller, or null when there is none. */
-    public CameraInfo getCameraInfo() {
-        return controller == null ? null : controller.getCameraInfo();
-    }
 
-    /** Reads the current device's parameters; a device that is not connected can't answer. */
-    public void getDeviceParams(IGetDeviceParamsCallback callback) {
-        if (controller == null || !controller.isConnected()) {
-            callback.onFailed(-6, "you need connectIPC first!");
-            return;
-        }
-        callback.onSuccess(controller.getDeviceParams());
-    }
 
     /** Turns the current device's cloud upload on (1) or off (0). */
     public void setCloudUploadEnable(int enable, ISetDeviceParamsCallback callback) {
@@ -1072,19 +1009,8 @@ public class FenrofenUser {
     // ---- end part G ----
 
     // ---- part H ----
-    /** The device being looked at (set by the screen that opens it). */
-    public com.fenrofen.sdk.bean.CameraInfo getCameraInfo() {
-        return getController().getCameraInfo();
-    }
 
-    public void setCameraInfo(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
-        getController().setCameraInfo(cameraInfo);
-    }
 
-    /** The parameters of the current device, read from the device. */
-    public void getDeviceParams(com.fenrofen.sdk.callback.IGetDeviceParamsCallback callback) {
-        getDeviceParams(getCameraInfo(), callback);
-    }
 
     public void getDeviceParams(com.fenrofen.sdk.bean.CameraInfo cameraInfo,
                                 com.fenrofen.sdk.callback.IGetDeviceParamsCallback callback) {
@@ -1219,31 +1145,7 @@ public class FenrofenUser {
         }
     }
 
-    /** Turns the cloud's alarm push for the device off (status 1) or on (0). */
-    public void closeDeviceAlarmPush(String deviceID, int status, com.fenrofen.sdk.callback.IPushStatusCallback callback) {
-        RequestParams params = new RequestParams();
-        params.put("deviceID", deviceID);
-        params.put("closePush", status);
-        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_CLOSEPUSH, params, this, new IResultCallback() {
-            @Override
-            public void onSuccess() {
-                callback.onSuccess(status);
-            }
 
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                callback.onError(errorCode, errorMsg);
-            }
-        });
-    }
-
-    /** Removes the device from the account at the cloud. */
-    public void deleteDevice(String deviceID, int devTypeID, IResultCallback callback) {
-        RequestParams params = new RequestParams();
-        params.put("deviceID", deviceID);
-        params.put("devTypeID", devTypeID);
-        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELETEBYDEVICEID, params, this, callback);
-    }
 
     /** Gives the device a new name at the cloud. */
     public void renameDevice(String deviceID, int devTypeID, String name, IResultCallback callback) {
@@ -1254,25 +1156,6 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_UPDATENAMEBYDEVICEID, params, this, callback);
     }
 
-    /** Asks the cloud for a newer firmware than firmwareCode for the device. */
-    public void checkNewFirmwareForDev(String firmwareCode, String snNum, String tp,
-                                       com.fenrofen.sdk.callback.ICheckNewFirmwareForDevCallback callback) {
-        RequestParams params = new RequestParams();
-        params.put("firmwareCode", firmwareCode);
-        params.put("snNum", snNum);
-        params.put("tp", tp);
-        UserRequestManager.getInstance().post(ServerUrl.API_GET_FIRMWARE_VERSION, params, this, new IStringResultCallback() {
-            @Override
-            public void onSuccess(String result) {
-                callback.onSuccess(GsonUtil.fromJson(result, com.fenrofen.sdk.bean.DeviceUpgradeInfo.class));
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                callback.onError(errorCode, errorMsg);
-            }
-        });
-    }
 
     private void nvrAdd(org.json.JSONObject params, com.fenrofen.sdk.callback.INVRAddCallback callback) {
         deviceRequest("addDevice", params, new IStringResultCallback() {

@@ -132,7 +132,6 @@ public final class PartBRoutes {
             }
             return CloudServer.Reply.ok(result);
         });
-        cloud.routeLoggedIn("/v1/app/promotion/list", (form, session) -> CloudServer.Reply.ok(new ArrayList<>()));
         cloud.routeLoggedIn("/pps/message/has", (form, session) -> {
             Map<String, Boolean> state = unread.getOrDefault(session.user.userID, Map.of());
             Map<String, Object> result = new LinkedHashMap<>();
@@ -144,11 +143,6 @@ public final class PartBRoutes {
         cloud.routeLoggedIn("/fenrofen/app/customer/advert/info", (form, session) -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("state", 0);
-            return CloudServer.Reply.ok(result);
-        });
-        cloud.routeLoggedIn("/v1/app/user/migration/status/get", (form, session) -> {
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("status", "0");
             return CloudServer.Reply.ok(result);
         });
     }

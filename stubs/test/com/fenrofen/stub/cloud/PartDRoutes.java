@@ -55,6 +55,11 @@ public final class PartDRoutes {
                 promotion.put("cloudOpen", false);
                 promotion.put("aiOpen", false);
                 if (PROMOTIONS.containsKey(tp)) promotion.putAll(PROMOTIONS.get(tp));
+                String email = PartERoutes.afterSaleEmails.get(tp);
+                if (email != null) {
+                    promotion.put("type", tp);
+                    promotion.put("afterSaleInfo", Map.of("email", email));
+                }
                 result.add(promotion);
             }
             return CloudServer.Reply.ok(result);

@@ -134,18 +134,7 @@ public final class PartERoutes {
             }
             return CloudServer.Reply.ok(null);
         });
-        cloud.routeLoggedIn("/v1/app/promotion/list", (form, session) -> {
-            List<Map<String, Object>> result = new ArrayList<>();
-            for (Object type : new Gson().fromJson(String.valueOf(form.get("types")), List.class)) {
-                String email = afterSaleEmails.get(String.valueOf(type));
-                if (email == null) continue;
-                Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("type", type);
-                entry.put("afterSaleInfo", Map.of("email", email));
-                result.add(entry);
-            }
-            return CloudServer.Reply.ok(result);
-        });
+        // the promotion list (with each type's after-sale e-mail) is served in PartDRoutes
     }
 
     static void installPayments(CloudServer cloud) {

@@ -36,13 +36,5 @@ public class AppUtil {
     }
     // ---- end part E ----
     // ---- part H ----
-    /** The number the text holds, 0 for null, "" or text that is no whole number. */
-    public static int toInt(String s) {
-        try {
-            return TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
     // ---- end part H ----
 }

@@ -1,4 +1,5 @@
 package com.fenrofen.base.util;
+import android.widget.ImageView;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,7 +23,6 @@ import com.fenrofen.base.view.widget.CustomApplyDialog;
 import com.fenrofen.base.view.widget.CustomDialog;
 import com.fenrofen.base.view.widget.CustomShareDialog;
 import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.MqttMsg;
 import com.fenrofen.sdk.bean.UserInfo;
 
@@ -215,24 +214,6 @@ public class CommonUtils {
         return dialog;
     }
 
-    // ---- part A ----
-    private static long lastFrequentCheck;
-
-    /** True when called again within a second of the last call (a repeated tap). */
-    public static boolean isFrequently() {
-        long now = System.currentTimeMillis();
-        boolean frequent = now - lastFrequentCheck < 1000;
-        lastFrequentCheck = now;
-        return frequent;
-    }
-
-    /** True when the app offers the phone's language. */
-    public static boolean isSupportLanguage() {
-        return CustomUiManager.getSupportLanguage(CommonData.applicationContext)
-                .contains(java.util.Locale.getDefault().getLanguage());
-    }
-    // ---- end part A ----
-
     // ---- part B ----
     /** Shows a three-button dialog (cancel, neutral, positive) with a message from resources. */
     public static Dialog showNeutralDialog(Activity activity, int messageRes,
@@ -330,7 +311,7 @@ public class CommonUtils {
     }
 
     /** showDlg for a context that may not be an activity (an adapter's). */
-    public static CustomDialog showDlg(Context context, String title, String message,
+    public static CustomDialog showDlg(Context context, String title, CharSequence message,
                                        String positiveText, DialogInterface.OnClickListener positiveListener,
                                        String negativeText, DialogInterface.OnClickListener negativeListener,
                                        boolean cancelable) {
@@ -382,6 +363,25 @@ public class CommonUtils {
         return pixel.get(0) * 9 != pixel.get(1) * 16;
     }
     // ---- end part C ----
+
+    // ---- part A ----
+    private static long lastFrequentCheck;
+
+    /** True when called again within a second of the last call (a repeated tap). */
+    public static boolean isFrequently() {
+        long now = System.currentTimeMillis();
+        boolean frequent = now - lastFrequentCheck < 1000;
+        lastFrequentCheck = now;
+        return frequent;
+    }
+
+    /** True when the app offers the phone's language. */
+    public static boolean isSupportLanguage() {
+        return CustomUiManager.getSupportLanguage(CommonData.applicationContext)
+                .contains(java.util.Locale.getDefault().getLanguage());
+    }
+    // ---- end part A ----
+
     // ---- part D ----
     /** An NVR channel's own name, else "Channel N" by its channel number. */
     public static String getNvrChannelName(Context context, CameraInfo cameraInfo) {
@@ -390,29 +390,6 @@ public class CommonUtils {
     }
 
     /** The two-button dialog with the picture-topped look (here the same dialog as showDlg). */
-    // ---- part H ----
-    /** The language the app shows ("zh", "en", ...). */
-    public static String getLangType(Context context) {
-        return context.getResources().getConfiguration().locale.getLanguage();
-    }
-
-    /**
-     * An NVR channel's name: the one the user gave it, else "device name-channel"; the device's
-     * own name for anything that is not a channel.
-     */
-    public static String getNvrChannelName(Context context, com.fenrofen.sdk.bean.CameraInfo info) {
-        if (info == null) {
-            return "";
-        }
-        if (info.getNvrChannelId() <= 0) {
-            return info.getDeviceName();
-        }
-        String name = PreferenceUtils.getInstance().init(context)
-                .getNvrChannelName(info.getDeviceID() + "-" + info.getNvrChannelId());
-        return TextUtils.isEmpty(name) ? info.getDeviceName() + "-" + info.getNvrChannelId() : name;
-    }
-
-    /** A confirm dialog that asks before a change; like showDlg, with the picture layout's texts. */
     public static CustomDialog showCustomPicDialog(Activity activity, String title, String message,
                                                    String positiveText, DialogInterface.OnClickListener positiveListener,
                                                    String negativeText, DialogInterface.OnClickListener negativeListener,
@@ -425,7 +402,19 @@ public class CommonUtils {
     public static void setPlvImage(ImageView imageView, int maxLevel, int level) {
         imageView.setImageLevel(maxLevel * 10 + level);
     }
+
+    /**
+     * A notice about a chime: its button (buttonText) goes on with okListener, closing it runs
+     * closeListener.
+     */
+    public static CustomDialog showCharmDialog(Activity activity, String title, String message, String buttonText,
+                                               DialogInterface.OnClickListener closeListener,
+                                               DialogInterface.OnClickListener okListener) {
+        return showDlg(activity, title, message, buttonText, okListener,
+                activity.getString(R.string.com_cancel), closeListener, false);
+    }
     // ---- end part D ----
+
     // ---- part E ----
     /**
      * Shows a dialog with one text field; null when the activity is finishing and nothing can be
@@ -443,17 +432,15 @@ public class CommonUtils {
         return dialog;
     }
 
-    /** The language of the app's current locale, e.g. "zh" or "en". */
-    public static String getLangType(Context context) {
-        return com.fenrofen.sdk.utils.SdkUtils.getLangType(context);
-    }
 
     /** The binary digits of a number, without leading zeros ("1110" for 14). */
     public static String decimalToBinary(int value) {
         return Integer.toBinaryString(value);
     }
     // ---- end part E ----
-        return showDlg(activity, title, message, positiveText, positiveListener, negativeText, negativeListener, cancelable);
-    }
+
+    // ---- part H ----
+
+
     // ---- end part H ----
 }

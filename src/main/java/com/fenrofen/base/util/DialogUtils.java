@@ -1,10 +1,13 @@
 package com.fenrofen.base.util;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-
+import android.text.InputType;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import com.fenrofen.base.R;
 import com.fenrofen.base.view.widget.CustomDialog;
 
@@ -29,17 +32,9 @@ public class DialogUtils {
         CustomDialog dialog = new CustomDialog(context, context.getString(R.string.alert_tips), message,
                 context.getString(R.string.com_setting2), settingListener,
                 context.getString(R.string.com_cancel), cancelListener, false);
-import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.text.InputType;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-
-import com.fenrofen.base.R;
-
-/** The app's small dialogs; each hands its button taps to an OnClickListener. */
-public class DialogUtils {
+        dialog.show();
+        return dialog;
+    }
 
     /** Hears a dialog button, with what the dialog asked for (if anything). */
     public interface OnClickListener {

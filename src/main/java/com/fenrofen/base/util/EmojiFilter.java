@@ -10,20 +10,6 @@ public class EmojiFilter {
         for (int i = 0; i < text.length(); ) {
             int cp = text.codePointAt(i);
             if (isEmoji(cp)) return true;
-/** Finds emoji in names the devices cannot store. */
-public class EmojiFilter {
-
-    /** Whether the text holds an emoji (a character outside the basic plane or a pictograph symbol). */
-    public static boolean containsEmoji(String text) {
-        if (text == null) {
-            return false;
-        }
-        for (int i = 0; i < text.length(); ) {
-            int cp = text.codePointAt(i);
-            if (Character.isSupplementaryCodePoint(cp) || (cp >= 0x2600 && cp <= 0x27BF)
-                    || Character.getType(cp) == Character.OTHER_SYMBOL && cp >= 0x2100) {
-                return true;
-            }
             i += Character.charCount(cp);
         }
         return false;

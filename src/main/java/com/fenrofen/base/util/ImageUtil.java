@@ -1,6 +1,7 @@
 package com.fenrofen.base.util;
 
 import android.widget.ImageView;
+import com.bumptech.glide.Glide;
 
 /**
  * Device pictures in views.
@@ -9,10 +10,7 @@ public class ImageUtil {
     /** Shows the device model's picture (an address); an empty one leaves the view's own image. */
     public static void showDevIcon(ImageView imageView, String iconUrl) {
         GeneralGlideShowUtil.toImgShow(imageView, iconUrl);
-import com.bumptech.glide.Glide;
-
-/** Loads pictures into image views through Glide. */
-public class ImageUtil {
+    }
 
     /** A drawable of the app (a GIF plays). */
     public static void showImg(ImageView imageView, int resId) {

@@ -722,8 +722,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     private int slp;
     /** Video-talk capability of the device (0 none). */
     private int vtk;
-    /** Picture of the device model, as an address (also in part G's block: keep one). */
-    private String deviceIcon;
 
     public int getStatus() {
         return status;
@@ -739,18 +737,25 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
 
     public void setBps2(String bps2) {
         this.bps2 = bps2;
+    }
+
+    public int getSlp() {
+        return slp;
+    }
+
+    public int getVtk() {
+        return vtk;
+    }
+
+    // ---- end part B ----
+
     // ---- part D ----
-    // Capabilities the cloud reports with each device (0 or absent: not supported), and its icon.
-    private String deviceIcon;
     private int cct, ecs, ovf;
-    private int dbc, fls, flb;
+    private int dbc, fls, flb, sen;
     private int afq, alp, fcb, fld, lwm, plv, rec, roi, erd;
     private int pir, ptz, mdt, tpa, pmg, spv, mcb, wlb, rds, hms, fcm;
-    private int ai, bcd, cpn, cst, dcb, dnm, dpc, evs, fcr, flk, flp, flt, led, lot, men, mup, pdt, ptr, rae, rbt, rgb, sd, sla, slp, svc, tmpr, tmz, ttp, vec;
+    private int ai, bcd, cpn, cst, dcb, dnm, evs, fcr, flk, flp, flt, led, lot, men, pdt, ptr, rae, rgb, sd, sla, svc, tmpr, tmz, ttp, vec;
 
-    public String getDeviceIcon() {
-        return deviceIcon;
-    }
 
     public int getAi() {
         return ai;
@@ -776,9 +781,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return dnm;
     }
 
-    public int getDpc() {
-        return dpc;
-    }
 
     public int getEvs() {
         return evs;
@@ -812,9 +814,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return men;
     }
 
-    public int getMup() {
-        return mup;
-    }
 
     public int getPdt() {
         return pdt;
@@ -828,9 +827,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return rae;
     }
 
-    public int getRbt() {
-        return rbt;
-    }
 
     public int getRgb() {
         return rgb;
@@ -844,18 +840,7 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return sla;
     }
 
-    public int getSlp() {
-        return slp;
-    }
 
-    public int getVtk() {
-        return vtk;
-    }
-
-    public String getDeviceIcon() {
-        return deviceIcon;
-    }
-    // ---- end part B ----
     public int getSvc() {
         return svc;
     }
@@ -979,7 +964,12 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public int getFlb() {
         return flb;
     }
+
+    public int getSen() {
+        return sen;
+    }
     // ---- end part D ----
+
     // ---- part E ----
     /** Cloud plan capability bits (see CloudPlanActivity); -1 when the device has no mask. */
     private int cs2 = -1;

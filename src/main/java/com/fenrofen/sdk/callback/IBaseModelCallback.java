@@ -5,9 +5,4 @@ public interface IBaseModelCallback<T> {
     void onSuccess(T data);
 
     void onFailed(int code, String errorMsg);
-/** Hears the object a request read, or its error code and message. */
-public interface IBaseModelCallback<T> {
-    void onSuccess(T t);
-
-    void onFailed(int code, String msg);
 }

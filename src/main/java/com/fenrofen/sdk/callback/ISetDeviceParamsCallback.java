@@ -6,5 +6,4 @@ public interface ISetDeviceParamsCallback {
     void onSuccess();
 
     void onFailed(int errorCode, String errorMsg);
-    void onFailed(int code, String errMsg);
 }

@@ -57,9 +57,6 @@ public class FenrofenDeviceUtil {
     }
     // ---- end part B ----
     // ---- part D ----
-    public static boolean isLowPowerDevice(CameraInfo cameraInfo) {
-        return cameraInfo != null && cameraInfo.isLowPowerDevice();
-    }
 
     /** An NVR channel: a device under an NVR, with a channel ID above 0. */
     public static boolean isNvrChannel(CameraInfo cameraInfo) {

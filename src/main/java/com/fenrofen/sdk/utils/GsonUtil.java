@@ -27,13 +27,7 @@ public class GsonUtil {
     }
     // ---- end part B ----
     // ---- part D ----
-    public static <T> T fromJson(String json, TypeToken<T> token) {
-        return GSON.fromJson(json, token.getType());
-    }
     // ---- end part D ----
     // ---- part E ----
-    public static <T> T fromJson(String json, com.google.gson.reflect.TypeToken<T> token) {
-        return GSON.fromJson(json, token.getType());
-    }
     // ---- end part E ----
 }

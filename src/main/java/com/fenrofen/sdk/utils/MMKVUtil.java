@@ -58,7 +58,5 @@ public class MMKVUtil {
     public static final String CLOUD_INTO = "cloud_into";
     // ---- end part D ----
     // ---- part E ----
-    /** The device whose cloud storage pages were opened last. */
-    public static final String CLOUD_INTO = "cloud_into";
     // ---- end part E ----
 }

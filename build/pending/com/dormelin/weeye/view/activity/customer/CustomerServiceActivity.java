@@ -5,7 +5,5 @@ package com.dormelin.weeye.view.activity.customer;
 public class CustomerServiceActivity extends androidx.appcompat.app.AppCompatActivity {
     public static void start(android.content.Context context, String customerId, String woNo, int cloudType,
                              String brand, String sn, String tp) {
-    public static void start(android.content.Context context, String clientId, String woNo, int clountServiceType, String brand, String snNum, String tp) {
-        context.startActivity(new android.content.Intent(context, CustomerServiceActivity.class));
     }
 }
