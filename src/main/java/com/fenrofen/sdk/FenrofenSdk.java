@@ -39,6 +39,7 @@ public class FenrofenSdk {
     public static void init(Context context, int holderId, Handler handler) {
         FenrofenSmartSdk.init(context.getApplicationContext(), holderId);
         DeviceSdkContext.getInstance().setContext(context);
+        FenrofenUser.getInstance().clearCache();
         getInstance().messageHandler = handler;
     }
 

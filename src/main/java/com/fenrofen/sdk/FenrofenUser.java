@@ -74,6 +74,16 @@ public class FenrofenUser {
         return FenrofenSmartSdk.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** Drops what was read from preferences, so it is read afresh (FenrofenSdk.init). */
+    void clearCache() {
+        userInfo = null;
+        mqttIotInfo = null;
+        fenrofenDevice = null;
+        controller = null;
+        cameraInfo = null;
+        cachedDeviceParams = null;
+    }
+
     /** The logged-in user, or null when logged out. */
     public UserInfo getUserInfo() {
         if (userInfo == null && FenrofenSmartSdk.getContext() != null) {
