@@ -6,6 +6,9 @@ public class PreviewService extends android.app.Service {
     public static void stopFloatWindow(android.content.Context context) {
     }
 
+    public static void stopFloatWindow(android.content.Context context, String deviceId) {
+    }
+
     @Override
     public android.os.IBinder onBind(android.content.Intent intent) {
         return null;

@@ -27,4 +27,26 @@ public class FenrofenIotManager {
         Logger.i(TAG, "sendAck to " + domain + "/" + brand + ": " + ack);
         callback.onSuccess(ack);
     }
+
+    // ---- part B ----
+    /** Pulls a page of a work order's messages (request from CustomerPullMsg); needs the MQTT link. */
+    public void pullMsg(String userId, String brand, String request, IBaseModelCallback<com.fenrofen.sdk.bean.CustomerPullMsgResponse> callback) {
+        if (MqttMangerUtils.getInstance().getConnection() == null) {
+            callback.onFailed(-1, "mqtt not connected");
+            return;
+        }
+        com.fenrofen.sdk.http.RequestParams params = new com.fenrofen.sdk.http.RequestParams();
+        params.put("userId", userId);
+        params.put("brand", brand);
+        params.put("request", request);
+        UserRequestManager.getInstance().post(com.fenrofen.sdk.common.ServerUrl.API_GET_CUSTOMER_MSG_LIST, params, this,
+                (com.fenrofen.sdk.http.ResponseData data, int errorCode) -> {
+                    if (errorCode == com.fenrofen.sdk.http.ResponseData.SUCCESS) {
+                        callback.onSuccess(GsonUtil.fromJson(data.getResult(), com.fenrofen.sdk.bean.CustomerPullMsgResponse.class));
+                    } else {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                    }
+                });
+    }
+    // ---- end part B ----
 }

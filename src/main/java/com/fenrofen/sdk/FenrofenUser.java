@@ -468,6 +468,24 @@ public class FenrofenUser {
             }
         });
     }
+
+    /** The user's customer-service work orders, newest message each (result list). */
+    public void getNewCustomerMsgList(com.fenrofen.sdk.callback.IBaseModelCallback<List<com.fenrofen.sdk.bean.CustomerMessage>> callback) {
+        postForResult(ServerUrl.API_GET_NEW_CUSTOMER_MSG_LIST, new RequestParams(), new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<com.fenrofen.sdk.bean.CustomerMessage> list = GsonUtil.fromJson(data,
+                        new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.fenrofen.sdk.bean.CustomerMessage>>() {
+                        }.getType());
+                callback.onSuccess(list == null ? new java.util.ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
     // ---- end part B ----
 
     // ---- part C ----

@@ -250,4 +250,20 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     protected void onRefresh() {
 
     }
+
+    // ---- part B ----
+    /** requestPermission for a caller that only hears the grant. */
+    protected void requestPermission(com.fenrofen.base.util.CommonUtils.Callback callback, String... permissions) {
+        requestPermission(new PermissionCallBack() {
+            @Override
+            public void permissionGranted() {
+                callback.callback();
+            }
+
+            @Override
+            public void permissionDenied() {
+            }
+        }, permissions);
+    }
+    // ---- end part B ----
 }

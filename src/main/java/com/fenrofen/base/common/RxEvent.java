@@ -102,5 +102,24 @@ public class RxEvent {
             this.setView = setView;
         }
     }
+
+    /** The cloud-service offers changed: the home screen shows them again. */
+    public static class CloudServiceDiscount {
+    }
+
+    /** The home screen's first layout is done: delayed views may inflate now. */
+    public static class DelayInflateEvent {
+    }
+
+    /** A device's snapshot was renewed (or is to be): the lists show it again. */
+    public static class RefreshScreenshot {
+        public com.fenrofen.sdk.bean.CameraInfo cameraInfo;
+        public boolean isRefreshImage;
+
+        public RefreshScreenshot(com.fenrofen.sdk.bean.CameraInfo cameraInfo, boolean isRefreshImage) {
+            this.cameraInfo = cameraInfo;
+            this.isRefreshImage = isRefreshImage;
+        }
+    }
     // ---- end part B ----
 }

@@ -18,5 +18,14 @@ public class AppUtil {
     public static boolean isEquals(String a, String b) {
         return TextUtils.equals(a, b);
     }
+
+    public static boolean isNotificationEnabled(android.content.Context context) {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static boolean isIgnoringBatteryOptimizations(android.content.Context context) {
+        android.os.PowerManager pm = (android.os.PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE);
+        return pm != null && pm.isIgnoringBatteryOptimizations(context.getPackageName());
+    }
     // ---- end part B ----
 }

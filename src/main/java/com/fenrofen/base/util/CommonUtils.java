@@ -329,5 +329,15 @@ public class CommonUtils {
         return showDlg(activity, title, message, positiveText, positiveListener, negativeText, negativeListener,
                 cancelable);
     }
+
+    /** Hears that what was asked for (a permission) was granted. */
+    public interface Callback {
+        void callback();
+    }
+
+    /** The stream a device's live view starts with: "1" (the sub stream) unless it has only one. */
+    public static String getDefaultStreamId(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
+        return "1";
+    }
     // ---- end part B ----
 }

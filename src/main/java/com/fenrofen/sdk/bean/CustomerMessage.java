@@ -30,4 +30,18 @@ public class CustomerMessage {
         this.time = time;
     }
 
+
+    // ---- part B ----
+    /** The work order the message belongs to, and the brand whose desk answers it. */
+    private String workOrderNo;
+    private String brand;
+
+    public String getWorkOrderNo() {
+        return workOrderNo;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+    // ---- end part B ----
 }

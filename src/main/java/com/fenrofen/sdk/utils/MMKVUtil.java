@@ -52,5 +52,11 @@ public class MMKVUtil {
     public static long getLongData(String key) {
         return prefs().getLong(key, 0L);
     }
+
+    /** Prefixes (plus user id) of when the cloud-storage and AI offers were last hinted. */
+    public static final String CLOUD_SERVER_HINT = "cloud_server_hint_";
+    public static final String CLOUD_AI_HINT = "cloud_ai_hint_";
+    /** The device whose cloud storage pages were opened last (also in part E's block: keep one). */
+    public static final String CLOUD_INTO = "cloud_into";
     // ---- end part B ----
 }

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
@@ -15,6 +18,9 @@ import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.dormelin.weeye.view.fragment.HomeFragment;
+import com.dormelin.weeye.view.fragment.HomeViewModel;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.stub.cloud.PartBRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 
 /** B1: after a login the main screen opens with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +46,43 @@ public class MainScreenTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fl) instanceof HomeFragment);
     }
 
-    static void logIn(String account) {
-        CloudServer.get().addUser(account, "secret1", "Carol", "US", "1");
+    @Test
+    public void homeShowsTheFamilyAndItsDevicesFromTheCloud() {
+        CloudServer.User dave = logIn("dave@example.com");
+        PartBRoutes.Family home = PartBRoutes.homeOf(dave);
+        home.familyName = "Dave's home";
+        String kitchen = PartBRoutes.addRoom(home, "Kitchen", 0);
+        PartBRoutes.addDevice(dave, "SN0001", "Front door", 2, kitchen);
+        PartBRoutes.addDevice(dave, "SN0002", "Garden", 2, null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        waitFor(() -> model.currentFamily.getValue() != null);
+
+        TextView familyName = main.findViewById(R.id.tvFamilyName);
+        assertEquals("Dave's home", familyName.getText().toString());
+        // all devices: the one in the kitchen, the header of devices in no room, the garden camera
+        List<CameraInfo> devices = model.allDevices.getValue();
+        assertEquals(3, devices.size());
+        assertEquals("Front door", devices.get(0).getDeviceName());
+        assertEquals("Garden", devices.get(2).getDeviceName());
+        layOut(main);
+        RecyclerView list = main.findViewById(R.id.recyclerViewDevice);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void homeWithoutASessionShowsTheLoadFailure() {
+        logIn("erin@example.com");
+        CloudServer.get().sessions.clear();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        waitFor(() -> Boolean.TRUE.equals(model.requestFailedData.getValue()));
+        assertEquals(null, model.currentFamily.getValue());
+    }
+
+    static CloudServer.User logIn(String account) {
+        CloudServer.User user = CloudServer.get().addUser(account, "secret1", "Carol", "US", "1");
         boolean[] done = {false};
         FenrofenUser.getInstance().login("US", "1", account, "secret1", new ILoginCallback() {
             @Override
@@ -62,6 +104,30 @@ public class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(FenrofenUser.getInstance().isLogin());
+        return user;
+    }
+
+    /** Lets the main looper and the cloud's replies run until the condition holds (at most 5 s). */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+        idle();
+    }
+
+    /** Measures and lays the screen out as a 1080x1920 window would, so pagers make their pages. */
+    static void layOut(android.app.Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle();
     }
 
     static void idle() {

@@ -1,0 +1,12 @@
+// Build placeholder for the first-commit class of this name, which is still on build/out-of-build.txt:
+// only what in-build code names. build/prepare.sh drops it once the real class is in the build.
+package com.dormelin.ppsplayer;
+
+public class PPSGLSurfaceView extends android.opengl.GLSurfaceView {
+    public PPSGLSurfaceView(android.content.Context context, int windowsWidth, int windowsHeight) {
+        super(context);
+    }
+
+    public void stopRendering() {
+    }
+}

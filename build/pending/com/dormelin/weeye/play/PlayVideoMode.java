@@ -1,0 +1,15 @@
+// Build placeholder for the first-commit class of this name, which is still on build/out-of-build.txt:
+// only what in-build code names. build/prepare.sh drops it once the real class is in the build.
+package com.dormelin.weeye.play;
+
+public class PlayVideoMode {
+    public boolean isReconnecting() {
+        return false;
+    }
+
+    public void onRefreshClick() {
+    }
+
+    public void enableMute(boolean mute, int channel) {
+    }
+}
