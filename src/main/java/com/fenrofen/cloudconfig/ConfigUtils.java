@@ -199,5 +199,11 @@ public class ConfigUtils {
     public boolean isSupportCustomerService(Context context) {
         return getConfig(context) != null;
     }
+
+    /** Whether the app takes feedback: when its configuration names the maker's e-mail. */
+    public boolean isSupportFeedBack(Context context) {
+        CloudConfig config = getConfig(context);
+        return config != null && config.app.manufacturerEmail != null && !config.app.manufacturerEmail.isEmpty();
+    }
     // ---- end part B ----
 }

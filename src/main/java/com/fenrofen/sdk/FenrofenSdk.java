@@ -49,6 +49,7 @@ public class FenrofenSdk {
     /** The cloud's base URL; every request path is appended to it. */
     public void setPrivateCloudUrl(String url) {
         FenrofenSmartSdk.apiServer = url == null ? "" : url;
+        UserRequestManager.apiUrl = FenrofenSmartSdk.apiServer; // part B
     }
 
     public String getPrivateCloudUrl() {

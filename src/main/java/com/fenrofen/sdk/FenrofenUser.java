@@ -486,6 +486,11 @@ public class FenrofenUser {
             }
         });
     }
+
+    /** Upload credentials for the log files (the result text). */
+    public void getS3Token(IStringResultCallback callback) {
+        postForResult(ServerUrl.API_GET_USER_OSS_TOKEN, new RequestParams(), callback);
+    }
     // ---- end part B ----
 
     // ---- part C ----

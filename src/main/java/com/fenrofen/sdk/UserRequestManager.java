@@ -161,6 +161,8 @@ public class UserRequestManager {
     // ---- end part A ----
 
     // ---- part B ----
+    /** The server the SDK talks to (FenrofenSmartSdk.apiServer), for code that checks which it is. */
+    public static String apiUrl = "";
     // ---- end part B ----
 
     // ---- part C ----

@@ -68,5 +68,10 @@ public class ARouterUtil {
         return (com.fenrofen.base.route_name.nvr.INvrService) ARouter.getInstance()
                 .build(com.fenrofen.base.route_name.AppSkip.DEVICE_MODULE_NVR_SERVICE).navigation();
     }
+
+    /** Opens the screen of the path (also in part G's block: keep one). */
+    public static void goActivity(String path) {
+        ARouter.getInstance().build(path).navigation();
+    }
     // ---- end part B ----
 }

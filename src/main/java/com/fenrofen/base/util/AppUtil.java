@@ -27,5 +27,10 @@ public class AppUtil {
         android.os.PowerManager pm = (android.os.PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE);
         return pm != null && pm.isIgnoringBatteryOptimizations(context.getPackageName());
     }
+
+    /** The app's name as the launcher shows it. */
+    public static String getAppName(android.content.Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
     // ---- end part B ----
 }

@@ -339,5 +339,15 @@ public class CommonUtils {
     public static String getDefaultStreamId(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
         return "1";
     }
+
+    /** The app's log files (paths), newest first; none when the app keeps no log folder. */
+    public static List<String> getLogList(Context context) {
+        List<String> list = new java.util.ArrayList<>();
+        java.io.File[] files = new java.io.File(context.getFilesDir(), "log").listFiles();
+        if (files == null) return list;
+        java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        for (java.io.File file : files) list.add(file.getAbsolutePath());
+        return list;
+    }
     // ---- end part B ----
 }

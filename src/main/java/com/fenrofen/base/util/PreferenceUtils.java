@@ -185,5 +185,14 @@ public class PreferenceUtils {
     public void setIsSimpleList(String userId, boolean isSimpleList) {
         sp.edit().putBoolean("is_simple_list_" + userId, isSimpleList).apply();
     }
+
+    /** The "Me" tab's first-run guide has been shown. */
+    public boolean getShowMineGuide() {
+        return sp.getBoolean("show_mine_guide", false);
+    }
+
+    public void setShowMineGuide(boolean shown) {
+        sp.edit().putBoolean("show_mine_guide", shown).apply();
+    }
     // ---- end part B ----
 }

@@ -1,7 +1,7 @@
 package com.fenrofen.sdk.bean;
 
 /** The logged-in account as the cloud hands it out at login, kept in prefs between runs. */
-public class UserInfo implements java.io.Serializable {
+public class UserInfo implements java.io.Serializable, android.os.Parcelable {
     private static final long serialVersionUID = 1L;
     private long userID;
     private String userAccount;
@@ -104,5 +104,28 @@ public class UserInfo implements java.io.Serializable {
     public int getLoginType() {
         return loginType;
     }
+
+    /** Parcelled as its JSON, so every field goes along. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(com.fenrofen.sdk.utils.GsonUtil.toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
+        @Override
+        public UserInfo createFromParcel(android.os.Parcel source) {
+            return com.fenrofen.sdk.utils.GsonUtil.fromJson(source.readString(), UserInfo.class);
+        }
+
+        @Override
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
+        }
+    };
     // ---- end part B ----
 }

@@ -17,6 +17,7 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
+import com.dormelin.weeye.view.fragment.AccountFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.fragment.HomeViewModel;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -69,6 +70,20 @@ public class MainScreenTest {
         layOut(main);
         RecyclerView list = main.findViewById(R.id.recyclerViewDevice);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMeTabShowsTheUser() {
+        logIn("frank@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        layOut(main);
+        RecyclerView menu = main.findViewById(R.id.recyclerView);
+        menu.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.menu_layout).performClick();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fl) instanceof AccountFragment);
+        assertEquals(2, main.getTabSelect());
+        assertEquals("Carol", ((TextView) main.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("frank@example.com", ((TextView) main.findViewById(R.id.tv_account)).getText().toString());
     }
 
     @Test
