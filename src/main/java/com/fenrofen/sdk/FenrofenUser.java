@@ -491,6 +491,22 @@ public class FenrofenUser {
     public void getS3Token(IStringResultCallback callback) {
         postForResult(ServerUrl.API_GET_USER_OSS_TOKEN, new RequestParams(), callback);
     }
+
+    /** The announcement running now, or null when there is none. */
+    public void getCurrentAnnouncement(com.fenrofen.sdk.callback.IBaseModelCallback<com.fenrofen.sdk.bean.Announcement> callback) {
+        postForResult(ServerUrl.API_GET_CURRENT_ANNOUNCEMENT, new RequestParams(), new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(TextUtils.isEmpty(data) ? null
+                        : GsonUtil.fromJson(data, com.fenrofen.sdk.bean.Announcement.class));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
     // ---- end part B ----
 
     // ---- part C ----

@@ -39,6 +39,9 @@ public final class PartBRoutes {
     /** Unread state by user id: "alert", "share", "homeShare". */
     public static final Map<Long, Map<String, Boolean>> unread = new ConcurrentHashMap<>();
 
+    /** The announcement running now (id, title, content, start, end, appProtocolVersion), or null. */
+    public static volatile Map<String, Object> announcement;
+
     private PartBRoutes() {
     }
 
@@ -146,6 +149,8 @@ public final class PartBRoutes {
             result.put("state", 0);
             return CloudServer.Reply.ok(result);
         });
+        cloud.routeLoggedIn("/fenrofen/app/announcement/current", (form, session) ->
+                CloudServer.Reply.ok(announcement));
         cloud.routeLoggedIn("/v1/app/user/migration/status/get", (form, session) -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("status", "0");

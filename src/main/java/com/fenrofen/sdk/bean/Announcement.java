@@ -39,4 +39,24 @@ public class Announcement implements java.io.Serializable {
     public String getAnnouncementContent() {
         return content;
     }
+
+    // ---- part B ----
+    /** When it is shown (ms since 1970): from start to end. */
+    private long start;
+    private long end;
+    /** The lowest app protocol version that can show it. */
+    private int appProtocolVersion;
+
+    public long getStart() {
+        return start;
+    }
+
+    public long getEnd() {
+        return end;
+    }
+
+    public int getAppProtocolVersion() {
+        return appProtocolVersion;
+    }
+    // ---- end part B ----
 }

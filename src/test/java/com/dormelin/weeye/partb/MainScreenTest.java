@@ -96,7 +96,7 @@ public class MainScreenTest {
         assertEquals(null, model.currentFamily.getValue());
     }
 
-    static CloudServer.User logIn(String account) {
+    public static CloudServer.User logIn(String account) {
         CloudServer.User user = CloudServer.get().addUser(account, "secret1", "Carol", "US", "1");
         boolean[] done = {false};
         FenrofenUser.getInstance().login("US", "1", account, "secret1", new ILoginCallback() {
@@ -123,7 +123,7 @@ public class MainScreenTest {
     }
 
     /** Lets the main looper and the cloud's replies run until the condition holds (at most 5 s). */
-    static void waitFor(java.util.function.BooleanSupplier condition) {
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(100);
@@ -137,7 +137,7 @@ public class MainScreenTest {
     }
 
     /** Measures and lays the screen out as a 1080x1920 window would, so pagers make their pages. */
-    static void layOut(android.app.Activity activity) {
+    public static void layOut(android.app.Activity activity) {
         android.view.View root = activity.getWindow().getDecorView();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
@@ -145,7 +145,7 @@ public class MainScreenTest {
         idle();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 }
