@@ -752,5 +752,16 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public String getDeviceIcon() {
         return deviceIcon;
     }
+
+    /** Checked for a batch operation (device management). */
+    private transient boolean isCheck;
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
     // ---- end part B ----
 }

@@ -1,0 +1,92 @@
+package com.dormelin.weeye.partb;
+
+import static com.dormelin.weeye.partb.MainScreenTest.idle;
+import static com.dormelin.weeye.partb.MainScreenTest.layOut;
+import static com.dormelin.weeye.partb.MainScreenTest.logIn;
+import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.device.DeviceManagerActivity;
+import com.dormelin.weeye.view.fragment.HomeViewModel;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** B2: device management from the home menu - batch delete. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceManagerTest {
+
+    @Test
+    public void batchDeleteRemovesTheCheckedDevices() {
+        CloudServer.User ivy = logIn("ivy@example.com");
+        Map<String, Object> porch = PartBRoutes.addDevice(ivy, "SN1001", "Porch", 2, null);
+        PartBRoutes.addDevice(ivy, "SN1002", "Hall", 2, null);
+
+        DeviceManagerActivity manager = openFromHomeMenu();
+        RecyclerView alone = manager.findViewById(R.id.recyclerViewAlone);
+        assertEquals(2, alone.getAdapter().getItemCount());
+
+        manager.findViewById(R.id.iv_submit).performClick();
+        idle();
+        alone.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(manager.findViewById(R.id.tvDelete).isEnabled());
+        manager.findViewById(R.id.tvDelete).performClick();
+        waitFor(manager::isFinishing);
+
+        assertFalse(PartBRoutes.devices.containsKey((String) porch.get("deviceID")));
+        assertEquals(1, PartBRoutes.homeOf(ivy).deviceIds.size());
+    }
+
+    @Test
+    public void aRefusedDeleteKeepsTheScreen() {
+        CloudServer.User jack = logIn("jack@example.com");
+        PartBRoutes.addDevice(jack, "SN2001", "Yard", 2, null);
+
+        DeviceManagerActivity manager = openFromHomeMenu();
+        PartBRoutes.homeOf(jack).deviceIds.clear();
+        manager.findViewById(R.id.iv_submit).performClick();
+        idle();
+        RecyclerView alone = manager.findViewById(R.id.recyclerViewAlone);
+        alone.findViewHolderForAdapterPosition(0).itemView.performClick();
+        manager.findViewById(R.id.tvDelete).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(manager.getString(R.string.toast_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(manager.isFinishing());
+    }
+
+    /** Home, its menu, "device management": the screen the home screen opens, with its extras. */
+    private static DeviceManagerActivity openFromHomeMenu() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        waitFor(() -> model.currentFamily.getValue() != null);
+        layOut(main);
+        main.findViewById(R.id.ivMenu).performClick();
+        idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.layoutDeviceManager).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeviceManagerActivity.class.getName(), next.getComponent().getClassName());
+        DeviceManagerActivity manager = Robolectric.buildActivity(DeviceManagerActivity.class, next).setup().get();
+        layOut(manager);
+        return manager;
+    }
+}
