@@ -1,0 +1,32 @@
+// Stand-in for Firebase JobDispatcher (com.firebase.jobdispatcher, not served by the registry):
+// schedule starts the job's service at once, as the dispatcher would when its constraints hold.
+package com.firebase.jobdispatcher;
+
+public class Job {
+    final Class<? extends JobService> service;
+    final String tag;
+
+    private Job(Builder builder) {
+        service = builder.service;
+        tag = builder.tag;
+    }
+
+    public static class Builder {
+        private Class<? extends JobService> service;
+        private String tag;
+
+        public Builder setService(Class<? extends JobService> service) {
+            this.service = service;
+            return this;
+        }
+
+        public Builder setTag(String tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public Job build() {
+            return new Job(this);
+        }
+    }
+}
