@@ -206,4 +206,6 @@ public class ConfigUtils {
         return config != null && config.app.manufacturerEmail != null && !config.app.manufacturerEmail.isEmpty();
     }
     // ---- end part B ----
+    // ---- part D ----
+    // ---- end part D ----
 }

@@ -135,7 +135,6 @@ public final class PartBRoutes {
             }
             return CloudServer.Reply.ok(result);
         });
-        cloud.routeLoggedIn("/v1/app/promotion/list", (form, session) -> CloudServer.Reply.ok(new ArrayList<>()));
         cloud.routeLoggedIn("/pps/message/has", (form, session) -> {
             Map<String, Boolean> state = unread.getOrDefault(session.user.userID, Map.of());
             Map<String, Object> result = new LinkedHashMap<>();
@@ -151,11 +150,6 @@ public final class PartBRoutes {
         });
         cloud.routeLoggedIn("/fenrofen/app/announcement/current", (form, session) ->
                 CloudServer.Reply.ok(announcement));
-        cloud.routeLoggedIn("/v1/app/user/migration/status/get", (form, session) -> {
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("status", "0");
-            return CloudServer.Reply.ok(result);
-        });
     }
 
     /** The devices in the families the user owns or belongs to. */

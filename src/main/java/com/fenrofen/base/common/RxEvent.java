@@ -110,8 +110,21 @@ public class RxEvent {
     /** The home screen's first layout is done: delayed views may inflate now. */
     public static class DelayInflateEvent {
     }
+    // ---- end part B ----
+    // ---- part E ----
+    /**
+     * The cloud storage of a device changed; sn names the device.
+     */
+    public static class RefreshCloudStatus {
+        public String sn;
 
-    /** A device's snapshot was renewed (or is to be): the lists show it again. */
+        public RefreshCloudStatus(String sn) {
+            this.sn = sn;
+        }
+    }
+    // ---- end part E ----
+    // ---- part H ----
+    /** A device's snapshot changed; isRefreshImage asks the lists to redraw it. */
     public static class RefreshScreenshot {
         public com.fenrofen.sdk.bean.CameraInfo cameraInfo;
         public boolean isRefreshImage;
@@ -121,5 +134,5 @@ public class RxEvent {
             this.isRefreshImage = isRefreshImage;
         }
     }
-    // ---- end part B ----
+    // ---- end part H ----
 }

@@ -27,10 +27,23 @@ public class AppUtil {
         android.os.PowerManager pm = (android.os.PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE);
         return pm != null && pm.isIgnoringBatteryOptimizations(context.getPackageName());
     }
-
+    // ---- end part B ----
+    // ---- part D ----
+    /** The number in s, or 0 when s holds none. */
+    public static int toInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+    // ---- end part D ----
+    // ---- part E ----
     /** The app's name as the launcher shows it. */
     public static String getAppName(android.content.Context context) {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
-    // ---- end part B ----
+    // ---- end part E ----
+    // ---- part H ----
+    // ---- end part H ----
 }

@@ -1,4 +1,5 @@
 package com.fenrofen.base.util;
+import android.widget.ImageView;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,6 +27,9 @@ import com.fenrofen.sdk.bean.MqttMsg;
 import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.List;
+import android.app.ActivityManager;
+import com.fenrofen.sdk.bean.CameraInfo;
+import java.util.ArrayList;
 
 /**
  * Shared helpers: dialogs, toasts, the soft keyboard, app facts and the logged-in user.
@@ -152,7 +156,7 @@ public class CommonUtils {
     /**
      * Shows a two-button dialog; null when the activity is finishing and nothing can be shown.
      */
-    public static CustomDialog showDlg(Activity activity, String title, String message,
+    public static CustomDialog showDlg(Activity activity, String title, CharSequence message,
                                        String positiveText, DialogInterface.OnClickListener positiveListener,
                                        String negativeText, DialogInterface.OnClickListener negativeListener,
                                        boolean cancelable) {
@@ -307,7 +311,7 @@ public class CommonUtils {
     }
 
     /** showDlg for a context that may not be an activity (an adapter's). */
-    public static CustomDialog showDlg(Context context, String title, String message,
+    public static CustomDialog showDlg(Context context, String title, CharSequence message,
                                        String positiveText, DialogInterface.OnClickListener positiveListener,
                                        String negativeText, DialogInterface.OnClickListener negativeListener,
                                        boolean cancelable) {
@@ -350,4 +354,113 @@ public class CommonUtils {
         return list;
     }
     // ---- end part B ----
+    // ---- part C ----
+    /** Whether a service of this class name runs in this app now. */
+    public static boolean isRunService(Context context, String serviceName) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceName.equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Width and height of a camera stream: videoType 0 is the main (HD) stream, any other the sub
+     * (SD) stream. The cloud reports no sizes of its own, so these are the 16:9 sizes cameras send.
+     */
+    public static ArrayList<Integer> getPixel(CameraInfo cameraInfo, int videoType, int channel) {
+        ArrayList<Integer> pixel = new ArrayList<>();
+        pixel.add(videoType == 0 ? 1920 : 640);
+        pixel.add(videoType == 0 ? 1080 : 360);
+        return pixel;
+    }
+
+    /** Whether the stream is not 16:9, so the picture must be laid out by its own aspect ratio. */
+    public static boolean isNewPixel(CameraInfo cameraInfo, int videoType, int channel) {
+        ArrayList<Integer> pixel = getPixel(cameraInfo, videoType, channel);
+        return pixel.get(0) * 9 != pixel.get(1) * 16;
+    }
+    // ---- end part C ----
+
+    // ---- part A ----
+    private static long lastFrequentCheck;
+
+    /** True when called again within a second of the last call (a repeated tap). */
+    public static boolean isFrequently() {
+        long now = System.currentTimeMillis();
+        boolean frequent = now - lastFrequentCheck < 1000;
+        lastFrequentCheck = now;
+        return frequent;
+    }
+
+    /** True when the app offers the phone's language. */
+    public static boolean isSupportLanguage() {
+        return CustomUiManager.getSupportLanguage(CommonData.applicationContext)
+                .contains(java.util.Locale.getDefault().getLanguage());
+    }
+    // ---- end part A ----
+
+    // ---- part D ----
+    /** An NVR channel's own name, else "Channel N" by its channel number. */
+    public static String getNvrChannelName(Context context, CameraInfo cameraInfo) {
+        if (!TextUtils.isEmpty(cameraInfo.getNvrChannelName())) return cameraInfo.getNvrChannelName();
+        return context.getString(R.string.com_channel) + " " + cameraInfo.getNvrChannelId();
+    }
+
+    /** The two-button dialog with the picture-topped look (here the same dialog as showDlg). */
+    public static CustomDialog showCustomPicDialog(Activity activity, String title, String message,
+                                                   String positiveText, DialogInterface.OnClickListener positiveListener,
+                                                   String negativeText, DialogInterface.OnClickListener negativeListener,
+                                                   boolean cancelable) {
+        return showDlg(activity, title, message, positiveText, positiveListener, negativeText, negativeListener,
+                cancelable);
+    }
+
+    /** Shows PIR level `level` of `maxLevel` on the level picture (its drawable's level). */
+    public static void setPlvImage(ImageView imageView, int maxLevel, int level) {
+        imageView.setImageLevel(maxLevel * 10 + level);
+    }
+
+    /**
+     * A notice about a chime: its button (buttonText) goes on with okListener, closing it runs
+     * closeListener.
+     */
+    public static CustomDialog showCharmDialog(Activity activity, String title, String message, String buttonText,
+                                               DialogInterface.OnClickListener closeListener,
+                                               DialogInterface.OnClickListener okListener) {
+        return showDlg(activity, title, message, buttonText, okListener,
+                activity.getString(R.string.com_cancel), closeListener, false);
+    }
+    // ---- end part D ----
+
+    // ---- part E ----
+    /**
+     * Shows a dialog with one text field; null when the activity is finishing and nothing can be
+     * shown.
+     */
+    public static com.fenrofen.base.view.widget.CustomInputDialog showInputDlg(Activity activity, String title,
+            String hint, String positiveText, DialogInterface.OnClickListener positiveListener,
+            String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return null;
+        }
+        com.fenrofen.base.view.widget.CustomInputDialog dialog = new com.fenrofen.base.view.widget.CustomInputDialog(
+                activity, title, hint, positiveText, positiveListener, negativeText, negativeListener, cancelable);
+        dialog.show();
+        return dialog;
+    }
+
+
+    /** The binary digits of a number, without leading zeros ("1110" for 14). */
+    public static String decimalToBinary(int value) {
+        return Integer.toBinaryString(value);
+    }
+    // ---- end part E ----
+
+    // ---- part H ----
+
+
+    // ---- end part H ----
 }

@@ -128,4 +128,18 @@ public class UserInfo implements java.io.Serializable, android.os.Parcelable {
         }
     };
     // ---- end part B ----
+    // ---- part C ----
+    /** The server the camera talk audio goes through, when the cloud names one. */
+    private String audioServer;
+
+    public String getAudioServer() {
+        return audioServer;
+    }
+    // ---- end part C ----
+
+    // ---- part A ----
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+    // ---- end part A ----
 }

@@ -56,7 +56,11 @@ public class MMKVUtil {
     /** Prefixes (plus user id) of when the cloud-storage and AI offers were last hinted. */
     public static final String CLOUD_SERVER_HINT = "cloud_server_hint_";
     public static final String CLOUD_AI_HINT = "cloud_ai_hint_";
-    /** The device whose cloud storage pages were opened last (also in part E's block: keep one). */
-    public static final String CLOUD_INTO = "cloud_into";
     // ---- end part B ----
+    // ---- part D ----
+    /** The device whose cloud or AI introduction was opened last. */
+    public static final String CLOUD_INTO = "cloud_into";
+    // ---- end part D ----
+    // ---- part E ----
+    // ---- end part E ----
 }
