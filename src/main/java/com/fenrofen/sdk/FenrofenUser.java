@@ -687,6 +687,13 @@ public class FenrofenUser {
             }
         });
     }
+
+    /** Creates a family owned by the user. */
+    public void createFamily(String familyName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyName", familyName);
+        UserRequestManager.getInstance().post(ServerUrl.API_CREATE_FAMILY, params, this, callback);
+    }
     // ---- end part B ----
 
     // ---- part C ----

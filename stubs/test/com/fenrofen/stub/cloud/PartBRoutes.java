@@ -148,6 +148,21 @@ public final class PartBRoutes {
             result.put("state", 0);
             return CloudServer.Reply.ok(result);
         });
+        cloud.routeLoggedIn("/v1/app/home/add", (form, session) -> {
+            String name = form.get("familyName");
+            if (name == null || name.trim().isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "family name is required");
+            }
+            homeOf(session.user);
+            Family family = new Family();
+            family.familyName = name.trim();
+            family.ownerId = session.user.userID;
+            family.ownerName = session.user.nickName;
+            families.put(family.familyId, family);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("familyId", family.familyId);
+            return CloudServer.Reply.ok(result);
+        });
         cloud.routeLoggedIn("/fenrofen/app/announcement/current", (form, session) ->
                 CloudServer.Reply.ok(announcement));
     }
