@@ -694,6 +694,18 @@ public class FenrofenUser {
         params.put("familyName", familyName);
         UserRequestManager.getInstance().post(ServerUrl.API_CREATE_FAMILY, params, this, callback);
     }
+
+    /** Puts devices into a room of a family (also in part G's block: keep one). */
+    public void addDeviceToRoom(String familyId, String roomId, List<com.fenrofen.sdk.bean.CameraInfo> devices,
+                                IStringResultCallback callback) {
+        List<String> ids = new java.util.ArrayList<>();
+        for (com.fenrofen.sdk.bean.CameraInfo device : devices) ids.add(device.getDeviceID());
+        RequestParams params = new RequestParams();
+        params.put("homeId", familyId);
+        params.put("roomId", roomId);
+        params.put("deviceIds", GsonUtil.toJson(ids));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DEVICE_DISTRIBUTION, params, this, callback);
+    }
     // ---- end part B ----
 
     // ---- part C ----

@@ -163,6 +163,29 @@ public final class PartBRoutes {
             result.put("familyId", family.familyId);
             return CloudServer.Reply.ok(result);
         });
+        // also in part G's routes (the same work): keep one
+        cloud.routeLoggedIn("/v1/app/home/room/device/distribution", (form, session) -> {
+            Family family = families.get(String.valueOf(form.get("homeId")));
+            if (family == null || family.ownerId != session.user.userID) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such family");
+            }
+            String roomId = form.get("roomId");
+            if (family.rooms.stream().noneMatch(room -> room.get("roomId").equals(roomId))) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such room");
+            }
+            List<String> ids = GSON.fromJson(form.get("deviceIds"), new TypeToken<List<String>>() {
+            }.getType());
+            if (ids == null || ids.isEmpty()) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no device given");
+            List<Map<String, Object>> mine = devicesOf(session.user);
+            for (String id : ids) {
+                if (!mine.contains(devices.get(id))) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + id);
+            }
+            for (String id : ids) {
+                devices.get(id).put("roomId", roomId);
+                if (!family.deviceIds.contains(id)) family.deviceIds.add(id);
+            }
+            return CloudServer.Reply.ok(null);
+        });
         cloud.routeLoggedIn("/fenrofen/app/announcement/current", (form, session) ->
                 CloudServer.Reply.ok(announcement));
     }

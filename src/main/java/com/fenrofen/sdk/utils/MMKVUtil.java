@@ -56,6 +56,23 @@ public class MMKVUtil {
     /** Prefixes (plus user id) of when the cloud-storage and AI offers were last hinted. */
     public static final String CLOUD_SERVER_HINT = "cloud_server_hint_";
     public static final String CLOUD_AI_HINT = "cloud_ai_hint_";
+
+    /** The family and room picked while assigning devices to a room. */
+    public static void setDeviceAssignmentFamilyId(String familyId) {
+        setData("device_assignment_family_id", familyId);
+    }
+
+    public static String getDeviceAssignmentFamilyId() {
+        return getData("device_assignment_family_id");
+    }
+
+    public static void setDeviceAssignmentRoomId(String roomId) {
+        setData("device_assignment_room_id", roomId);
+    }
+
+    public static String getDeviceAssignmentRoomId() {
+        return getData("device_assignment_room_id");
+    }
     // ---- end part B ----
     // ---- part D ----
     /** The device whose cloud or AI introduction was opened last. */

@@ -28,6 +28,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         super(context);
     }
 
+    public boolean isAdjustMode() {
+        return adjustMode;
+    }
+
+    public CommonNavigatorAdapter getAdapter() {
+        return adapter;
+    }
+
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
     }

@@ -30,6 +30,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         lineWidth = 10 * context.getResources().getDisplayMetrics().density;
     }
 
+    public int getMode() {
+        return mode;
+    }
+
+    public float getYOffset() {
+        return yOffset;
+    }
+
     public void setMode(int mode) {
         this.mode = mode;
     }

@@ -1,0 +1,91 @@
+package com.dormelin.weeye.partb;
+
+import static com.dormelin.weeye.partb.MainScreenTest.idle;
+import static com.dormelin.weeye.partb.MainScreenTest.layOut;
+import static com.dormelin.weeye.partb.MainScreenTest.logIn;
+import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.device.DeviceDistributeActivity;
+import com.dormelin.weeye.view.activity.setting.DeviceAssignmentActivity;
+import com.dormelin.weeye.view.fragment.HomeViewModel;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** B2: devices in no room are distributed to a room from the home list. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceDistributeTest {
+
+    @Test
+    public void aDeviceInNoRoomGoesToTheRoomPicked() {
+        CloudServer.User olga = logIn("olga@example.com");
+        PartBRoutes.Family home = PartBRoutes.homeOf(olga);
+        String den = PartBRoutes.addRoom(home, "Den", 0);
+        Map<String, Object> cam = PartBRoutes.addDevice(olga, "SN3001", "Shed", 2, null);
+
+        DeviceAssignmentActivity assignment = pickDevicesFromHome();
+        RecyclerView rooms = assignment.findViewById(R.id.rv_room);
+        rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assignment.findViewById(R.id.tv_right_text).performClick();
+        waitFor(assignment::isFinishing);
+        assertEquals(den, cam.get("roomId"));
+    }
+
+    @Test
+    public void nothingIsMovedWithoutARoom() {
+        CloudServer.User pia = logIn("pia@example.com");
+        PartBRoutes.homeOf(pia);
+        PartBRoutes.addDevice(pia, "SN4001", "Gate", 2, null);
+
+        DeviceAssignmentActivity assignment = pickDevicesFromHome();
+        assignment.findViewById(R.id.tv_right_text).performClick();
+        idle();
+        assertEquals(assignment.getString(R.string.com_device_pleash_select_room), ShadowToast.getTextOfLatestToast());
+        assertFalse(assignment.isFinishing());
+    }
+
+    /** Home list, "distribute" on the no-room header, the first device checked, "distribute". */
+    private static DeviceAssignmentActivity pickDevicesFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        waitFor(() -> model.currentFamily.getValue() != null);
+        layOut(main);
+        RecyclerView list = main.findViewById(R.id.recyclerViewDevice);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCategory).performClick();
+        Intent distribute = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeviceDistributeActivity.class.getName(), distribute.getComponent().getClassName());
+
+        DeviceDistributeActivity distributor = Robolectric.buildActivity(DeviceDistributeActivity.class, distribute).setup().get();
+        layOut(distributor);
+        RecyclerView devices = distributor.findViewById(R.id.recyclerView);
+        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        distributor.findViewById(R.id.tvDistribute).performClick();
+        Intent assign = shadowOf(distributor).getNextStartedActivity();
+        assertEquals(DeviceAssignmentActivity.class.getName(), assign.getComponent().getClassName());
+
+        DeviceAssignmentActivity assignment = Robolectric.buildActivity(DeviceAssignmentActivity.class, assign).setup().get();
+        waitFor(() -> {
+            layOut(assignment);
+            RecyclerView rooms = assignment.findViewById(R.id.rv_room);
+            return rooms != null && rooms.getAdapter() != null;
+        });
+        return assignment;
+    }
+}
