@@ -658,6 +658,64 @@ public class FenrofenUser {
             }
         });
     }
+
+    /** The user's customer-service work orders, newest message each (result list). */
+    public void getNewCustomerMsgList(com.fenrofen.sdk.callback.IBaseModelCallback<List<com.fenrofen.sdk.bean.CustomerMessage>> callback) {
+        postForResult(ServerUrl.API_GET_NEW_CUSTOMER_MSG_LIST, new RequestParams(), new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<com.fenrofen.sdk.bean.CustomerMessage> list = GsonUtil.fromJson(data,
+                        new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.fenrofen.sdk.bean.CustomerMessage>>() {
+                        }.getType());
+                callback.onSuccess(list == null ? new java.util.ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Upload credentials for the log files (the result text). */
+    public void getS3Token(IStringResultCallback callback) {
+        postForResult(ServerUrl.API_GET_USER_OSS_TOKEN, new RequestParams(), callback);
+    }
+
+    /** The announcement running now, or null when there is none. */
+    public void getCurrentAnnouncement(com.fenrofen.sdk.callback.IBaseModelCallback<com.fenrofen.sdk.bean.Announcement> callback) {
+        postForResult(ServerUrl.API_GET_CURRENT_ANNOUNCEMENT, new RequestParams(), new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(TextUtils.isEmpty(data) ? null
+                        : GsonUtil.fromJson(data, com.fenrofen.sdk.bean.Announcement.class));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Creates a family owned by the user. */
+    public void createFamily(String familyName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyName", familyName);
+        UserRequestManager.getInstance().post(ServerUrl.API_CREATE_FAMILY, params, this, callback);
+    }
+
+    /** Puts devices into a room of a family (also in part G's block: keep one). */
+    public void addDeviceToRoom(String familyId, String roomId, List<com.fenrofen.sdk.bean.CameraInfo> devices,
+                                IStringResultCallback callback) {
+        List<String> ids = new java.util.ArrayList<>();
+        for (com.fenrofen.sdk.bean.CameraInfo device : devices) ids.add(device.getDeviceID());
+        RequestParams params = new RequestParams();
+        params.put("homeId", familyId);
+        params.put("roomId", roomId);
+        params.put("deviceIds", GsonUtil.toJson(ids));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DEVICE_DISTRIBUTION, params, this, callback);
+    }
     // ---- end part B ----
 
     // ---- part C ----

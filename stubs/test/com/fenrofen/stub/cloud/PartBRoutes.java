@@ -39,6 +39,9 @@ public final class PartBRoutes {
     /** Unread state by user id: "alert", "share", "homeShare". */
     public static final Map<Long, Map<String, Boolean>> unread = new ConcurrentHashMap<>();
 
+    /** The announcement running now (id, title, content, start, end, appProtocolVersion), or null. */
+    public static volatile Map<String, Object> announcement;
+
     private PartBRoutes() {
     }
 
@@ -145,6 +148,46 @@ public final class PartBRoutes {
             result.put("state", 0);
             return CloudServer.Reply.ok(result);
         });
+        cloud.routeLoggedIn("/v1/app/home/add", (form, session) -> {
+            String name = form.get("familyName");
+            if (name == null || name.trim().isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "family name is required");
+            }
+            homeOf(session.user);
+            Family family = new Family();
+            family.familyName = name.trim();
+            family.ownerId = session.user.userID;
+            family.ownerName = session.user.nickName;
+            families.put(family.familyId, family);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("familyId", family.familyId);
+            return CloudServer.Reply.ok(result);
+        });
+        // also in part G's routes (the same work): keep one
+        cloud.routeLoggedIn("/v1/app/home/room/device/distribution", (form, session) -> {
+            Family family = families.get(String.valueOf(form.get("homeId")));
+            if (family == null || family.ownerId != session.user.userID) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such family");
+            }
+            String roomId = form.get("roomId");
+            if (family.rooms.stream().noneMatch(room -> room.get("roomId").equals(roomId))) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such room");
+            }
+            List<String> ids = GSON.fromJson(form.get("deviceIds"), new TypeToken<List<String>>() {
+            }.getType());
+            if (ids == null || ids.isEmpty()) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no device given");
+            List<Map<String, Object>> mine = devicesOf(session.user);
+            for (String id : ids) {
+                if (!mine.contains(devices.get(id))) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + id);
+            }
+            for (String id : ids) {
+                devices.get(id).put("roomId", roomId);
+                if (!family.deviceIds.contains(id)) family.deviceIds.add(id);
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/fenrofen/app/announcement/current", (form, session) ->
+                CloudServer.Reply.ok(announcement));
     }
 
     /** The devices in the families the user owns or belongs to. */

@@ -102,6 +102,14 @@ public class RxEvent {
             this.setView = setView;
         }
     }
+
+    /** The cloud-service offers changed: the home screen shows them again. */
+    public static class CloudServiceDiscount {
+    }
+
+    /** The home screen's first layout is done: delayed views may inflate now. */
+    public static class DelayInflateEvent {
+    }
     // ---- end part B ----
     // ---- part E ----
     /**

@@ -18,6 +18,15 @@ public class AppUtil {
     public static boolean isEquals(String a, String b) {
         return TextUtils.equals(a, b);
     }
+
+    public static boolean isNotificationEnabled(android.content.Context context) {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static boolean isIgnoringBatteryOptimizations(android.content.Context context) {
+        android.os.PowerManager pm = (android.os.PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE);
+        return pm != null && pm.isIgnoringBatteryOptimizations(context.getPackageName());
+    }
     // ---- end part B ----
     // ---- part D ----
     /** The number in s, or 0 when s holds none. */

@@ -747,6 +747,16 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return vtk;
     }
 
+    /** Checked for a batch operation (device management). */
+    private transient boolean isCheck;
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
     // ---- end part B ----
 
     // ---- part D ----

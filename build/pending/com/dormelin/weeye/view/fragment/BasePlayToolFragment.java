@@ -2,8 +2,5 @@
 // only what in-build code names. build/prepare.sh drops it once the real class is in the build.
 package com.dormelin.weeye.view.fragment;
 
-public class AccountFragment extends com.fenrofen.base.base.BaseFragment {
-    public static AccountFragment newInstance(com.fenrofen.sdk.bean.UserInfo userInfo) {
-        return new AccountFragment();
-    }
+public class BasePlayToolFragment extends com.fenrofen.base.base.BaseFragment {
 }
