@@ -314,4 +314,13 @@ public class FenrofenDeviceController {
             return CameraPlayer.PPSPLAYER_REQUEST_FAILED;
         }
     }
+
+    // ---- part B ----
+    /** The base of the device search pages. */
+    private static String searchUrl;
+
+    public static void setSearchUrl(String url) {
+        searchUrl = url;
+    }
+    // ---- end part B ----
 }

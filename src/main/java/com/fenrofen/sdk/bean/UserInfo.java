@@ -100,4 +100,18 @@ public class UserInfo implements java.io.Serializable {
         return audioServer;
     }
     // ---- end part C ----
+
+    // ---- part B ----
+    private String imageUrl;
+    /** 0 = own account, otherwise the third-party sign-in it came from. */
+    private int loginType;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getLoginType() {
+        return loginType;
+    }
+    // ---- end part B ----
 }
