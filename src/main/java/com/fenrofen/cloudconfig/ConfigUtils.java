@@ -200,4 +200,6 @@ public class ConfigUtils {
         return getConfig(context) != null;
     }
     // ---- end part B ----
+    // ---- part D ----
+    // ---- end part D ----
 }

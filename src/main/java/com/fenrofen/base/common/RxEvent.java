@@ -103,4 +103,28 @@ public class RxEvent {
         }
     }
     // ---- end part B ----
+    // ---- part E ----
+    /**
+     * The cloud storage of a device changed; sn names the device.
+     */
+    public static class RefreshCloudStatus {
+        public String sn;
+
+        public RefreshCloudStatus(String sn) {
+            this.sn = sn;
+        }
+    }
+    // ---- end part E ----
+    // ---- part H ----
+    /** A device's snapshot changed; isRefreshImage asks the lists to redraw it. */
+    public static class RefreshScreenshot {
+        public com.fenrofen.sdk.bean.CameraInfo cameraInfo;
+        public boolean isRefreshImage;
+
+        public RefreshScreenshot(com.fenrofen.sdk.bean.CameraInfo cameraInfo, boolean isRefreshImage) {
+            this.cameraInfo = cameraInfo;
+            this.isRefreshImage = isRefreshImage;
+        }
+    }
+    // ---- end part H ----
 }

@@ -80,19 +80,6 @@ public class PreferenceUtils {
         sp.edit().putBoolean(KEY_REMEMBER_PWD, rememberPwd).apply();
     }
 
-    // ---- part C ----
-    /** Size step of the floating preview window (PreviewService). */
-    public int getScale() {
-        return sp.getInt(KEY_FLOAT_WINDOW_SCALE, 0);
-    }
-
-    public void setScale(int scale) {
-        sp.edit().putInt(KEY_FLOAT_WINDOW_SCALE, scale).apply();
-    }
-
-    private static final String KEY_FLOAT_WINDOW_SCALE = "float_window_scale";
-    // ---- end part C ----
-
     // ---- part B ----
     private static final String KEY_OPEN_NOTIFICATION = "open_notification";
     private static final String KEY_OPEN_NOTIFICATION_OPPO = "open_notification_oppo";
@@ -150,12 +137,31 @@ public class PreferenceUtils {
     }
 
     // Also in part H's block (keep one): getNvrDefaultChannel, getNvrMaxChannelNum, getPrivacyStatus.
+    // ---- part H ----
+    /** The NVR channel a device's home card shows, by serial number; "" when none was picked. */
     public String getNvrDefaultChannel(String snNum) {
         return sp.getString("nvr_default_channel_" + snNum, "");
     }
 
+    public void setNvrDefaultChannel(String snNum, String channel) {
+        sp.edit().putString("nvr_default_channel_" + snNum, channel).apply();
+    }
+
     public int getNvrMaxChannelNum(String snNum) {
         return sp.getInt("nvr_max_channel_" + snNum, 0);
+    }
+
+    public void setNvrMaxChannelNum(String snNum, int max) {
+        sp.edit().putInt("nvr_max_channel_" + snNum, max).apply();
+    }
+
+    /** The name the user gave an NVR channel, keyed "deviceID-channelId"; null when none. */
+    public String getNvrChannelName(String nameId) {
+        return sp.getString("nvr_channel_name_" + nameId, null);
+    }
+
+    public void setNvrChannelName(String nameId, String name) {
+        sp.edit().putString("nvr_channel_name_" + nameId, name).apply();
     }
 
     /** Privacy mode of a device or channel (1 on), by its key. */
@@ -199,4 +205,17 @@ public class PreferenceUtils {
         sp.edit().putBoolean("is_simple_list_" + userId, isSimpleList).apply();
     }
     // ---- end part B ----
+    // ---- part C ----
+    /** Size step of the floating preview window (PreviewService). */
+    public int getScale() {
+        return sp.getInt(KEY_FLOAT_WINDOW_SCALE, 0);
+    }
+
+    public void setScale(int scale) {
+        sp.edit().putInt(KEY_FLOAT_WINDOW_SCALE, scale).apply();
+    }
+
+    private static final String KEY_FLOAT_WINDOW_SCALE = "float_window_scale";
+    // ---- end part C ----
+    // ---- end part H ----
 }

@@ -92,15 +92,6 @@ public class UserInfo implements java.io.Serializable {
         return jpushAlias;
     }
 
-    // ---- part C ----
-    /** The server the camera talk audio goes through, when the cloud names one. */
-    private String audioServer;
-
-    public String getAudioServer() {
-        return audioServer;
-    }
-    // ---- end part C ----
-
     // ---- part B ----
     private String imageUrl;
     /** 0 = own account, otherwise the third-party sign-in it came from. */
@@ -114,4 +105,18 @@ public class UserInfo implements java.io.Serializable {
         return loginType;
     }
     // ---- end part B ----
+    // ---- part C ----
+    /** The server the camera talk audio goes through, when the cloud names one. */
+    private String audioServer;
+
+    public String getAudioServer() {
+        return audioServer;
+    }
+    // ---- end part C ----
+
+    // ---- part A ----
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+    // ---- end part A ----
 }

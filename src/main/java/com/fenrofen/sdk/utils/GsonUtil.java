@@ -1,6 +1,7 @@
 package com.fenrofen.sdk.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -25,4 +26,8 @@ public class GsonUtil {
         return GSON.fromJson(json, typeToken.getType());
     }
     // ---- end part B ----
+    // ---- part D ----
+    // ---- end part D ----
+    // ---- part E ----
+    // ---- end part E ----
 }

@@ -53,4 +53,10 @@ public class MMKVUtil {
         return prefs().getLong(key, 0L);
     }
     // ---- end part B ----
+    // ---- part D ----
+    /** The device whose cloud or AI introduction was opened last. */
+    public static final String CLOUD_INTO = "cloud_into";
+    // ---- end part D ----
+    // ---- part E ----
+    // ---- end part E ----
 }
