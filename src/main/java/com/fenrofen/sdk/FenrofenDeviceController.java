@@ -276,6 +276,22 @@ public class FenrofenDeviceController {
         }));
     }
 
+    // ---- music the camera plays (lullabies) ----
+
+    /** The songs on the camera: the listener gets a JSON array of their names. */
+    public void getMusicList(FenrofenDeviceListener listener) {
+        request("{\"cmd\":\"music_list\"}", wrap(listener));
+    }
+
+    /** Plays song index; mode 0 plays it once, 1 repeats it, 2 goes on through the list. */
+    public void playMusic(int index, int mode, FenrofenDeviceListener listener) {
+        request("{\"cmd\":\"music_play\",\"index\":" + index + ",\"mode\":" + mode + "}", wrap(listener));
+    }
+
+    public void stopMusic(FenrofenDeviceListener listener) {
+        request("{\"cmd\":\"music_stop\"}", wrap(listener));
+    }
+
     public void reboot(FenrofenDeviceListener listener) {
         request("{\"cmd\":\"reboot\"}", wrap(listener));
     }

@@ -30,6 +30,8 @@ import com.fenrofen.sdk.callback.IRegisterCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.IStringResultCallback;
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
+import com.fenrofen.sdk.bean.RoiInfo;
 import com.fenrofen.sdk.common.ServerUrl;
 import com.fenrofen.sdk.http.OkGo;
 import com.fenrofen.sdk.http.RequestParams;
@@ -654,6 +656,37 @@ public class FenrofenUser {
     public void setController(FenrofenDeviceController controller) {
         this.controller = controller;
     }
+
+    /** The cloud recordings of a day (yyyyMMdd): a JSON array of {startTime, endTime, url}. */
+    public void getCloudVideos(String deviceID, String day, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("day", day);
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_GETVIDEOS, params, this, callback);
+    }
+
+    /** The days of a month (yyyyMM) that have cloud recordings: a JSON array of day numbers. */
+    public void getCloudVideoDays(String deviceID, String month, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("month", month);
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_GET_VIDEO_DAYS, params, this, callback);
+    }
+
+    /** Forgets the parameters read last, so another device's are not shown. */
+    public void setCachedDeviceParamsNull() {
+        cachedDeviceParams = null;
+    }
+
+    /** The motion-detection area of the current device. */
+    public void setAlarmArea(RoiInfo roiInfo, ISetDeviceParamsCallback callback) {
+        setDeviceParam("roi", roiInfo.getX() + "," + roiInfo.getY() + "," + roiInfo.getWidth() + "," + roiInfo.getHeight(), callback);
+    }
+
+    /** Sends the pan/tilt camera round its patrol once. */
+    public void startPatrol(ISetDeviceParamsCallback callback) {
+        setDeviceParam("patrolStart", 1, callback);
+    }
     // ---- end part C ----
 
     // ---- part D ----
@@ -1221,4 +1254,5 @@ public class FenrofenUser {
         }
     }
     // ---- end part H ----
+
 }

@@ -99,6 +99,7 @@ public class CloudServer {
         // part B routes
         PartBRoutes.install(this);
         // part C routes
+        PartCRoutes.install(this);
         // part D routes
         PartDRoutes.install(this);
         // part E routes

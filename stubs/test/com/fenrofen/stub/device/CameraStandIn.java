@@ -13,6 +13,34 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class CameraStandIn {
     private static final Map<String, Device> DEVICES = new ConcurrentHashMap<>();
+    private static final Map<String, Method> METHODS = new ConcurrentHashMap<>();
+
+    /**
+     * A request a device answers through the player's common request: the parameters sent
+     * ({"method": name, ...}) in, the reply (JSON text) out, or null when the device refuses it.
+     */
+    public interface Method {
+        String answer(Device device, JSONObject request) throws JSONException;
+    }
+
+    static {
+        method("getParams", (device, request) -> device.params());
+        method("setParams", (device, request) -> {
+            JSONObject set = new JSONObject(request.toString());
+            set.remove("method");
+            device.setParams(set);
+            return device.params();
+        });
+    }
+
+    /** Teaches every device a request (other parts add the requests of their devices here). */
+    public static void method(String name, Method method) {
+        METHODS.put(name, method);
+    }
+
+    static Method method(String name) {
+        return METHODS.get(name);
+    }
 
     /** One camera. A device nobody seeded is online, has no password and an empty SD card. */
     public static class Device {
@@ -26,6 +54,9 @@ public class CameraStandIn {
         public volatile boolean talking;
         public volatile int voiceType;
         public volatile boolean rebooted;
+        public final List<String> musics = new ArrayList<>(java.util.Arrays.asList("Lullaby", "Rain", "Waves"));
+        public volatile int playingMusic = -1;
+        public volatile int musicMode;
 
         Device(String sn) {
             this.sn = sn;

@@ -331,12 +331,44 @@ public class ShadowCameraPlayer {
                 case "set_params":
                     device.setParams(r.getJSONObject("params"));
                     return "{\"code\":0}";
+                case "music_list":
+                    return new org.json.JSONArray(device.musics).toString();
+                case "music_play":
+                    int index = r.getInt("index");
+                    if (index < 0 || index >= device.musics.size()) return "{\"code\":-1}";
+                    device.playingMusic = index;
+                    device.musicMode = r.optInt("mode");
+                    return "{\"code\":0}";
+                case "music_stop":
+                    device.playingMusic = -1;
+                    return "{\"code\":0}";
                 case "reboot":
                     device.rebooted = true;
                     return "{\"code\":0}";
                 default:
                     return null;
             }
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The request of CameraStandIn's methods by name, answered in the player's HTTP envelope:
+     * {"http_code": 200, "http_result": reply}, 404 for a request the device does not know, 400
+     * for one it refuses.
+     */
+    @Implementation
+    protected String commomrequest2(int h, String request) {
+        if (!logged(h)) return null;
+        try {
+            JSONObject r = new JSONObject(request);
+            CameraStandIn.Method method = CameraStandIn.method(r.optString("method"));
+            JSONObject reply = new JSONObject();
+            String answer = method == null ? null : method.answer(device, r);
+            reply.put("http_code", method == null ? 404 : answer == null ? 400 : 200);
+            if (answer != null) reply.put("http_result", answer);
+            return reply.toString();
         } catch (JSONException e) {
             return null;
         }

@@ -127,4 +127,27 @@ public class RxEvent {
         }
     }
     // ---- end part H ----
+
+    // ---- part C ----
+    /** Asks the live view to drop its device connection (it connects again when resumed). */
+    public static class ReSetConnect {
+    }
+
+    /** The home screen has settled: screens may now build the views they put off. */
+    public static class DelayInflateEvent {
+    }
+
+    /** A cloud video password was entered or changed: cloud clips can be decrypted again. */
+    public static class CloudDecKeyChanged {
+    }
+
+    /** Leaves the edit (multi-select) state of message and cloud lists; type is the sender's tag. */
+    public static class EditCancel {
+        public int type;
+
+        public EditCancel(int type) {
+            this.type = type;
+        }
+    }
+    // ---- end part C ----
 }

@@ -37,4 +37,12 @@ public class AppUtil {
     // ---- end part E ----
     // ---- part H ----
     // ---- end part H ----
+
+    // ---- part C ----
+    /** Whether a text typed in is empty (spaces only count as empty). */
+    public static boolean isNull2(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+    // ---- end part C ----
+
 }

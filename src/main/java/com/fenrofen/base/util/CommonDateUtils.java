@@ -15,4 +15,11 @@ public class CommonDateUtils {
     public static String getRefreshDate() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
+
+    // ---- part C ----
+    /** The day of a time in milliseconds, as the album shows it (yyyy-MM-dd). */
+    public static String paserTimeToYMD(android.content.Context context, long timeMillis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(timeMillis));
+    }
+    // ---- end part C ----
 }

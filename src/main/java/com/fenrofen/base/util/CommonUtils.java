@@ -30,6 +30,8 @@ import java.util.List;
 import android.app.ActivityManager;
 import com.fenrofen.sdk.bean.CameraInfo;
 import java.util.ArrayList;
+import android.content.res.ColorStateList;
+import com.fenrofen.base.entity.entity.VideoTypeInfo;
 
 /**
  * Shared helpers: dialogs, toasts, the soft keyboard, app facts and the logged-in user.
@@ -214,6 +216,107 @@ public class CommonUtils {
         return dialog;
     }
 
+    // ---- part C ----
+    /** Whether a service of this class name runs in this app now. */
+    public static boolean isRunService(Context context, String serviceName) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceName.equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Width and height of a camera stream: videoType 0 is the main (HD) stream, any other the sub
+     * (SD) stream. The cloud reports no sizes of its own, so these are the 16:9 sizes cameras send.
+     */
+    public static ArrayList<Integer> getPixel(CameraInfo cameraInfo, int videoType, int channel) {
+        ArrayList<Integer> pixel = new ArrayList<>();
+        pixel.add(videoType == 0 ? 1920 : 640);
+        pixel.add(videoType == 0 ? 1080 : 360);
+        return pixel;
+    }
+
+    /** Whether the stream is not 16:9, so the picture must be laid out by its own aspect ratio. */
+    public static boolean isNewPixel(CameraInfo cameraInfo, int videoType, int channel) {
+        ArrayList<Integer> pixel = getPixel(cameraInfo, videoType, channel);
+        return pixel.get(0) * 9 != pixel.get(1) * 16;
+    }
+
+    /**
+     * Text colours of the live-view feature buttons (pressed or selected, disabled, normal): style 0
+     * on the light background, 1 on the black one, 2 and 3 the same for the baby-monitor look.
+     */
+    public static ColorStateList getColorStateList(Context context, int style) {
+        int normal = style == 1 || style == 3 ? 0xFFFFFFFF : 0xFF333333;
+        int active = style >= 2 ? 0xFFFF8A65 : 0xFF1E88E5;
+        return new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {android.R.attr.state_selected},
+                {-android.R.attr.state_enabled}, {}}, new int[]{active, active, 0xFF999999, normal});
+    }
+
+    /** The streams a camera offers: the main (HD) one and the sub (SD) one. */
+    public static ArrayList<VideoTypeInfo> getVideoTypeList(Context context, CameraInfo cameraInfo) {
+        ArrayList<VideoTypeInfo> list = new ArrayList<>();
+        list.add(new VideoTypeInfo("0", context.getString(com.dormelin.weeye.R.string.video_type_hd)));
+        list.add(new VideoTypeInfo("1", context.getString(com.dormelin.weeye.R.string.video_type_sd)));
+        return list;
+    }
+
+    /** Whether the picture is laid out by the stream's own aspect ratio rather than 16:9. */
+    public static boolean isAdaptPreview(CameraInfo cameraInfo) {
+        return isNewPixel(cameraInfo, 0, 0);
+    }
+
+    /** Whether the stream playing is the smallest the camera offers (nothing lower to switch to). */
+    public static boolean isMinimumResolution(Context context, int streamId, CameraInfo cameraInfo) {
+        ArrayList<VideoTypeInfo> list = getVideoTypeList(context, cameraInfo);
+        return String.valueOf(streamId).equals(list.get(list.size() - 1).getStreamId());
+    }
+
+    /** The two-button dialog in the baby-monitor look (same buttons as showDlg). */
+    public static CustomDialog showBabyDlg(Context context, String title, String message,
+                                           String positiveText, DialogInterface.OnClickListener positiveListener,
+                                           String negativeText, DialogInterface.OnClickListener negativeListener,
+                                           boolean cancelable) {
+        return showDlg((Activity) context, title, message, positiveText, positiveListener, negativeText, negativeListener, cancelable);
+    }
+
+    /** The warning asked before setting off an alarm (siren), with its two buttons. */
+    public static CustomDialog showAlarmDialog(Activity activity, String title, String message,
+                                               String positiveText, DialogInterface.OnClickListener positiveListener,
+                                               String negativeText, DialogInterface.OnClickListener negativeListener,
+                                               boolean cancelable) {
+        return showDlg(activity, title, message, positiveText, positiveListener, negativeText, negativeListener, cancelable);
+    }
+
+    /** The stream the live view starts with: the sub (SD) stream, "1", which every camera has. */
+    public static String getDefaultStreamId(CameraInfo cameraInfo) {
+        return "1";
+    }
+
+    /** Hides the soft keyboard the editText has open. */
+    public static void hideKeyBoard(Context context, EditText editText) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    /** showDialog with a styled message. */
+    public static Dialog showDialog(Context context, CharSequence message, DialogInterface.OnClickListener listener,
+                                    boolean cancelable) {
+        CustomDialog dialog = new CustomDialog(context, context.getString(R.string.alert_tips), message,
+                context.getString(R.string.com_ok), listener, null, null, cancelable);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Whether the app may draw over other apps (also in part A's block: keep one). */
+    public static boolean isCanDrawOverlays(Context context) {
+        return android.provider.Settings.canDrawOverlays(context);
+    }
+    // ---- end part C ----
+
     // ---- part B ----
     /** Shows a three-button dialog (cancel, neutral, positive) with a message from resources. */
     public static Dialog showNeutralDialog(Activity activity, int messageRes,
@@ -334,35 +437,6 @@ public class CommonUtils {
                 cancelable);
     }
     // ---- end part B ----
-    // ---- part C ----
-    /** Whether a service of this class name runs in this app now. */
-    public static boolean isRunService(Context context, String serviceName) {
-        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if (serviceName.equals(info.service.getClassName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Width and height of a camera stream: videoType 0 is the main (HD) stream, any other the sub
-     * (SD) stream. The cloud reports no sizes of its own, so these are the 16:9 sizes cameras send.
-     */
-    public static ArrayList<Integer> getPixel(CameraInfo cameraInfo, int videoType, int channel) {
-        ArrayList<Integer> pixel = new ArrayList<>();
-        pixel.add(videoType == 0 ? 1920 : 640);
-        pixel.add(videoType == 0 ? 1080 : 360);
-        return pixel;
-    }
-
-    /** Whether the stream is not 16:9, so the picture must be laid out by its own aspect ratio. */
-    public static boolean isNewPixel(CameraInfo cameraInfo, int videoType, int channel) {
-        ArrayList<Integer> pixel = getPixel(cameraInfo, videoType, channel);
-        return pixel.get(0) * 9 != pixel.get(1) * 16;
-    }
-    // ---- end part C ----
 
     // ---- part A ----
     private static long lastFrequentCheck;
@@ -443,4 +517,5 @@ public class CommonUtils {
 
 
     // ---- end part H ----
+
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import android.widget.TextView;
 
 /**
  * Shows images from the network in views.
@@ -15,4 +16,14 @@ public class GeneralGlideShowUtil {
         }
         Glide.with(imageView).load(url).into(imageView);
     }
+
+    // ---- part C ----
+    /** Puts the drawable above the text of a tab (the live / playback / cloud tabs). */
+    public static void toImgTextViewDrwabletop(TextView textView, int drawableRes) {
+        if (textView == null) {
+            return;
+        }
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
+    }
+    // ---- end part C ----
 }

@@ -80,6 +80,57 @@ public class PreferenceUtils {
         sp.edit().putBoolean(KEY_REMEMBER_PWD, rememberPwd).apply();
     }
 
+    // ---- part C ----
+    /** Size step of the floating preview window (PreviewService). */
+    public int getScale() {
+        return sp.getInt(KEY_FLOAT_WINDOW_SCALE, 0);
+    }
+
+    public void setScale(int scale) {
+        sp.edit().putInt(KEY_FLOAT_WINDOW_SCALE, scale).apply();
+    }
+
+    private static final String KEY_FLOAT_WINDOW_SCALE = "float_window_scale";
+
+    /** Whether the live-view guide (tap, then swipe) is still to be shown. */
+    public boolean getOpenPreviewGuide() {
+        return sp.getBoolean("open_preview_guide", true);
+    }
+
+    public void setOpenPreviewGuide(boolean open) {
+        sp.edit().putBoolean("open_preview_guide", open).apply();
+    }
+
+    public boolean getOpenPreviewGuideSliding() {
+        return sp.getBoolean("open_preview_guide_sliding", true);
+    }
+
+    public void setOpenPreviewGuideSliding(boolean open) {
+        sp.edit().putBoolean("open_preview_guide_sliding", open).apply();
+    }
+
+    /** Whether the player was opened before (reading marks it opened). */
+    public boolean getFirstPreview() {
+        boolean first = sp.getBoolean("first_preview", true);
+        sp.edit().putBoolean("first_preview", false).apply();
+        return first;
+    }
+
+    /** Serial numbers (",sn," each) of devices whose setup hint is still to be shown. */
+    public String getFirstShowSetupHint() {
+        return sp.getString("first_show_setup_hint", "");
+    }
+
+    public void setFirstShowSetupHint(String deviceUuids) {
+        sp.edit().putString("first_show_setup_hint", deviceUuids).apply();
+    }
+
+    /** The floating window after leaving the player is switched on (also in part A's block: keep one). */
+    public boolean getOpenWindow() {
+        return sp.getBoolean("open_window", false);
+    }
+    // ---- end part C ----
+
     // ---- part B ----
     private static final String KEY_OPEN_NOTIFICATION = "open_notification";
     private static final String KEY_OPEN_NOTIFICATION_OPPO = "open_notification_oppo";
@@ -205,17 +256,6 @@ public class PreferenceUtils {
         sp.edit().putBoolean("is_simple_list_" + userId, isSimpleList).apply();
     }
     // ---- end part B ----
-    // ---- part C ----
-    /** Size step of the floating preview window (PreviewService). */
-    public int getScale() {
-        return sp.getInt(KEY_FLOAT_WINDOW_SCALE, 0);
-    }
-
-    public void setScale(int scale) {
-        sp.edit().putInt(KEY_FLOAT_WINDOW_SCALE, scale).apply();
-    }
-
-    private static final String KEY_FLOAT_WINDOW_SCALE = "float_window_scale";
-    // ---- end part C ----
     // ---- end part H ----
+
 }

@@ -3,6 +3,7 @@ package com.fenrofen.base.util;
 import android.widget.Toast;
 
 import com.fenrofen.base.common.CommonData;
+import android.content.Context;
 
 /**
  * Shows toasts on the application context; a new toast replaces the one still showing.
@@ -28,4 +29,10 @@ public class ToastUtils {
         toast = Toast.makeText(CommonData.applicationContext, msg, duration);
         toast.show();
     }
+
+    // ---- part C ----
+    public static void showToast(Context context, int resId) {
+        instance.showToast(context.getString(resId));
+    }
+    // ---- end part C ----
 }

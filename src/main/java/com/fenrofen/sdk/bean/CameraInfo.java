@@ -982,4 +982,47 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         this.cs2 = cs2;
     }
     // ---- end part E ----
+
+    // ---- part C ----
+    // Capabilities the cloud reports with each device (0 or absent: not supported): hmd humidity
+    // sensor; lgh/lgl light high/low; mpc music play; nst night colour; pcr PIR curtain; rng ring;
+    // sir siren; vst video stream types.
+    private int hmd, lgh, lgl, mpc, nst, pcr, rng, sir, vst;
+
+    public int getHmd() {
+        return hmd;
+    }
+
+    public int getLgh() {
+        return lgh;
+    }
+
+    public int getLgl() {
+        return lgl;
+    }
+
+    public int getMpc() {
+        return mpc;
+    }
+
+    public int getNst() {
+        return nst;
+    }
+
+    public int getPcr() {
+        return pcr;
+    }
+
+    public int getRng() {
+        return rng;
+    }
+
+    public int getSir() {
+        return sir;
+    }
+
+    public int getVst() {
+        return vst;
+    }
+    // ---- end part C ----
 }

@@ -59,4 +59,18 @@ public class MMKVUtil {
     // ---- end part D ----
     // ---- part E ----
     // ---- end part E ----
+
+    // ---- part C ----
+    /** Prefix (plus serial number) of "the player was opened for this camera before". */
+    public static final String MMKV_FIRST_ENTER_VIDEO = "first_enter_video_";
+    private static final String DELETE_LIST = "delete_list";
+
+    /** Remembers a key to drop when the user logs out (a device's video password, ...). */
+    public static void addDeleteList(String key) {
+        java.util.Set<String> keys = new java.util.HashSet<>(prefs().getStringSet(DELETE_LIST, new java.util.HashSet<>()));
+        keys.add(key);
+        prefs().edit().putStringSet(DELETE_LIST, keys).apply();
+    }
+    // ---- end part C ----
+
 }

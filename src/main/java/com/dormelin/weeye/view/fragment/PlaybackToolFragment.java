@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.base.entity.entity.VideoTypeInfo;
+import com.dormelin.weeye.play.PlayVideoMode;
 import com.fenrofen.base.util.CustomUiManager;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.presenter.device.SingleVideoPlayContract;
@@ -103,7 +104,7 @@ public class PlaybackToolFragment extends BasePlayToolFragment implements VideoT
     }
 
     private void initSpeedV() {
-        VideoTypeInfo videoTypeInfo = getPlayPresenter().getPlayVideoMode(playMode);
+        PlayVideoMode videoTypeInfo = getPlayPresenter().getPlayVideoMode(playMode);
         updateSpeedView(videoTypeInfo.getVideoSpeed());
         // The speed button is shown only in mode 2.
         if (playMode == 2){

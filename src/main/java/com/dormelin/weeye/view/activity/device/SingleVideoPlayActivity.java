@@ -70,7 +70,6 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.provider.Settings;
-import com.anthonycr.grant.PermissionsResultAction;
 import com.fenrofen.base.util.AppUtil;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.util.NoDoubleClickUtil;
@@ -1172,11 +1171,11 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
                         setBellIntercomView(isOpenIntercom);
                     } else {
                         if(!rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)){
-                            // State changes only in onGranted. A denial leaves intercom closed and
+                            // State changes only in permissionGranted. A denial leaves intercom closed and
                             // isOpenIntercom false.
-                            requestPermission(new PermissionsResultAction() {
+                            requestPermission(new PermissionCallBack() {
                                 @Override
-                                public void onGranted() {
+                                public void permissionGranted() {
                                     isOpenIntercom = !isOpenIntercom;
                                     presenter.startTwoWayIntercom();
                                     setVoiceTalkView(true, true);
@@ -1184,7 +1183,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
                                 }
 
                                 @Override
-                                public void onDenied(String permission) {
+                                public void permissionDenied() {
                                     ToastUtils.showToast(SingleVideoPlayActivity.this, R.string.permission_denied);
                                 }
                             }, Manifest.permission.RECORD_AUDIO);
@@ -1200,9 +1199,9 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
             }else{//单向对讲
                 bottomCall.setOnLongClickListener(v -> {
                     if(!rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)){
-                        requestPermission(new PermissionsResultAction() {
+                        requestPermission(new PermissionCallBack() {
                             @Override
-                            public void onGranted() {
+                            public void permissionGranted() {
                                 showSpeedDialog(true);
                                 presenter.startOneWayIntercom();
                                 setVoiceTalkView(true, true);
@@ -1210,7 +1209,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
                             }
 
                             @Override
-                            public void onDenied(String permission) {
+                            public void permissionDenied() {
                                 ToastUtils.showToast(SingleVideoPlayActivity.this, R.string.permission_denied);
                             }
 
@@ -4157,9 +4156,9 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
             // In right-to-left locales the popup is mirrored to the left edge. The x offset is
             // 8dp, while the y offset of -80 is in raw pixels.
             if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL) {
-                scalePop.showAtLocation(findViewById(R.id.iv_scale), Gravity.LEFT | Gravity.CENTER_VERTICAL, AppUtil.dp2px(this, 8.0F), -80);
+                scalePop.showAtLocation((View) findViewById(R.id.iv_scale), Gravity.LEFT | Gravity.CENTER_VERTICAL, AppUtil.dp2px(this, 8.0F), -80);
             } else {
-                scalePop.showAtLocation(findViewById(R.id.iv_scale), Gravity.RIGHT | Gravity.CENTER_VERTICAL, AppUtil.dp2px(this, 8.0F), -80);
+                scalePop.showAtLocation((View) findViewById(R.id.iv_scale), Gravity.RIGHT | Gravity.CENTER_VERTICAL, AppUtil.dp2px(this, 8.0F), -80);
             }
         }
         // The zoom is synced every time, even if the popup was already showing.

@@ -1,0 +1,46 @@
+package com.dormelin.weeye.view.adapter;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.dormelin.weeye.presenter.device.SingleVideoPlayPresenter;
+import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
+import com.dormelin.weeye.view.fragment.BasePlayFragment;
+import com.dormelin.weeye.view.fragment.LiveFragment;
+import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew;
+import com.dormelin.weeye.view.fragment.PlaybackSdFragment;
+import com.fenrofen.sdk.bean.CameraInfo;
+
+/**
+ * The pages of the player: live view, SD-card playback and cloud playback, at the positions
+ * SingleVideoPlayActivity.TYPE_LIVE, TYPE_PLAYBACK and TYPE_PLAYBACK_CLOUD. Each page is made
+ * once and kept, so getItem returns the page on screen.
+ */
+public class PlayModeAdapter extends FragmentPagerAdapter {
+    private final BasePlayFragment[] pages;
+    private final String[] titles;
+
+    public PlayModeAdapter(FragmentManager fm, SingleVideoPlayPresenter presenter, String[] titles, CameraInfo cameraInfo) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.titles = titles;
+        pages = new BasePlayFragment[]{
+                LiveFragment.newInstance(presenter, SingleVideoPlayActivity.TYPE_LIVE),
+                PlaybackSdFragment.newInstance(presenter, SingleVideoPlayActivity.TYPE_PLAYBACK),
+                PlaybackCloudFragmentNew.newCloudInstance(presenter)};
+    }
+
+    @Override
+    public BasePlayFragment getItem(int position) {
+        return pages[position];
+    }
+
+    @Override
+    public int getCount() {
+        return pages.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return position < titles.length ? titles[position] : null;
+    }
+}
