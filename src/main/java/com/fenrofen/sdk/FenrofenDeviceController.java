@@ -353,13 +353,47 @@ public class FenrofenDeviceController {
     // ---- part H ----
     /**
      * Sends one request to the device, {"method": method, ...params}; the callback hears the
-     * device's JSON reply, or why it failed. The request travels with the player's common request
-     * (CameraPlayer.commondeviceparams2) once part C has joined this controller to CameraPlayer;
-     * until then no device is reachable and every request is refused as not connected.
+     * device's JSON reply, or why it failed. It goes with the player's common request
+     * (CameraPlayer.commondeviceparams2), logging in to the device first when needed.
      */
     public void request(CameraInfo cameraInfo, String method, org.json.JSONObject params,
                         com.fenrofen.sdk.callback.IStringResultCallback callback) {
-        callback.onError(-6, "you need connectIPC first!");
+        String request;
+        try {
+            request = new JSONObject(params == null ? "{}" : params.toString()).put("method", method).toString();
+        } catch (JSONException e) {
+            callback.onError(CameraPlayer.PPSPLAYER_ERROR_PARAMS, e.toString());
+            return;
+        }
+        CameraPlayerListener send = new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String successMessage) {
+                MAIN.post(() -> callback.onSuccess(successMessage));
+            }
+
+            @Override
+            public void PPFailureError(String failureError) {
+                MAIN.post(() -> callback.onError(code(failureError), failureError));
+            }
+        };
+        if (isConnected()) {
+            player.commondeviceparams2(request, send);
+            return;
+        }
+        if (cameraInfo != null) {
+            this.cameraInfo = cameraInfo;
+        }
+        startConnect(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String result) {
+                player.commondeviceparams2(request, send);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                callback.onError(code(error), error);
+            }
+        });
     }
     // ---- end part H ----
 }

@@ -1,0 +1,73 @@
+package com.dormelin.weeye.play;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.device.CameraStandIn;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What the player tests share: a logged-in user, the player opened on a camera, waiting. */
+abstract class PlayTestSupport {
+    Application app;
+
+    @Before
+    public void logIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        CameraStandIn.reset();
+        CloudServer.get().addUser("pia@example.com", "secret4", "Pia", "US", "1");
+        boolean[] done = {false};
+        FenrofenUser.getInstance().login("US", "1", "pia@example.com", "secret4", new ILoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The player on a camera, opened on tab type (0 live, 1 SD card), as the home screen opens it. */
+    SingleVideoPlayActivity open(String deviceID, String sn, int type) {
+        CameraInfo camera = new CameraInfo();
+        camera.setSnNum(sn);
+        camera.setDeviceID(deviceID);
+        camera.setTp("TP0100");
+        Intent intent = new Intent(app, SingleVideoPlayActivity.class);
+        intent.putExtra("cameraInfo", camera);
+        intent.putExtra("type", type);
+        SingleVideoPlayActivity activity = Robolectric.buildActivity(SingleVideoPlayActivity.class, intent).setup().get();
+        waitFor(() -> LiveViewTest.streaming(activity));
+        return activity;
+    }
+}
