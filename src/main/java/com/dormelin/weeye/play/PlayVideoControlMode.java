@@ -58,6 +58,7 @@ public class PlayVideoControlMode extends PlayVideoMode {
     private boolean popMechanical = true;
     private boolean freshPlayTimeStopped;
     private boolean playbackPaused;
+    private boolean resumeAfterLoad;
     private DeviceParams settingInfo;
     private final List<VideoTimeRecord> videoTimeRecords = new ArrayList<>();
     private final ArrayList<VideoTimeRecord> alarmTimeRecords = new ArrayList<>();
@@ -537,6 +538,10 @@ public class PlayVideoControlMode extends PlayVideoMode {
                     getViewCallback().changeVideoViewStatusForNoSd();
                 }
                 getViewCallback().setVideoTime(videoTimeRecords, !videoTimeRecords.isEmpty());
+                if (resumeAfterLoad && !videoTimeRecords.isEmpty()) {
+                    resumeAfterLoad = false;
+                    onResumePlaybackVideo(false, false);
+                }
             }
 
             @Override
@@ -567,6 +572,8 @@ public class PlayVideoControlMode extends PlayVideoMode {
     @Override
     public void onResumePlaybackVideo(boolean isSeek, boolean manual) {
         if (videoTimeRecords.isEmpty()) {
+            // the day's recordings are read first; playback starts once they are in
+            resumeAfterLoad = true;
             getSdcardVideo();
             return;
         }
