@@ -438,6 +438,14 @@ public class FenrofenUser {
                     }
                 });
     }
+
+    /** Sets one of the account's settings (abilities) at the cloud. */
+    public void setUserConfig(String key, String value, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("key", key);
+        params.put("value", value);
+        UserRequestManager.getInstance().post(ServerUrl.API_UPDATE_CONFIG, params, this, callback);
+    }
     // ---- end part A ----
 
     // ---- part B ----

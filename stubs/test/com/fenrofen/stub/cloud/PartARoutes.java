@@ -52,7 +52,20 @@ public final class PartARoutes {
     /** Accounts marked for deletion, with the time of marking. */
     public static final Map<String, Long> recycled = new ConcurrentHashMap<>();
 
+    /** Each user's account settings (abilities), by user id. */
+    public static final Map<Long, Map<String, String>> abilities = new ConcurrentHashMap<>();
+
     static void install(CloudServer cloud) {
+        cloud.routeLoggedIn("/pps/user/ability/set", (form, session) -> {
+            String key = form.get("key");
+            if (key == null || key.isEmpty() || form.get("value") == null) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "key and value are required");
+            }
+            abilities.computeIfAbsent(session.user.userID, id -> new ConcurrentHashMap<>()).put(key, form.get("value"));
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/pps/user/ability/get", (form, session) ->
+                CloudServer.Reply.ok(abilities.getOrDefault(session.user.userID, Map.of())));
         cloud.routeLoggedIn("/v1/app/user/migration/status/get", (form, session) -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("status", movable.contains(session.user.userID) ? "1" : "0");

@@ -100,4 +100,13 @@ public class Preference {
     public void setOperatingRoom(FenrofenRoom operatingRoom) {
         this.operatingRoom = operatingRoom;
     }
+
+    // ---- part A ----
+    /** The newest app version the store reported, null until one is known. */
+    private com.fenrofen.base.entity.app_bean.AppVersionInfo mVersionInfo;
+
+    public com.fenrofen.base.entity.app_bean.AppVersionInfo getmVersionInfo() {
+        return mVersionInfo;
+    }
+    // ---- end part A ----
 }

@@ -218,4 +218,54 @@ public class PreferenceUtils {
     private static final String KEY_FLOAT_WINDOW_SCALE = "float_window_scale";
     // ---- end part C ----
     // ---- end part H ----
+
+    // ---- part A ----
+    private static final String KEY_OPEN_CALL_RING = "open_call_ring";
+    private static final String KEY_FINGERPRINT_LOCK = "fingerprint_lock";
+    private static final String KEY_OPEN_WINDOW = "open_window";
+    private static final String KEY_HAVE_BELL = "have_bell";
+
+    public void setHardDecoding(boolean hardDecoding) {
+        sp.edit().putBoolean(KEY_HARD_DECODING, hardDecoding).apply();
+    }
+
+    public void setForceKeepAlive(boolean keepAlive) {
+        sp.edit().putBoolean("force_keep_alive", keepAlive).apply();
+    }
+
+    public void setPopMessageSwitch(boolean pop) {
+        sp.edit().putBoolean(KEY_POP_MESSAGE_SWITCH, pop).apply();
+    }
+
+    /** A doorbell call rings on the phone. */
+    public boolean getOpenCallRing() {
+        return sp.getBoolean(KEY_OPEN_CALL_RING, true);
+    }
+
+    public void setOpenCallRing(boolean ring) {
+        sp.edit().putBoolean(KEY_OPEN_CALL_RING, ring).apply();
+    }
+
+    public boolean getFingerprintLock() {
+        return sp.getBoolean(KEY_FINGERPRINT_LOCK, false);
+    }
+
+    public void setFingerprintLock(boolean lock) {
+        sp.edit().putBoolean(KEY_FINGERPRINT_LOCK, lock).apply();
+    }
+
+    /** Live view goes on in a floating window when the app leaves the screen. */
+    public boolean getOpenWindow() {
+        return sp.getBoolean(KEY_OPEN_WINDOW, false);
+    }
+
+    public void setOpenWindow(boolean open) {
+        sp.edit().putBoolean(KEY_OPEN_WINDOW, open).apply();
+    }
+
+    /** The account has a doorbell (the call-ring row only shows then). */
+    public boolean getHaveBell() {
+        return sp.getBoolean(KEY_HAVE_BELL, false);
+    }
+    // ---- end part A ----
 }
