@@ -37,4 +37,27 @@ public class AppUtil {
     // ---- end part E ----
     // ---- part H ----
     // ---- end part H ----
+
+    // ---- part A ----
+    /** Opens the system page of the app's notification settings. */
+    public static void goToSetNotification(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
+    }
+
+    /** Asks the system to let the app run in the background (no battery optimisation). */
+    public static void requestWhite(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+                android.net.Uri.parse("package:" + activity.getPackageName())));
+    }
+
+    public static boolean isNotificationEnabled(android.content.Context context) {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static boolean isIgnoringBatteryOptimizations(android.content.Context context) {
+        android.os.PowerManager power = (android.os.PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE);
+        return power != null && power.isIgnoringBatteryOptimizations(context.getPackageName());
+    }
+    // ---- end part A ----
 }

@@ -135,4 +135,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             throw new IllegalStateException("cannot create " + holderClass.getName(), e);
         }
     }
+
+    // ---- part A ----
+    /** Appends the items to the list shown. */
+    public void addData(java.util.Collection<? extends T> data) {
+        int start = mData.size();
+        mData.addAll(data);
+        notifyItemRangeInserted(start, data.size());
+    }
+    // ---- end part A ----
 }

@@ -1,0 +1,50 @@
+package com.dormelin.weeye.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.setting.PermissionSettingActivity;
+import com.dormelin.weeye.view.activity.user.AboutActivity;
+import com.fenrofen.base.util.CommonUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A7: about the app, and the phone permissions the app needs. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+
+    @Before
+    public void setUp() {
+        Flow.freshTapGuard();
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        String version = ((TextView) about.findViewById(R.id.tv_version)).getText().toString();
+        assertEquals(about.getString(R.string.android_version) + CommonUtils.getVersion(about), version);
+    }
+
+    @Test
+    public void permissionsShowTheirStateAndOpenTheSystemPages() {
+        PermissionSettingActivity permissions = Robolectric.buildActivity(PermissionSettingActivity.class).setup().get();
+        String notice = ((TextView) permissions.findViewById(R.id.tv_notice)).getText().toString();
+        assertEquals(permissions.getString(R.string.com_opened), notice);
+        String background = ((TextView) permissions.findViewById(R.id.tv_backstage)).getText().toString();
+        assertEquals(permissions.getString(R.string.com_no_opened), background);
+        permissions.findViewById(R.id.layout_backstage).performClick();
+        Intent next = shadowOf(permissions).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, next.getAction());
+        assertTrue(next.getDataString().endsWith(permissions.getPackageName()));
+    }
+}
