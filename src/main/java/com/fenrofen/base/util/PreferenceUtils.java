@@ -267,5 +267,10 @@ public class PreferenceUtils {
     public boolean getHaveBell() {
         return sp.getBoolean(KEY_HAVE_BELL, false);
     }
+
+    /** The first-run guide is still to be shown. */
+    public void setFirstEnterGuide(boolean show) {
+        sp.edit().putBoolean("first_enter_guide", show).apply();
+    }
     // ---- end part A ----
 }
