@@ -380,6 +380,53 @@ public class CommonUtils {
         return CustomUiManager.getSupportLanguage(CommonData.applicationContext)
                 .contains(java.util.Locale.getDefault().getLanguage());
     }
+
+    public static int getVersionCode(Context context) {
+        try {
+            return (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /** The app may draw over other apps (the floating live window). */
+    public static boolean isCanDrawOverlays(Context context) {
+        return android.provider.Settings.canDrawOverlays(context);
+    }
+
+    /** The size of the app's caches (internal and external), e.g. "1.2 MB". */
+    public static String getALlCacheSize(Context context) {
+        long size = folderSize(context.getCacheDir()) + folderSize(context.getExternalCacheDir());
+        return android.text.format.Formatter.formatFileSize(context, size);
+    }
+
+    public static String getCacheSize(Context context) {
+        return getALlCacheSize(context);
+    }
+
+    /** Empties the app's caches. */
+    public static void clearCacheFile(Context context) {
+        deleteContents(context.getCacheDir());
+        deleteContents(context.getExternalCacheDir());
+    }
+
+    private static long folderSize(java.io.File file) {
+        if (file == null || !file.exists()) return 0;
+        if (file.isFile()) return file.length();
+        long size = 0;
+        java.io.File[] children = file.listFiles();
+        if (children != null) for (java.io.File child : children) size += folderSize(child);
+        return size;
+    }
+
+    private static void deleteContents(java.io.File dir) {
+        java.io.File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) return;
+        for (java.io.File child : children) {
+            deleteContents(child);
+            child.delete();
+        }
+    }
     // ---- end part A ----
 
     // ---- part D ----
