@@ -14,6 +14,7 @@ import com.dormelin.weeye.view.activity.user.AboutActivity;
 import com.fenrofen.base.util.CommonUtils;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,12 @@ public class AboutTest {
 
     @Before
     public void setUp() {
+        Flow.freshTapGuard();
+    }
+
+    /** Leaves no recent tap behind for the guards of the next test's screens. */
+    @After
+    public void tearDown() {
         Flow.freshTapGuard();
     }
 

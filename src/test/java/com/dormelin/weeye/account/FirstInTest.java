@@ -13,6 +13,7 @@ import com.dormelin.weeye.view.activity.FirstInActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.fenrofen.base.util.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,12 @@ public class FirstInTest {
         Field sp = PreferenceUtils.class.getDeclaredField("sp");
         sp.setAccessible(true);
         return (SharedPreferences) sp.get(PreferenceUtils.getInstance());
+    }
+
+    /** Leaves no recent tap behind for the guards of the next test's screens. */
+    @After
+    public void tearDown() {
+        Flow.freshTapGuard();
     }
 
     @Test

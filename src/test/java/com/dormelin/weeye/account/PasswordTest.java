@@ -14,6 +14,7 @@ import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartARoutes;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ public class PasswordTest {
 
     @Before
     public void setUp() {
+        Flow.freshTapGuard();
+    }
+
+    /** Leaves no recent tap behind for the guards of the next test's screens. */
+    @After
+    public void tearDown() {
         Flow.freshTapGuard();
     }
 

@@ -16,6 +16,7 @@ import com.dormelin.weeye.view.activity.user.RegisterActivity;
 import com.fenrofen.stub.cloud.CloudServer;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ public class RegisterTest {
 
     @Before
     public void setUp() {
+        Flow.freshTapGuard();
+    }
+
+    /** Leaves no recent tap behind for the guards of the next test's screens. */
+    @After
+    public void tearDown() {
         Flow.freshTapGuard();
     }
 

@@ -16,6 +16,7 @@ import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartARoutes;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,12 @@ public class SettingsTest {
         PreferenceUtils.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
         PreferenceUtils.getInstance().setOpenCallRing(true);
         PreferenceUtils.getInstance().setForceKeepAlive(false);
+    }
+
+    /** Leaves no recent tap behind for the guards of the next test's screens. */
+    @After
+    public void tearDown() {
+        Flow.freshTapGuard();
     }
 
     @Test
