@@ -465,6 +465,39 @@ public class FenrofenUser {
             }
         });
     }
+
+    /** The 4G data packages a device's SIM can buy; the device is named by its SN (uuid) or its id. */
+    public void get4GDeviceFlow(String uuid, String deviceId, IStringResultCallback callback) {
+        postTraffic(ServerUrl.API_GET_4G_FLOW, uuid, deviceId, callback);
+    }
+
+    /** A device's SIM card and its data quota and use. */
+    public void getTrafficNumber(String uuid, String deviceId, IStringResultCallback callback) {
+        postTraffic(ServerUrl.API_GET_TRAFFIC_NUMBER, uuid, deviceId, callback);
+    }
+
+    /** Starts the free trial data package of a device's SIM; the cloud grants it once. */
+    public void getTrafficTrial(String uuid, String deviceId, IStringResultCallback callback) {
+        postTraffic(ServerUrl.API_GET_TRAFFIC_TRIAL, uuid, deviceId, callback);
+    }
+
+    /** The 4G data orders of a device. */
+    public void getTrafficOrderList(String uuid, String deviceId, IStringResultCallback callback) {
+        postTraffic(ServerUrl.API_GET_TRAFFIC_ORDER_LIST, uuid, deviceId, callback);
+    }
+
+    private void postTraffic(String path, String uuid, String deviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        if (uuid != null) params.put("sn", uuid);
+        if (deviceId != null) params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
     // ---- end part E ----
 
     // ---- part G ----

@@ -70,6 +70,7 @@ public final class PartERoutes {
         public String createDate;
         public String payDate;
         public long serverEndTime;
+        public long paidAt;
     }
 
     /** Every order made, oldest first. */
@@ -79,6 +80,33 @@ public final class PartERoutes {
      * none is, unless a test puts one in.
      */
     public static final java.util.Set<String> settledNonces = ConcurrentHashMap.newKeySet();
+
+    /** A device's 4G SIM card and its data, in MB; devices are found by SN or by id. */
+    public static class Sim {
+        public String simID;
+        public long total;
+        public long used;
+        public String mealType;
+        public long expireTime;
+        public boolean trialUsed;
+        /** Data used per day: yyyyMMdd to MB. */
+        public final Map<String, Long> history = new java.util.TreeMap<>();
+    }
+
+    public static final Map<String, Sim> sims = new ConcurrentHashMap<>();
+    static final long TRIAL_MB = 1024;
+
+    /** The data packages on sale: id, data in GB, span (s 3, x 6, y 12 months) and price. */
+    static final Object[][] PACKAGES = {{"T1", "1", "s", "4.99"}, {"T5", "5", "x", "14.99"}, {"T20", "20", "y", "39.99"}};
+
+    /** A SIM found by SN and by device id. */
+    public static Sim addSim(String sn, String deviceID, String simID) {
+        Sim sim = new Sim();
+        sim.simID = simID;
+        sims.put(sn, sim);
+        sims.put(deviceID, sim);
+        return sim;
+    }
 
     private PartERoutes() {
     }
@@ -92,6 +120,7 @@ public final class PartERoutes {
 
     static void install(CloudServer cloud) {
         installPayments(cloud);
+        installTraffic(cloud);
         cloud.routeLoggedIn("/ppstrongs/selectCloudInfoNew.action", (form, session) -> {
             CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
             if (plan == null) return noDevice();
@@ -187,6 +216,7 @@ public final class PartERoutes {
                 return CloudServer.Reply.error(ERR_PAY_DECLINED, "the payment was not approved");
             }
             order.payStatus = 1;
+            order.paidAt = System.currentTimeMillis();
             order.payDate = order.createDate;
             order.serverEndTime = System.currentTimeMillis() + 30L * order.quantity * DAY;
             if ("cloud".equals(kind)) {
@@ -239,6 +269,87 @@ public final class PartERoutes {
         result.put("payDate", order.payDate);
         result.put("serverEndTime", order.serverEndTime);
         return result;
+    }
+
+    static void installTraffic(CloudServer cloud) {
+        cloud.routeLoggedIn("/v1/app/4g/traffic/package", (form, session) -> {
+            Sim sim = sim(form);
+            if (sim == null) return noDevice();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object[] p : PACKAGES) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", p[0]);
+                item.put("quantity", p[1]);
+                item.put("trafficPackage", "G");
+                item.put("mealType", p[2]);
+                item.put("money", p[3]);
+                item.put("currencySymbol", "$");
+                item.put("currencyCode", "USD");
+                list.add(item);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("simID", sim.simID);
+            result.put("maxMonthQuantity", 12);
+            result.put("packageList", list);
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/4g/traffic/query", (form, session) -> {
+            Sim sim = sim(form);
+            if (sim == null) return noDevice();
+            Map<String, Object> quota = new LinkedHashMap<>();
+            quota.put("qtavalue", String.valueOf(sim.total));
+            quota.put("qtabalance", String.valueOf(sim.total - sim.used));
+            quota.put("qtaconsumption", String.valueOf(sim.used));
+            quota.put("mearlType", sim.mealType);
+            if (sim.expireTime > 0) quota.put("expireTime", String.valueOf(sim.expireTime));
+            List<Map<String, Object>> history = new ArrayList<>();
+            sim.history.forEach((day, mb) -> history.add(Map.of("time", day, "qtaconsumption", String.valueOf(mb))));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("subscriberQuota", quota);
+            data.put("historyQuota", history);
+            data.put("preActivePackageList", new ArrayList<>());
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("simID", sim.simID);
+            result.put("resultData", data);
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/4g/traffic/package/trial", (form, session) -> {
+            Sim sim = sim(form);
+            if (sim == null) return noDevice();
+            synchronized (sim) {
+                if (sim.trialUsed) return CloudServer.Reply.error(ERR_TRIAL_USED, "the free trial has been used");
+                sim.trialUsed = true;
+                sim.total += TRIAL_MB;
+                sim.expireTime = System.currentTimeMillis() + 30 * DAY;
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/4g/traffic/package/order/list", (form, session) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            String key = form.containsKey("deviceID") ? form.get("deviceID") : form.get("sn");
+            for (Order order : orders) {
+                if (!"traffic".equals(order.kind) || order.userID != session.user.userID || !order.deviceIDs.contains(key)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("orderNum", order.orderNum);
+                for (Object[] p : PACKAGES) {
+                    if (p[0].equals(order.packageId)) {
+                        item.put("trafficQuantity", p[1]);
+                        item.put("mealType", p[2]);
+                    }
+                }
+                item.put("trafficPackage", "G");
+                item.put("payMoney", order.payMoney);
+                item.put("currencySymbol", "$");
+                if (order.payStatus == 1) item.put("payDate", String.valueOf(order.paidAt));
+                list.add(0, item);
+            }
+            return CloudServer.Reply.ok(Map.of("orderList", list));
+        });
+    }
+
+    static Sim sim(Map<String, String> form) {
+        String key = form.containsKey("deviceID") ? form.get("deviceID") : form.get("sn");
+        return key == null ? null : sims.get(key);
     }
 
     /** 1 trial offered, 2 trial used and never bought, 3 active, 4 expired. */

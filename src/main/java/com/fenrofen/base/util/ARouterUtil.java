@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
@@ -29,10 +28,14 @@ public class ARouterUtil {
                     "Root$$app", "Providers$$app", "Interceptors$$app"}) {
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
             }
+            // ARouter.init ran afterInit before the tables were in, so its interceptor service is
+            // still unset and every navigation fails: run it again now that they are.
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        ((InterceptorService) ARouter.getInstance().build("/arouter/service/interceptor").navigation()).init(context);
     }
 
     /**
@@ -61,4 +64,15 @@ public class ARouterUtil {
     public static void goActivity(String path, int flags, Bundle bundle) {
         ARouter.getInstance().build(path).withFlags(flags).with(bundle).navigation();
     }
+
+    // ---- part E ----
+    public static void goActivity(String path) {
+        ARouter.getInstance().build(path).navigation();
+    }
+
+    /** Opens the screen of path for a result to the given activity. */
+    public static void goActivityForResult(String path, Bundle bundle, android.app.Activity activity, int requestCode) {
+        ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode);
+    }
+    // ---- end part E ----
 }

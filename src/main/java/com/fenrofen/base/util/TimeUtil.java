@@ -314,4 +314,5 @@ public class TimeUtil {
         return resultTime;
     }
 
+
 }

@@ -21,6 +21,7 @@ final class PartE {
     }
 
     static void logIn(String account) {
+        freshClickTimer();
         CloudServer.get().addUser(account, "secret1", "Eve", "US", "1");
         FenrofenUser.getInstance().login("US", "1", account, "secret1", new ILoginCallback() {
             @Override
@@ -33,6 +34,17 @@ final class PartE {
             }
         });
         waitFor(() -> FenrofenUser.getInstance().isLogin());
+    }
+
+    /** NoDoubleClickUtil ignores a tap within 500 ms of the last one, whichever test made it. */
+    static void freshClickTimer() {
+        try {
+            java.lang.reflect.Field last = com.fenrofen.base.util.NoDoubleClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static CameraInfo camera(String deviceId, int cloudStatus) {

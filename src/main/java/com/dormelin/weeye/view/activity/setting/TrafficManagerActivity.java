@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Bundle;
@@ -53,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+@Route(path = "/app/traffic/activity")
 public class TrafficManagerActivity extends BaseActivity {
 
     public CameraInfo cameraInfo;

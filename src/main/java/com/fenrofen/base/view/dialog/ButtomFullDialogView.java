@@ -1,0 +1,25 @@
+package com.fenrofen.base.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.fenrofen.base.R;
+
+/** A dialog across the bottom of the screen showing the given view; cancelable on outside taps. */
+public class ButtomFullDialogView extends Dialog {
+
+    public ButtomFullDialogView(Context context, View view, boolean cancelable) {
+        super(context, R.style.PPSDialog);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(view);
+        setCancelable(cancelable);
+        setCanceledOnTouchOutside(cancelable);
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}
