@@ -498,6 +498,45 @@ public class FenrofenUser {
             }
         });
     }
+
+    /** A device's AI service: its status (0 none, 1 expired, 2 active) and due date. */
+    public void getAiInfo(String deviceId, IStringResultCallback callback) {
+        postAi(ServerUrl.API_GET_AI_INFO, deviceId, new RequestParams(), callback);
+    }
+
+    /** Starts the free AI trial of a device; the cloud grants it once. */
+    public void getAiTrial(String deviceId, IStringResultCallback callback) {
+        postAi(ServerUrl.API_GET_AI_TRIAL, deviceId, new RequestParams(), callback);
+    }
+
+    /** The AI alarm switch of a device and what it looks for (person, car, pet, package). */
+    public void getAiProjects(String deviceId, IStringResultCallback callback) {
+        postAi(ServerUrl.API_GET_AI_UPDATE_PROJECTS, deviceId, new RequestParams(), callback);
+    }
+
+    /** Sets what a device's AI alarm looks for; projects is the JSON of the four switches. */
+    public void updateAiProjects(String projects, String deviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("projects", projects);
+        postAi(ServerUrl.API_AI_UPDATE_PROJECTS, deviceId, params, callback);
+    }
+
+    /** Turns a device's AI alarm on ("1") or off ("0"). */
+    public void updateAiTotalSwitch(String enable, String deviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("enable", enable);
+        postAi(ServerUrl.API_AI_TOTAL_SWITCH, deviceId, params, callback);
+    }
+
+    private void postAi(String path, String deviceId, RequestParams params, IStringResultCallback callback) {
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(path, params, this, callback);
+    }
+
+    /** The current device's parameters as last read or set. */
+    public com.fenrofen.sdk.bean.DeviceParams getCachedDeviceParams() {
+        return getController().getDeviceParams();
+    }
     // ---- end part E ----
 
     // ---- part G ----

@@ -17,4 +17,22 @@ public class SwitchButton extends SwitchCompat {
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    // ---- part E ----
+    private OnClickListener disableClickListener;
+
+    /** Hears a tap on the switch while it is disabled. */
+    public void setDisableClickListener(OnClickListener listener) {
+        disableClickListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+        if (!isEnabled() && disableClickListener != null && event.getAction() == android.view.MotionEvent.ACTION_UP) {
+            disableClickListener.onClick(this);
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+    // ---- end part E ----
 }

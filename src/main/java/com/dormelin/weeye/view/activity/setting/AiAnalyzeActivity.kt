@@ -14,7 +14,7 @@ import com.fenrofen.base.entity.app_bean.AiAnalyyzeInfoBean
 import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
 import com.fenrofen.base.util.AppUtil
 import com.fenrofen.base.util.CommonUtils
-import com.fenrofen.base.util.GsonUtil
+import com.fenrofen.sdk.utils.GsonUtil
 import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.FenrofenUser
 import com.fenrofen.sdk.bean.CameraInfo
@@ -28,16 +28,16 @@ import java.util.Locale
 
 class AiAnalyzeActivity : BaseActivity() {
     private lateinit var cameraInfoList : CameraInfo
-    private val switch_total : SwitchButton  by lazy {findViewById(R.id.switch_total)}
-    private val mSwitchPacket: SwitchButton  by lazy {findViewById(R.id.switch_packet)}
-    private val mSwitchCar: SwitchButton  by lazy {findViewById(R.id.switch_car)}
-    private val mSwitchPet: SwitchButton  by lazy {findViewById(R.id.switch_pet)}
-    private val mSwitchPerson: SwitchButton  by lazy {findViewById(R.id.switch_person)}
-    private val mTvCloudOperation: TextView by lazy {findViewById(R.id.tv_cloud_operation)}
-    private val mTvAiStatus: TextView by lazy {findViewById(R.id.tv_ai_status)}
-    private val mLayoutAi : RelativeLayout by lazy { findViewById(R.id.layout_ai) }
-    private val rl_total_switch : RelativeLayout by lazy { findViewById(R.id.rl_total_switch) }
-    private val con_project:ConstraintLayout by lazy {findViewById(R.id.con_project)}
+    private val switch_total : SwitchButton  by lazy { findViewById<SwitchButton>(R.id.switch_total)!!}
+    private val mSwitchPacket: SwitchButton  by lazy { findViewById<SwitchButton>(R.id.switch_packet)!!}
+    private val mSwitchCar: SwitchButton  by lazy { findViewById<SwitchButton>(R.id.switch_car)!!}
+    private val mSwitchPet: SwitchButton  by lazy { findViewById<SwitchButton>(R.id.switch_pet)!!}
+    private val mSwitchPerson: SwitchButton  by lazy { findViewById<SwitchButton>(R.id.switch_person)!!}
+    private val mTvCloudOperation: TextView by lazy { findViewById<TextView>(R.id.tv_cloud_operation)!!}
+    private val mTvAiStatus: TextView by lazy { findViewById<TextView>(R.id.tv_ai_status)!!}
+    private val mLayoutAi : RelativeLayout by lazy {  findViewById<RelativeLayout>(R.id.layout_ai)!! }
+    private val rl_total_switch : RelativeLayout by lazy {  findViewById<RelativeLayout>(R.id.rl_total_switch)!! }
+    private val con_project: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.con_project)!!}
     /**
      * The values -1 and "-1" mean not loaded yet. isOpen takes the value of aiStatus after getInfo
      * succeeds, and each project string holds "1" (on), "0" (off) or "-1" (unknown).

@@ -12,7 +12,7 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
 import com.fenrofen.base.util.AppUtil
 import com.fenrofen.base.util.CommonUtils
-import com.fenrofen.base.util.GsonUtil
+import com.fenrofen.sdk.utils.GsonUtil
 import com.fenrofen.base.view.widget.SwitchButton
 import com.fenrofen.sdk.FenrofenUser
 import com.fenrofen.sdk.bean.CameraInfo
@@ -25,22 +25,22 @@ import com.dormelin.weeye.view.activity.setting.cloud_storage.CloudIntroduceActi
 
 class AiAnalyzeActivityNew : BaseActivity() {
 
-    private val mSwitchPacket : SwitchButton by lazy { findViewById(R.id.switch_packet) }
-    private val mSwitchCar : SwitchButton by lazy { findViewById(R.id.switch_car) }
-    private val mSwitchPet : SwitchButton by lazy { findViewById(R.id.switch_pet) }
-    private val mSwitchPerson : SwitchButton by lazy { findViewById(R.id.switch_person) }
-    private val mTvCloudOperation: TextView by lazy { findViewById(R.id.tv_cloud_operation) }
-    private val mTvUseGuide: TextView by lazy { findViewById(R.id.tv_use_guide) }
+    private val mSwitchPacket : SwitchButton by lazy {  findViewById<SwitchButton>(R.id.switch_packet)!! }
+    private val mSwitchCar : SwitchButton by lazy {  findViewById<SwitchButton>(R.id.switch_car)!! }
+    private val mSwitchPet : SwitchButton by lazy {  findViewById<SwitchButton>(R.id.switch_pet)!! }
+    private val mSwitchPerson : SwitchButton by lazy {  findViewById<SwitchButton>(R.id.switch_person)!! }
+    private val mTvCloudOperation: TextView by lazy {  findViewById<TextView>(R.id.tv_cloud_operation)!! }
+    private val mTvUseGuide: TextView by lazy {  findViewById<TextView>(R.id.tv_use_guide)!! }
 
-    private val tTotalContent: TextView by lazy { findViewById(R.id.tv_total_content) }
-    private val tTotalBuy: TextView by lazy { findViewById(R.id.tv_total_buy) }
-    private val tv_tip_content : TextView by lazy { findViewById(R.id.tv_tip_content) }
+    private val tTotalContent: TextView by lazy {  findViewById<TextView>(R.id.tv_total_content)!! }
+    private val tTotalBuy: TextView by lazy {  findViewById<TextView>(R.id.tv_total_buy)!! }
+    private val tv_tip_content : TextView by lazy {  findViewById<TextView>(R.id.tv_tip_content)!! }
 
-    private val mRlTotalBuy : RelativeLayout by lazy { findViewById(R.id.rl_total_buy) }
-    private val mLlAiPerson : LinearLayout by lazy { findViewById(R.id.ll_alpha_people) }
-    private val mLlAiPet : LinearLayout by lazy { findViewById(R.id.ll_alpha_pet) }
-    private val mLlAiCar : LinearLayout by lazy { findViewById(R.id.ll_alpha_car) }
-    private val mLlAiPacket : LinearLayout by lazy { findViewById(R.id.ll_alpha_package) }
+    private val mRlTotalBuy : RelativeLayout by lazy {  findViewById<RelativeLayout>(R.id.rl_total_buy)!! }
+    private val mLlAiPerson : LinearLayout by lazy {  findViewById<LinearLayout>(R.id.ll_alpha_people)!! }
+    private val mLlAiPet : LinearLayout by lazy {  findViewById<LinearLayout>(R.id.ll_alpha_pet)!! }
+    private val mLlAiCar : LinearLayout by lazy {  findViewById<LinearLayout>(R.id.ll_alpha_car)!! }
+    private val mLlAiPacket : LinearLayout by lazy {  findViewById<LinearLayout>(R.id.ll_alpha_package)!! }
 
     private lateinit var cameraInfoList : CameraInfo
 
