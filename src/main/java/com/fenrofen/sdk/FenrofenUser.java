@@ -10,6 +10,7 @@ import com.fenrofen.sdk.bean.FenrofenDevice;
 import com.fenrofen.sdk.bean.MqttIotInfo;
 import com.fenrofen.sdk.bean.OrderInfo;
 import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ICloudDeviceIdListCallback;
 import com.fenrofen.sdk.callback.ICloudServiceCallback;
 import com.fenrofen.sdk.callback.IDevListCallback;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
@@ -531,6 +532,26 @@ public class FenrofenUser {
     private void postAi(String path, String deviceId, RequestParams params, IStringResultCallback callback) {
         params.put("deviceID", deviceId);
         UserRequestManager.getInstance().post(path, params, this, callback);
+    }
+
+    /**
+     * The user's devices a service order can be bound to: cloud storage (servicePackageType 1) or
+     * AI (2); orderNum narrows them to those an order can still take, null for a new order.
+     */
+    public void getCanBindOrder(String orderNum, int servicePackageType, ICloudDeviceIdListCallback callback) {
+        RequestParams params = new RequestParams();
+        if (orderNum != null) params.put("orderNum", orderNum);
+        String path = servicePackageType == 2 ? ServerUrl.API_GET_BIND_ORDER_DEVICE_AI_LIST
+                : ServerUrl.API_GET_BIND_ORDER_DEVICE_LIST;
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(),
+                        new com.google.gson.reflect.TypeToken<List<CameraInfo>>() {
+                        }));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
     }
 
     /** The current device's parameters as last read or set. */

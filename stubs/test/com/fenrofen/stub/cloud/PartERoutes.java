@@ -26,6 +26,9 @@ public final class PartERoutes {
         public boolean trialUsed;
         public long dueDate;
         public int storageTime;
+        /** The account the device belongs to (0: none) and its name. */
+        public long ownerID;
+        public String deviceName;
     }
 
     /** The price list: per record type ("event", "continue"), a price per days kept and span. */
@@ -184,6 +187,17 @@ public final class PartERoutes {
         cloud.routeLoggedIn("/v2/app/ai/order/buy", (form, session) -> createOrder("ai", form, session));
         cloud.routeLoggedIn("/ppstrongs/getOrderListInfos.action", (form, session) -> listOrders("cloud", form, session));
         cloud.routeLoggedIn("/v2/app/ai/order/list", (form, session) -> listOrders("ai", form, session));
+        cloud.routeLoggedIn("/v3/app/order/bind/devices/list", (form, session) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (CloudPlan plan : plans.values()) {
+                if (plan.ownerID != session.user.userID) continue;
+                Map<String, Object> device = new LinkedHashMap<>();
+                device.put("deviceID", plan.deviceID);
+                device.put("deviceName", plan.deviceName);
+                list.add(device);
+            }
+            return CloudServer.Reply.ok(list);
+        });
         cloud.routeLoggedIn("/v1/app/4g/traffic/package/order/create", (form, session) -> createOrder("traffic", form, session));
     }
 

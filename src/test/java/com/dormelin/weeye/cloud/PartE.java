@@ -22,6 +22,7 @@ final class PartE {
 
     static void logIn(String account) {
         freshClickTimer();
+        FenrofenUser.getInstance().removeUserInfo();
         CloudServer.get().addUser(account, "secret1", "Eve", "US", "1");
         FenrofenUser.getInstance().login("US", "1", account, "secret1", new ILoginCallback() {
             @Override

@@ -38,6 +38,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mLayoutResId = layoutResId;
     }
 
+    // ---- part E ----
+    /** With the rows to show first; null for none. */
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this(layoutResId);
+        if (data != null) mData = data;
+    }
+    // ---- end part E ----
+
     protected abstract void convert(K helper, T item);
 
     public List<T> getData() {

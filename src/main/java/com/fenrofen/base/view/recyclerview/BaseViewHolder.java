@@ -10,4 +10,11 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
     public BaseViewHolder(View itemView) {
         super(itemView);
     }
+
+    // ---- part E ----
+    /** The row's view. */
+    public View getConvertView() {
+        return itemView;
+    }
+    // ---- end part E ----
 }

@@ -139,7 +139,7 @@ public class ChoiceOneDeviceActivity extends BaseActivity {
 
     }
     private void showBuyAITips() {
-        CommonUtils.showConfirmDialog(this, getString(R.string.service_purchase_notes), getString(R.string.service_purchase_notes_description),
+        CommonUtils.showDlg(this, getString(R.string.service_purchase_notes), getString(R.string.service_purchase_notes_description),
                 getString(R.string.cloud_service_checkout), (dialog, which) -> toPay(), getString(R.string.com_cancel),
                 (dialog, which) -> dialog.dismiss(), false);
     }
