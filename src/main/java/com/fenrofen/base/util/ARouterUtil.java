@@ -75,4 +75,12 @@ public class ARouterUtil {
         ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode);
     }
     // ---- end part E ----
+
+    // ---- part B ----
+    /** The NVR module's service (route AppSkip.DEVICE_MODULE_NVR_SERVICE). */
+    public static com.fenrofen.base.route_name.nvr.INvrService getNvrService() {
+        return (com.fenrofen.base.route_name.nvr.INvrService) ARouter.getInstance()
+                .build(com.fenrofen.base.route_name.AppSkip.DEVICE_MODULE_NVR_SERVICE).navigation();
+    }
+    // ---- end part B ----
 }

@@ -30,6 +30,15 @@ public class DisplayUtil {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
+    // ---- part B ----
+    public static int dpToPx(Context context, float dpValue) {
+        return dip2px(context, dpValue);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+    // ---- end part B ----
     // ---- part E ----
     public static int sp2px(Context context, float spValue) {
         final float scale = context.getResources().getDisplayMetrics().scaledDensity;

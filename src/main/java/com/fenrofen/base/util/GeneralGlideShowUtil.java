@@ -1,26 +1,36 @@
 package com.fenrofen.base.util;
 
-import android.graphics.drawable.Drawable;
-import android.widget.TextView;
+import android.text.TextUtils;
+import android.widget.ImageView;
 
-import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 
-/** Puts images on views: icons beside a text. */
+/**
+ * Shows images from the network in views.
+ */
 public class GeneralGlideShowUtil {
+    public static void toImgShow(ImageView imageView, String url) {
+        if (imageView == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Glide.with(imageView).load(url).into(imageView);
+    }
 
+    // ---- part E ----
     /** Shows the drawable left of the text, size pixels square. */
-    public static void toImgTextViewDrwableLeft(TextView textView, int resId, int size) {
-        Drawable drawable = ContextCompat.getDrawable(textView.getContext(), resId);
+    public static void toImgTextViewDrwableLeft(android.widget.TextView textView, int resId, int size) {
+        android.graphics.drawable.Drawable drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), resId);
         drawable.setBounds(0, 0, size, size);
         textView.setCompoundDrawables(drawable, null, null, null);
     }
 
     /** Shows the drawable right of the text at its own size. */
-    public static void toImgTextViewDrwableRight(TextView textView, int resId) {
+    public static void toImgTextViewDrwableRight(android.widget.TextView textView, int resId) {
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
     }
 
-    public static void toImgTextViewDrwableClear(TextView textView) {
+    public static void toImgTextViewDrwableClear(android.widget.TextView textView) {
         textView.setCompoundDrawables(null, null, null, null);
     }
+    // ---- end part E ----
 }

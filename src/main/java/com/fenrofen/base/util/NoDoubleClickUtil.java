@@ -1,15 +1,19 @@
 package com.fenrofen.base.util;
 
-/** Tells a second tap within half a second from a first one, so a screen opens once. */
+/**
+ * Swallows a second tap that follows the last accepted one too closely.
+ */
 public class NoDoubleClickUtil {
     private static final long MIN_INTERVAL = 500;
     private static long lastClickTime;
 
-    /** True when the previous tap was less than 500 ms ago; every call counts as a tap. */
+    /** True when this tap comes within 500 ms of the last accepted one (and is to be ignored). */
     public static synchronized boolean isDoubleClick() {
         long now = System.currentTimeMillis();
-        boolean isDouble = now - lastClickTime < MIN_INTERVAL;
+        if (now - lastClickTime < MIN_INTERVAL && now >= lastClickTime) {
+            return true;
+        }
         lastClickTime = now;
-        return isDouble;
+        return false;
     }
 }

@@ -713,6 +713,263 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return getDevTypeID() == 9;
     }
 
+    // ---- part B ----
+    /** Online state as the cloud or IoT last reported it (1 online). */
+    private int status;
+    /** Second stream's bitrate text of an NVR channel. */
+    private String bps2;
+    /** Sleep capability of the device (0 none). */
+    private int slp;
+    /** Video-talk capability of the device (0 none). */
+    private int vtk;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getBps2() {
+        return bps2;
+    }
+
+    public void setBps2(String bps2) {
+        this.bps2 = bps2;
+    }
+
+    public int getSlp() {
+        return slp;
+    }
+
+    public int getVtk() {
+        return vtk;
+    }
+
+    // ---- end part B ----
+
+    // ---- part D ----
+    private int cct, ecs, ovf;
+    private int dbc, fls, flb, sen;
+    private int afq, alp, fcb, fld, lwm, plv, rec, roi, erd;
+    private int pir, ptz, mdt, tpa, pmg, spv, mcb, wlb, rds, hms, fcm;
+    private int ai, bcd, cpn, cst, dcb, dnm, evs, fcr, flk, flp, flt, led, lot, men, pdt, ptr, rae, rgb, sd, sla, svc, tmpr, tmz, ttp, vec;
+
+
+    public int getAi() {
+        return ai;
+    }
+
+    public int getBcd() {
+        return bcd;
+    }
+
+    public int getCpn() {
+        return cpn;
+    }
+
+    public int getCst() {
+        return cst;
+    }
+
+    public int getDcb() {
+        return dcb;
+    }
+
+    public int getDnm() {
+        return dnm;
+    }
+
+
+    public int getEvs() {
+        return evs;
+    }
+
+    public int getFcr() {
+        return fcr;
+    }
+
+    public int getFlk() {
+        return flk;
+    }
+
+    public int getFlp() {
+        return flp;
+    }
+
+    public int getFlt() {
+        return flt;
+    }
+
+    public int getLed() {
+        return led;
+    }
+
+    public int getLot() {
+        return lot;
+    }
+
+    public int getMen() {
+        return men;
+    }
+
+
+    public int getPdt() {
+        return pdt;
+    }
+
+    public int getPtr() {
+        return ptr;
+    }
+
+    public int getRae() {
+        return rae;
+    }
+
+
+    public int getRgb() {
+        return rgb;
+    }
+
+    public int getSd() {
+        return sd;
+    }
+
+    public int getSla() {
+        return sla;
+    }
+
+
+    public int getSvc() {
+        return svc;
+    }
+
+    public int getTmpr() {
+        return tmpr;
+    }
+
+    public int getTmz() {
+        return tmz;
+    }
+
+    public int getTtp() {
+        return ttp;
+    }
+
+    public int getVec() {
+        return vec;
+    }
+
+    public int getPir() {
+        return pir;
+    }
+
+    public int getPtz() {
+        return ptz;
+    }
+
+    public int getMdt() {
+        return mdt;
+    }
+
+    public int getTpa() {
+        return tpa;
+    }
+
+    public int getPmg() {
+        return pmg;
+    }
+
+    public int getSpv() {
+        return spv;
+    }
+
+    public int getMcb() {
+        return mcb;
+    }
+
+    public int getWlb() {
+        return wlb;
+    }
+
+    public int getRds() {
+        return rds;
+    }
+
+    public int getHms() {
+        return hms;
+    }
+
+    public int getFcm() {
+        return fcm;
+    }
+
+    public int getCct() {
+        return cct;
+    }
+
+    public int getEcs() {
+        return ecs;
+    }
+
+    public int getOvf() {
+        return ovf;
+    }
+
+    public int getAfq() {
+        return afq;
+    }
+
+    public int getAlp() {
+        return alp;
+    }
+
+    public int getFcb() {
+        return fcb;
+    }
+
+    public int getFld() {
+        return fld;
+    }
+
+    public int getLwm() {
+        return lwm;
+    }
+
+    public int getPlv() {
+        return plv;
+    }
+
+    public int getRec() {
+        return rec;
+    }
+
+    public int getRoi() {
+        return roi;
+    }
+
+    public int getErd() {
+        return erd;
+    }
+
+    public int getDbc() {
+        return dbc;
+    }
+
+    public int getFls() {
+        return fls;
+    }
+
+    public int getFlb() {
+        return flb;
+    }
+
+    public int getSen() {
+        return sen;
+    }
+    // ---- end part D ----
+
     // ---- part E ----
     /** Cloud plan capability bits (see CloudPlanActivity); -1 when the device has no mask. */
     private int cs2 = -1;

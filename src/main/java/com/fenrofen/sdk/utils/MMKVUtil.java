@@ -28,8 +28,35 @@ public class MMKVUtil {
         prefs().edit().remove(key).apply();
     }
 
-    // ---- part E ----
-    /** The device whose cloud storage pages were opened last. */
+    // ---- part B ----
+    /** Set when a device was added by code, so the main screen refreshes the device list. */
+    public static final String ENTER_CODE_REFRESH = "enter_code_refresh";
+    /** Prefix (plus user id and serial) of a device that alarmed too often over MQTT. */
+    public static final String MMKV_MQTT_ALARM_FREQUENTLY = "mqtt_alarm_frequently_";
+
+    public static void setData(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getDataBool(String key) {
+        return prefs().getBoolean(key, false);
+    }
+
+    public static void deleteData(String key) {
+        remove(key);
+    }
+
+    /** The MMKV store for values kept by the app's own code. */
+    public static final com.tencent.mmkv.MMKV mmkv = com.tencent.mmkv.MMKV.defaultMMKV();
+
+    public static long getLongData(String key) {
+        return prefs().getLong(key, 0L);
+    }
+    // ---- end part B ----
+    // ---- part D ----
+    /** The device whose cloud or AI introduction was opened last. */
     public static final String CLOUD_INTO = "cloud_into";
+    // ---- end part D ----
+    // ---- part E ----
     // ---- end part E ----
 }
