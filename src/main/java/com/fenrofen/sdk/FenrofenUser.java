@@ -13,13 +13,12 @@ import com.fenrofen.sdk.bean.FenrofenDevice;
 import com.fenrofen.sdk.bean.MqttIotInfo;
 import com.fenrofen.sdk.bean.OrderInfo;
 import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ICloudDeviceIdListCallback;
 import com.fenrofen.sdk.callback.IBaseModelCallback;
 import com.fenrofen.sdk.callback.ICheckNewFirmwareForDevCallback;
 import com.fenrofen.sdk.callback.IDevListCallback;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ICloudServiceCallback;
-import com.fenrofen.sdk.callback.IDevListCallback;
-import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.callback.ILogoutCallback;
@@ -28,7 +27,6 @@ import com.fenrofen.sdk.callback.IPayCallback;
 import com.fenrofen.sdk.callback.IRedirectCallback;
 import com.fenrofen.sdk.callback.IRegisterCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
-import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.bean.RoiInfo;
@@ -1112,6 +1110,94 @@ public class FenrofenUser {
             }
         });
     }
+
+    /** The 4G data packages a device's SIM can buy; the device is named by its SN (uuid) or its id. */
+    public void get4GDeviceFlow(String uuid, String deviceId, IStringResultCallback callback) {
+        postTraffic(ServerUrl.API_GET_4G_FLOW, uuid, deviceId, callback);
+    }
+
+    /** A device's SIM card and its data quota and use. */
+    public void getTrafficNumber(String uuid, String deviceId, IStringResultCallback callback) {
+        postTraffic(ServerUrl.API_GET_TRAFFIC_NUMBER, uuid, deviceId, callback);
+    }
+
+    /** Starts the free trial data package of a device's SIM; the cloud grants it once. */
+    public void getTrafficTrial(String uuid, String deviceId, IStringResultCallback callback) {
+        postTraffic(ServerUrl.API_GET_TRAFFIC_TRIAL, uuid, deviceId, callback);
+    }
+
+    /** The 4G data orders of a device. */
+    public void getTrafficOrderList(String uuid, String deviceId, IStringResultCallback callback) {
+        postTraffic(ServerUrl.API_GET_TRAFFIC_ORDER_LIST, uuid, deviceId, callback);
+    }
+
+    private void postTraffic(String path, String uuid, String deviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        if (uuid != null) params.put("sn", uuid);
+        if (deviceId != null) params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** A device's AI service: its status (0 none, 1 expired, 2 active) and due date. */
+    public void getAiInfo(String deviceId, IStringResultCallback callback) {
+        postAi(ServerUrl.API_GET_AI_INFO, deviceId, new RequestParams(), callback);
+    }
+
+    /** Starts the free AI trial of a device; the cloud grants it once. */
+    public void getAiTrial(String deviceId, IStringResultCallback callback) {
+        postAi(ServerUrl.API_GET_AI_TRIAL, deviceId, new RequestParams(), callback);
+    }
+
+    /** The AI alarm switch of a device and what it looks for (person, car, pet, package). */
+    public void getAiProjects(String deviceId, IStringResultCallback callback) {
+        postAi(ServerUrl.API_GET_AI_UPDATE_PROJECTS, deviceId, new RequestParams(), callback);
+    }
+
+    /** Sets what a device's AI alarm looks for; projects is the JSON of the four switches. */
+    public void updateAiProjects(String projects, String deviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("projects", projects);
+        postAi(ServerUrl.API_AI_UPDATE_PROJECTS, deviceId, params, callback);
+    }
+
+    /** Turns a device's AI alarm on ("1") or off ("0"). */
+    public void updateAiTotalSwitch(String enable, String deviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("enable", enable);
+        postAi(ServerUrl.API_AI_TOTAL_SWITCH, deviceId, params, callback);
+    }
+
+    private void postAi(String path, String deviceId, RequestParams params, IStringResultCallback callback) {
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(path, params, this, callback);
+    }
+
+    /**
+     * The user's devices a service order can be bound to: cloud storage (servicePackageType 1) or
+     * AI (2); orderNum narrows them to those an order can still take, null for a new order.
+     */
+    public void getCanBindOrder(String orderNum, int servicePackageType, ICloudDeviceIdListCallback callback) {
+        RequestParams params = new RequestParams();
+        if (orderNum != null) params.put("orderNum", orderNum);
+        String path = servicePackageType == 2 ? ServerUrl.API_GET_BIND_ORDER_DEVICE_AI_LIST
+                : ServerUrl.API_GET_BIND_ORDER_DEVICE_LIST;
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(),
+                        new com.google.gson.reflect.TypeToken<List<CameraInfo>>() {
+                        }));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
     // ---- end part E ----
 
     // ---- part G ----

@@ -26,4 +26,21 @@ public class GeneralGlideShowUtil {
         textView.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
     }
     // ---- end part C ----
+    // ---- part E ----
+    /** Shows the drawable left of the text, size pixels square. */
+    public static void toImgTextViewDrwableLeft(android.widget.TextView textView, int resId, int size) {
+        android.graphics.drawable.Drawable drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), resId);
+        drawable.setBounds(0, 0, size, size);
+        textView.setCompoundDrawables(drawable, null, null, null);
+    }
+
+    /** Shows the drawable right of the text at its own size. */
+    public static void toImgTextViewDrwableRight(android.widget.TextView textView, int resId) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
+    }
+
+    public static void toImgTextViewDrwableClear(android.widget.TextView textView) {
+        textView.setCompoundDrawables(null, null, null, null);
+    }
+    // ---- end part E ----
 }
