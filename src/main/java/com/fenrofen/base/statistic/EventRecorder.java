@@ -20,4 +20,10 @@ public class EventRecorder {
     public static void recordActionSubscribeIoTDevices(String deviceId) {
         Logger.i(TAG, "iot subscribe: device " + deviceId);
     }
+
+    // ---- part G ----
+    public static void recordEnterSelectDeviceToAdd() {
+        Logger.i(TAG, "enter: select device to add");
+    }
+    // ---- end part G ----
 }

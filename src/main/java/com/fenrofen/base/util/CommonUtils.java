@@ -209,4 +209,18 @@ public class CommonUtils {
         dialog.show();
         return dialog;
     }
+
+    // ---- part G ----
+    /** The whole text of a raw resource (UTF-8), or "" when it can't be read. */
+    public static String getStringDataByResourceId(Context context, int resId) {
+        try (java.io.InputStream in = context.getResources().openRawResource(resId)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return out.toString("UTF-8");
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+    // ---- end part G ----
 }

@@ -38,6 +38,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mLayoutResId = layoutResId;
     }
 
+    // ---- part G ----
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this(layoutResId);
+        this.mData = data == null ? new ArrayList<>() : data;
+    }
+    // ---- end part G ----
+
     protected abstract void convert(K helper, T item);
 
     public List<T> getData() {
