@@ -3224,6 +3224,9 @@ public final class R2 {
     public static final int tv_left_set = 0x32ad;
     public static final int tv_right_text = 0x32ae;
     public static final int tv_title = 0x32af;
+    public static final int iv_device = 0x32b0;
+    public static final int tv_series_name = 0x32b1;
+    public static final int tv_series_number = 0x32b2;
   }
 
   public static final class drawable {

@@ -193,4 +193,11 @@ public class ConfigUtils {
         public int echoShowEnable = 1;
         public int twelveHourEnable = 1;
     }
+
+    // ---- part G ----
+    /** Whether the app offers the problem-feedback form. */
+    public boolean isSupportFeedBack(Context context) {
+        return getConfig(context).layout.isShowProblemFeedback == 1;
+    }
+    // ---- end part G ----
 }

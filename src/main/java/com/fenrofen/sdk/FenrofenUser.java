@@ -4,7 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.FenrofenDevice;
+import com.fenrofen.sdk.bean.FenrofenFamily;
+import com.fenrofen.sdk.bean.NVRInfo;
+import com.fenrofen.sdk.callback.IAddDeviceCallback;
+import com.fenrofen.sdk.callback.IDeviceStatusCallback;
+import com.fenrofen.sdk.callback.IFamilyListCallback;
+import com.fenrofen.sdk.callback.IGetTokenCallback;
+import com.fenrofen.sdk.callback.INVRStatusCallback;
+import com.fenrofen.sdk.callback.IRequestDeviceShareCallback;
 import com.fenrofen.sdk.bean.MqttIotInfo;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.IDevListCallback;
@@ -23,6 +33,9 @@ import com.fenrofen.sdk.mqtt.MqttMangerUtils;
 import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.sdk.utils.Logger;
 
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -273,6 +286,150 @@ public class FenrofenUser {
     // ---- end part E ----
 
     // ---- part G ----
+    private CameraInfo cameraInfo;
+
+    /** The device being set up or watched. */
+    public void setCameraInfo(CameraInfo cameraInfo) {
+        this.cameraInfo = cameraInfo;
+    }
+
+    /** A distribution token: a device that is handed it binds itself to this account. */
+    public void getToken(IGetTokenCallback callback, int deviceTypeID) {
+        RequestParams params = new RequestParams();
+        params.put("deviceTypeID", deviceTypeID);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_GETKOTEN, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            BaseJSONObject result = data.getResultObject();
+            callback.onSuccess(result.optString("token"), result.optInt("status"), result.optInt("actionType"));
+        });
+    }
+
+    /** The devices that came online with the token, with their add status. */
+    public void getQRStatus(String token, IDeviceStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("token", token);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_QRSTATUS, params, this,
+                (data, errorCode) -> onDeviceList(data, errorCode, callback));
+    }
+
+    /** The add status of each device (found on the LAN): 1 mine, 2 another's, 3 free to add. */
+    public void checkDeviceStatus(List<CameraInfo> devices, int deviceTypeID, IDeviceStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceTypeID", deviceTypeID);
+        params.put("devices", GsonUtil.toJson(devices));
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_SELECTDEVICESTATUS, params, this,
+                (data, errorCode) -> onDeviceList(data, errorCode, callback));
+    }
+
+    private static void onDeviceList(ResponseData data, int errorCode, IDeviceStatusCallback callback) {
+        if (errorCode != ResponseData.SUCCESS) {
+            callback.onError(errorCode, data.getErrorMessage());
+            return;
+        }
+        ArrayList<CameraInfo> list = GsonUtil.fromJson(data.getResult(),
+                new TypeToken<ArrayList<CameraInfo>>() {
+                }.getType());
+        callback.onSuccess(list == null ? new ArrayList<>() : list);
+    }
+
+    /** The add status of each NVR: 1 mine, 2 another's, 3 free to add. */
+    public void checkNvrStatus(List<NVRInfo> devices, INVRStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("devices", GsonUtil.toJson(devices));
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_GET_NVR, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            ArrayList<NVRInfo> list = GsonUtil.fromJson(data.getResult(),
+                    new TypeToken<ArrayList<NVRInfo>>() {
+                    }.getType());
+            callback.onSuccess(list == null ? new ArrayList<>() : list);
+        });
+    }
+
+    /** Binds an NVR found on the LAN to this account. */
+    public void addNvrDevice(NVRInfo nvrInfo, IAddDeviceCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("snNum", nvrInfo.getSnNum());
+        params.put("deviceUUID", nvrInfo.getDeviceUUID());
+        params.put("deviceName", nvrInfo.getDeviceName());
+        params.put("tp", nvrInfo.getTp());
+        postAdd(ServerUrl.API_METHOD__NVR, params, callback);
+    }
+
+    /** Binds a 4G camera by the serial on its label. */
+    public void add4GDevice(String sn, IAddDeviceCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("snNum", sn);
+        postAdd(ServerUrl.API_DEVICES_ADD_4G, params, callback);
+    }
+
+    private void postAdd(String path, RequestParams params, IAddDeviceCallback callback) {
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            callback.onSuccess(errorCode, data.getResultObject().optString("deviceUUID"), data.getErrorMessage());
+        });
+    }
+
+    /** Asks the owner of a device for a share of it. */
+    public void requestDeviceShare(BaseDeviceInfo device, IRequestDeviceShareCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("snNum", device.getSnNum());
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_FRIDENDSHAREDEVICE, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            callback.onSuccess(device.getDeviceUUID());
+        });
+    }
+
+    public void renameDevice(String deviceID, int deviceTypeID, String deviceName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("deviceTypeID", deviceTypeID);
+        params.put("deviceName", deviceName);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_UPDATENAMEBYDEVICEID, params, this, callback);
+    }
+
+    /** Puts the devices into a room of a family; the callback hears the reply's result. */
+    public void addDeviceToRoom(String familyId, String roomId, List<CameraInfo> devices, IStringResultCallback callback) {
+        List<String> ids = new ArrayList<>();
+        for (CameraInfo device : devices) ids.add(device.getDeviceID());
+        RequestParams params = new RequestParams();
+        params.put("homeId", familyId);
+        params.put("roomId", roomId);
+        params.put("deviceIds", GsonUtil.toJson(ids));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DEVICE_DISTRIBUTION, params, this, callback);
+    }
+
+    /** The account's families with their rooms. */
+    public void getFamilyList(IFamilyListCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_FAMILY_LIST, new RequestParams(), this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            List<FenrofenFamily> list = GsonUtil.fromJson(data.getResult(),
+                    new TypeToken<ArrayList<FenrofenFamily>>() {
+                    }.getType());
+            callback.onSuccess(list == null ? new ArrayList<>() : list);
+        });
+    }
+
+    /** Wakes a sleeping (battery) device through the cloud. */
+    public void remoteWakeUp(String deviceID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_REMOTE_WAKE, params, this, callback);
+    }
     // ---- end part G ----
 
     // ---- part H ----

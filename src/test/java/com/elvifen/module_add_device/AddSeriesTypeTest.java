@@ -54,7 +54,8 @@ public class AddSeriesTypeTest {
     }
 
     private static void layout(RecyclerView list) {
-        list.measure(0, 0);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -95,10 +95,12 @@ public class CloudServer {
         UserRoutes.install(this);
         // part A routes
         // part B routes
+        PartBRoutes.install(this);
         // part C routes
         // part D routes
         // part E routes
         // part G routes
+        PartGRoutes.install(this);
         // part H routes
     }
 

@@ -45,4 +45,64 @@ public class RxEvent {
             this.msgID = msgID;
         }
     }
+
+    // ---- part B ----
+    /** Opens a tab of the message centre; extra picks the sub-page of tab 3 (feedback). */
+    public static class SelectTab {
+        public int index;
+        public int extra;
+
+        public SelectTab(int index) {
+            this.index = index;
+        }
+
+        public SelectTab(int index, int extra) {
+            this.index = index;
+            this.extra = extra;
+        }
+    }
+
+    /** Opens the feedback page (0) or the customer-service page (1) of the message centre. */
+    public static class ShowFeedbackMsg {
+        public int index;
+
+        public ShowFeedbackMsg(int index) {
+            this.index = index;
+        }
+    }
+
+    /** Shows the newest customer-service messages. */
+    public static class ShowCustomer {
+    }
+
+    /** Opens the side menu of the drawer layout. */
+    public static class OpenMenu {
+    }
+    // ---- end part B ----
+
+    // ---- part G ----
+    /** A device reported how its network set-up went; distributionInfo names the device. */
+    public static class Distribution {
+        public boolean isSuccess;
+        public DistributionInfo distributionInfo;
+
+        public Distribution(boolean isSuccess, DistributionInfo distributionInfo) {
+            this.isSuccess = isSuccess;
+            this.distributionInfo = distributionInfo;
+        }
+    }
+
+    /** The device of a Distribution event. */
+    public static class DistributionInfo {
+        private final com.fenrofen.sdk.bean.CameraInfo data;
+
+        public DistributionInfo(com.fenrofen.sdk.bean.CameraInfo data) {
+            this.data = data;
+        }
+
+        public com.fenrofen.sdk.bean.CameraInfo getData() {
+            return data;
+        }
+    }
+    // ---- end part G ----
 }

@@ -61,4 +61,15 @@ public class ARouterUtil {
     public static void goActivity(String path, int flags, Bundle bundle) {
         ARouter.getInstance().build(path).withFlags(flags).with(bundle).navigation();
     }
+
+    // ---- part G ----
+    public static void goActivity(String path) {
+        ARouter.getInstance().build(path).navigation();
+    }
+
+    /** Opens the screen of the path from the activity, which hears its result under requestCode. */
+    public static void goActivityForResult(String path, Bundle bundle, android.app.Activity activity, int requestCode) {
+        ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode);
+    }
+    // ---- end part G ----
 }

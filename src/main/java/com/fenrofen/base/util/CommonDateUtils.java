@@ -15,4 +15,14 @@ public class CommonDateUtils {
     public static String getRefreshDate() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
+
+    // ---- part G ----
+    /** Milliseconds as mm:ss (or h:mm:ss from an hour on). */
+    public static String formatTime(int millis) {
+        int seconds = Math.max(0, millis / 1000);
+        int h = seconds / 3600, m = seconds / 60 % 60, s = seconds % 60;
+        return h > 0 ? String.format(java.util.Locale.US, "%d:%02d:%02d", h, m, s)
+                : String.format(java.util.Locale.US, "%02d:%02d", m, s);
+    }
+    // ---- end part G ----
 }

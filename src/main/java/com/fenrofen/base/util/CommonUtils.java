@@ -210,6 +210,103 @@ public class CommonUtils {
         return dialog;
     }
 
+    // ---- part B ----
+    /** Shows a three-button dialog (cancel, neutral, positive) with a message from resources. */
+    public static Dialog showNeutralDialog(Activity activity, int messageRes,
+                                           int negativeRes, DialogInterface.OnClickListener negativeListener,
+                                           int neutralRes, DialogInterface.OnClickListener neutralListener,
+                                           int positiveRes, DialogInterface.OnClickListener positiveListener,
+                                           boolean cancelable) {
+        return new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage(messageRes)
+                .setNegativeButton(negativeRes, negativeListener)
+                .setNeutralButton(neutralRes, neutralListener)
+                .setPositiveButton(positiveRes, positiveListener)
+                .setCancelable(cancelable)
+                .show();
+    }
+
+    /** Shows a running progress with the message; the listener hears when it is complete. */
+    public static Dialog showProgressDialog(Activity activity, String message,
+                                            DialogInterface.OnClickListener completeListener, boolean cancelable) {
+        com.fenrofen.base.view.widget.RoundProgressDialog dialog =
+                com.fenrofen.base.view.widget.RoundProgressDialog.createDialog(activity);
+        dialog.setCancelable(cancelable);
+        dialog.setMessage(message);
+        dialog.setInterval(20);
+        dialog.addOnProgressListener(() -> completeListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
+        dialog.show();
+        dialog.startProgress();
+        return dialog;
+    }
+
+    /** The logged-in user's account, or "" when logged out. */
+    public static String getUserAccount() {
+        UserInfo userInfo = FenrofenUser.getInstance().getUserInfo();
+        return userInfo == null ? "" : userInfo.getUserAccount();
+    }
+
+    /** Whether the account is the logged-in one. */
+    public static boolean isCurrentAccount(String account) {
+        return !TextUtils.isEmpty(account) && account.equals(getUserAccount());
+    }
+
+    /**
+     * Sorts the devices into the order the user saved for this list ("0" all, "1" alone, "2" shared,
+     * "3" + room id); devices not in the saved order keep theirs, after the others.
+     */
+    public static void getDeviceTypeListOrder(List<com.fenrofen.sdk.bean.CameraInfo> list, String listType) {
+        if (list == null) return;
+        List<String> order = readOrder("device_order_" + listType);
+        sortByOrder(list, order, com.fenrofen.sdk.bean.CameraInfo::getDeviceID);
+    }
+
+    public static void saveDeviceTypeListOrder(List<com.fenrofen.sdk.bean.CameraInfo> list, String listType) {
+        List<String> ids = new java.util.ArrayList<>();
+        for (com.fenrofen.sdk.bean.CameraInfo info : list) ids.add(info.getDeviceID());
+        writeOrder("device_order_" + listType, ids);
+    }
+
+    /** Sorts a family's rooms into the order the user saved for that family. */
+    public static void getRoomListOrder(List<com.fenrofen.sdk.bean.FenrofenRoom> list, String familyId) {
+        if (list == null) return;
+        sortByOrder(list, readOrder("room_order_" + familyId), com.fenrofen.sdk.bean.FenrofenRoom::getRoomId);
+    }
+
+    public static void saveRoomListOrder(List<com.fenrofen.sdk.bean.FenrofenRoom> list, String familyId) {
+        List<String> ids = new java.util.ArrayList<>();
+        for (com.fenrofen.sdk.bean.FenrofenRoom room : list) ids.add(room.getRoomId());
+        writeOrder("room_order_" + familyId, ids);
+    }
+
+    private static <T> void sortByOrder(List<T> list, List<String> order, java.util.function.Function<T, String> id) {
+        if (order.isEmpty()) return;
+        java.util.Collections.sort(list, (a, b) -> Integer.compare(rank(order, id.apply(a)), rank(order, id.apply(b))));
+    }
+
+    private static int rank(List<String> order, String id) {
+        int index = order.indexOf(id);
+        return index < 0 ? Integer.MAX_VALUE : index;
+    }
+
+    private static List<String> readOrder(String key) {
+        String saved = CommonData.applicationContext.getSharedPreferences("list_order", Context.MODE_PRIVATE)
+                .getString(getUserAccount() + "_" + key, "");
+        return TextUtils.isEmpty(saved) ? new java.util.ArrayList<>()
+                : new java.util.ArrayList<>(java.util.Arrays.asList(saved.split(",")));
+    }
+
+    private static void writeOrder(String key, List<String> ids) {
+        CommonData.applicationContext.getSharedPreferences("list_order", Context.MODE_PRIVATE).edit()
+                .putString(getUserAccount() + "_" + key, TextUtils.join(",", ids)).apply();
+    }
+
+    /** The language of the app's current locale, e.g. "en" (also in part E's: keep one). */
+    public static String getLangType(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
+    // ---- end part B ----
+
     // ---- part G ----
     /** The whole text of a raw resource (UTF-8), or "" when it can't be read. */
     public static String getStringDataByResourceId(Context context, int resId) {

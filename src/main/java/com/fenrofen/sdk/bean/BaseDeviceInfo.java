@@ -148,4 +148,17 @@ public class BaseDeviceInfo implements java.io.Serializable {
         this.hnt = hnt;
     }
 
+
+    // ---- part G ----
+    /** Add status the cloud reports: 1 mine, 2 another account's, 3 free to add, 5 share asked. */
+    private int addStatus;
+
+    public int getAddStatus() {
+        return addStatus;
+    }
+
+    public void setAddStatus(int addStatus) {
+        this.addStatus = addStatus;
+    }
+    // ---- end part G ----
 }

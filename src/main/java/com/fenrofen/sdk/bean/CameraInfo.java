@@ -712,4 +712,31 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public boolean isChime(){
         return getDevTypeID() == 9;
     }
+
+    // ---- part G ----
+    /** Picture of the device model, as an address. */
+    private String deviceIcon;
+    /** LAN address of a wired device found by a LAN search; null for other devices. */
+    private String wireConfigIp;
+
+    public String getDeviceIcon() {
+        return deviceIcon;
+    }
+
+    public void setDeviceIcon(String deviceIcon) {
+        this.deviceIcon = deviceIcon;
+    }
+
+    public boolean isWireDevice() {
+        return wireConfigIp != null && !wireConfigIp.isEmpty();
+    }
+
+    public String getWireConfigIp() {
+        return wireConfigIp;
+    }
+
+    public void setWireConfigIp(String wireConfigIp) {
+        this.wireConfigIp = wireConfigIp;
+    }
+    // ---- end part G ----
 }

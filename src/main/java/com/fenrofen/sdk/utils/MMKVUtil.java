@@ -27,4 +27,32 @@ public class MMKVUtil {
     public static void remove(String key) {
         prefs().edit().remove(key).apply();
     }
+
+    // ---- part B ----
+    /** Set when a device was added by code, so the main screen refreshes the device list. */
+    public static final String ENTER_CODE_REFRESH = "enter_code_refresh";
+    /** Prefix (plus user id and serial) of a device that alarmed too often over MQTT. */
+    public static final String MMKV_MQTT_ALARM_FREQUENTLY = "mqtt_alarm_frequently_";
+
+    public static void setData(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getDataBool(String key) {
+        return prefs().getBoolean(key, false);
+    }
+
+    public static void deleteData(String key) {
+        remove(key);
+    }
+    // ---- end part B ----
+
+    // ---- part G ----
+    /** The serial numbers of the devices the account had when an add-device flow began. */
+    public static final String DEVICE_LIST_FIRST = "device_list_first";
+
+    public static void setArrayString(Context context, java.util.List<String> list, String key) {
+        prefs().edit().putString(key, GsonUtil.toJson(list)).apply();
+    }
+    // ---- end part G ----
 }

@@ -41,4 +41,26 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public void setLastUpdatedLabel(CharSequence label) {
         headerLabel.setText(label);
     }
+
+    // ---- part G ----
+    /** Which pulls start a refresh; DISABLED: none. */
+    public enum Mode {
+        DISABLED, PULL_FROM_START
+    }
+
+    private Mode mode = Mode.PULL_FROM_START;
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    public Mode getMode() {
+        return mode;
+    }
+
+    /** The list under the header. */
+    public T getRefreshableView() {
+        return refreshableView;
+    }
+    // ---- end part G ----
 }

@@ -39,6 +39,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     // ---- part G ----
+    private static final int FOOTER_VIEW = 0x556;
+    protected final String TAG = getClass().getSimpleName();
+    private View mFooterView;
+
+    /** A view shown below the rows. */
+    public void addFooterView(View footer) {
+        mFooterView = footer;
+        notifyDataSetChanged();
+    }
+
+    /** Rows above the data: none. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this(layoutResId);
         this.mData = data == null ? new ArrayList<>() : data;
@@ -79,11 +94,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return showEmpty() ? 1 : mData.size();
+        return (showEmpty() ? 1 : mData.size()) + (mFooterView == null ? 0 : 1);
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (mFooterView != null && position == getItemCount() - 1) return FOOTER_VIEW;
         return showEmpty() ? EMPTY_VIEW : 0;
     }
 
@@ -92,6 +108,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (mContext == null) {
             mContext = parent.getContext();
+        }
+        if (viewType == FOOTER_VIEW) {
+            @SuppressWarnings("unchecked")
+            K footer = (K) new BaseViewHolder(mFooterView);
+            return footer;
         }
         if (viewType == EMPTY_VIEW) {
             if (mEmptyView.getParent() instanceof ViewGroup) {
@@ -111,7 +132,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (getItemViewType(position) != EMPTY_VIEW) {
+        if (getItemViewType(position) == 0) {
             convert(holder, mData.get(position));
         }
     }

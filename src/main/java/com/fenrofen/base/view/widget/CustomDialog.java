@@ -50,4 +50,48 @@ public class CustomDialog extends Dialog {
             }
         });
     }
+
+    // ---- part G ----
+    /** Builds a CustomDialog step by step (title, message, buttons). */
+    public static class Builder {
+        private final Context context;
+        private String title;
+        private CharSequence message;
+        private String positiveText;
+        private String negativeText;
+        private DialogInterface.OnClickListener positiveListener;
+        private DialogInterface.OnClickListener negativeListener;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
+            positiveText = text;
+            positiveListener = listener;
+            return this;
+        }
+
+        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+            negativeText = text;
+            negativeListener = listener;
+            return this;
+        }
+
+        public CustomDialog create() {
+            return new CustomDialog(context, title, message, positiveText, positiveListener,
+                    negativeText, negativeListener, true);
+        }
+    }
+    // ---- end part G ----
 }

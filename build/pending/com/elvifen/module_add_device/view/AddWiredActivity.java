@@ -2,5 +2,5 @@
 // only what in-build code names. build/prepare.sh drops it once the real class is in the build.
 package com.elvifen.module_add_device.view;
 
-public class PowerOnActivity extends androidx.appcompat.app.AppCompatActivity {
+public class AddWiredActivity extends androidx.appcompat.app.AppCompatActivity {
 }

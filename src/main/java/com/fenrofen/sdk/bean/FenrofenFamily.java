@@ -1,0 +1,77 @@
+package com.fenrofen.sdk.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A family (home) of the account: its rooms and all of its devices. The lists start empty, as in
+ * FenrofenRoom, and the getters hand out the live lists.
+ */
+public class FenrofenFamily implements Serializable {
+    private String familyId;
+    private String familyName;
+    /** The owner's name, for the default family name. */
+    private String userName;
+    /** The account owns this family (a member's family is shared with it). */
+    private boolean owner;
+    private boolean isCheck;
+    private List<FenrofenRoom> roomList = new ArrayList<>();
+    private List<CameraInfo> familyDeviceList = new ArrayList<>();
+
+    public String getFamilyId() {
+        return familyId;
+    }
+
+    public void setFamilyId(String familyId) {
+        this.familyId = familyId;
+    }
+
+    public String getFamilyName() {
+        return familyName;
+    }
+
+    public void setFamilyName(String familyName) {
+        this.familyName = familyName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public boolean isOwner() {
+        return owner;
+    }
+
+    public void setOwner(boolean owner) {
+        this.owner = owner;
+    }
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
+
+    public List<FenrofenRoom> getRoomList() {
+        return roomList;
+    }
+
+    public void setRoomList(List<FenrofenRoom> roomList) {
+        this.roomList = roomList;
+    }
+
+    public List<CameraInfo> getFamilyDeviceList() {
+        return familyDeviceList;
+    }
+
+    public void setFamilyDeviceList(List<CameraInfo> familyDeviceList) {
+        this.familyDeviceList = familyDeviceList;
+    }
+}

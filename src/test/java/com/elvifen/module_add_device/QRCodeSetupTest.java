@@ -1,0 +1,218 @@
+package com.elvifen.module_add_device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.elvifen.module_add_device.view.AddSeriesTypeActivity;
+import com.elvifen.module_add_device.view.ConfigWifiActivity;
+import com.elvifen.module_add_device.view.DeviceOperationActivity;
+import com.elvifen.module_add_device.view.PowerOnActivity;
+import com.elvifen.module_add_device.view.QRCodeActivity;
+import com.elvifen.module_add_device.view.ResetDeviceActivity;
+import com.elvifen.module_add_device.view.RouterWiFiActivity;
+import com.elvifen.module_add_device.view.SearchDeviceActivity;
+import com.elvifen.module_add_device.view.SmartWiFiActivity;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.device.SetupCamera;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** G2: a camera added by QR code, from the type picker to the list of devices found. */
+@RunWith(RobolectricTestRunner.class)
+public class QRCodeSetupTest {
+    private CloudServer.User user;
+
+    @Before
+    public void loggedInOnHomeWifi() {
+        user = CloudServer.get().addUser("carol" + System.nanoTime() + "@example.com", "secret3", "Carol", "US", "1");
+        logIn(user.userAccount, "secret3");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("HomeNet");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+    }
+
+    @Test
+    public void aCameraReadsTheQrCodeAndJoinsTheAccount() {
+        // G1 -> PowerOn: the smart camera (first category, first device)
+        AddSeriesTypeActivity picker = Robolectric.buildActivity(AddSeriesTypeActivity.class).setup().get();
+        RecyclerView categories = picker.findViewById(R.id.recyclerview_main);
+        layout(categories);
+        categories.findViewHolderForAdapterPosition(2).itemView.performClick();   // "camera" ranks third
+        RecyclerView devices = picker.findViewById(R.id.recyclerview_detail);
+        layout(devices);
+        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("deviceTypeID", 0));
+
+        Activity powerOn = open(PowerOnActivity.class, next);
+        next = tap(powerOn, R.id.tv_next, ResetDeviceActivity.class);
+        next = tap(open(ResetDeviceActivity.class, next), R.id.tv_next, ConfigWifiActivity.class);
+        next = tap(open(ConfigWifiActivity.class, next), R.id.tv_next, RouterWiFiActivity.class);
+
+        Activity router = open(RouterWiFiActivity.class, next);
+        assertEquals("HomeNet", ((EditText) router.findViewById(R.id.wifi_name_et)).getText().toString());
+        ((EditText) router.findViewById(R.id.pwd_et)).setText("wifi-pass");
+        next = tap(router, R.id.btn_connect, DeviceOperationActivity.class);
+        assertEquals("HomeNet", next.getStringExtra("wifiName"));
+        assertNotNull(next.getStringExtra("token"));
+
+        next = tap(open(DeviceOperationActivity.class, next), R.id.tv_next, QRCodeActivity.class);
+        QRCodeActivity qr = (QRCodeActivity) open(QRCodeActivity.class, next);
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qr_code_image)).getDrawable()).getBitmap();
+
+        // the camera reads the code, joins the Wi-Fi and registers with the cloud
+        SetupCamera camera = new SetupCamera("SN-QR-0001", "Garden camera", 2);
+        assertTrue(camera.readQrCode(code));
+        assertEquals("HomeNet", camera.ssid);
+        assertEquals("wifi-pass", camera.password);
+        assertEquals(1001, camera.joinNetwork());
+
+        qr.findViewById(R.id.tv_next).performClick();
+        SmartWiFiActivity waiting = (SmartWiFiActivity) open(SmartWiFiActivity.class,
+                shadowOf(qr).getNextStartedActivity());
+        Intent found = waitFor(waiting, SearchDeviceActivity.class);
+        SearchDeviceActivity result = (SearchDeviceActivity) open(SearchDeviceActivity.class, found);
+        settle(2);
+        assertEquals(getString(R.string.com_next), ((android.widget.TextView) result.findViewById(R.id.pps_back_home)).getText().toString());
+
+        // the camera is now the user's
+        Map<String, Object> device = null;
+        for (Map<String, Object> d : PartBRoutes.devices.values()) {
+            if ("SN-QR-0001".equals(d.get("snNum"))) device = d;
+        }
+        assertNotNull(device);
+        assertEquals(user.userAccount, device.get("userAccount"));
+    }
+
+    @Test
+    public void anEmptyWifiNameIsRefused() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), RouterWiFiActivity.class)
+                .putExtra("deviceTypeID", 2).putExtra("DistributionType", 1);
+        Activity router = open(RouterWiFiActivity.class, start);
+        ((EditText) router.findViewById(R.id.wifi_name_et)).setText("");
+        router.findViewById(R.id.btn_connect).performClick();
+        settle(1);
+        assertEquals(getString(R.string.toast_ssid_null), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(router).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCodeWithAnUnknownTokenIsRefusedByTheCloud() {
+        SetupCamera camera = new SetupCamera("SN-QR-0002", "Hall camera", 2);
+        camera.token = "no-such-token";
+        assertEquals(CloudServer.ERR_TOKEN, camera.joinNetwork());
+    }
+
+    private static String getString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static Activity open(Class<? extends Activity> type, Intent intent) {
+        assertNotNull("nothing started " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(1);   // the steps take taps from 200 ms after they show
+        return activity;
+    }
+
+    /** Taps the view and returns the intent of the step it opens (checked to be of type). */
+    private static Intent tap(Activity activity, int viewId, Class<?> type) {
+        activity.findViewById(viewId).performClick();
+        Intent next = waitFor(activity, type);
+        return next;
+    }
+
+    private static Intent waitFor(Activity activity, Class<?> type) {
+        for (int i = 0; i < 100; i++) {
+            settle(0);
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null) {
+                shadowOf(activity).getNextStartedActivity();
+                assertEquals(type.getName(), next.getComponent().getClassName());
+                return next;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " opened nothing; toast: "
+                + ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void settle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        settle(0);
+    }
+
+    static void logIn(String account, String password) {
+        boolean[] done = {false};
+        FenrofenUser.getInstance().login("US", "1", account, password, new ILoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            settle(0);
+        }
+        assertTrue(FenrofenUser.getInstance().isLogin());
+    }
+}

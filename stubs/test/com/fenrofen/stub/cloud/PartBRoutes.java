@@ -1,0 +1,211 @@
+package com.fenrofen.stub.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The cloud's home paths (ServerUrl, part B): each account's families with their rooms and
+ * devices, the device list, deleting devices, alarm push switches, and the unread-message state.
+ * Devices are kept as the JSON objects the app reads (CameraInfo's fields).
+ */
+public final class PartBRoutes {
+    private static final Gson GSON = new Gson();
+    private static final AtomicLong ids = new AtomicLong(1000);
+
+    /** One family: its owner, members, rooms and device ids. */
+    public static class Family {
+        public final String familyId = String.valueOf(ids.incrementAndGet());
+        public String familyName = "";
+        public long ownerId;
+        public String ownerName;
+        public final List<Long> members = new CopyOnWriteArrayList<>();
+        /** Rooms: roomId, roomName, roomTarget. */
+        public final List<Map<String, Object>> rooms = new CopyOnWriteArrayList<>();
+        public final List<String> deviceIds = new CopyOnWriteArrayList<>();
+    }
+
+    /** Families by id. */
+    public static final Map<String, Family> families = new ConcurrentHashMap<>();
+    /** Devices by device id, as JSON objects. */
+    public static final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
+    /** Unread state by user id: "alert", "share", "homeShare". */
+    public static final Map<Long, Map<String, Boolean>> unread = new ConcurrentHashMap<>();
+
+    private PartBRoutes() {
+    }
+
+    /** The user's own family, made (with no name, rooms or devices) on first use. */
+    public static Family homeOf(CloudServer.User user) {
+        for (Family family : families.values()) {
+            if (family.ownerId == user.userID) return family;
+        }
+        Family family = new Family();
+        family.ownerId = user.userID;
+        family.ownerName = user.nickName;
+        families.put(family.familyId, family);
+        return family;
+    }
+
+    /** Adds a room to a family; roomTarget 1-4 are the preset rooms (name may then be empty). */
+    public static String addRoom(Family family, String roomName, int roomTarget) {
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("roomId", String.valueOf(ids.incrementAndGet()));
+        room.put("roomName", roomName);
+        room.put("roomTarget", roomTarget);
+        family.rooms.add(room);
+        return (String) room.get("roomId");
+    }
+
+    /** Binds a new device to the user (into the user's own family, in roomId when given). */
+    public static Map<String, Object> addDevice(CloudServer.User user, String sn, String name, int devTypeID,
+                                                String roomId) {
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("deviceID", String.valueOf(ids.incrementAndGet()));
+        device.put("deviceUUID", "uuid-" + sn);
+        device.put("snNum", sn);
+        device.put("deviceName", name);
+        device.put("userAccount", user.userAccount);
+        device.put("devTypeID", devTypeID);
+        device.put("protocolVersion", 4);
+        device.put("ver", 15);
+        device.put("tp", "tp-" + devTypeID);
+        device.put("closePush", 0);
+        device.put("status", 1);
+        Family home = homeOf(user);
+        device.put("familyId", home.familyId);
+        if (roomId != null) device.put("roomId", roomId);
+        devices.put((String) device.get("deviceID"), device);
+        home.deviceIds.add((String) device.get("deviceID"));
+        return device;
+    }
+
+    static void install(CloudServer cloud) {
+        cloud.routeLoggedIn("/v1/app/home/list", (form, session) -> {
+            homeOf(session.user);
+            List<Object> result = new ArrayList<>();
+            for (Family family : families.values()) {
+                if (family.ownerId == session.user.userID || family.members.contains(session.user.userID)) {
+                    result.add(familyJson(family, session.user));
+                }
+            }
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/ppstrongs/getDevice.action", (form, session) -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            List<Object> ipcs = new ArrayList<>();
+            for (Map<String, Object> device : devicesOf(session.user)) ipcs.add(device);
+            result.put("ipcs", ipcs);
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/ppstrongs/deleteDeviceByUUIDAndUserID.action", (form, session) ->
+                delete(session.user, List.of(String.valueOf(form.get("deviceID")))));
+        cloud.routeLoggedIn("/v2/app/device/delete/batch", (form, session) ->
+                delete(session.user, GSON.fromJson(form.get("deviceIDs"), new TypeToken<List<String>>() {
+                }.getType())));
+        cloud.routeLoggedIn("/ppstrongs/pushCtrl.action", (form, session) -> {
+            Map<String, Object> device = devices.get(String.valueOf(form.get("deviceID")));
+            if (device == null || !devicesOf(session.user).contains(device)) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            }
+            device.put("closePush", Integer.parseInt(form.get("closePush")));
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v2/app/iot/model/get/batch", (form, session) -> {
+            List<String> sns = GSON.fromJson(form.get("snList"), new TypeToken<List<String>>() {
+            }.getType());
+            List<Object> result = new ArrayList<>();
+            for (Map<String, Object> device : devicesOf(session.user)) {
+                if (sns != null && sns.contains(device.get("snNum"))) {
+                    Map<String, Object> params = new LinkedHashMap<>();
+                    params.put("snNum", device.get("snNum"));
+                    params.put("sleepMode", device.getOrDefault("sleepMode", 0));
+                    result.add(params);
+                }
+            }
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/promotion/list", (form, session) -> CloudServer.Reply.ok(new ArrayList<>()));
+        cloud.routeLoggedIn("/pps/message/has", (form, session) -> {
+            Map<String, Boolean> state = unread.getOrDefault(session.user.userID, Map.of());
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("alert", state.getOrDefault("alert", false));
+            result.put("share", state.getOrDefault("share", false));
+            result.put("homeShare", state.getOrDefault("homeShare", false));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/fenrofen/app/customer/advert/info", (form, session) -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("state", 0);
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/user/migration/status/get", (form, session) -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("status", "0");
+            return CloudServer.Reply.ok(result);
+        });
+    }
+
+    /** The devices in the families the user owns or belongs to. */
+    static List<Map<String, Object>> devicesOf(CloudServer.User user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Family family : families.values()) {
+            if (family.ownerId == user.userID || family.members.contains(user.userID)) {
+                for (String id : family.deviceIds) {
+                    Map<String, Object> device = devices.get(id);
+                    if (device != null && !list.contains(device)) list.add(device);
+                }
+            }
+        }
+        return list;
+    }
+
+    private static CloudServer.Reply delete(CloudServer.User user, List<String> deviceIds) {
+        if (deviceIds == null || deviceIds.isEmpty()) {
+            return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no device given");
+        }
+        Family home = homeOf(user);
+        for (String id : deviceIds) {
+            if (!home.deviceIds.contains(id)) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + id);
+            }
+        }
+        for (String id : deviceIds) {
+            home.deviceIds.remove(id);
+            devices.remove(id);
+        }
+        return CloudServer.Reply.ok(null);
+    }
+
+    private static Map<String, Object> familyJson(Family family, CloudServer.User viewer) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("familyId", family.familyId);
+        json.put("familyName", family.familyName);
+        json.put("userName", family.ownerName);
+        json.put("owner", family.ownerId == viewer.userID);
+        List<Object> deviceList = new ArrayList<>();
+        for (String id : family.deviceIds) {
+            if (devices.containsKey(id)) deviceList.add(devices.get(id));
+        }
+        List<Object> roomList = new ArrayList<>();
+        for (Map<String, Object> room : family.rooms) {
+            Map<String, Object> roomJson = new LinkedHashMap<>(room);
+            List<Object> roomDevices = new ArrayList<>();
+            for (Object device : deviceList) {
+                if (room.get("roomId").equals(((Map<?, ?>) device).get("roomId"))) roomDevices.add(device);
+            }
+            roomJson.put("roomDeviceList", roomDevices);
+            roomList.add(roomJson);
+        }
+        json.put("roomList", roomList);
+        json.put("familyDeviceList", deviceList);
+        return json;
+    }
+}
