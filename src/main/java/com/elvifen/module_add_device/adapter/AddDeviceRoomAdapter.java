@@ -26,7 +26,7 @@ public class AddDeviceRoomAdapter extends BaseAdapter<FenrofenRoom> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, FenrofenRoom room, int position) {
-        TextView name = holder.getView(R.id.tv_room_name);
+        TextView name = holder.getView(R.id.tv_category_name);
         name.setText(room.getRoomName());
         name.setSelected(position == index);
     }
