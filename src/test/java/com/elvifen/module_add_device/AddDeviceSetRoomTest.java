@@ -16,6 +16,7 @@ import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartBRoutes;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,13 @@ import java.util.Map;
 /** G2, last step: the new camera is put into a room of the user's family. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceSetRoomTest {
+
+    @After
+    public void letPostedWorkRun() {
+        // ButterKnife takes the next tap only after its re-enable runnable has run
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private CloudServer.User user;
     private String roomId;
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvifen.module_add_device.view.AddSeriesTypeActivity;
 import com.elvifen.module_add_device.view.PowerOnActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,13 @@ import org.robolectric.shadows.ShadowActivity;
 /** G1: the device-type picker lists the categories of the raw device list and opens the setup. */
 @RunWith(RobolectricTestRunner.class)
 public class AddSeriesTypeTest {
+
+    @After
+    public void letPostedWorkRun() {
+        // ButterKnife takes the next tap only after its re-enable runnable has run
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
 
     @Test
     public void pickingABatteryCameraOpensPowerOnWithItsType() {

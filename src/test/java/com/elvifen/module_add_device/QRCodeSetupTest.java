@@ -40,6 +40,7 @@ import com.fenrofen.stub.cloud.PartBRoutes;
 import com.fenrofen.stub.device.SetupCamera;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,13 @@ import java.util.Map;
 /** G2: a camera added by QR code, from the type picker to the list of devices found. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeSetupTest {
+
+    @After
+    public void letPostedWorkRun() {
+        // ButterKnife takes the next tap only after its re-enable runnable has run
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private CloudServer.User user;
 
     @Before

@@ -68,7 +68,7 @@ public class PrepInstallBellActivity extends BaseActivity implements PrepInstall
     @OnClick({R.id.next_step, R.id.iv_sound_img})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id.tv_next) {
+        if (id == R.id.next_step) {
             intoNextStep(QRCodeActivity.class, bundle, 36);
         } else if (id == R.id.iv_back) {
             finish();

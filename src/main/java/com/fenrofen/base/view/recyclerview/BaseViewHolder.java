@@ -4,11 +4,13 @@ import android.view.View;
 
 /**
  * The holder of BaseQuickAdapter rows; the view cache is the one of the base adapter's holder.
+ * A holder subclass with @BindView fields gets them bound from the row view here.
  */
 public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);
+        butterknife.ButterKnife.bind(this, itemView);
     }
 
     // ---- part G ----

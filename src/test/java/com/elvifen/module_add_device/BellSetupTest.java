@@ -1,0 +1,106 @@
+package com.elvifen.module_add_device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvifen.module_add_device.view.DoneInstallBellActivity;
+import com.elvifen.module_add_device.view.GuideInstallBellActivity;
+import com.elvifen.module_add_device.view.PrepInstallBellActivity;
+import com.elvifen.module_add_device.view.QRCodeActivity;
+import com.elvifen.module_add_device.view.ResetDeviceActivity;
+import com.elvifen.module_add_device.view.SearchDeviceFailedActivity;
+import com.elvifen.module_add_device.view.SelectBellTypeActivity;
+import com.elvifen.module_add_device.view.SelectVisualBellTypeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** G8: the doorbell type choice and install guide, and the failure screen's retry. */
+@RunWith(RobolectricTestRunner.class)
+public class BellSetupTest {
+
+    @After
+    public void letPostedWorkRun() {
+        // ButterKnife takes the next tap only after its re-enable runnable has run
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+
+    @Test
+    public void aVisualBellWithAMechanicalChimeGoesToItsQrCode() {
+        Activity types = open(SelectBellTypeActivity.class, new Intent().putExtra("deviceTypeID", 4));
+        RecyclerView list = types.findViewById(R.id.frameRateList);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = next(types, SelectVisualBellTypeActivity.class);
+        assertEquals(2, next.getIntExtra("bellTypeID", 0));
+
+        Activity chime = open(SelectVisualBellTypeActivity.class, next);
+        chime.findViewById(R.id.tv_mechanical_bell).performClick();
+        next = next(chime, PrepInstallBellActivity.class);
+        assertEquals(3, next.getIntExtra("chimeTypeID", 0));
+
+        Activity prep = open(PrepInstallBellActivity.class, next);
+        prep.findViewById(R.id.next_step).performClick();
+        next = next(prep, QRCodeActivity.class);
+        assertEquals(4, next.getIntExtra("deviceTypeID", 0));
+    }
+
+    @Test
+    public void theInstallGuideEndsWithTheReset() {
+        Activity guide = open(GuideInstallBellActivity.class, new Intent().putExtra("deviceTypeID", 4)
+                .putExtra("chimeTypeID", 2));
+        // two steps and the chime's wiring
+        tap(guide, R.id.next);
+        tap(guide, R.id.next_step);
+        tap(guide, R.id.next_step);
+        Intent next = next(guide, DoneInstallBellActivity.class);
+        Activity done = open(DoneInstallBellActivity.class, next);
+        done.findViewById(R.id.next_step).performClick();
+        next(done, ResetDeviceActivity.class);
+    }
+
+    @Test
+    public void retryingAfterAFailedSearchHandsBackTheRetry() {
+        Activity failed = open(SearchDeviceFailedActivity.class, new Intent().putExtra("deviceTypeID", 2)
+                .putExtra("DistributionType", 1));
+        failed.findViewById(R.id.layout_retry).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(failed).getResultCode());
+        assertEquals(3, shadowOf(failed).getResultIntent().getIntExtra("back_home", 0));
+    }
+
+    private static Activity open(Class<? extends Activity> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next(Activity activity, Class<?> type) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(activity.getClass().getSimpleName() + " opened nothing", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}
