@@ -68,6 +68,10 @@ public class QRCodeSetupTest {
     public void loggedInOnHomeWifi() {
         user = CloudServer.get().addUser("carol" + System.nanoTime() + "@example.com", "secret3", "Carol", "US", "1");
         logIn(user.userAccount, "secret3");
+        onHomeWifi();
+    }
+
+    static void onHomeWifi() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -154,7 +158,7 @@ public class QRCodeSetupTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static Activity open(Class<? extends Activity> type, Intent intent) {
+    static Activity open(Class<? extends Activity> type, Intent intent) {
         assertNotNull("nothing started " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -163,13 +167,13 @@ public class QRCodeSetupTest {
     }
 
     /** Taps the view and returns the intent of the step it opens (checked to be of type). */
-    private static Intent tap(Activity activity, int viewId, Class<?> type) {
+    static Intent tap(Activity activity, int viewId, Class<?> type) {
         activity.findViewById(viewId).performClick();
         Intent next = waitFor(activity, type);
         return next;
     }
 
-    private static Intent waitFor(Activity activity, Class<?> type) {
+    static Intent waitFor(Activity activity, Class<?> type) {
         for (int i = 0; i < 100; i++) {
             settle(0);
             Intent next = shadowOf(activity).peekNextStartedActivity();
@@ -189,7 +193,7 @@ public class QRCodeSetupTest {
                 + ShadowToast.getTextOfLatestToast());
     }
 
-    private static void settle(int seconds) {
+    static void settle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
