@@ -194,6 +194,15 @@ public class ConfigUtils {
         public int twelveHourEnable = 1;
     }
 
+    // ---- part B ----
+    /** Whether the app offers live customer service: when its configuration is loaded. */
+    public boolean isSupportCustomerService(Context context) {
+        return getConfig(context) != null;
+    }
+    // ---- end part B ----
+    // ---- part D ----
+    // ---- end part D ----
+
     // ---- part G ----
     /** Whether the app offers the problem-feedback form. */
     public boolean isSupportFeedBack(Context context) {

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The cloud's add-device paths (ServerUrl, part G): distribution tokens, a camera registering
  * itself with the token it was handed, the add status of devices found on the LAN, binding NVRs
- * and 4G cameras, share requests, renaming, rooms and remote wake-up. Devices and families are the
+ * and 4G cameras, share requests, rooms and remote wake-up. Devices and families are the
  * home paths' (PartBRoutes).
  */
 public final class PartGRoutes {
@@ -85,14 +85,6 @@ public final class PartGRoutes {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no device of another account: " + sn);
             }
             shareRequests.computeIfAbsent(sn, k -> new CopyOnWriteArrayList<>()).add(session.user.userAccount);
-            return CloudServer.Reply.ok(null);
-        });
-        cloud.routeLoggedIn("/ppstrongs/updateDeviceNameByDeviceID.action", (form, session) -> {
-            Map<String, Object> device = mine(session.user, form.get("deviceID"));
-            if (device == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
-            String name = form.get("deviceName");
-            if (name == null || name.trim().isEmpty()) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "name is required");
-            device.put("deviceName", name);
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/room/device/distribution", (form, session) -> {

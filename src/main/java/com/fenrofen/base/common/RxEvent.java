@@ -78,7 +78,55 @@ public class RxEvent {
     /** Opens the side menu of the drawer layout. */
     public static class OpenMenu {
     }
+
+    /** The family screens refresh their family. */
+    public static class RefreshFamilyManager {
+    }
+
+    /** The member screens refresh their members. */
+    public static class RefreshFamilyMember {
+        public boolean refresh;
+
+        public RefreshFamilyMember(boolean refresh) {
+            this.refresh = refresh;
+        }
+    }
+
+    /** A device card is laid out: the home guide may point at its preview and settings views. */
+    public static class ShowHomeGuide {
+        public android.view.View playView;
+        public android.view.View setView;
+
+        public ShowHomeGuide(android.view.View playView, android.view.View setView) {
+            this.playView = playView;
+            this.setView = setView;
+        }
+    }
     // ---- end part B ----
+    // ---- part E ----
+    /**
+     * The cloud storage of a device changed; sn names the device.
+     */
+    public static class RefreshCloudStatus {
+        public String sn;
+
+        public RefreshCloudStatus(String sn) {
+            this.sn = sn;
+        }
+    }
+    // ---- end part E ----
+    // ---- part H ----
+    /** A device's snapshot changed; isRefreshImage asks the lists to redraw it. */
+    public static class RefreshScreenshot {
+        public com.fenrofen.sdk.bean.CameraInfo cameraInfo;
+        public boolean isRefreshImage;
+
+        public RefreshScreenshot(com.fenrofen.sdk.bean.CameraInfo cameraInfo, boolean isRefreshImage) {
+            this.cameraInfo = cameraInfo;
+            this.isRefreshImage = isRefreshImage;
+        }
+    }
+    // ---- end part H ----
 
     // ---- part G ----
     /** A device reported how its network set-up went; distributionInfo names the device. */

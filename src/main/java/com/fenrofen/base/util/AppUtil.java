@@ -19,6 +19,24 @@ public class AppUtil {
         return TextUtils.equals(a, b);
     }
     // ---- end part B ----
+    // ---- part D ----
+    /** The number in s, or 0 when s holds none. */
+    public static int toInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+    // ---- end part D ----
+    // ---- part E ----
+    /** The app's name as the launcher shows it. */
+    public static String getAppName(android.content.Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+    // ---- end part E ----
+    // ---- part H ----
+    // ---- end part H ----
 
     // ---- part G ----
     /** The view as drawn now, in a bitmap of its size. */

@@ -91,4 +91,32 @@ public class UserInfo implements java.io.Serializable {
     public String getJpushAlias() {
         return jpushAlias;
     }
+
+    // ---- part B ----
+    private String imageUrl;
+    /** 0 = own account, otherwise the third-party sign-in it came from. */
+    private int loginType;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getLoginType() {
+        return loginType;
+    }
+    // ---- end part B ----
+    // ---- part C ----
+    /** The server the camera talk audio goes through, when the cloud names one. */
+    private String audioServer;
+
+    public String getAudioServer() {
+        return audioServer;
+    }
+    // ---- end part C ----
+
+    // ---- part A ----
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+    // ---- end part A ----
 }

@@ -27,4 +27,111 @@ public class FenrofenDeviceUtil {
     public static boolean isSupportPetNewUI(CameraInfo cameraInfo) {
         return false;
     }
+
+    // ---- part B ----
+    /** Every device of the families, each once (by device id). */
+    public static List<CameraInfo> getAllFamilyDeviceList(List<com.fenrofen.sdk.bean.FenrofenFamily> families) {
+        return new ArrayList<>(getAllFamilyDeviceMap(families).values());
+    }
+
+    /** Every device of the families by device id, in family order. */
+    public static java.util.Map<String, CameraInfo> getAllFamilyDeviceMap(List<com.fenrofen.sdk.bean.FenrofenFamily> families) {
+        java.util.Map<String, CameraInfo> map = new java.util.LinkedHashMap<>();
+        if (families != null) {
+            for (com.fenrofen.sdk.bean.FenrofenFamily family : families) {
+                for (CameraInfo info : family.getFamilyDeviceList()) {
+                    if (!map.containsKey(info.getDeviceID())) map.put(info.getDeviceID(), info);
+                }
+            }
+        }
+        return map;
+    }
+
+    /** A device of the Fenrofen IoT hub (iot type 3), whose state comes over IoT. */
+    public static boolean isIothub(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getIotType() == 3;
+    }
+
+    public static boolean isLowPowerDevice(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.isLowPowerDevice();
+    }
+    // ---- end part B ----
+    // ---- part D ----
+
+    /** An NVR channel: a device under an NVR, with a channel ID above 0. */
+    public static boolean isNvrChannel(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getNvrChannelId() > 0;
+    }
+
+    public static boolean isSupportPir(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getPir() > 0;
+    }
+
+    public static boolean isSupportMotion(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getMdt() > 0;
+    }
+
+    /** Timed patrol needs a pan-tilt head. */
+    public static boolean isSupportPatrol(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getPtz() > 0;
+    }
+
+    public static boolean isSupportTamperAlarm(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getTpa() > 0;
+    }
+
+    public static boolean isSupportPowerManagement(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getPmg() > 0;
+    }
+
+    public static boolean isSupportSpeakerVolume(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getSpv() > 0;
+    }
+
+    public static boolean isSupportMechanicalBell(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getMcb() > 0;
+    }
+
+    public static boolean isSupportWirelessBell(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getWlb() > 0;
+    }
+
+    public static boolean isSupportRadioSignal(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getRds() > 0;
+    }
+
+    public static boolean isSupportHostMessage(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getHms() > 0;
+    }
+
+    /** The model of a flight (floodlight) camera: 2 has two PIR sensors, 3 is the 3T model. */
+    public static int getFlightCameraModel(CameraInfo cameraInfo) {
+        return cameraInfo == null ? 0 : cameraInfo.getFcm();
+    }
+
+    /** PIR with more than one sensitivity level (plv levels). */
+    public static boolean isSupportMultiLevelPir(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getPlv() > 1;
+    }
+
+    /** The level pictures go up to four levels. */
+    public static boolean isSupportMultiLevelPirImg(CameraInfo cameraInfo) {
+        return isSupportMultiLevelPir(cameraInfo) && cameraInfo.getPlv() <= 4;
+    }
+
+    /** Two PIR sensors, left and right: the flight camera model 2. */
+    public static boolean isSupportDoublePir(CameraInfo cameraInfo) {
+        return getFlightCameraModel(cameraInfo) == 2;
+    }
+
+    /** Event recordings of a set length. */
+    public static boolean isSupportEventRecordingDuration(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getErd() > 0;
+    }
+
+    /** The floodlight's brightness can be set. */
+    public static boolean isSupportLightBrightness(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getFlb() > 0;
+    }
+    // ---- end part D ----
 }

@@ -45,7 +45,20 @@ public class MMKVUtil {
     public static void deleteData(String key) {
         remove(key);
     }
+
+    /** The MMKV store for values kept by the app's own code. */
+    public static final com.tencent.mmkv.MMKV mmkv = com.tencent.mmkv.MMKV.defaultMMKV();
+
+    public static long getLongData(String key) {
+        return prefs().getLong(key, 0L);
+    }
     // ---- end part B ----
+    // ---- part D ----
+    /** The device whose cloud or AI introduction was opened last. */
+    public static final String CLOUD_INTO = "cloud_into";
+    // ---- end part D ----
+    // ---- part E ----
+    // ---- end part E ----
 
     // ---- part G ----
     /** The serial numbers of the devices the account had when an add-device flow began. */

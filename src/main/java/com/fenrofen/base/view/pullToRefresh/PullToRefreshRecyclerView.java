@@ -5,9 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * A RecyclerView under the refresh header of PullToRefreshBase.
- */
+/** A RecyclerView under a refresh header. */
 public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
 
     public PullToRefreshRecyclerView(Context context, AttributeSet attrs) {
@@ -16,6 +14,6 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
 
     @Override
     protected RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
-        return new RecyclerView(context, attrs);
+        return new RecyclerView(context);
     }
 }

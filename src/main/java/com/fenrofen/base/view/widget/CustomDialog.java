@@ -51,6 +51,13 @@ public class CustomDialog extends Dialog {
         });
     }
 
+    // ---- part B ----
+    /** Whether "don't remind me again" was ticked; this dialog has no such box. */
+    public boolean isNeverTip() {
+        return false;
+    }
+    // ---- end part B ----
+
     // ---- part G ----
     /** Builds a CustomDialog step by step (title, message, buttons). */
     public static class Builder {
