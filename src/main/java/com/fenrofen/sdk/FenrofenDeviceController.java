@@ -334,6 +334,26 @@ public class FenrofenDeviceController {
         return deviceParams;
     }
     // ---- end part E ----
+    // ---- part G ----
+    /**
+     * Hands the camera whose hotspot the phone is on the router Wi-Fi and the distribution token;
+     * secret asks for the encrypted hand-over. The listener hears the outcome on the main thread.
+     */
+    public void setApWifi(String ssid, String password, String token, boolean secret, FenrofenDeviceListener listener) {
+        player.updatetoken(token);
+        player.setAP(ssid, password, secret, new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String message) {
+                MAIN.post(() -> listener.onSuccess(message));
+            }
+
+            @Override
+            public void PPFailureError(String error) {
+                MAIN.post(() -> listener.onFailed(error));
+            }
+        });
+    }
+    // ---- end part G ----
     // ---- part H ----
     /**
      * Sends one request to the device, {"method": method, ...params}; the callback hears the

@@ -1058,17 +1058,34 @@ public class FenrofenUser {
 
     /** The add status of each NVR: 1 mine, 2 another's, 3 free to add. */
     public void checkNvrStatus(List<NVRInfo> devices, INVRStatusCallback callback) {
+        List<Map<String, String>> asked = new ArrayList<>();
+        for (NVRInfo nvr : devices) {
+            Map<String, String> one = new java.util.HashMap<>();
+            one.put("snNum", nvr.getSnNum());
+            one.put("deviceUUID", nvr.getDeviceUUID());
+            asked.add(one);
+        }
         RequestParams params = new RequestParams();
-        params.put("devices", GsonUtil.toJson(devices));
+        params.put("devices", GsonUtil.toJson(asked));
         UserRequestManager.getInstance().post(ServerUrl.API_METHOD_GET_NVR, params, this, (data, errorCode) -> {
             if (errorCode != ResponseData.SUCCESS) {
                 callback.onError(errorCode, data.getErrorMessage());
                 return;
             }
-            ArrayList<NVRInfo> list = GsonUtil.fromJson(data.getResult(),
-                    new TypeToken<ArrayList<NVRInfo>>() {
-                    }.getType());
-            callback.onSuccess(list == null ? new ArrayList<>() : list);
+            // NVRInfo keeps tp apart from its base class, so its fields are read one by one
+            ArrayList<NVRInfo> list = new ArrayList<>();
+            com.fenrofen.sdk.json.BaseJSONArray result = data.getJsonResult().optBaseJSONArray("result");
+            for (int i = 0; result != null && i < result.length(); i++) {
+                BaseJSONObject item = result.optBaseJSONObject(i);
+                NVRInfo nvr = new NVRInfo();
+                nvr.setSnNum(item.optString("snNum"));
+                nvr.setDeviceName(item.optString("deviceName"));
+                nvr.setDeviceUUID(item.optString("deviceUUID"));
+                nvr.setUserAccount(item.optString("userAccount"));
+                nvr.setAddStatus(item.optInt("addStatus"));
+                list.add(nvr);
+            }
+            callback.onSuccess(list);
         });
     }
 

@@ -122,5 +122,9 @@ public class EventRecorder {
     public static void recordActionSetRoomInAddDevice(String deviceId, String familyId, String roomId, int code) {
         Logger.i(TAG, "set room: device " + deviceId + ", family " + familyId + ", room " + roomId + ", " + code);
     }
+
+    public static void recordActionAddDevice1(String sn, String way, int code) {
+        Logger.i(TAG, "add device " + sn + " (" + way + "): " + code);
+    }
     // ---- end part G ----
 }

@@ -95,9 +95,25 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
+        private CustomDialog dialog;
+
         public CustomDialog create() {
-            return new CustomDialog(context, title, message, positiveText, positiveListener,
+            dialog = new CustomDialog(context, title, message, positiveText, positiveListener,
                     negativeText, negativeListener, true);
+            return dialog;
+        }
+
+        /** A hint line under the message of the created dialog. */
+        public Builder setMessageTips(String tips) {
+            TextView messageView = dialog.findViewById(R.id.tv_dialog_message);
+            messageView.setText(TextUtils.concat(message == null ? "" : message, "\n", tips));
+            return this;
+        }
+
+        /** What a tap on the message (and its hint) of the created dialog does. */
+        public Builder setMessageClick(View.OnClickListener listener) {
+            dialog.findViewById(R.id.tv_dialog_message).setOnClickListener(listener);
+            return this;
         }
     }
     // ---- end part G ----
