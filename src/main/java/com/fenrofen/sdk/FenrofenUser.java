@@ -1096,23 +1096,24 @@ public class FenrofenUser {
         params.put("deviceUUID", nvrInfo.getDeviceUUID());
         params.put("deviceName", nvrInfo.getDeviceName());
         params.put("tp", nvrInfo.getTp());
-        postAdd(ServerUrl.API_METHOD__NVR, params, callback);
+        postAdd(ServerUrl.API_METHOD__NVR, params, "deviceUUID", callback);
     }
 
-    /** Binds a 4G camera by the serial on its label. */
+    /** Binds a 4G camera by the serial on its label; the callback hears the serial. */
     public void add4GDevice(String sn, IAddDeviceCallback callback) {
         RequestParams params = new RequestParams();
         params.put("snNum", sn);
-        postAdd(ServerUrl.API_DEVICES_ADD_4G, params, callback);
+        postAdd(ServerUrl.API_DEVICES_ADD_4G, params, "snNum", callback);
     }
 
-    private void postAdd(String path, RequestParams params, IAddDeviceCallback callback) {
+    /** Posts a binding; the callback hears the reply's result member named key (device UUID or serial). */
+    private void postAdd(String path, RequestParams params, String key, IAddDeviceCallback callback) {
         UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
             if (errorCode != ResponseData.SUCCESS) {
                 callback.onError(errorCode, data.getErrorMessage());
                 return;
             }
-            callback.onSuccess(errorCode, data.getResultObject().optString("deviceUUID"), data.getErrorMessage());
+            callback.onSuccess(errorCode, data.getResultObject().optString(key), data.getErrorMessage());
         });
     }
 

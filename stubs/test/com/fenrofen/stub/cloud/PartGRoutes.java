@@ -128,6 +128,7 @@ public final class PartGRoutes {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("deviceUUID", form.getOrDefault("deviceUUID", (String) device.get("deviceUUID")));
         result.put("deviceID", device.get("deviceID"));
+        result.put("snNum", sn);
         return CloudServer.Reply.ok(result);
     }
 

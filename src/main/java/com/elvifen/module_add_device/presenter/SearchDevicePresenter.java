@@ -45,7 +45,12 @@ public class SearchDevicePresenter implements SearchDeviceContract.Presenter, Se
         this.context = context;
         this.bundle = bundle == null ? new Bundle() : bundle;
         ArrayList<CameraInfo> found = (ArrayList<CameraInfo>) this.bundle.getSerializable("searchInfos");
-        if (found != null) devices = found;
+        if (found != null) {
+            devices = found;
+        } else if (this.bundle.getSerializable("cameraInfo") != null) {
+            // a device added by its serial (4G) or its cable comes alone
+            devices.add((CameraInfo) this.bundle.getSerializable("cameraInfo"));
+        }
         adapter = new SearchResultAdapter(context, this);
     }
 

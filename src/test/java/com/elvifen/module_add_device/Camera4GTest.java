@@ -1,0 +1,83 @@
+package com.elvifen.module_add_device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.elvifen.module_add_device.view.AddWiredActivity;
+import com.elvifen.module_add_device.view.SearchDeviceActivity;
+import com.elvifen.module_add_device.view.SearchDeviceFailedActivity;
+import com.elvifen.module_add_device.view.chime.ChimeInputSnNumActivity;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBRoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** G5: a 4G camera added by the serial on its label. */
+@RunWith(RobolectricTestRunner.class)
+public class Camera4GTest {
+    private CloudServer.User user;
+
+    @Before
+    public void loggedIn() {
+        user = CloudServer.get().addUser("hal" + System.nanoTime() + "@example.com", "secret6", "Hal", "US", "1");
+        QRCodeSetupTest.logIn(user.userAccount, "secret6");
+        QRCodeSetupTest.onHomeWifi();
+    }
+
+    @After
+    public void letPostedWorkRun() {
+        QRCodeSetupTest.settle(0);
+    }
+
+    @Test
+    public void theSerialBindsTheCameraAndItIsFound() {
+        String sn = "4G" + System.nanoTime();
+        Intent next = typeSerial(sn);
+        Activity waiting = QRCodeSetupTest.open(AddWiredActivity.class, next);
+        Intent found = QRCodeSetupTest.waitFor(waiting, SearchDeviceActivity.class);
+        CameraInfo camera = (CameraInfo) found.getSerializableExtra("cameraInfo");
+        assertEquals(sn, camera.getSnNum());
+        assertEquals(user.userAccount, owner(sn));
+    }
+
+    @Test
+    public void aCameraOfAnotherAccountIsRefusedAndTheFailureShown() {
+        String sn = "4G" + System.nanoTime();
+        CloudServer.User other = CloudServer.get().addUser("ivy" + System.nanoTime() + "@example.com", "x", "Ivy", "US", "1");
+        PartBRoutes.addDevice(other, sn, "Ivy's camera", 7, null);
+        Activity waiting = QRCodeSetupTest.open(AddWiredActivity.class, typeSerial(sn));
+        QRCodeSetupTest.waitFor(waiting, SearchDeviceFailedActivity.class);
+        assertEquals(other.userAccount, owner(sn));
+    }
+
+    private static Intent typeSerial(String sn) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ChimeInputSnNumActivity.class)
+                .putExtra("deviceTypeID", 7);
+        Activity input = QRCodeSetupTest.open(ChimeInputSnNumActivity.class, start);
+        ((EditText) input.findViewById(R.id.input_sn)).setText(sn);
+        input.findViewById(R.id.save).performClick();
+        Intent next = QRCodeSetupTest.waitFor(input, AddWiredActivity.class);
+        assertEquals(3, next.getIntExtra("DistributionType", 0));
+        assertNotNull(next.getStringExtra("CameraInfoSn"));
+        return next;
+    }
+
+    private static String owner(String sn) {
+        for (Map<String, Object> device : PartBRoutes.devices.values()) {
+            if (sn.equals(device.get("snNum"))) return (String) device.get("userAccount");
+        }
+        return null;
+    }
+}
