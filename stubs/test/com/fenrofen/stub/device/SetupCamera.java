@@ -26,7 +26,14 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class SetupCamera {
+    /** The cameras waiting on the LAN (wired) or with their hotspot open, by serial. */
+    private static final java.util.Map<String, SetupCamera> WAITING = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The token the player library was last given (inittoken), for a hotspot hand-over. */
+    private static volatile String playerToken;
+
     public final String sn;
+    /** LAN address of a wired camera; null for Wi-Fi cameras. */
+    public volatile String ip;
     public final String name;
     public final int devTypeID;
     /** What the camera was handed: the router Wi-Fi, its password and the distribution token. */
@@ -82,6 +89,60 @@ public class SetupCamera {
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("camera " + sn + " could not reach the cloud", e);
         }
+    }
+
+    /** Plugs the camera in: it answers LAN searches and takes a hand-over. */
+    public SetupCamera waiting() {
+        WAITING.put(sn, this);
+        return this;
+    }
+
+    public static void reset() {
+        WAITING.clear();
+        playerToken = null;
+    }
+
+    /** The answer of the cameras waiting on the LAN to a search: [{"sn","did","tp","type","ip","name"}]. */
+    public static String lanAnswer() {
+        org.json.JSONArray answer = new org.json.JSONArray();
+        for (SetupCamera camera : WAITING.values()) {
+            try {
+                answer.put(new JSONObject().put("sn", camera.sn).put("did", "did-" + camera.sn)
+                        .put("tp", "tp-" + camera.devTypeID).put("type", camera.devTypeID)
+                        .put("ip", camera.ip).put("name", camera.name));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return answer.toString();
+    }
+
+    /** setlanwiredevice: the wired camera at ip is handed the token and registers; 0 when one took it. */
+    public static int takeWired(String ip, String token) {
+        for (SetupCamera camera : WAITING.values()) {
+            if (ip != null && ip.equals(camera.ip)) {
+                camera.token = token;
+                camera.joinNetwork();
+                return 0;
+            }
+        }
+        return -1;
+    }
+
+    /** inittoken: the token the next hotspot hand-over carries. */
+    public static int keepToken(String token) {
+        playerToken = token;
+        return 0;
+    }
+
+    /** setApwifi: the camera whose hotspot the phone is on takes the Wi-Fi and registers; 0 when one did. */
+    public static int takeApWifi(String hotspotSn, String ssid, String password) {
+        SetupCamera camera = WAITING.get(hotspotSn);
+        if (camera == null) return -5;
+        camera.ssid = ssid;
+        camera.password = password;
+        camera.token = playerToken;
+        return camera.joinNetwork() == CloudServer.OK ? 0 : -5;
     }
 
     private static String enc(String s) {
