@@ -5,6 +5,14 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.fenrofen.sdk.bean.CameraInfo;
+import java.util.ArrayList;
+import com.fenrofen.sdk.callback.IRequestDeviceShareCallback;
+import com.fenrofen.sdk.callback.INVRStatusCallback;
+import com.fenrofen.sdk.callback.IGetTokenCallback;
+import com.fenrofen.sdk.callback.IDeviceStatusCallback;
+import com.fenrofen.sdk.callback.IAddDeviceCallback;
+import com.fenrofen.sdk.bean.NVRInfo;
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CustomerInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
@@ -1201,6 +1209,132 @@ public class FenrofenUser {
     // ---- end part E ----
 
     // ---- part G ----
+    /** A distribution token: a device that is handed it binds itself to this account. */
+    public void getToken(IGetTokenCallback callback, int deviceTypeID) {
+        RequestParams params = new RequestParams();
+        params.put("deviceTypeID", deviceTypeID);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_GETKOTEN, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            BaseJSONObject result = data.getResultObject();
+            callback.onSuccess(result.optString("token"), result.optInt("status"), result.optInt("actionType"));
+        });
+    }
+
+    /** The devices that came online with the token, with their add status. */
+    public void getQRStatus(String token, IDeviceStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("token", token);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_QRSTATUS, params, this,
+                (data, errorCode) -> onDeviceList(data, errorCode, callback));
+    }
+
+    /** The add status of each device (found on the LAN): 1 mine, 2 another's, 3 free to add. */
+    public void checkDeviceStatus(List<CameraInfo> devices, int deviceTypeID, IDeviceStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceTypeID", deviceTypeID);
+        params.put("devices", GsonUtil.toJson(devices));
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_SELECTDEVICESTATUS, params, this,
+                (data, errorCode) -> onDeviceList(data, errorCode, callback));
+    }
+
+    private static void onDeviceList(ResponseData data, int errorCode, IDeviceStatusCallback callback) {
+        if (errorCode != ResponseData.SUCCESS) {
+            callback.onError(errorCode, data.getErrorMessage());
+            return;
+        }
+        ArrayList<CameraInfo> list = GsonUtil.fromJson(data.getResult(),
+                new TypeToken<ArrayList<CameraInfo>>() {
+                }.getType());
+        callback.onSuccess(list == null ? new ArrayList<>() : list);
+    }
+
+    /** The add status of each NVR: 1 mine, 2 another's, 3 free to add. */
+    public void checkNvrStatus(List<NVRInfo> devices, INVRStatusCallback callback) {
+        List<Map<String, String>> asked = new ArrayList<>();
+        for (NVRInfo nvr : devices) {
+            Map<String, String> one = new java.util.HashMap<>();
+            one.put("snNum", nvr.getSnNum());
+            one.put("deviceUUID", nvr.getDeviceUUID());
+            asked.add(one);
+        }
+        RequestParams params = new RequestParams();
+        params.put("devices", GsonUtil.toJson(asked));
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_GET_NVR, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            // NVRInfo keeps tp apart from its base class, so its fields are read one by one
+            ArrayList<NVRInfo> list = new ArrayList<>();
+            com.fenrofen.sdk.json.BaseJSONArray result = data.getJsonResult().optBaseJSONArray("result");
+            for (int i = 0; result != null && i < result.length(); i++) {
+                BaseJSONObject item = result.optBaseJSONObject(i);
+                NVRInfo nvr = new NVRInfo();
+                nvr.setSnNum(item.optString("snNum"));
+                nvr.setDeviceName(item.optString("deviceName"));
+                nvr.setDeviceUUID(item.optString("deviceUUID"));
+                nvr.setUserAccount(item.optString("userAccount"));
+                nvr.setAddStatus(item.optInt("addStatus"));
+                list.add(nvr);
+            }
+            callback.onSuccess(list);
+        });
+    }
+
+    /** Binds an NVR found on the LAN to this account. */
+    public void addNvrDevice(NVRInfo nvrInfo, IAddDeviceCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("snNum", nvrInfo.getSnNum());
+        params.put("deviceUUID", nvrInfo.getDeviceUUID());
+        params.put("deviceName", nvrInfo.getDeviceName());
+        params.put("tp", nvrInfo.getTp());
+        postAdd(ServerUrl.API_METHOD__NVR, params, "deviceUUID", callback);
+    }
+
+    /** Binds a 4G camera by the serial on its label; the callback hears the serial. */
+    public void add4GDevice(String sn, IAddDeviceCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("snNum", sn);
+        postAdd(ServerUrl.API_DEVICES_ADD_4G, params, "snNum", callback);
+    }
+
+    /** Posts a binding; the callback hears the reply's result member named key (device UUID or serial). */
+    private void postAdd(String path, RequestParams params, String key, IAddDeviceCallback callback) {
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            callback.onSuccess(errorCode, data.getResultObject().optString(key), data.getErrorMessage());
+        });
+    }
+
+    /** Asks the owner of a device for a share of it. */
+    public void requestDeviceShare(BaseDeviceInfo device, IRequestDeviceShareCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("snNum", device.getSnNum());
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_FRIDENDSHAREDEVICE, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            callback.onSuccess(device.getDeviceUUID());
+        });
+    }
+
+    /** Puts the devices into a room of a family; the callback hears the reply's result. */
+    public void addDeviceToRoom(String familyId, String roomId, List<CameraInfo> devices, IStringResultCallback callback) {
+        List<String> ids = new ArrayList<>();
+        for (CameraInfo device : devices) ids.add(device.getDeviceID());
+        RequestParams params = new RequestParams();
+        params.put("homeId", familyId);
+        params.put("roomId", roomId);
+        params.put("deviceIds", GsonUtil.toJson(ids));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DEVICE_DISTRIBUTION, params, this, callback);
+    }
     // ---- end part G ----
 
     // ---- part H ----

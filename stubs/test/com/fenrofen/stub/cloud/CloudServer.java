@@ -105,6 +105,7 @@ public class CloudServer {
         // part E routes
         PartERoutes.install(this);
         // part G routes
+        PartGRoutes.install(this);
         // part H routes
         PartHRoutes.install(this);
     }

@@ -109,4 +109,26 @@ public class Preference {
         return mVersionInfo;
     }
     // ---- end part A ----
+    // ---- part G ----
+    /** The distribution token of the device being added. */
+    private String token;
+    /** Whether the add-device steps speak their voice prompts. */
+    private boolean play = true;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public boolean isPlay() {
+        return play;
+    }
+
+    public void setPlay(boolean play) {
+        this.play = play;
+    }
+    // ---- end part G ----
 }

@@ -158,4 +158,29 @@ public class RxEvent {
         }
     }
     // ---- end part C ----
+    // ---- part G ----
+    /** A device reported how its network set-up went; distributionInfo names the device. */
+    public static class Distribution {
+        public boolean isSuccess;
+        public DistributionInfo distributionInfo;
+
+        public Distribution(boolean isSuccess, DistributionInfo distributionInfo) {
+            this.isSuccess = isSuccess;
+            this.distributionInfo = distributionInfo;
+        }
+    }
+
+    /** The device of a Distribution event. */
+    public static class DistributionInfo {
+        private final com.fenrofen.sdk.bean.CameraInfo data;
+
+        public DistributionInfo(com.fenrofen.sdk.bean.CameraInfo data) {
+            this.data = data;
+        }
+
+        public com.fenrofen.sdk.bean.CameraInfo getData() {
+            return data;
+        }
+    }
+    // ---- end part G ----
 }

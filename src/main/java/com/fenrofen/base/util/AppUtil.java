@@ -76,4 +76,13 @@ public class AppUtil {
         return power != null && power.isIgnoringBatteryOptimizations(context.getPackageName());
     }
     // ---- end part A ----
+    // ---- part G ----
+    /** The view as drawn now, in a bitmap of its size. */
+    public static android.graphics.Bitmap createViewBitmap(android.view.View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, view.getWidth()),
+                Math.max(1, view.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+    // ---- end part G ----
 }

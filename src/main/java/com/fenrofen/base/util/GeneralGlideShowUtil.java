@@ -43,4 +43,28 @@ public class GeneralGlideShowUtil {
         textView.setCompoundDrawables(null, null, null, null);
     }
     // ---- end part E ----
+    // ---- part G ----
+    /** Shows a drawable or mipmap of the app. */
+    public static void toImgShow(ImageView imageView, int resId) {
+        if (imageView == null) return;
+        Glide.with(imageView).load(resId).into(imageView);
+    }
+
+    /** Shows the image of the address, or the placeholder while it loads or when there is none. */
+    public static void toImgShow(ImageView imageView, String url, int placeholder) {
+        if (imageView == null) return;
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(placeholder);
+            return;
+        }
+        Glide.with(imageView).load(url).placeholder(placeholder).into(imageView);
+    }
+
+    /** Puts the drawable, size x size pixels, at the right of the text. */
+    public static void toImgTextViewDrwableRight(android.widget.TextView textView, int resId, int size) {
+        android.graphics.drawable.Drawable drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), resId);
+        if (drawable != null) drawable.setBounds(0, 0, size, size);
+        textView.setCompoundDrawables(null, null, drawable, null);
+    }
+    // ---- end part G ----
 }

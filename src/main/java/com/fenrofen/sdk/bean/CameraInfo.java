@@ -1042,4 +1042,20 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return vst;
     }
     // ---- end part C ----
+    // ---- part G ----
+    /** LAN address of a wired device found by a LAN search; null for other devices. */
+    private String wireConfigIp;
+
+    public boolean isWireDevice() {
+        return wireConfigIp != null && !wireConfigIp.isEmpty();
+    }
+
+    public String getWireConfigIp() {
+        return wireConfigIp;
+    }
+
+    public void setWireConfigIp(String wireConfigIp) {
+        this.wireConfigIp = wireConfigIp;
+    }
+    // ---- end part G ----
 }

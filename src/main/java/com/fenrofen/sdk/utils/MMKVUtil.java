@@ -94,4 +94,12 @@ public class MMKVUtil {
     }
     // ---- end part C ----
 
+    // ---- part G ----
+    /** The serial numbers of the devices the account had when an add-device flow began. */
+    public static final String DEVICE_LIST_FIRST = "device_list_first";
+
+    public static void setArrayString(Context context, java.util.List<String> list, String key) {
+        prefs().edit().putString(key, GsonUtil.toJson(list)).apply();
+    }
+    // ---- end part G ----
 }

@@ -21,6 +21,14 @@ public class ButtomFullDialogView extends Dialog {
 import com.fenrofen.base.R;
 
 /** A dialog across the bottom of the screen showing the given view; cancelable on outside taps. */
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.fenrofen.base.R;
+
+/**
+ * A dialog of the given view across the whole width at the bottom of the screen.
+ */
 public class ButtomFullDialogView extends Dialog {
 
     public ButtomFullDialogView(Context context, View view, boolean cancelable) {
@@ -32,5 +40,9 @@ public class ButtomFullDialogView extends Dialog {
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
     }
 }

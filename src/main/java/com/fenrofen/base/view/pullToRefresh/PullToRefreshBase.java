@@ -66,4 +66,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
     // ---- end part E ----
+
+    // ---- part G ----
+    /** Which pulls start a refresh; DISABLED: none. */
+    public enum Mode {
+        DISABLED, PULL_FROM_START
+    }
+
+    private Mode mode = Mode.PULL_FROM_START;
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    public Mode getMode() {
+        return mode;
+    }
+    // ---- end part G ----
 }

@@ -57,4 +57,64 @@ public class CustomDialog extends Dialog {
         return false;
     }
     // ---- end part B ----
+
+    // ---- part G ----
+    /** Builds a CustomDialog step by step (title, message, buttons). */
+    public static class Builder {
+        private final Context context;
+        private String title;
+        private CharSequence message;
+        private String positiveText;
+        private String negativeText;
+        private DialogInterface.OnClickListener positiveListener;
+        private DialogInterface.OnClickListener negativeListener;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
+            positiveText = text;
+            positiveListener = listener;
+            return this;
+        }
+
+        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+            negativeText = text;
+            negativeListener = listener;
+            return this;
+        }
+
+        private CustomDialog dialog;
+
+        public CustomDialog create() {
+            dialog = new CustomDialog(context, title, message, positiveText, positiveListener,
+                    negativeText, negativeListener, true);
+            return dialog;
+        }
+
+        /** A hint line under the message of the created dialog. */
+        public Builder setMessageTips(String tips) {
+            TextView messageView = dialog.findViewById(R.id.tv_dialog_message);
+            messageView.setText(TextUtils.concat(message == null ? "" : message, "\n", tips));
+            return this;
+        }
+
+        /** What a tap on the message (and its hint) of the created dialog does. */
+        public Builder setMessageClick(View.OnClickListener listener) {
+            dialog.findViewById(R.id.tv_dialog_message).setOnClickListener(listener);
+            return this;
+        }
+    }
+    // ---- end part G ----
 }
