@@ -541,5 +541,61 @@ public class FenrofenUser {
             throw new IllegalArgumentException(e);
         }
     }
+    /** The jingle's properties (828 plan on, 827 plan list, 154 battery, 156 charging) as a JSON object. */
+    public void getJingleInfo(String snNum, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", snNum);
+        params.put("keys", GsonUtil.toJson(java.util.Arrays.asList("827", "828", "154", "156")));
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_IOT_PROPERTY, params, this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode == ResponseData.SUCCESS) {
+                        callback.onSuccess(data.getResult());
+                    } else {
+                        callback.onError(errorCode, data.getErrorMessage());
+                    }
+                });
+    }
+
+    /** Switches the jingle's do-not-disturb plan on or off (property 828). */
+    public void setJinglePlanEnable(String snNum, boolean enable, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("828", enable ? 1 : 0);
+        UserRequestManager.getInstance().post(String.format(ServerUrl.API_SET_IOT_PROPERTY, snNum), params, this, callback);
+    }
+
+    /** The device's newest record, or null when it has none. */
+    public void getDeviceNewestMsg(String deviceID,
+                                   com.fenrofen.sdk.callback.IBaseModelCallback<com.fenrofen.sdk.bean.DeviceJingleMsg> callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_DEVICE_NEWEST_MSG, params, this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    BaseJSONObject msg = data.getResultObject();
+                    callback.onSuccess(msg == null ? null
+                            : GsonUtil.fromJson(msg.toString(), com.fenrofen.sdk.bean.DeviceJingleMsg.class));
+                });
+    }
+
+    /** The jingle's records of one day ("yyyy-MM-dd"), newest first. */
+    public void getJingleMsgList(String deviceID, String day,
+                                 com.fenrofen.sdk.callback.IBaseModelCallback<List<com.fenrofen.sdk.bean.DeviceJingleMsg>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("day", day);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_DEVICE_ALL_DAY_MSG, params, this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    callback.onSuccess(GsonUtil.fromJson(data.getResult(),
+                            new com.google.gson.reflect.TypeToken<List<com.fenrofen.sdk.bean.DeviceJingleMsg>>() {
+                            }.getType()));
+                });
+    }
     // ---- end part H ----
 }

@@ -1,6 +1,12 @@
 package com.fenrofen.stub.cloud;
 
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -12,6 +18,11 @@ public final class PartHRoutes {
     public static final Map<String, Map<String, String>> DEVICES = new ConcurrentHashMap<>();
     /** deviceID to closePush (1 push off). */
     public static final Map<String, Integer> CLOSE_PUSH = new ConcurrentHashMap<>();
+
+    /** Per sn: the IoT model properties of a jingle or plug (dp id to JSON value). */
+    public static final Map<String, Map<String, Object>> PROPERTIES = new ConcurrentHashMap<>();
+    /** Per deviceID: its records (deviceID, msgType, devLocalTime), oldest first. */
+    public static final Map<String, List<Map<String, Object>>> RECORDS = new ConcurrentHashMap<>();
 
     private PartHRoutes() {
     }
@@ -45,6 +56,47 @@ public final class PartHRoutes {
             CLOSE_PUSH.put(form.get("deviceID"), Integer.parseInt(form.get("closePush")));
             return CloudServer.Reply.ok(null);
         });
+        cloud.routeLoggedIn("/fenrofen/app/iot/model/get", (form, session) -> {
+            Map<String, Object> properties = PROPERTIES.get(form.get("sn"));
+            if (properties == null) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            for (String key : new Gson().fromJson(form.get("keys"), String[].class)) {
+                if (properties.containsKey(key)) result.put(key, properties.get(key));
+            }
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/fenrofen/app/iot/model/set", (form, session) -> {
+            Map<String, Object> properties = PROPERTIES.get(form.get("sn"));
+            if (properties == null) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            }
+            form.forEach((key, value) -> {
+                if (!key.equals("sn")) properties.put(key, Integer.parseInt(value));
+            });
+            return CloudServer.Reply.ok(properties);
+        });
+        cloud.routeLoggedIn("/v1/app/latest/history/message/get", (form, session) -> {
+            List<Map<String, Object>> records = RECORDS.getOrDefault(form.get("deviceID"), new ArrayList<>());
+            return CloudServer.Reply.ok(records.isEmpty() ? null : records.get(records.size() - 1));
+        });
+        cloud.routeLoggedIn("/v1/app/history/message/list/get", (form, session) -> {
+            List<Map<String, Object>> day = new ArrayList<>();
+            for (Map<String, Object> record : RECORDS.getOrDefault(form.get("deviceID"), new ArrayList<>())) {
+                if (String.valueOf(record.get("devLocalTime")).startsWith(form.get("day"))) day.add(0, record);
+            }
+            return CloudServer.Reply.ok(day);
+        });
+    }
+
+    /** A record the device sent at devLocalTime ("yyyy-MM-dd HH:mm:ss"). */
+    public static void addRecord(String deviceID, int msgType, String devLocalTime) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("deviceID", deviceID);
+        record.put("msgType", msgType);
+        record.put("devLocalTime", devLocalTime);
+        RECORDS.computeIfAbsent(deviceID, d -> new CopyOnWriteArrayList<>()).add(record);
     }
 
     private static Map<String, String> devicesOf(CloudServer.Session session) {

@@ -202,6 +202,17 @@ public class BaseDeviceInfo implements java.io.Serializable {
         this.deviceIcon = deviceIcon;
     }
 
+    /** Online state of an IoT device (jingle, plug): above 0 online (2 asleep), else offline. */
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public int getRwm() {
         return rwm;
     }

@@ -2,9 +2,9 @@ package com.fenrofen.sdk.callback;
 
 import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
 
-/** Hears the cloud's firmware answer for a device. */
+/** Hears what the cloud knows of a newer firmware for a device. */
 public interface ICheckNewFirmwareForDevCallback {
-    void onSuccess(DeviceUpgradeInfo info);
+    void onSuccess(DeviceUpgradeInfo deviceUpgradeInfo);
 
     void onError(int errorCode, String errorMsg);
 }

@@ -1,6 +1,6 @@
 package com.fenrofen.sdk.callback;
 
-/** Hears that the device took a setting, or why not. */
+/** Hears that a device took a parameter, or why it did not. */
 public interface ISetDeviceParamsCallback {
     void onSuccess();
 

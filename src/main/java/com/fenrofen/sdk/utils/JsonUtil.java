@@ -66,5 +66,15 @@ public class JsonUtil {
         if (caps.containsKey("evt")) info.setEvt(caps.getIntValue("evt"));
         if (caps.containsKey("hnt")) info.setHnt(caps.getIntValue("hnt"));
     }
+
+    /** The entries of a sleep (do-not-disturb) plan list; none for a missing list. */
+    public static List<BaseJSONObject> getSleepTimeInfos(BaseJSONArray plans) {
+        List<BaseJSONObject> list = new ArrayList<>();
+        for (int i = 0; plans != null && i < plans.length(); i++) {
+            BaseJSONObject plan = plans.optBaseJSONObject(i);
+            if (plan != null) list.add(plan);
+        }
+        return list;
+    }
     // ---- end part H ----
 }

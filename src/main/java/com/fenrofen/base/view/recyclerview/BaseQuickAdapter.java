@@ -135,4 +135,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             throw new IllegalStateException("cannot create " + holderClass.getName(), e);
         }
     }
+
+    // ---- part H ----
+    /** Drops every row. */
+    public void emptyList() {
+        setNewData(null);
+    }
+    // ---- end part H ----
 }

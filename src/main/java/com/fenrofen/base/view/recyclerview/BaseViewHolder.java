@@ -10,4 +10,11 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
     public BaseViewHolder(View itemView) {
         super(itemView);
     }
+
+    // ---- part H ----
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        ((android.widget.TextView) getView(viewId)).setText(text);
+        return this;
+    }
+    // ---- end part H ----
 }
