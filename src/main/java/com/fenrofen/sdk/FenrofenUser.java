@@ -597,5 +597,27 @@ public class FenrofenUser {
                             }.getType()));
                 });
     }
+
+    /** The plug's properties (1 switch on, 20 today's and 21 this month's power use in kWh) as a JSON object. */
+    public void getReceptacleInfo(String snNum, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", snNum);
+        params.put("keys", GsonUtil.toJson(java.util.Arrays.asList("1", "20", "21")));
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_IOT_PROPERTY, params, this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode == ResponseData.SUCCESS) {
+                        callback.onSuccess(data.getResult());
+                    } else {
+                        callback.onError(errorCode, data.getErrorMessage());
+                    }
+                });
+    }
+
+    /** Switches the plug on or off (property 1). */
+    public void setReceptacleSwitch(String snNum, boolean on, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("1", on ? 1 : 0);
+        UserRequestManager.getInstance().post(String.format(ServerUrl.API_SET_IOT_PROPERTY, snNum), params, this, callback);
+    }
     // ---- end part H ----
 }

@@ -1264,4 +1264,17 @@ public class DeviceParams implements Serializable {
     public void setLogoSwitch(int logoSwitch) {
         this.logoSwitch = logoSwitch;
     }
+
+    // ---- part H ----
+    /** The pet feeder's desiccant record: a JSON array of {"type": 1, "t": "yyyy-MM-dd HH:mm:ss"}, newest first. */
+    private String desiccantInfo;
+
+    public String getDesiccantInfo() {
+        return desiccantInfo;
+    }
+
+    public void setDesiccantInfo(String desiccantInfo) {
+        this.desiccantInfo = desiccantInfo;
+    }
+    // ---- end part H ----
 }

@@ -1,0 +1,147 @@
+package com.fenrofen.device.receptacle;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenrofen.device.R;
+import com.fenrofen.device.receptacle.ui.EditTextActivity;
+import com.fenrofen.device.receptacle.ui.ReceptacleHelperActivity;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartHRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** H3: a smart plug's page switches it at the cloud and leads to its help; the text editor checks its field. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceptacleTest {
+
+    @Test
+    public void switchThePlugOnAndOpenItsHelp() {
+        logIn("plug-owner@example.com");
+        Map<String, Object> properties = plug("PL801");
+        ReceptacleMainActivity main = Robolectric.buildActivity(ReceptacleMainActivity.class, plugIntent("PL801", 1))
+                .setup().get();
+        waitFor(() -> main.getString(R.string.receptacle_off).contentEquals(text(main, R.id.tv_state)));
+        assertEquals("<13.0", text(main, R.id.tv_month_power_consumption).toString());
+
+        main.findViewById(R.id.ll_switch).performClick();
+        waitFor(() -> main.getString(R.string.receptacle_on).contentEquals(text(main, R.id.tv_state)));
+        assertEquals(1, properties.get("1"));
+        assertEquals(main.getString(R.string.receptacle_on), text(main, R.id.tv_state).toString());
+
+        main.findViewById(R.id.tv_helper).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReceptacleHelperActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(ReceptacleHelperActivity.class, next).setup();
+    }
+
+    @Test
+    public void anOfflinePlugIsNotSwitched() {
+        logIn("plug-offline@example.com");
+        Map<String, Object> properties = plug("PL802");
+        ReceptacleMainActivity main = Robolectric.buildActivity(ReceptacleMainActivity.class, plugIntent("PL802", 0))
+                .setup().get();
+        idle();
+        assertEquals(main.getString(R.string.receptacle_offline), text(main, R.id.tv_state).toString());
+        main.findViewById(R.id.ll_switch).performClick();
+        idle();
+        assertEquals(0, properties.get("1"));
+    }
+
+    @Test
+    public void aPlugTheCloudDoesNotKnowShowsItsRefusal() {
+        logIn("plug-none@example.com");
+        Robolectric.buildActivity(ReceptacleMainActivity.class, plugIntent("PL803", 1)).setup();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("no such device", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTextEditorRefusesAnEmptyTextAndHandsBackAnother() {
+        EditTextActivity editor = Robolectric.buildActivity(EditTextActivity.class,
+                new Intent().putExtra("data", "Desk lamp")).setup().get();
+        EditText field = editor.findViewById(R.id.edit_text);
+        assertEquals("Desk lamp", field.getText().toString());
+        field.setText("   ");
+        editor.rightText.performClick();
+        assertEquals(editor.getString(R.string.toast_null_content), ShadowToast.getTextOfLatestToast());
+
+        field.setText("Fan");
+        editor.rightText.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals("Fan", shadowOf(editor).getResultIntent().getStringExtra("data"));
+    }
+
+    private static Map<String, Object> plug(String sn) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("1", 0);
+        properties.put("20", 0.4);
+        properties.put("21", 12.3);
+        PartHRoutes.PROPERTIES.put(sn, properties);
+        return properties;
+    }
+
+    private static Intent plugIntent(String sn, int status) {
+        CameraInfo plug = new CameraInfo();
+        plug.setDeviceID(sn.substring(2));
+        plug.setSnNum(sn);
+        plug.setDeviceName("Desk plug");
+        plug.setStatus(status);
+        return new Intent().putExtra("cameraInfo", plug);
+    }
+
+    private static CharSequence text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText();
+    }
+
+    private static void logIn(String account) {
+        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
+        boolean[] done = {false};
+        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
