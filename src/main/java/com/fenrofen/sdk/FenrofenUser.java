@@ -4,15 +4,31 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.CustomerInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
+import com.fenrofen.sdk.bean.CloudServiceInfo;
 import com.fenrofen.sdk.bean.FenrofenDevice;
 import com.fenrofen.sdk.bean.MqttIotInfo;
+import com.fenrofen.sdk.bean.OrderInfo;
 import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.IBaseModelCallback;
+import com.fenrofen.sdk.callback.ICheckNewFirmwareForDevCallback;
 import com.fenrofen.sdk.callback.IDevListCallback;
+import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
+import com.fenrofen.sdk.callback.ICloudServiceCallback;
+import com.fenrofen.sdk.callback.IDevListCallback;
+import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.callback.ILogoutCallback;
+import com.fenrofen.sdk.callback.IOrderInfoCallback;
+import com.fenrofen.sdk.callback.IPayCallback;
 import com.fenrofen.sdk.callback.IRedirectCallback;
 import com.fenrofen.sdk.callback.IRegisterCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.sdk.common.ServerUrl;
 import com.fenrofen.sdk.http.OkGo;
@@ -22,8 +38,10 @@ import com.fenrofen.sdk.json.BaseJSONObject;
 import com.fenrofen.sdk.mqtt.MqttMangerUtils;
 import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.sdk.utils.Logger;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The logged-in user: logs in, registers and out through UserRequestManager and keeps the
@@ -166,7 +184,7 @@ public class FenrofenUser {
                     public void onSuccess() {
                         disConnectMqttService();
                         removeUserInfo();
-                        callback.onSuccess();
+                        callback.onSuccess(ResponseData.SUCCESS);
                     }
 
                     @Override
@@ -258,37 +276,741 @@ public class FenrofenUser {
     }
 
     // ---- part A ----
+    /** Has the cloud send a verification code to the account; the callback hears its lifetime in seconds. */
+    public void getValidateCodeWithAccount(String countryCode, String phoneCode, String account,
+                                           com.fenrofen.sdk.callback.IValidateCallback callback) {
+        UserRequestManager.getInstance().getValidateCode(countryCode, phoneCode, account, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            BaseJSONObject result = data.getResultObject();
+            callback.onSuccess(result == null ? 60 : result.optInt("time", 60));
+        });
+    }
+
+    /** Sets a new password with the verification code sent to the account. */
+    public void resetPasswordWithAccount(String countryCode, String phoneCode, String account, String code,
+                                         String password, com.fenrofen.sdk.callback.IResetPasswordCallback callback) {
+        UserRequestManager.getInstance().resetPassword(countryCode, phoneCode, account, code, password, this,
+                (data, errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onError(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    callback.onSuccess(data.getResultObject() == null ? null : UserRequestManager.parseUser(data));
+                });
+    }
+
+    /** Renames the user at the cloud; the kept user takes the new nickname once the cloud agrees. */
+    public void updateNickName(String nickName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nickName", nickName);
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_EDIT_NAME, params, this, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                UserInfo info = getUserInfo();
+                info.setNickName(nickName);
+                saveUserInfo(info);
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /**
+     * Uploads the picture to the user's storage (bucket "storage", key avatar/<userID>.jpg) and
+     * makes it the avatar; the kept user takes the new path once the cloud agrees.
+     */
+    public void uploadHeadIcon(java.io.File picture, IResultCallback callback) {
+        String key = "avatar/" + getUserInfo().getUserID() + ".jpg";
+        new com.alibaba.sdk.android.oss.OSSClient(FenrofenSmartSdk.getContext(), FenrofenSmartSdk.apiServer,
+                new com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider("", "", getUserInfo().getUserToken()),
+                null).asyncPutObject(new com.alibaba.sdk.android.oss.model.PutObjectRequest("storage", key, picture.getPath()),
+                new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest,
+                        com.alibaba.sdk.android.oss.model.PutObjectResult>() {
+                    @Override
+                    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
+                                          com.alibaba.sdk.android.oss.model.PutObjectResult result) {
+                        RequestParams params = new RequestParams();
+                        params.put("imageUrl", key);
+                        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_UPPHOTO, params, FenrofenUser.this,
+                                new IResultCallback() {
+                                    @Override
+                                    public void onSuccess() {
+                                        UserInfo info = getUserInfo();
+                                        info.setImageUrl(key);
+                                        saveUserInfo(info);
+                                        callback.onSuccess();
+                                    }
+
+                                    @Override
+                                    public void onError(int errorCode, String errorMsg) {
+                                        callback.onError(errorCode, errorMsg);
+                                    }
+                                });
+                    }
+
+                    @Override
+                    public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
+                                          com.alibaba.sdk.android.oss.ClientException clientException,
+                                          com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
+                                callback.onError(ResponseData.ERROR_NETWORK, String.valueOf(clientException)));
+                    }
+                });
+    }
+
+    /** Has the cloud send a verification code to the e-mail address. */
+    public void getEmailVerificationCode(String email, com.fenrofen.sdk.callback.IValidateCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("email", email);
+        UserRequestManager.getInstance().post(ServerUrl.API_EMAIL_VERIFICATION_GET, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            BaseJSONObject result = data.getResultObject();
+            callback.onSuccess(result == null ? 60 : result.optInt("time", 60));
+        });
+    }
+
+    /** Checks the code sent to the third-party account's bound e-mail. */
+    public void checkThirdLoginEmailCode(String email, String code, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("email", email);
+        params.put("code", code);
+        UserRequestManager.getInstance().post(ServerUrl.THIRD_VERIFICATION_CODE_CHECK, params, this, callback);
+    }
+
+    /** Binds the e-mail (with its code and a password for it) to the third-party account. */
+    public void bindThirdLoginEmail(String email, String code, String password, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("email", email);
+        params.put("code", code);
+        params.put("password", password);
+        UserRequestManager.getInstance().post(ServerUrl.THIRD_BIND_EMAIL, params, this, callback);
+    }
+
+    /** Moves the account's data to the server of its region (the user must log in again after). */
+    public void setAccountMove(IStringResultCallback callback) {
+        migrateData(String.valueOf(getUserInfo().getUserID()), getUserInfo().getCountryCode(), callback);
+    }
+
+    /** Marks the account for deletion; the cloud deletes it after fourteen days. */
+    public void deleteAccount(Object tag, IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_ACCOUNT, new RequestParams(), tag, callback);
+    }
+
+    /** Trades a WeChat sign-in code for a token: the url's reply text goes to the callback. */
+    public void getWeChartToken(String url, IStringResultCallback callback) {
+        getText(url, callback);
+    }
+
+    /** Reads the WeChat user's profile: the url's reply text goes to the callback. */
+    public void getWeChartUserInfo(String url, IStringResultCallback callback) {
+        getText(url, callback);
+    }
+
+    private void getText(String url, IStringResultCallback callback) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        OkGo.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build())
+                .enqueue(new okhttp3.Callback() {
+                    @Override
+                    public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                        main.post(() -> callback.onError(ResponseData.ERROR_NETWORK, e.getMessage()));
+                    }
+
+                    @Override
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+                        String body = response.body() == null ? "" : response.body().string();
+                        boolean ok = response.isSuccessful();
+                        int code = response.code();
+                        response.close();
+                        main.post(() -> {
+                            if (ok) callback.onSuccess(body);
+                            else callback.onError(code, body);
+                        });
+                    }
+                });
+    }
     // ---- end part A ----
 
     // ---- part B ----
+    private final List<com.fenrofen.sdk.callback.IMqttLogCallback> mqttLogCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Posts and hands the reply's "result" text (not the whole reply) to the callback. */
+    private void postForResult(String path, RequestParams params, IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(path, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Whether the account is being moved to another region; the callback hears the whole reply. */
+    public void getAccountMoveStatus(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.ACCOUNT_MOVE_STATUS, new RequestParams(), this, callback);
+    }
+
+    /** Moves the user's data to the server of the given country. */
+    public void migrateData(String userID, String countryCode, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("userID", userID);
+        params.put("countryCode", countryCode);
+        UserRequestManager.getInstance().post(ServerUrl.ACCOUNT_MOVE_EVENT, params, this, callback);
+    }
+
+    /** The customer-service advert of a brand (the result object). */
+    public void getCustomerAdvert(String brand, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("brand", brand);
+        postForResult(ServerUrl.API_CUSTOMER_ADVERT_INFO, params, callback);
+    }
+
+    /** Opens a customer-service work order from an advert (the result object). */
+    public void getCustomerAdvertTransfer(String brand, String advertId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("brand", brand);
+        params.put("advertId", advertId);
+        postForResult(ServerUrl.API_CUSTOMER_ADVERT_TRANSFER, params, callback);
+    }
+
+    /** Whether the explore page has news (the result object). */
+    public void getNewSearchHas(IStringResultCallback callback) {
+        postForResult(ServerUrl.API_NEW_SEARCH_HAS, new RequestParams(), callback);
+    }
+
+    public void getNewSearchMark(String exploreID, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("exploreID", exploreID);
+        postForResult(ServerUrl.API_NEW_SEARCH_MARK, params, callback);
+    }
+
+    /** Wakes a sleeping battery device. */
+    public void remoteWakeUp(String deviceID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_REMOTE_WAKE, params, this, callback);
+    }
+
+    /** Whether a third-party account may bind, and has bound, an e-mail. */
+    public void checkThirdLoginEmailStatus(String userID, com.fenrofen.sdk.callback.IThitdLoginStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("userID", userID);
+        postForResult(ServerUrl.THIRD_BIND_EMAIL_STATUS, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(GsonUtil.fromJson(data, com.fenrofen.sdk.bean.ThirdLoginStatus.class));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onError(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Which kinds of unread messages wait: {"alert","share","homeShare"} (the result object). */
+    public void getMessageHas(IStringResultCallback callback) {
+        postForResult(ServerUrl.API_GET_MESSAGE_HAS, new RequestParams(), callback);
+    }
+
+    public void addMqttLogCallback(com.fenrofen.sdk.callback.IMqttLogCallback callback) {
+        if (!mqttLogCallbacks.contains(callback)) mqttLogCallbacks.add(callback);
+    }
+    /** The account's families with their rooms and devices (duplicate of part G's, keep one). */
+    public void getFamilyList(com.fenrofen.sdk.callback.IFamilyListCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_FAMILY_LIST, new RequestParams(), this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onError(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    List<com.fenrofen.sdk.bean.FenrofenFamily> list = GsonUtil.fromJson(data.getResult(),
+                            new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.fenrofen.sdk.bean.FenrofenFamily>>() {
+                            }.getType());
+                    callback.onSuccess(list == null ? new java.util.ArrayList<>() : list);
+                });
+    }
+
+    /** The cloud-service offers for the device models (the result text). */
+    public void getPromotion(List<String> tps, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("tps", GsonUtil.toJson(tps));
+        postForResult(ServerUrl.API_CLOUD_PROMOTION, params, callback);
+    }
+
+    /** Reads the given properties of several devices at once; each device's values as DeviceParams. */
+    public void getIotInfoBatch(List<String> snList, List<String> types,
+                                com.fenrofen.sdk.callback.IBatchIotInfoCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("snList", GsonUtil.toJson(snList));
+        params.put("types", GsonUtil.toJson(types));
+        postForResult(ServerUrl.API_GET_IOT_INFO_BATCH, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<com.fenrofen.sdk.bean.DeviceParams> list = GsonUtil.fromJson(data,
+                        new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.fenrofen.sdk.bean.DeviceParams>>() {
+                        }.getType());
+                callback.onSuccess(list == null ? new java.util.ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onError(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Removes one device from the account. */
+    public void deleteDevice(String deviceID, int devTypeID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("devTypeID", devTypeID);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELETEBYDEVICEID, params, this, callback);
+    }
+
+    /** Removes several devices from the account at once. */
+    public void deleteDeviceBatch(List<String> deviceIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceIDs", GsonUtil.toJson(deviceIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_DEVICE_BATCH, params, this, callback);
+    }
+
+    /** Switches a device's alarm push: closePush 1 = off, 0 = on; the callback hears the new state. */
+    public void closeDeviceAlarmPush(String deviceID, int closePush, com.fenrofen.sdk.callback.IPushStatusCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("closePush", closePush);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_CLOSEPUSH, params, this, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(closePush);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** The device the next device calls are about. */
+    public void setCameraInfo(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
+        getController().setCameraInfo(cameraInfo);
+    }
+
+    /** Sets the sleep mode of the current device (its shadow's desired sleepMode). */
+    public void setSleepMode(int mode, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
+        com.fenrofen.sdk.bean.CameraInfo info = getController().getCameraInfo();
+        if (info == null) {
+            callback.onFailed(ResponseData.ERROR_PARSE, "no device");
+            return;
+        }
+        RequestParams params = new RequestParams();
+        params.put("sleepMode", mode);
+        UserRequestManager.getInstance().post(String.format(ServerUrl.API_POST_DEVICE_SHADOW_DESIRED, info.getTp(),
+                info.getSnNum()), params, this, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    public boolean isLowPowerDevice(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.isLowPowerDevice();
+    }
+
+    /** The customer-service desk of a device model (also in part D's block: keep one). */
+    public void getCustomerServiceInfo(String sn, String tp,
+                                       com.fenrofen.sdk.callback.IBaseModelCallback<com.fenrofen.sdk.bean.CustomerInfo> callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("tp", tp);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_CUSTOMER_CHOOSE, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), com.fenrofen.sdk.bean.CustomerInfo.class));
+            } else {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            }
+        });
+    }
     // ---- end part B ----
 
     // ---- part C ----
+    public void setController(FenrofenDeviceController controller) {
+        this.controller = controller;
+    }
     // ---- end part C ----
 
     // ---- part D ----
+    private CameraInfo cameraInfo;
+    private DeviceParams cachedDeviceParams;
+
+    /** The device whose settings are open: the one set here, else the controller's. */
+    public CameraInfo getCameraInfo() {
+        if (cameraInfo == null && controller != null) return controller.getCameraInfo();
+        return cameraInfo;
+    }
+
+
+
+    /** The parameters the last getDeviceParams read, with the values set since; null before. */
+    public DeviceParams getCachedDeviceParams() {
+        return cachedDeviceParams;
+    }
+
+    /** The device shadow's path (iothub) of the current device: its model and SN. */
+    private String shadowPath(String format) {
+        CameraInfo info = getCameraInfo();
+        return String.format(format, info.getTp(), info.getSnNum());
+    }
+
+    /** Reads the current device's parameters from its shadow (what the device last reported). */
+    public void getDeviceParams(IGetDeviceParamsCallback callback) {
+        if (getCameraInfo() == null) {
+            callback.onFailed(ResponseData.ERROR_PARSE, "no device");
+            return;
+        }
+        UserRequestManager.getInstance().post(shadowPath(ServerUrl.API_GET_DEVICE_SHADOW), new RequestParams(), this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    BaseJSONObject state = data.getResultObject().optBaseJSONObject("state");
+                    BaseJSONObject reported = state == null ? null : state.optBaseJSONObject("reported");
+                    cachedDeviceParams = GsonUtil.fromJson(reported == null ? "{}" : reported.toString(), DeviceParams.class);
+                    callback.onSuccess(cachedDeviceParams);
+                });
+    }
+
+    /**
+     * Asks the current device to take one parameter (shadow "desired"); once it has, the value is
+     * written into the cached parameters too. A key "group.name" names a member of a group
+     * (flightParams.linkSirenEnable).
+     */
+    public void setDeviceParam(String key, Object value, ISetDeviceParamsCallback callback) {
+        if (getCameraInfo() == null) {
+            callback.onFailed(ResponseData.ERROR_PARSE, "no device");
+            return;
+        }
+        RequestParams params = new RequestParams();
+        params.put(key, String.valueOf(value));
+        UserRequestManager.getInstance().post(shadowPath(ServerUrl.API_POST_DEVICE_SHADOW_DESIRED), params, this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    if (cachedDeviceParams != null) {
+                        Map<String, Object> map = GsonUtil.fromJson(GsonUtil.toJson(cachedDeviceParams),
+                                new TypeToken<Map<String, Object>>() {
+                                }.getType());
+                        int dot = key.indexOf('.');
+                        if (dot < 0) {
+                            map.put(key, value);
+                        } else {
+                            ((Map<String, Object>) map.get(key.substring(0, dot))).put(key.substring(dot + 1), value);
+                        }
+                        cachedDeviceParams = GsonUtil.fromJson(GsonUtil.toJson(map), DeviceParams.class);
+                    }
+                    callback.onSuccess();
+                });
+    }
+
+    /** One of the flight (floodlight) camera's parameters. */
+    public void setFlightParam(String key, int value, ISetDeviceParamsCallback callback) {
+        setDeviceParam("flightParams." + key, value, callback);
+    }
+
+    public void setWorkMode(int mode, ISetDeviceParamsCallback callback) {
+        setDeviceParam("workMode", mode, callback);
+    }
+
+    public void setAlarmFrequency(int frequency, ISetDeviceParamsCallback callback) {
+        setDeviceParam("AlarmFrequency", frequency, callback);
+    }
+
+    public void setHumanDetection(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("humanDetEnable", enable, callback);
+    }
+
+    public void setHumanDetectionDay(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("humanDetDayEnable", enable, callback);
+    }
+
+    public void setHumanDetectionNight(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("humanDetNightEnable", enable, callback);
+    }
+
+    public void setFlightBrightness(int brightness, ISetDeviceParamsCallback callback) {
+        setFlightParam("brightness", brightness, callback);
+    }
+
+    public void setFlightManualLightingDuration(int seconds, ISetDeviceParamsCallback callback) {
+        setFlightParam("manualLightingDuration", seconds, callback);
+    }
+
+    public void setMirror(int mirror, ISetDeviceParamsCallback callback) {
+        setDeviceParam("mirrorEnable", mirror, callback);
+    }
+
+    public void setAntiflicker(int antiflicker, ISetDeviceParamsCallback callback) {
+        setDeviceParam("antiflicker", antiflicker, callback);
+    }
+
+    public void setLedEnable(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("ledEnable", enable, callback);
+    }
+
+    public void setH265Enable(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("h265Enable", enable, callback);
+    }
+
+    public void setHumanTrackEnable(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("humanTrackEnable", enable, callback);
+    }
+
+    public void setHumanFrameEnable(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("humanFrameEnable", enable, callback);
+    }
+
+    public void setDayNightMode(int mode, ISetDeviceParamsCallback callback) {
+        setDeviceParam("dayNightMode", mode, callback);
+    }
+
+    public void setFullColorMode(int mode, ISetDeviceParamsCallback callback) {
+        setDeviceParam("fullColorMode", mode, callback);
+    }
+
+    /** Restores the device's factory settings (it keeps its binding). */
+    public void resetDevice(ISetDeviceParamsCallback callback) {
+        setDeviceParam("reset", 1, callback);
+    }
+
+    /** Turns the alarm push of a device off (1) or on (0) at the cloud. */
+    public void closePush(String deviceId, int closePush, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        params.put("closePush", closePush);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_CLOSEPUSH, params, this, callback);
+    }
+
+    /** Removes a device from the account. */
+    public void deleteDevice(String deviceId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELETEBYDEVICEID, params, this, callback);
+    }
+
+    /** Unbinds an IoT device from the camera it is bound to. */
+    public void unBindDevice(String deviceId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_IOT_DEVICE_BIND_DEVICE, params, this, callback);
+    }
+
+
+
+    /** Whether the cloud has a newer firmware than currentVersion for the device. */
+    public void checkNewFirmwareForDev(String currentVersion, String sn, String tp, ICheckNewFirmwareForDevCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("versionID", currentVersion);
+        params.put("sn", sn);
+        params.put("tp", tp);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_FIRMWARE_VERSION, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), DeviceUpgradeInfo.class));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
     // ---- end part D ----
 
     // ---- part E ----
+    /** The cloud storage service of a device: its status, trial, due date and prices. */
+    public void getCloudServiceInfo(String deviceId, ICloudServiceCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_SELECTCLOUDINFOS, params, this,
+                (data, errorCode) -> {
+                    if (errorCode == ResponseData.SUCCESS) {
+                        callback.onSuccess(GsonUtil.fromJson(data.getResultObject().toString(),
+                                CloudServiceInfo.class));
+                    } else {
+                        callback.onError(errorCode, data.getErrorMessage());
+                    }
+                });
+    }
+
+    /** Starts the free cloud storage trial of a device; the cloud refuses a second one. */
+    public void freeTrialCloudService(String deviceId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_CLOUDTRIALS, params, this, callback);
+    }
+
+    /** Redeems an activation code for a device's cloud storage. */
+    public void requestActive(String code, String deviceId, IResultCallback callback, Object tag) {
+        RequestParams params = new RequestParams();
+        params.put("code", code);
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_ACTIVATION_CODE, params, tag, callback);
+    }
+
+
+
+
+
+    /** Turns the current device's cloud upload on (1) or off (0). */
+    public void setCloudUploadEnable(int enable, ISetDeviceParamsCallback callback) {
+        if (controller == null || !controller.isConnected()) {
+            callback.onFailed(-6, "you need connectIPC first!");
+            return;
+        }
+        controller.getDeviceParams().setCloudUploadEnable(enable);
+        callback.onSuccess();
+    }
+
+    /** The client token that opens a PayPal payment through Braintree. */
+    public void getPayPalToken(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_PAYPAL_TOKEN, new RequestParams(), this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    public void createCloudAliPayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                       int quantity, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_CLOUD_ORDER, "alipay", bindDeviceNum, deviceIds, packageId, money, quantity,
+                new RequestParams(), callback);
+    }
+
+    public void createAiAliPayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                    int quantity, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_AI_ORDER, "alipay", bindDeviceNum, deviceIds, packageId, money, quantity,
+                new RequestParams(), callback);
+    }
+
+    /** A cloud storage order paid with the PayPal payment nonce. */
+    public void createCloudPayPalOrderNew(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                          int quantity, String nonce, IPayCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nonce", nonce);
+        createOrder(ServerUrl.API_CREATE_CLOUD_ORDER, "paypal", bindDeviceNum, deviceIds, packageId, money, quantity,
+                params, callback);
+    }
+
+    public void createAiPayPalOrderNew(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                       int quantity, String nonce, IPayCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nonce", nonce);
+        createOrder(ServerUrl.API_CREATE_AI_ORDER, "paypal", bindDeviceNum, deviceIds, packageId, money, quantity,
+                params, callback);
+    }
+
+    /** A cloud storage order paid in Google Play; the cloud checks the purchase token. */
+    public void createCloudGooglePayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                          int quantity, String productId, String googleOrderId, String purchaseToken,
+                                          String currencySymbol, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_CLOUD_ORDER, "google", bindDeviceNum, deviceIds, packageId, money, quantity,
+                googleParams(productId, googleOrderId, purchaseToken, currencySymbol), callback);
+    }
+
+    public void createAiGooglePayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
+                                       int quantity, String productId, String googleOrderId, String purchaseToken,
+                                       String currencySymbol, IPayCallback callback) {
+        createOrder(ServerUrl.API_CREATE_AI_ORDER, "google", bindDeviceNum, deviceIds, packageId, money, quantity,
+                googleParams(productId, googleOrderId, purchaseToken, currencySymbol), callback);
+    }
+
+    private static RequestParams googleParams(String productId, String googleOrderId, String purchaseToken,
+                                              String currencySymbol) {
+        RequestParams params = new RequestParams();
+        params.put("productId", productId);
+        params.put("googleOrderId", googleOrderId);
+        params.put("purchaseToken", purchaseToken);
+        params.put("currencySymbol", currencySymbol);
+        return params;
+    }
+
+    /** A 4G data package for a device, paid with the PayPal payment nonce. */
+    public void createTrafficPayPalOrder(String deviceId, String packageId, String money, int quantity, String nonce,
+                                         IPayCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nonce", nonce);
+        createOrder(ServerUrl.API_CREATE_PAY_ORDER_TRAFFIC, "paypal", 1, java.util.Collections.singletonList(deviceId),
+                packageId, money, quantity, params, callback);
+    }
+
+    private void createOrder(String path, String payType, int bindDeviceNum, List<String> deviceIds, String packageId,
+                             String money, int quantity, RequestParams params, IPayCallback callback) {
+        params.put("payType", payType);
+        params.put("bindDeviceNum", bindDeviceNum);
+        params.put("deviceIDs", GsonUtil.toJson(deviceIds));
+        params.put("packageId", packageId);
+        params.put("payMoney", money);
+        params.put("quantity", quantity);
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResultObject().toString(), OrderInfo.class));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** The cloud storage orders of a device ("" for all the user's devices), newest first. */
+    public void getOrderInfo(String deviceId, IOrderInfoCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        getOrders(ServerUrl.API_GETORDERLISTINFS, params, callback);
+    }
+
+    /** The AI orders of a device ("" for all the user's devices), newest first. */
+    public void getAiOrderInfo(String deviceId, IOrderInfoCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        getOrders(ServerUrl.API_GET_AI_ORDER_INFO, params, callback);
+    }
+
+    private void getOrders(String path, RequestParams params, IOrderInfoCallback callback) {
+        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(),
+                        new com.google.gson.reflect.TypeToken<java.util.ArrayList<OrderInfo>>() {
+                        }));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
     // ---- end part E ----
 
     // ---- part G ----
     // ---- end part G ----
 
     // ---- part H ----
-    /** The device being looked at (set by the screen that opens it). */
-    public com.fenrofen.sdk.bean.CameraInfo getCameraInfo() {
-        return getController().getCameraInfo();
-    }
 
-    public void setCameraInfo(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
-        getController().setCameraInfo(cameraInfo);
-    }
 
-    /** The parameters of the current device, read from the device. */
-    public void getDeviceParams(com.fenrofen.sdk.callback.IGetDeviceParamsCallback callback) {
-        getDeviceParams(getCameraInfo(), callback);
-    }
 
     public void getDeviceParams(com.fenrofen.sdk.bean.CameraInfo cameraInfo,
                                 com.fenrofen.sdk.callback.IGetDeviceParamsCallback callback) {
@@ -423,31 +1145,7 @@ public class FenrofenUser {
         }
     }
 
-    /** Turns the cloud's alarm push for the device off (status 1) or on (0). */
-    public void closeDeviceAlarmPush(String deviceID, int status, com.fenrofen.sdk.callback.IPushStatusCallback callback) {
-        RequestParams params = new RequestParams();
-        params.put("deviceID", deviceID);
-        params.put("closePush", status);
-        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_CLOSEPUSH, params, this, new IResultCallback() {
-            @Override
-            public void onSuccess() {
-                callback.onSuccess(status);
-            }
 
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                callback.onError(errorCode, errorMsg);
-            }
-        });
-    }
-
-    /** Removes the device from the account at the cloud. */
-    public void deleteDevice(String deviceID, int devTypeID, IResultCallback callback) {
-        RequestParams params = new RequestParams();
-        params.put("deviceID", deviceID);
-        params.put("devTypeID", devTypeID);
-        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELETEBYDEVICEID, params, this, callback);
-    }
 
     /** Gives the device a new name at the cloud. */
     public void renameDevice(String deviceID, int devTypeID, String name, IResultCallback callback) {
@@ -458,25 +1156,6 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_UPDATENAMEBYDEVICEID, params, this, callback);
     }
 
-    /** Asks the cloud for a newer firmware than firmwareCode for the device. */
-    public void checkNewFirmwareForDev(String firmwareCode, String snNum, String tp,
-                                       com.fenrofen.sdk.callback.ICheckNewFirmwareForDevCallback callback) {
-        RequestParams params = new RequestParams();
-        params.put("firmwareCode", firmwareCode);
-        params.put("snNum", snNum);
-        params.put("tp", tp);
-        UserRequestManager.getInstance().post(ServerUrl.API_GET_FIRMWARE_VERSION, params, this, new IStringResultCallback() {
-            @Override
-            public void onSuccess(String result) {
-                callback.onSuccess(GsonUtil.fromJson(result, com.fenrofen.sdk.bean.DeviceUpgradeInfo.class));
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                callback.onError(errorCode, errorMsg);
-            }
-        });
-    }
 
     private void nvrAdd(org.json.JSONObject params, com.fenrofen.sdk.callback.INVRAddCallback callback) {
         deviceRequest("addDevice", params, new IStringResultCallback() {

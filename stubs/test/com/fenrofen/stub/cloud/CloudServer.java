@@ -94,10 +94,15 @@ public class CloudServer {
         server.start();
         UserRoutes.install(this);
         // part A routes
+        PartARoutes.install(this);
+        server.createContext("/storage/", PartARoutes::storage);
         // part B routes
+        PartBRoutes.install(this);
         // part C routes
         // part D routes
+        PartDRoutes.install(this);
         // part E routes
+        PartERoutes.install(this);
         // part G routes
         // part H routes
         PartHRoutes.install(this);

@@ -20,4 +20,54 @@ public class EventRecorder {
     public static void recordActionSubscribeIoTDevices(String deviceId) {
         Logger.i(TAG, "iot subscribe: device " + deviceId);
     }
+
+    // ---- part A ----
+    public static void recordActionRegister(String countryCode, String phoneCode, String account, String token,
+                                            String mobileCode, int resultCode) {
+        Logger.i(TAG, "register: " + countryCode + " +" + phoneCode + " " + account + ", result " + resultCode);
+    }
+
+    public static void recordActionLogout(int resultCode) {
+        Logger.i(TAG, "logout: result " + resultCode);
+    }
+    // ---- end part A ----
+
+    // ---- part B ----
+    public static void recordEnterMain() {
+        Logger.i(TAG, "enter main");
+    }
+
+    public static void recordActionNetChanged(String netInfo) {
+        Logger.i(TAG, "net changed: " + netInfo);
+    }
+    // ---- end part B ----
+    // ---- part E ----
+    public static void recordActionGetCloudStorageState(String state, String dueDate, String deviceId) {
+        Logger.i(TAG, "cloud storage state: device " + deviceId + ", " + state + " " + dueDate);
+    }
+
+    public static void recordActionTryOutCloudStorage(String state, String dueDate, String deviceId, int code) {
+        Logger.i(TAG, "cloud storage trial: device " + deviceId + ", " + state + " " + dueDate + ", code " + code);
+    }
+
+    public static void recordActionActiveCloudStorage(String activationCode, String deviceId, int code) {
+        Logger.i(TAG, "cloud storage activation: device " + deviceId + ", code " + code);
+    }
+
+    public static void recordActionSelectCloudStorageServiceType(String day, String price, int recordType) {
+        Logger.i(TAG, "cloud storage plan picked: " + day + ", " + price + ", record type " + recordType);
+    }
+
+    public static void recordActionCreateOrderCloudStorage(int payType, String money, String deviceId, int code) {
+        Logger.i(TAG, "cloud storage order: device " + deviceId + ", pay type " + payType + ", " + money + ", code " + code);
+    }
+
+    public static void recordActionPayCloudStorageOrder(String payType, String deviceData, String payUrl, String state) {
+        Logger.i(TAG, "cloud storage payment started: " + payType + ", " + state);
+    }
+
+    public static void recordActionPayResultCloudStorage(String result, String detail) {
+        Logger.i(TAG, "cloud storage payment result: " + result + ", " + detail);
+    }
+    // ---- end part E ----
 }

@@ -1,11 +1,16 @@
 package com.fenrofen.base.util;
 
 import android.widget.ImageView;
-
 import com.bumptech.glide.Glide;
 
-/** Loads pictures into image views through Glide. */
+/**
+ * Device pictures in views.
+ */
 public class ImageUtil {
+    /** Shows the device model's picture (an address); an empty one leaves the view's own image. */
+    public static void showDevIcon(ImageView imageView, String iconUrl) {
+        GeneralGlideShowUtil.toImgShow(imageView, iconUrl);
+    }
 
     /** A drawable of the app (a GIF plays). */
     public static void showImg(ImageView imageView, int resId) {

@@ -80,6 +80,63 @@ public class PreferenceUtils {
         sp.edit().putBoolean(KEY_REMEMBER_PWD, rememberPwd).apply();
     }
 
+    // ---- part B ----
+    private static final String KEY_OPEN_NOTIFICATION = "open_notification";
+    private static final String KEY_OPEN_NOTIFICATION_OPPO = "open_notification_oppo";
+    private static final String KEY_SCORE_COUNT = "score_count";
+    private static final String KEY_PREVIEW_COUNT = "preview_count";
+
+    /** The notification prompt (vivo) has been shown. */
+    public boolean getOpenNotification() {
+        return sp.getBoolean(KEY_OPEN_NOTIFICATION, false);
+    }
+
+    public void setOpenNotification(boolean shown) {
+        sp.edit().putBoolean(KEY_OPEN_NOTIFICATION, shown).apply();
+    }
+
+    /** The notification prompt (OPPO) has been shown. */
+    public boolean getOpenNotificationOppo() {
+        return sp.getBoolean(KEY_OPEN_NOTIFICATION_OPPO, false);
+    }
+
+    public void setOpenNotificationOppo(boolean shown) {
+        sp.edit().putBoolean(KEY_OPEN_NOTIFICATION_OPPO, shown).apply();
+    }
+
+    public boolean getHasAlarmMsg() {
+        return sp.getBoolean(KEY_HAS_ALARM_MSG, false);
+    }
+
+    /** How often the rating prompt was answered. */
+    public int getScoreCount() {
+        return sp.getInt(KEY_SCORE_COUNT, 0);
+    }
+
+    public void addScoreCount() {
+        sp.edit().putInt(KEY_SCORE_COUNT, getScoreCount() + 1).apply();
+    }
+
+    /** How many live previews the user has watched. */
+    public int getPreViewCount() {
+        return sp.getInt(KEY_PREVIEW_COUNT, 0);
+    }
+
+    /** The keep-alive switch of the app settings. */
+    public boolean getForceKeepAlive() {
+        return sp.getBoolean("force_keep_alive", false);
+    }
+
+    /** The family the home screen showed last. */
+    public String getCurrentFamilyId() {
+        return sp.getString("current_family_id", "");
+    }
+
+    public void setCurrentFamilyId(String familyId) {
+        sp.edit().putString("current_family_id", familyId).apply();
+    }
+
+    // Also in part H's block (keep one): getNvrDefaultChannel, getNvrMaxChannelNum, getPrivacyStatus.
     // ---- part H ----
     /** The NVR channel a device's home card shows, by serial number; "" when none was picked. */
     public String getNvrDefaultChannel(String snNum) {
@@ -111,5 +168,54 @@ public class PreferenceUtils {
     public int getPrivacyStatus(String key) {
         return sp.getInt("privacy_status_" + key, 0);
     }
+
+    public void setPrivacyStatus(String key, int status) {
+        sp.edit().putInt("privacy_status_" + key, status).apply();
+    }
+
+    /** Whether an NVR's channel rows are open on the home list, by serial number. */
+    public boolean getNvrExpand(String snNum) {
+        return sp.getBoolean("nvr_expand_" + snNum, false);
+    }
+
+    public void setNvrExpand(String snNum, boolean expand) {
+        sp.edit().putBoolean("nvr_expand_" + snNum, expand).apply();
+    }
+
+    /** The home screen's first-run guide has been shown. */
+    public boolean getShowHomeGuide() {
+        return sp.getBoolean("show_home_guide", false);
+    }
+
+    public void setShowHomeGuide(boolean shown) {
+        sp.edit().putBoolean("show_home_guide", shown).apply();
+    }
+
+    /** Whether the doorbell lock-screen guide is still to be shown. */
+    public void setShowDoorBellLockScreenGuide(boolean show) {
+        sp.edit().putBoolean("show_doorbell_lock_screen_guide", show).apply();
+    }
+
+    /** Whether the user's home list is the simple list, by user id. */
+    public boolean getIsSimpleList(String userId) {
+        return sp.getBoolean("is_simple_list_" + userId, false);
+    }
+
+    public void setIsSimpleList(String userId, boolean isSimpleList) {
+        sp.edit().putBoolean("is_simple_list_" + userId, isSimpleList).apply();
+    }
+    // ---- end part B ----
+    // ---- part C ----
+    /** Size step of the floating preview window (PreviewService). */
+    public int getScale() {
+        return sp.getInt(KEY_FLOAT_WINDOW_SCALE, 0);
+    }
+
+    public void setScale(int scale) {
+        sp.edit().putInt(KEY_FLOAT_WINDOW_SCALE, scale).apply();
+    }
+
+    private static final String KEY_FLOAT_WINDOW_SCALE = "float_window_scale";
+    // ---- end part C ----
     // ---- end part H ----
 }

@@ -1,6 +1,7 @@
 package com.fenrofen.sdk.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -19,4 +20,14 @@ public class GsonUtil {
     public static <T> T fromJson(String json, Type type) {
         return GSON.fromJson(json, type);
     }
+
+    // ---- part B ----
+    public static <T> T fromJson(String json, com.google.gson.reflect.TypeToken<T> typeToken) {
+        return GSON.fromJson(json, typeToken.getType());
+    }
+    // ---- end part B ----
+    // ---- part D ----
+    // ---- end part D ----
+    // ---- part E ----
+    // ---- end part E ----
 }

@@ -51,6 +51,12 @@ public class JsonUtil {
         }
     }
 
+    // ---- part B ----
+    /** All devices of the account as one list (CameraInfo entries). */
+    public static ArrayList<com.fenrofen.sdk.bean.CameraInfo> FenrofenDeviceToCameraInfo(FenrofenDevice fenrofenDevice) {
+        return new ArrayList<>(FenrofenDeviceUtil.ParsingDevice(fenrofenDevice));
+    }
+    // ---- end part B ----
     // ---- part H ----
     /**
      * Gives an NVR channel the abilities its camera reports: cap is a JSON object naming the
