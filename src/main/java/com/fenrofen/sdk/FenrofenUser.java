@@ -1298,5 +1298,25 @@ public class FenrofenUser {
         params.put("1", on ? 1 : 0);
         UserRequestManager.getInstance().post(String.format(ServerUrl.API_SET_IOT_PROPERTY, snNum), params, this, callback);
     }
+
+    /**
+     * Gives the pet feeder its desiccant record (a JSON array, see DeviceParams.desiccantInfo); once
+     * the feeder has it, the parameters read before (which the screens hold) have it too.
+     */
+    public void setDesiccantInfo(String desiccantInfo, ISetDeviceParamsCallback callback) {
+        DeviceParams held = getCachedDeviceParams();
+        setDeviceParam("desiccantInfo", desiccantInfo, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                if (held != null) held.setDesiccantInfo(desiccantInfo);
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
     // ---- end part H ----
 }

@@ -1,0 +1,152 @@
+package com.dormelin.weeye.pet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.setting.DesiccantActivity;
+import com.dormelin.weeye.view.activity.setting.DesiccantGuideActivity;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
+import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.device.DeviceParamsStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/** H5 (desiccant): the feeder's desiccant days, reset at the device, and the replacement guide. */
+@RunWith(RobolectricTestRunner.class)
+public class DesiccantTest {
+    private static final long DAY = 86400000L;
+
+    @Test
+    public void resetTheDesiccantAndOpenTheGuide() {
+        logIn("feeder-owner@example.com");
+        String tenDaysAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() - 10 * DAY));
+        DeviceParamsStandIn.Camera feeder = PartDRoutes.addCamera("901", "PF1", "PF901",
+                Collections.singletonMap("desiccantInfo", "[{\"type\":1,\"t\":\"" + tenDaysAgo + "\"}]"));
+        readParams(feeder("901", "PF901"));
+
+        DesiccantActivity desiccant = Robolectric.buildActivity(DesiccantActivity.class).setup().get();
+        assertEquals(desiccant.getString(R.string.cloud_service_days, 20), text(desiccant, R.id.tv_day));
+        assertEquals(tenDaysAgo.substring(0, 10), text(desiccant, R.id.tv_time));
+
+        desiccant.findViewById(R.id.tv_reset).performClick();
+        waitFor(() -> desiccant.getString(R.string.cloud_service_days, 30).equals(text(desiccant, R.id.tv_day)));
+        assertEquals(desiccant.getString(R.string.cloud_service_days, 30), text(desiccant, R.id.tv_day));
+        assertTrue(String.valueOf(feeder.reported().get("desiccantInfo"))
+                .contains(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())));
+
+        pause(600); // the screen ignores a second tap within half a second of the first
+        desiccant.findViewById(R.id.v_guide).performClick();
+        Intent next = shadowOf(desiccant).getNextStartedActivity();
+        assertEquals(DesiccantGuideActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(DesiccantGuideActivity.class, next).setup();
+    }
+
+    @Test
+    public void aResetTheDeviceRefusesKeepsTheOldRecord() {
+        logIn("feeder-gone@example.com");
+        PartDRoutes.addCamera("902", "PF1", "PF902", Collections.singletonMap("desiccantInfo", "[]"));
+        readParams(feeder("902", "PF902"));
+        DeviceParamsStandIn.remove("PF902");
+        DesiccantActivity desiccant = Robolectric.buildActivity(DesiccantActivity.class).setup().get();
+        String before = text(desiccant, R.id.tv_time);
+        desiccant.findViewById(R.id.tv_reset).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("device offline", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, text(desiccant, R.id.tv_time));
+    }
+
+    private static CameraInfo feeder(String deviceID, String sn) {
+        CameraInfo feeder = new CameraInfo();
+        feeder.setDeviceID(deviceID);
+        feeder.setSnNum(sn);
+        feeder.setTp("PF1");
+        feeder.setDeviceName("Cat feeder");
+        return feeder;
+    }
+
+    /** The settings hub reads the feeder's parameters before it opens the desiccant page. */
+    private static void readParams(CameraInfo feeder) {
+        FenrofenUser.getInstance().setCameraInfo(feeder);
+        boolean[] done = {false};
+        FenrofenUser.getInstance().getDeviceParams(new IGetDeviceParamsCallback() {
+            @Override
+            public void onSuccess(DeviceParams deviceParams) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void logIn(String account) {
+        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
+        boolean[] done = {false};
+        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
