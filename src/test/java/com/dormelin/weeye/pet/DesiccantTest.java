@@ -21,6 +21,7 @@ import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ import java.util.function.BooleanSupplier;
 public class DesiccantTest {
     private static final long DAY = 86400000L;
 
+    /** Screens ignore a tap within half a second of the last one (any screen's): let it pass. */
+    @After
+    public void letTheTapWindowPass() {
+        pause(600);
+    }
+
     @Test
     public void resetTheDesiccantAndOpenTheGuide() {
         logIn("feeder-owner@example.com");
@@ -47,6 +54,7 @@ public class DesiccantTest {
         DeviceParamsStandIn.Camera feeder = PartDRoutes.addCamera("901", "PF1", "PF901",
                 Collections.singletonMap("desiccantInfo", "[{\"type\":1,\"t\":\"" + tenDaysAgo + "\"}]"));
         readParams(feeder("901", "PF901"));
+        pause(600); // no tap of an earlier screen within the half second the screen ignores
 
         DesiccantActivity desiccant = Robolectric.buildActivity(DesiccantActivity.class).setup().get();
         assertEquals(desiccant.getString(R.string.cloud_service_days, 20), text(desiccant, R.id.tv_day));
@@ -73,6 +81,7 @@ public class DesiccantTest {
         DeviceParamsStandIn.remove("PF902");
         DesiccantActivity desiccant = Robolectric.buildActivity(DesiccantActivity.class).setup().get();
         String before = text(desiccant, R.id.tv_time);
+        pause(600); // no tap of an earlier screen within the half second the screen ignores
         desiccant.findViewById(R.id.tv_reset).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("device offline", ShadowToast.getTextOfLatestToast());
