@@ -1014,7 +1014,8 @@ public class FenrofenUser {
 
     public void getDeviceParams(com.fenrofen.sdk.bean.CameraInfo cameraInfo,
                                 com.fenrofen.sdk.callback.IGetDeviceParamsCallback callback) {
-        deviceParamsRequest(cameraInfo, "getParams", new org.json.JSONObject(), callback);
+        setCameraInfo(cameraInfo);
+        getDeviceParams(callback);
     }
 
     /** The parameters of one channel of the current NVR. */
@@ -1023,11 +1024,11 @@ public class FenrofenUser {
     }
 
     public void setLED(int status, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
-        deviceSet("setParams", json("led", status), callback);
+        setLedEnable(status, callback);
     }
 
     public void setAntiJamming(int status, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
-        deviceSet("setParams", json("antiJamming", status), callback);
+        setDeviceParam("antiJamming", status, callback);
     }
 
     public void setNvrChannelLED(int status, int channelId, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
@@ -1037,11 +1038,11 @@ public class FenrofenUser {
     }
 
     public void nvrSetAllAlarm(int enable, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
-        deviceSet("setParams", json("allAlarmEnable", enable), callback);
+        setDeviceParam("nvrNeutralParams.allAlarmEnable", enable, callback);
     }
 
     public void setDevicesReboot(com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
-        deviceSet("reboot", new org.json.JSONObject(), callback);
+        setDeviceParam("reboot", 1, callback);
     }
 
     /** Starts formatting disk seq (counted from 1). */
@@ -1120,7 +1121,17 @@ public class FenrofenUser {
     }
 
     public void nvrSetAllDayRecord(int enable, IStringResultCallback callback) {
-        deviceRequest("setParams", json("allDayRecordEnable", enable), callback);
+        setDeviceParam("nvrNeutralParams.allDayRecordEnable", enable, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
     }
 
     /** The QR code (a picture) that lets a camera join the NVR with its token; null without a token. */

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +20,9 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.cloud.PartHRoutes;
+import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** H1: an NVR from its channel page through its settings to renaming it at the cloud. */
@@ -36,10 +45,21 @@ public class NvrTest {
     public void renameTheNvrFromItsSettings() {
         logIn("nvr-owner@example.com");
         PartHRoutes.addDevice("nvr-owner@example.com", "501", "Garage NVR");
-        // The home list opens the NVR with its cameraInfo; the gear icon leads to its settings.
+        DeviceParamsStandIn.Camera device = PartDRoutes.addCamera("501", "NV1", "NVR501",
+                Collections.singletonMap("nvrNeutralParams", nvrParams()));
+        // The home list opens the NVR with its cameraInfo: its channels come from the device.
         NvrMainActivity main = Robolectric.buildActivity(NvrMainActivity.class, nvrIntent("501")).setup().get();
+        RecyclerView channels = main.findViewById(R.id.recyclerView);
+        waitFor(() -> channels.getAdapter().getItemCount() == 2);
+        assertEquals(2, channels.getAdapter().getItemCount());
+        assertEquals(1, main.getItemList().get(0).getNvrChannelStatus());
+
+        // The gear icon leads to its settings, where the indicator light is switched at the device.
         main.ivSubmit.performClick();
         NvrMainSettingActivity settings = next(main, NvrMainSettingActivity.class);
+        ((CompoundButton) settings.findViewById(R.id.switch_led)).setChecked(true);
+        waitFor(() -> Integer.valueOf(1).equals(device.reported().get("ledEnable")));
+        assertEquals(1, device.reported().get("ledEnable"));
         settings.findViewById(R.id.layout_device_info).performClick();
         NvrInformationActivity info = next(settings, NvrInformationActivity.class);
         info.findViewById(R.id.layout_device_name).performClick();
@@ -47,7 +67,7 @@ public class NvrTest {
 
         ((EditText) rename.findViewById(R.id.edt_device_name)).setText("Shed NVR");
         rename.rightText.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> rename.getString(R.string.device_update_name_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(rename.getString(R.string.device_update_name_success), ShadowToast.getTextOfLatestToast());
         assertEquals("Shed NVR", PartHRoutes.DEVICES.get("nvr-owner@example.com").get("501"));
         assertEquals("Shed NVR", FenrofenUser.getInstance().getCameraInfo().getDeviceName());
@@ -88,7 +108,25 @@ public class NvrTest {
         nvr.setDeviceID(deviceID);
         nvr.setDeviceName("Garage");
         nvr.setSnNum("NVR" + deviceID);
+        nvr.setTp("NV1");
         return nvr;
+    }
+
+    /** An NVR with four channels, a camera on the first of the two it reports. */
+    private static Map<String, Object> nvrParams() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("maxChannelNumber", 4);
+        params.put("channels", Arrays.asList(channel(1, 1), channel(2, 0)));
+        params.put("caps", Arrays.asList("{\"spp\":1}", "{}"));
+        return params;
+    }
+
+    private static Map<String, Object> channel(int id, int state) {
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("id", id);
+        channel.put("state", state);
+        channel.put("type", 0);
+        return channel;
     }
 
     private static Intent nvrIntent(String deviceID) {
