@@ -1343,7 +1343,8 @@ public class FenrofenUser {
 
     public void getDeviceParams(com.fenrofen.sdk.bean.CameraInfo cameraInfo,
                                 com.fenrofen.sdk.callback.IGetDeviceParamsCallback callback) {
-        deviceParamsRequest(cameraInfo, "getParams", new org.json.JSONObject(), callback);
+        setCameraInfo(cameraInfo);
+        getDeviceParams(callback);
     }
 
     /** The parameters of one channel of the current NVR. */
@@ -1352,11 +1353,11 @@ public class FenrofenUser {
     }
 
     public void setLED(int status, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
-        deviceSet("setParams", json("led", status), callback);
+        setLedEnable(status, callback);
     }
 
     public void setAntiJamming(int status, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
-        deviceSet("setParams", json("antiJamming", status), callback);
+        setDeviceParam("antiJamming", status, callback);
     }
 
     public void setNvrChannelLED(int status, int channelId, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
@@ -1366,11 +1367,11 @@ public class FenrofenUser {
     }
 
     public void nvrSetAllAlarm(int enable, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
-        deviceSet("setParams", json("allAlarmEnable", enable), callback);
+        setDeviceParam("nvrNeutralParams.allAlarmEnable", enable, callback);
     }
 
     public void setDevicesReboot(com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
-        deviceSet("reboot", new org.json.JSONObject(), callback);
+        setDeviceParam("reboot", 1, callback);
     }
 
     /** Starts formatting disk seq (counted from 1). */
@@ -1449,7 +1450,17 @@ public class FenrofenUser {
     }
 
     public void nvrSetAllDayRecord(int enable, IStringResultCallback callback) {
-        deviceRequest("setParams", json("allDayRecordEnable", enable), callback);
+        setDeviceParam("nvrNeutralParams.allDayRecordEnable", enable, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
     }
 
     /** The QR code (a picture) that lets a camera join the NVR with its token; null without a token. */
@@ -1548,6 +1559,104 @@ public class FenrofenUser {
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+    /** The jingle's properties (828 plan on, 827 plan list, 154 battery, 156 charging) as a JSON object. */
+    public void getJingleInfo(String snNum, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", snNum);
+        params.put("keys", GsonUtil.toJson(java.util.Arrays.asList("827", "828", "154", "156")));
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_IOT_PROPERTY, params, this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode == ResponseData.SUCCESS) {
+                        callback.onSuccess(data.getResult());
+                    } else {
+                        callback.onError(errorCode, data.getErrorMessage());
+                    }
+                });
+    }
+
+    /** Switches the jingle's do-not-disturb plan on or off (property 828). */
+    public void setJinglePlanEnable(String snNum, boolean enable, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("828", enable ? 1 : 0);
+        UserRequestManager.getInstance().post(String.format(ServerUrl.API_SET_IOT_PROPERTY, snNum), params, this, callback);
+    }
+
+    /** The device's newest record, or null when it has none. */
+    public void getDeviceNewestMsg(String deviceID,
+                                   com.fenrofen.sdk.callback.IBaseModelCallback<com.fenrofen.sdk.bean.DeviceJingleMsg> callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_DEVICE_NEWEST_MSG, params, this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    BaseJSONObject msg = data.getResultObject();
+                    callback.onSuccess(msg == null ? null
+                            : GsonUtil.fromJson(msg.toString(), com.fenrofen.sdk.bean.DeviceJingleMsg.class));
+                });
+    }
+
+    /** The jingle's records of one day ("yyyy-MM-dd"), newest first. */
+    public void getJingleMsgList(String deviceID, String day,
+                                 com.fenrofen.sdk.callback.IBaseModelCallback<List<com.fenrofen.sdk.bean.DeviceJingleMsg>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("day", day);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_DEVICE_ALL_DAY_MSG, params, this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    callback.onSuccess(GsonUtil.fromJson(data.getResult(),
+                            new com.google.gson.reflect.TypeToken<List<com.fenrofen.sdk.bean.DeviceJingleMsg>>() {
+                            }.getType()));
+                });
+    }
+
+    /** The plug's properties (1 switch on, 20 today's and 21 this month's power use in kWh) as a JSON object. */
+    public void getReceptacleInfo(String snNum, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", snNum);
+        params.put("keys", GsonUtil.toJson(java.util.Arrays.asList("1", "20", "21")));
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_IOT_PROPERTY, params, this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode == ResponseData.SUCCESS) {
+                        callback.onSuccess(data.getResult());
+                    } else {
+                        callback.onError(errorCode, data.getErrorMessage());
+                    }
+                });
+    }
+
+    /** Switches the plug on or off (property 1). */
+    public void setReceptacleSwitch(String snNum, boolean on, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("1", on ? 1 : 0);
+        UserRequestManager.getInstance().post(String.format(ServerUrl.API_SET_IOT_PROPERTY, snNum), params, this, callback);
+    }
+
+    /**
+     * Gives the pet feeder its desiccant record (a JSON array, see DeviceParams.desiccantInfo); once
+     * the feeder has it, the parameters read before (which the screens hold) have it too.
+     */
+    public void setDesiccantInfo(String desiccantInfo, ISetDeviceParamsCallback callback) {
+        DeviceParams held = getCachedDeviceParams();
+        setDeviceParam("desiccantInfo", desiccantInfo, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                if (held != null) held.setDesiccantInfo(desiccantInfo);
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
     }
     // ---- end part H ----
 

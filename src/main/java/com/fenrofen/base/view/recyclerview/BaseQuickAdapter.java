@@ -179,4 +179,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(start, data.size());
     }
     // ---- end part A ----
+    // ---- part H ----
+    /** Drops every row. */
+    public void emptyList() {
+        setNewData(null);
+    }
+    // ---- end part H ----
 }

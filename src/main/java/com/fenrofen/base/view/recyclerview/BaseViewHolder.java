@@ -20,6 +20,7 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
     }
     // ---- end part E ----
     // ---- part G ----
+    // ---- part H ----
     public BaseViewHolder setText(int viewId, CharSequence text) {
         ((android.widget.TextView) getView(viewId)).setText(text);
         return this;
@@ -29,4 +30,5 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
         return itemView;
     }
     // ---- end part G ----
+    // ---- end part H ----
 }
