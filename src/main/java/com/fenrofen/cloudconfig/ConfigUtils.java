@@ -210,9 +210,5 @@ public class ConfigUtils {
     // ---- end part D ----
 
     // ---- part G ----
-    /** Whether the app offers the problem-feedback form. */
-    public boolean isSupportFeedBack(Context context) {
-        return getConfig(context).layout.isShowProblemFeedback == 1;
-    }
     // ---- end part G ----
 }

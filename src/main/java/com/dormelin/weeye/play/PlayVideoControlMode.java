@@ -121,6 +121,11 @@ public class PlayVideoControlMode extends PlayVideoMode {
         connect(null, type);
     }
 
+    @Override
+    public boolean isReconnecting() {
+        return reconnectCount > 0;
+    }
+
     /** Logs in with pwd (null: the password kept for the camera), then starts what type asks. */
     private void connect(String pwd, int type) {
         FenrofenDeviceListener listener = new FenrofenDeviceListener() {

@@ -48,6 +48,11 @@ public abstract class PlayVideoMode implements Handler.Callback {
         return false;
     }
 
+    /** Whether the connection is being tried again after a failure. */
+    public boolean isReconnecting() {
+        return false;
+    }
+
     public double getVideoSpeed() {
         return videoSpeed;
     }

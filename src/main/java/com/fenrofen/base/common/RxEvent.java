@@ -141,9 +141,6 @@ public class RxEvent {
     public static class ReSetConnect {
     }
 
-    /** The home screen has settled: screens may now build the views they put off. */
-    public static class DelayInflateEvent {
-    }
 
     /** A cloud video password was entered or changed: cloud clips can be decrypted again. */
     public static class CloudDecKeyChanged {

@@ -83,20 +83,9 @@ public class ARouterUtil {
                 .build(com.fenrofen.base.route_name.AppSkip.DEVICE_MODULE_NVR_SERVICE).navigation();
     }
 
-    /** Opens the screen of the path (also in part G's block: keep one). */
-    public static void goActivity(String path) {
-        ARouter.getInstance().build(path).navigation();
-    }
     // ---- end part B ----
 
     // ---- part G ----
-    public static void goActivity(String path) {
-        ARouter.getInstance().build(path).navigation();
-    }
 
-    /** Opens the screen of the path from the activity, which hears its result under requestCode. */
-    public static void goActivityForResult(String path, Bundle bundle, android.app.Activity activity, int requestCode) {
-        ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode);
-    }
     // ---- end part G ----
 }

@@ -67,14 +67,7 @@ public class AppUtil {
                 android.net.Uri.parse("package:" + activity.getPackageName())));
     }
 
-    public static boolean isNotificationEnabled(android.content.Context context) {
-        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
-    }
 
-    public static boolean isIgnoringBatteryOptimizations(android.content.Context context) {
-        android.os.PowerManager power = (android.os.PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE);
-        return power != null && power.isIgnoringBatteryOptimizations(context.getPackageName());
-    }
     // ---- end part A ----
     // ---- part G ----
     /** The view as drawn now, in a bitmap of its size. */

@@ -442,10 +442,6 @@ public class CommonUtils {
         void callback();
     }
 
-    /** The stream a device's live view starts with: "1" (the sub stream) unless it has only one. */
-    public static String getDefaultStreamId(com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
-        return "1";
-    }
 
     /** The app's log files (paths), newest first; none when the app keeps no log folder. */
     public static List<String> getLogList(Context context) {
@@ -483,10 +479,6 @@ public class CommonUtils {
         }
     }
 
-    /** The app may draw over other apps (the floating live window). */
-    public static boolean isCanDrawOverlays(Context context) {
-        return android.provider.Settings.canDrawOverlays(context);
-    }
 
     /** The size of the app's caches (internal and external), e.g. "1.2 MB". */
     public static String getALlCacheSize(Context context) {

@@ -29,6 +29,10 @@ public class PermissionUtil {
         return new PermissionUtil(activity, activity);
     }
 
+    public static PermissionUtil with(Context context) {
+        return new PermissionUtil(context, context instanceof Activity ? (Activity) context : null);
+    }
+
     public static PermissionUtil with(Fragment fragment) {
         return new PermissionUtil(fragment.requireContext(), fragment.getActivity());
     }
@@ -66,26 +70,5 @@ public class PermissionUtil {
             ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
         if (denied != null) denied.call();
-import android.content.Context;
-import android.content.pm.PackageManager;
-
-import androidx.core.content.ContextCompat;
-
-/**
- * Asks whether the app holds a permission: PermissionUtil.with(context).has(permission).
- */
-public class PermissionUtil {
-    private final Context context;
-
-    private PermissionUtil(Context context) {
-        this.context = context;
-    }
-
-    public static PermissionUtil with(Context context) {
-        return new PermissionUtil(context);
-    }
-
-    public boolean has(String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

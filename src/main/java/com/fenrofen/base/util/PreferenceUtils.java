@@ -302,10 +302,6 @@ public class PreferenceUtils {
         sp.edit().putBoolean(KEY_FINGERPRINT_LOCK, lock).apply();
     }
 
-    /** Live view goes on in a floating window when the app leaves the screen. */
-    public boolean getOpenWindow() {
-        return sp.getBoolean(KEY_OPEN_WINDOW, false);
-    }
 
     public void setOpenWindow(boolean open) {
         sp.edit().putBoolean(KEY_OPEN_WINDOW, open).apply();

@@ -992,12 +992,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         this.cs2 = cs2;
     }
 
-    /** The address of the device's picture. */
-    private String deviceIcon;
-
-    public String getDeviceIcon() {
-        return deviceIcon;
-    }
     // ---- end part E ----
 
     // ---- part C ----

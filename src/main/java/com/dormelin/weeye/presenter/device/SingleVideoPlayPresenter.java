@@ -609,6 +609,24 @@ public class SingleVideoPlayPresenter implements SingleVideoPlayContract.Present
         }
     }
 
+    /** Hears that the stream stopped and the connection closed (stopPlayAndConnect). */
+    public interface PlayCallback {
+        void onPlayStop();
+    }
+
+    public void stopPlayAndConnect(int playMode, PlayCallback callback) {
+        stopPlayAndConnect(playMode, new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String message) {
+                callback.onPlayStop();
+            }
+
+            @Override
+            public void onFailed(String message) {
+            }
+        });
+    }
+
     public void showCalendar(int playMode) {
         if (playMode == 2) {
             if (cloudPlayVideoMode != null) {

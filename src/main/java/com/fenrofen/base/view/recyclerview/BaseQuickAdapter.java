@@ -61,10 +61,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
-    public BaseQuickAdapter(int layoutResId, List<T> data) {
-        this(layoutResId);
-        this.mData = data == null ? new ArrayList<>() : data;
-    }
     // ---- end part G ----
 
     protected abstract void convert(K helper, T item);

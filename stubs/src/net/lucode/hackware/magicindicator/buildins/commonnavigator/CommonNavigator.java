@@ -7,14 +7,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-
+import java.util.ArrayList;
+import java.util.List;
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** A row of the adapter's title views (scrolling, or sharing the width in adjust mode). */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {

@@ -5,7 +5,6 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /** A title that takes the selected colour when its page is selected. */
