@@ -29,7 +29,21 @@ public final class PartCRoutes {
         CLOUD_VIDEOS.computeIfAbsent(deviceID, k -> new ArrayList<>()).add(video);
     }
 
+    /** Where a stored recording can be fetched (what addCloudVideo should be given as url). */
+    public static String videoUrl(String name) {
+        return CloudServer.get().baseUrl() + "/ppstrongs/cloudstorage/video/file?name=" + name;
+    }
+
     static void install(CloudServer cloud) {
+        cloud.route("/ppstrongs/cloudstorage/video/file", (form, session) -> {
+            String name = form.get("name");
+            for (List<Map<String, String>> videos : CLOUD_VIDEOS.values()) {
+                for (Map<String, String> v : videos) {
+                    if (name != null && v.get("url").endsWith("name=" + name)) return CloudServer.Reply.ok("#EXTM3U");
+                }
+            }
+            return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such recording");
+        });
         cloud.routeLoggedIn("/ppstrongs/cloudstorage/video/list", (form, session) -> {
             String deviceID = form.get("deviceID"), day = form.get("day");
             if (deviceID == null || day == null || day.length() != 8) {
