@@ -51,6 +51,8 @@ public class CameraStandIn {
         /** SD-card recordings: {start, end} in seconds since the epoch (UTC). */
         public final List<long[]> recordings = new ArrayList<>();
         public volatile int pan, tilt;
+        /** The stream being watched: 0 the main (HD) one, 1 the sub (SD) one; -1 none. */
+        public volatile int streamId = -1;
         public volatile boolean talking;
         public volatile int voiceType;
         public volatile boolean rebooted;

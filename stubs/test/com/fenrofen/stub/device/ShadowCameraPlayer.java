@@ -135,6 +135,7 @@ public class ShadowCameraPlayer {
 
     @Implementation
     protected int ppstartPlay(PPSGLSurfaceView view, PPSMediaCodec codec, int h, int port, int videoId) {
+        if (logged(h)) device.streamId = videoId;
         return start(CameraPlayer.PLAY_MODE, view, h, 0);
     }
 
@@ -145,6 +146,7 @@ public class ShadowCameraPlayer {
 
     @Implementation
     protected int ppstopPlay(int h) {
+        if (device != null) device.streamId = -1;
         return stop(CameraPlayer.PLAY_MODE);
     }
 

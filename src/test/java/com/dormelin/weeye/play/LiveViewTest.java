@@ -86,6 +86,17 @@ public class LiveViewTest {
     }
 
     @Test
+    public void soundTurnedOnFromTheLiveView() throws Exception {
+        SingleVideoPlayActivity activity = open(app, "CAM-4").get();
+        assertTrue(waitFor(() -> streaming(activity)));
+        assertEquals("the live view starts on the SD stream", 1, CameraStandIn.device("CAM-4").streamId);
+        int muted = com.dormelin.ppsplayer.CameraPlayer.PlayMuted;
+        assertTrue("starts muted", waitFor(() -> (activity.getPresenter().getDeviceController().getStatus() & muted) != 0));
+        activity.setVoiceView(0, true);
+        assertTrue("sound on", waitFor(() -> (activity.getPresenter().getDeviceController().getStatus() & muted) == 0));
+    }
+
+    @Test
     public void wrongVideoPasswordAsksForIt() throws Exception {
         CameraStandIn.device("CAM-2").password = "123456";
         SingleVideoPlayActivity activity = open(app, "CAM-2").get();
