@@ -404,6 +404,28 @@ public class FenrofenUser {
         setDeviceParam("antiflicker", antiflicker, callback);
     }
 
+    public void setMicroPhone(int onOff, ISetDeviceParamsCallback callback) {
+        setDeviceParam("microphone", onOff, callback);
+    }
+
+    /** Whether recordings keep their sound. */
+    public void setRae(int onOff, ISetDeviceParamsCallback callback) {
+        setDeviceParam("rec_audio_en", onOff, callback);
+    }
+
+    public void setSpeaker(int onOff, ISetDeviceParamsCallback callback) {
+        setDeviceParam("speaker", onOff, callback);
+    }
+
+    public void setSpeakVolume(int volume, ISetDeviceParamsCallback callback) {
+        setDeviceParam("speakVolume", volume, callback);
+    }
+
+    /** 1 off, 2 on. */
+    public void setMechanicalChimeEnable(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("mechanicalChimeEnable", enable, callback);
+    }
+
     public void setLedEnable(int enable, ISetDeviceParamsCallback callback) {
         setDeviceParam("ledEnable", enable, callback);
     }

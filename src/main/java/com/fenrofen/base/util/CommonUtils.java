@@ -232,5 +232,16 @@ public class CommonUtils {
     public static void setPlvImage(ImageView imageView, int maxLevel, int level) {
         imageView.setImageLevel(maxLevel * 10 + level);
     }
+
+    /**
+     * A notice about a chime: its button (buttonText) goes on with okListener, closing it runs
+     * closeListener.
+     */
+    public static CustomDialog showCharmDialog(Activity activity, String title, String message, String buttonText,
+                                               DialogInterface.OnClickListener closeListener,
+                                               DialogInterface.OnClickListener okListener) {
+        return showDlg(activity, title, message, buttonText, okListener,
+                activity.getString(R.string.com_cancel), closeListener, false);
+    }
     // ---- end part D ----
 }

@@ -2,6 +2,7 @@ package com.fenrofen.base.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -17,4 +18,26 @@ public class SwitchButton extends SwitchCompat {
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    // ---- part D ----
+    /** Hears a tap on the switch while it is disabled. */
+    public interface DisableClickListener {
+        void onDisableClick();
+    }
+
+    private DisableClickListener disableClickListener;
+
+    public void setDisableClickListener(DisableClickListener listener) {
+        disableClickListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled() && disableClickListener != null) {
+            if (event.getAction() == MotionEvent.ACTION_UP) disableClickListener.onDisableClick();
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+    // ---- end part D ----
 }
