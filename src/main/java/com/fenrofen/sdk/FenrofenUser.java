@@ -477,6 +477,31 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post(ServerUrl.API_IOT_DEVICE_BIND_DEVICE, params, this, callback);
     }
 
+    /** Renames a device at the cloud. */
+    public void renameDevice(String deviceId, int devTypeId, String deviceName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        params.put("devTypeID", devTypeId);
+        params.put("deviceName", deviceName);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_UPDATENAMEBYDEVICEID, params, this, callback);
+    }
+
+    /** The firmware a device runs now, as the cloud last heard it: result.devVersion. */
+    public void getDeviceFirmwareVersion(String deviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_SELECTVERSION_2, params, this, callback);
+    }
+
+    /** Asks the current device to download and install firmware version from url. */
+    public void startDeviceUpgrade(String url, String version, ISetDeviceParamsCallback callback) {
+        setDeviceParam("upgrade", version + " " + url, callback);
+    }
+
+    public void setAutoUpdate(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("auto_update", enable, callback);
+    }
+
     /** The cloud/AI promotions of the given models; the callback hears the result list as text. */
     public void getPromotion(List<String> tps, IStringResultCallback callback) {
         RequestParams params = new RequestParams();

@@ -68,6 +68,15 @@ public final class PartDRoutes {
             result.put("appProtocolVer", "1");
             result.put("newVersion", newest == null ? current : newest);
             result.put("upgradeStatus", newest != null && !newest.equals(current) ? 1 : 0);
+            result.put("upgradeUrl", cloud.baseUrl() + "/firmware/" + result.get("newVersion") + ".bin");
+            result.put("upgradeDescription", "Firmware " + result.get("newVersion"));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v2/app/version/device/get", (form, session) -> {
+            DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.byDeviceId(String.valueOf(form.get("deviceID")));
+            if (camera == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("devVersion", camera.firmware());
             return CloudServer.Reply.ok(result);
         });
     }

@@ -7,7 +7,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stands in for the cameras' own parameter store, as their device shadows (iothub) show it: each
  * camera keeps its parameters, takes the values it is asked to set, and reports them back. A
- * "reset" brings back the values it was made with.
+ * "reset" brings back the values it was made with. An "upgrade" ("version url") runs as a real
+ * upgrade does, one step each time the camera is read: download 50%, 100%, install 50%, 100%,
+ * then it comes back with the new firmwareCode.
  */
 public final class DeviceParamsStandIn {
     private static final Map<String, Camera> CAMERAS = new ConcurrentHashMap<>();
@@ -22,6 +24,7 @@ public final class DeviceParamsStandIn {
         public final String sn;
         private final Map<String, Object> factory;
         private final Map<String, Object> reported;
+        private String upgradeTo;
 
         Camera(String deviceID, String tp, String sn, Map<String, Object> factory) {
             this.deviceID = deviceID;
@@ -33,13 +36,40 @@ public final class DeviceParamsStandIn {
             reported.put("tp", tp);
         }
 
-        /** What the camera reports now (a copy). */
+        /** What the camera reports now (a copy); a running upgrade moves one step on. */
         public synchronized Map<String, Object> reported() {
-            return new LinkedHashMap<>(reported);
+            Map<String, Object> now = new LinkedHashMap<>(reported);
+            if (upgradeTo != null) stepUpgrade();
+            return now;
+        }
+
+        private void stepUpgrade() {
+            if (Integer.valueOf(1).equals(reported.get("OTAUpgradeStatus"))) {
+                int download = (Integer) reported.get("OTAUpgradeDownload") + 50;
+                reported.put("OTAUpgradeDownload", download);
+                if (download >= 100) {
+                    reported.put("OTAUpgradeStatus", 2);
+                    reported.put("OTAUpgradeUpdate", 0);
+                }
+            } else {
+                int update = (Integer) reported.get("OTAUpgradeUpdate") + 50;
+                reported.put("OTAUpgradeUpdate", update);
+                if (update >= 100) {
+                    reported.put("OTAUpgradeStatus", 0);
+                    reported.put("firmwareCode", upgradeTo);
+                    upgradeTo = null;
+                }
+            }
         }
 
         /** The camera takes a value; "reset" restores its factory values. */
         public synchronized void desire(String key, Object value) {
+            if ("upgrade".equals(key)) {
+                upgradeTo = String.valueOf(value).split(" ")[0];
+                reported.put("OTAUpgradeStatus", 1);
+                reported.put("OTAUpgradeDownload", 0);
+                return;
+            }
             if ("reset".equals(key)) {
                 reported.clear();
                 reported.putAll(factory);
@@ -47,7 +77,19 @@ public final class DeviceParamsStandIn {
                 reported.put("tp", tp);
                 return;
             }
-            reported.put(key, value);
+            int dot = key.indexOf('.');
+            if (dot < 0) {
+                reported.put(key, value);
+            } else {
+                Map<String, Object> group = (Map<String, Object>) reported.computeIfAbsent(key.substring(0, dot),
+                        k -> new LinkedHashMap<String, Object>());
+                group.put(key.substring(dot + 1), value);
+            }
+        }
+
+        /** The firmware the camera runs. */
+        public synchronized String firmware() {
+            return (String) reported.get("firmwareCode");
         }
     }
 

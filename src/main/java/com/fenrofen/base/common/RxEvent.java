@@ -45,4 +45,17 @@ public class RxEvent {
             this.msgID = msgID;
         }
     }
+
+    // ---- part D ----
+    /** Firmware upgrade progress: style 1 download, 2 install, 3 reboot, 4 done, 5 low power, 6 failed. */
+    public static class UpgradeEvent {
+        public int style;
+        public int progress;
+
+        public UpgradeEvent(int style, int progress) {
+            this.style = style;
+            this.progress = progress;
+        }
+    }
+    // ---- end part D ----
 }

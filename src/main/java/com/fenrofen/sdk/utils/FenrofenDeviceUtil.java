@@ -108,5 +108,13 @@ public class FenrofenDeviceUtil {
     public static boolean isSupportLightBrightness(CameraInfo cameraInfo) {
         return cameraInfo != null && cameraInfo.getFlb() > 0;
     }
+
+    /** The same firmware: equal codes, or the same last part ("TP0100-1.2.3" and "1.2.3"). */
+    public static boolean isSameDeviceVersion(String current, String other) {
+        if (current == null || other == null) return false;
+        String[] a = current.split("-");
+        String[] b = other.split("-");
+        return current.equals(other) || a[a.length - 1].equals(b[b.length - 1]);
+    }
     // ---- end part D ----
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.util.CustomUiManager;
-import com.fenrofen.base.util.DisplayUtil;
+import com.fenrofen.base.util.utils.DisplayUtil;
 import com.fenrofen.base.util.EmojiFilter;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;

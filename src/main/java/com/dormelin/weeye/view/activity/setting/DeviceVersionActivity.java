@@ -327,7 +327,7 @@ public class DeviceVersionActivity extends BaseActivity implements DeviceVersion
             return;
         }
         // The auto-update switch reflects getLedEnable(), where 1 means on.
-        boolean status = deviceParams.getLedEnable() == 1;
+        boolean status = deviceParams.getAuto_update() == 1;
         setSwitch(switch_auto_update, status);
     }
 
