@@ -493,6 +493,40 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_SELECTVERSION_2, params, this, callback);
     }
 
+    /** Asks the current device to format its SD card; getSdFormatPercent follows it. */
+    public void formatSdCard(ISetDeviceParamsCallback callback) {
+        setDeviceParam("formatSd", 1, callback);
+    }
+
+    /** How far the current device's SD card format is (0-100), -1 when none runs. */
+    public void getSdFormatPercent(IBaseModelCallback<Integer> callback) {
+        UserRequestManager.getInstance().post(shadowPath(ServerUrl.API_GET_DEVICE_SHADOW), new RequestParams(), this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    BaseJSONObject state = data.getResultObject().optBaseJSONObject("state");
+                    BaseJSONObject reported = state == null ? null : state.optBaseJSONObject("reported");
+                    callback.onSuccess(reported == null ? -1 : reported.optInt("sdFormatPercent", -1));
+                });
+    }
+
+    /** SD recording: type 0 on events, 1 all day; duration of an event recording in seconds. */
+    public void setPlaybackRecordVideo(int sdRecordType, int duration, ISetDeviceParamsCallback callback) {
+        setDeviceParam("sdRecordType", sdRecordType, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                setDeviceParam("sdRecordDuration", duration, callback);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
     /** Asks the current device to download and install firmware version from url. */
     public void startDeviceUpgrade(String url, String version, ISetDeviceParamsCallback callback) {
         setDeviceParam("upgrade", version + " " + url, callback);

@@ -9,7 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * camera keeps its parameters, takes the values it is asked to set, and reports them back. A
  * "reset" brings back the values it was made with. An "upgrade" ("version url") runs as a real
  * upgrade does, one step each time the camera is read: download 50%, 100%, install 50%, 100%,
- * then it comes back with the new firmwareCode.
+ * then it comes back with the new firmwareCode. A "formatSd" formats the SD card the same way
+ * (sdStatus 3 and sdFormatPercent 50, 100, then sdStatus 1 with the card empty).
  */
 public final class DeviceParamsStandIn {
     private static final Map<String, Camera> CAMERAS = new ConcurrentHashMap<>();
@@ -40,7 +41,17 @@ public final class DeviceParamsStandIn {
         public synchronized Map<String, Object> reported() {
             Map<String, Object> now = new LinkedHashMap<>(reported);
             if (upgradeTo != null) stepUpgrade();
+            if (Integer.valueOf(3).equals(reported.get("sdStatus"))) stepFormat();
             return now;
+        }
+
+        private void stepFormat() {
+            int percent = (Integer) reported.get("sdFormatPercent") + 50;
+            reported.put("sdFormatPercent", percent);
+            if (percent >= 100) {
+                reported.put("sdStatus", 1);
+                reported.put("sdRemainingCapacity", reported.get("sdCapacity"));
+            }
         }
 
         private void stepUpgrade() {
@@ -64,6 +75,11 @@ public final class DeviceParamsStandIn {
 
         /** The camera takes a value; "reset" restores its factory values. */
         public synchronized void desire(String key, Object value) {
+            if ("formatSd".equals(key)) {
+                reported.put("sdStatus", 3);
+                reported.put("sdFormatPercent", 0);
+                return;
+            }
             if ("upgrade".equals(key)) {
                 upgradeTo = String.valueOf(value).split(" ")[0];
                 reported.put("OTAUpgradeStatus", 1);

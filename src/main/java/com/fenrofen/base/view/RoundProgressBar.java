@@ -25,4 +25,13 @@ public class RoundProgressBar extends View {
         oval.set(4, 4, getWidth() - 4, getHeight() - 4);
         canvas.drawArc(oval, -90, 360f * progress / 100, false, paint);
     }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+        invalidate();
+    }
 }

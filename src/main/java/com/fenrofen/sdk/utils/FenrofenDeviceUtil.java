@@ -116,5 +116,11 @@ public class FenrofenDeviceUtil {
         String[] b = other.split("-");
         return current.equals(other) || a[a.length - 1].equals(b[b.length - 1]);
     }
+
+    /** An SD card slot: from ver 6 the sd capability, before that every kind but the voice bell. */
+    public static boolean isSupportSDCard(CameraInfo cameraInfo) {
+        if (cameraInfo == null) return false;
+        return cameraInfo.getVer() >= 6 ? cameraInfo.getSd() == 1 : cameraInfo.getDevTypeID() != 6;
+    }
     // ---- end part D ----
 }

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -70,15 +69,5 @@ public class FirmwareTest extends SettingTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page.getString(R.string.toast_low_power_update), ShadowToast.getTextOfLatestToast());
         assertEquals("TP0500-1.0.0", DeviceParamsStandIn.get("SN505").firmware());
-    }
-
-    private static boolean idleSecond() {
-        try {
-            Thread.sleep(100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return false;
     }
 }

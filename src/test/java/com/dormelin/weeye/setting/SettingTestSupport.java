@@ -64,4 +64,15 @@ abstract class SettingTestSupport {
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
+
+    /** Lets a second pass on the main looper (polls and delays), after the cloud had a moment. */
+    static boolean idleSecond() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return false;
+    }
 }

@@ -7,6 +7,8 @@ public class SettingItemInfo implements Serializable {
     private String name;
     private int value;
     private String des;
+    /** For a choice that can be off as a whole (event recording): 1 on, 0 off. */
+    private int enable;
 
     public String getName() {
         return name;
@@ -30,5 +32,13 @@ public class SettingItemInfo implements Serializable {
 
     public void setDes(String des) {
         this.des = des;
+    }
+
+    public int getEnable() {
+        return enable;
+    }
+
+    public void setEnable(int enable) {
+        this.enable = enable;
     }
 }

@@ -1,0 +1,64 @@
+package com.dormelin.weeye.setting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
+import com.dormelin.weeye.view.activity.setting.SdCardActivity;
+import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.device.DeviceParamsStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** D7: SD card management, from the hub's SD card row: the card is read and formatted. */
+@RunWith(RobolectricTestRunner.class)
+public class SdCardTest extends SettingTestSupport {
+    private static final String CAMERA = "{\"deviceID\":\"507\",\"snNum\":\"SN507\",\"tp\":\"TP0700\","
+            + "\"deviceName\":\"Garage\",\"ver\":20,\"devTypeID\":2,\"sd\":1,\"relayLicenseID\":\"\"}";
+
+    private SdCardActivity sdCardPage(int sdStatus) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("sdStatus", sdStatus);
+        params.put("sdCapacity", "32 GB");
+        params.put("sdRemainingCapacity", "10 GB");
+        PartDRoutes.addCamera("507", "TP0700", "SN507", params);
+        CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
+        waitFor(() -> hub.getParamsStatus() == 1);
+        hub.findViewById(R.id.layout_sd_card).performClick();
+        return follow(hub, SdCardActivity.class);
+    }
+
+    @Test
+    public void theCardIsShownAndFormatted() {
+        SdCardActivity page = sdCardPage(1);
+        TextView remaining = page.findViewById(R.id.tv_remaining_capacity);
+        waitFor(() -> "10 GB".equals(remaining.getText().toString()));
+        assertEquals("32 GB", ((TextView) page.findViewById(R.id.tv_capacity)).getText().toString());
+
+        page.findViewById(R.id.btn_format).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        TextView format = page.findViewById(R.id.btn_format);
+        for (int i = 0; i < 20 && !page.getString(R.string.com_done).equals(format.getText().toString()); i++) {
+            idleSecond();
+        }
+        assertEquals(page.getString(R.string.com_done), format.getText().toString());
+        assertEquals("32 GB", DeviceParamsStandIn.get("SN507").reported().get("sdRemainingCapacity"));
+    }
+
+    @Test
+    public void withoutACardNothingCanBeFormatted() {
+        SdCardActivity page = sdCardPage(0);
+        TextView capacity = page.findViewById(R.id.tv_capacity);
+        waitFor(() -> page.getString(R.string.camera_setting_no_sdcard).equals(capacity.getText().toString()));
+        assertEquals(View.GONE, page.findViewById(R.id.btn_format).getVisibility());
+    }
+}
