@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.fenrofen.base.R;
 import com.fenrofen.base.common.CommonData;
+import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.util.db.DataBaseManager;
 import com.fenrofen.base.view.widget.CustomApplyDialog;
 import com.fenrofen.base.view.widget.CustomDialog;
@@ -27,6 +28,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.MqttMsg;
 import com.fenrofen.sdk.bean.UserInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -242,6 +244,45 @@ public class CommonUtils {
                                                DialogInterface.OnClickListener okListener) {
         return showDlg(activity, title, message, buttonText, okListener,
                 activity.getString(R.string.com_cancel), closeListener, false);
+    }
+
+    /** The alarm intervals a device offers (value: minutes between alarms). */
+    public static List<SettingItemInfo> getAlarmFrequencyList(Context context, CameraInfo cameraInfo) {
+        return settingItems(context, R.array.alarm_frequency, R.array.alarm_frequency_value);
+    }
+
+    /** The lengths of SD event recordings a device offers (value: seconds, 0 automatic). */
+    public static List<SettingItemInfo> getSdRecordDurationList(Context context, CameraInfo cameraInfo) {
+        return settingItems(context, R.array.event_recording_time, R.array.event_recording_time_value);
+    }
+
+    public static String getAlarmFrequencyTime(Context context, CameraInfo cameraInfo, int value) {
+        return settingItemName(getAlarmFrequencyList(context, cameraInfo), value);
+    }
+
+    public static String getSdRecordDurationTime(Context context, CameraInfo cameraInfo, int value) {
+        return settingItemName(getSdRecordDurationList(context, cameraInfo), value);
+    }
+
+    private static List<SettingItemInfo> settingItems(Context context, int namesRes, int valuesRes) {
+        String[] names = context.getResources().getStringArray(namesRes);
+        int[] values = context.getResources().getIntArray(valuesRes);
+        List<SettingItemInfo> list = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            SettingItemInfo info = new SettingItemInfo();
+            info.setName(names[i]);
+            info.setValue(values[i]);
+            list.add(info);
+        }
+        return list;
+    }
+
+    /** The name of the choice holding value, or the value itself when none does. */
+    private static String settingItemName(List<SettingItemInfo> list, int value) {
+        for (SettingItemInfo info : list) {
+            if (info.getValue() == value) return info.getName();
+        }
+        return String.valueOf(value);
     }
     // ---- end part D ----
 }

@@ -717,7 +717,7 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     // Capabilities the cloud reports with each device (0 or absent: not supported), and its icon.
     private String deviceIcon;
     private int cct, ecs, ovf;
-    private int dbc, fls, flb, sen, aup, ren;
+    private int dbc, fls, flb, sen, aup, ren, btl, sti;
     private int afq, alp, fcb, fld, lwm, plv, rec, roi, erd;
     private int pir, ptz, mdt, tpa, pmg, spv, mcb, wlb, rds, hms, fcm;
     private int ai, bcd, cpn, cst, dcb, dnm, dpc, evs, fcr, flk, flp, flt, led, lot, men, mup, pdt, ptr, rae, rbt, rgb, sd, sla, slp, svc, tmpr, tmz, ttp, vec;
@@ -956,6 +956,14 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
 
     public int getRen() {
         return ren;
+    }
+
+    public int getBtl() {
+        return btl;
+    }
+
+    public int getSti() {
+        return sti;
     }
     // ---- end part D ----
 }

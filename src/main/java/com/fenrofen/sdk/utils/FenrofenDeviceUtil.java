@@ -122,5 +122,14 @@ public class FenrofenDeviceUtil {
         if (cameraInfo == null) return false;
         return cameraInfo.getVer() >= 6 ? cameraInfo.getSd() == 1 : cameraInfo.getDevTypeID() != 6;
     }
+
+    public static boolean isSupportAlarmFrequency(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getAfq() > 0;
+    }
+
+    /** The length of SD event recordings can be set (as isSupportEventRecordingDuration). */
+    public static boolean isSupportSdRecordingDuration(CameraInfo cameraInfo) {
+        return isSupportEventRecordingDuration(cameraInfo);
+    }
     // ---- end part D ----
 }
