@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.fenrofen.base.util.NoDoubleClickUtil;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ILoginCallback;
@@ -28,6 +29,10 @@ abstract class SettingTestSupport {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The app's own double-tap guard, likewise.
+        Field lastClick = NoDoubleClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         CloudServer.get().addUser("dora@example.com", "secret4", "Dora", "US", "1");
         boolean[] done = {false};
         FenrofenUser.getInstance().login("US", "1", "dora@example.com", "secret4", new ILoginCallback() {
