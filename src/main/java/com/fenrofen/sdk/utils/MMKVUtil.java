@@ -32,4 +32,19 @@ public class MMKVUtil {
     /** The device whose cloud or AI introduction was opened last. */
     public static final String CLOUD_INTO = "cloud_into";
     // ---- end part D ----
+
+    // ---- part D ----
+    /** Typed values in the same store, as MMKV's instance offers them. */
+    public static final Store mmkv = new Store();
+
+    public static class Store {
+        public int decodeInt(String key, int defaultValue) {
+            return prefs().getInt(key, defaultValue);
+        }
+
+        public void encode(String key, int value) {
+            prefs().edit().putInt(key, value).apply();
+        }
+    }
+    // ---- end part D ----
 }

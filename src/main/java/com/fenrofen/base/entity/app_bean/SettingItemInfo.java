@@ -10,6 +10,14 @@ public class SettingItemInfo implements Serializable {
     /** For a choice that can be off as a whole (event recording): 1 on, 0 off. */
     private int enable;
 
+    public SettingItemInfo() {
+    }
+
+    public SettingItemInfo(int value, String name) {
+        this.value = value;
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }
