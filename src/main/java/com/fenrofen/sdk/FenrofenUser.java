@@ -536,6 +536,13 @@ public class FenrofenUser {
         setDeviceParam("auto_update", enable, callback);
     }
 
+    /** The faces kept for a device's face recognition; the callback hears the whole reply. */
+    public void getFaceList(String sn, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_FACE_LIST, params, this, callback);
+    }
+
     /** The cloud/AI promotions of the given models; the callback hears the result list as text. */
     public void getPromotion(List<String> tps, IStringResultCallback callback) {
         RequestParams params = new RequestParams();

@@ -22,6 +22,8 @@ public final class PartDRoutes {
     public static final Map<String, Map<String, Object>> PROMOTIONS = new ConcurrentHashMap<>();
     /** The newest firmware by model (tp). */
     public static final Map<String, String> FIRMWARE = new ConcurrentHashMap<>();
+    /** Face libraries by device SN: each face's id, name and picture. */
+    public static final Map<String, List<Map<String, Object>>> FACES = new ConcurrentHashMap<>();
     private static final Gson GSON = new Gson();
 
     private PartDRoutes() {
@@ -59,6 +61,8 @@ public final class PartDRoutes {
             }
             return CloudServer.Reply.ok(result);
         });
+        cloud.routeLoggedIn("/fenrofen/app/face/aliyun/get", (form, session) ->
+                CloudServer.Reply.ok(FACES.getOrDefault(String.valueOf(form.get("sn")), new ArrayList<>())));
         cloud.routeLoggedIn("/fenrofen/app/customer/choose", (form, session) ->
                 CloudServer.Reply.ok(new LinkedHashMap<>()));
         cloud.routeLoggedIn("/ppstrongs/device/version", (form, session) -> {
