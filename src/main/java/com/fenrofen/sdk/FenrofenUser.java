@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.fenrofen.sdk.bean.AlexaInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.CustomerInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -541,6 +542,28 @@ public class FenrofenUser {
         RequestParams params = new RequestParams();
         params.put("sn", sn);
         UserRequestManager.getInstance().post(ServerUrl.API_GET_FACE_LIST, params, this, callback);
+    }
+
+    /** The account's Alexa skill link. */
+    public void getAlexaInfo(IBaseModelCallback<AlexaInfo> callback) {
+        UserRequestManager.getInstance().post(ServerUrl.GET_ALEXA_INFO, new RequestParams(), this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), AlexaInfo.class));
+            } else {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Turns the Alexa skill on with the authorization code Amazon handed back. */
+    public void linkAlexa(String code, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("code", code);
+        UserRequestManager.getInstance().post(ServerUrl.LINK_ALEXA, params, this, callback);
+    }
+
+    public void unlinkAlexa(IResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.UNLINK_ALEXA, new RequestParams(), this, callback);
     }
 
     /** The cloud/AI promotions of the given models; the callback hears the result list as text. */

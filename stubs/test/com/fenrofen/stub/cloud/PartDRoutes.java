@@ -24,6 +24,8 @@ public final class PartDRoutes {
     public static final Map<String, String> FIRMWARE = new ConcurrentHashMap<>();
     /** Face libraries by device SN: each face's id, name and picture. */
     public static final Map<String, List<Map<String, Object>>> FACES = new ConcurrentHashMap<>();
+    /** Accounts (user ID) whose Alexa skill is linked. */
+    static final Map<Long, Boolean> ALEXA = new ConcurrentHashMap<>();
     private static final Gson GSON = new Gson();
 
     private PartDRoutes() {
@@ -63,6 +65,24 @@ public final class PartDRoutes {
         });
         cloud.routeLoggedIn("/fenrofen/app/face/aliyun/get", (form, session) ->
                 CloudServer.Reply.ok(FACES.getOrDefault(String.valueOf(form.get("sn")), new ArrayList<>())));
+        cloud.routeLoggedIn("/api/thirdDevice/apptoapp/getAlexaUrl", (form, session) -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("alexaAppUrl", "https://alexa.amazon.com/spa/skill-account-linking-consent?skill=weeye");
+            result.put("lwaFallbackUrl", "https://www.amazon.com/ap/oa?client_id=weeye&response_type=code");
+            result.put("skillEnable", ALEXA.getOrDefault(session.user.userID, false));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/api/thirdDevice/apptoapp/enableAlexaSkill", (form, session) -> {
+            if (form.get("code") == null || form.get("code").isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "authorization code missing");
+            }
+            ALEXA.put(session.user.userID, true);
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/api/thirdDevice/apptoapp/disableAlexaSkill", (form, session) -> {
+            ALEXA.remove(session.user.userID);
+            return CloudServer.Reply.ok(null);
+        });
         cloud.routeLoggedIn("/fenrofen/app/customer/choose", (form, session) ->
                 CloudServer.Reply.ok(new LinkedHashMap<>()));
         cloud.routeLoggedIn("/ppstrongs/device/version", (form, session) -> {
