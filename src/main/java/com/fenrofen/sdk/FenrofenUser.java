@@ -20,6 +20,7 @@ import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.callback.ILogoutCallback;
 import com.fenrofen.sdk.callback.IRedirectCallback;
 import com.fenrofen.sdk.callback.IRegisterCallback;
+import com.fenrofen.sdk.callback.IRemoveBindDeviceCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.IStringResultCallback;
@@ -564,6 +565,20 @@ public class FenrofenUser {
 
     public void unlinkAlexa(IResultCallback callback) {
         UserRequestManager.getInstance().post(ServerUrl.UNLINK_ALEXA, new RequestParams(), this, callback);
+    }
+
+    /** Removes cameras (by device ID) from an NVR; the callback hears the IDs removed. */
+    public void unBindDevice(String nvrId, List<String> deviceIds, IRemoveBindDeviceCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nvrID", nvrId);
+        params.put("uuids", GsonUtil.toJson(deviceIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_POSTUNBIND, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), String[].class));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
     }
 
     /** The cloud/AI promotions of the given models; the callback hears the result list as text. */

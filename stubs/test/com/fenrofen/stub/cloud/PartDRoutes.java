@@ -26,6 +26,8 @@ public final class PartDRoutes {
     public static final Map<String, List<Map<String, Object>>> FACES = new ConcurrentHashMap<>();
     /** Accounts (user ID) whose Alexa skill is linked. */
     static final Map<Long, Boolean> ALEXA = new ConcurrentHashMap<>();
+    /** The cameras on each NVR (NVR ID to camera device IDs). */
+    public static final Map<String, List<String>> NVR_CAMERAS = new ConcurrentHashMap<>();
     private static final Gson GSON = new Gson();
 
     private PartDRoutes() {
@@ -82,6 +84,17 @@ public final class PartDRoutes {
         cloud.routeLoggedIn("/api/thirdDevice/apptoapp/disableAlexaSkill", (form, session) -> {
             ALEXA.remove(session.user.userID);
             return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/ppstrongs/postUnbindingNVR.action", (form, session) -> {
+            List<String> cameras = NVR_CAMERAS.get(String.valueOf(form.get("nvrID")));
+            if (cameras == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such NVR");
+            List<String> asked = GSON.fromJson(form.get("uuids"), new TypeToken<List<String>>() {
+            }.getType());
+            List<String> removed = new ArrayList<>();
+            for (String id : asked) {
+                if (cameras.remove(id)) removed.add(id);
+            }
+            return CloudServer.Reply.ok(removed);
         });
         cloud.routeLoggedIn("/fenrofen/app/customer/choose", (form, session) ->
                 CloudServer.Reply.ok(new LinkedHashMap<>()));
