@@ -79,4 +79,17 @@ public class PreferenceUtils {
     public void setRememberPwd(boolean rememberPwd) {
         sp.edit().putBoolean(KEY_REMEMBER_PWD, rememberPwd).apply();
     }
+
+    // ---- part D ----
+    private static final String KEY_OPEN_12_HOUR_FORMAT = "open_12_hour_format";
+
+    /** The device clock's 12-hour format as last chosen (1) or not (0). */
+    public int getOpen12HourFormat() {
+        return sp.getInt(KEY_OPEN_12_HOUR_FORMAT, 0);
+    }
+
+    public void setOpen12HourFormat(int open) {
+        sp.edit().putInt(KEY_OPEN_12_HOUR_FORMAT, open).apply();
+    }
+    // ---- end part D ----
 }
