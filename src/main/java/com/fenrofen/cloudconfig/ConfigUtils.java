@@ -194,10 +194,12 @@ public class ConfigUtils {
         public int twelveHourEnable = 1;
     }
 
-    // ---- part D ----
-    /** Customer service is offered where the app's configuration shows problem feedback. */
+    // ---- part B ----
+    /** Whether the app offers live customer service: when its configuration is loaded. */
     public boolean isSupportCustomerService(Context context) {
-        return getConfig(context).layout.isShowProblemFeedback == 1;
+        return getConfig(context) != null;
     }
+    // ---- end part B ----
+    // ---- part D ----
     // ---- end part D ----
 }

@@ -1,4 +1,5 @@
 package com.fenrofen.base.util;
+import android.widget.ImageView;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,12 +24,14 @@ import com.fenrofen.base.view.widget.CustomApplyDialog;
 import com.fenrofen.base.view.widget.CustomDialog;
 import com.fenrofen.base.view.widget.CustomShareDialog;
 import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.MqttMsg;
 import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.app.ActivityManager;
+import com.fenrofen.sdk.bean.CameraInfo;
+import java.util.ArrayList;
 
 /**
  * Shared helpers: dialogs, toasts, the soft keyboard, app facts and the logged-in user.
@@ -156,7 +158,7 @@ public class CommonUtils {
     /**
      * Shows a two-button dialog; null when the activity is finishing and nothing can be shown.
      */
-    public static CustomDialog showDlg(Activity activity, String title, String message,
+    public static CustomDialog showDlg(Activity activity, String title, CharSequence message,
                                        String positiveText, DialogInterface.OnClickListener positiveListener,
                                        String negativeText, DialogInterface.OnClickListener negativeListener,
                                        boolean cancelable) {
@@ -213,6 +215,174 @@ public class CommonUtils {
         dialog.show();
         return dialog;
     }
+
+    // ---- part B ----
+    /** Shows a three-button dialog (cancel, neutral, positive) with a message from resources. */
+    public static Dialog showNeutralDialog(Activity activity, int messageRes,
+                                           int negativeRes, DialogInterface.OnClickListener negativeListener,
+                                           int neutralRes, DialogInterface.OnClickListener neutralListener,
+                                           int positiveRes, DialogInterface.OnClickListener positiveListener,
+                                           boolean cancelable) {
+        return new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage(messageRes)
+                .setNegativeButton(negativeRes, negativeListener)
+                .setNeutralButton(neutralRes, neutralListener)
+                .setPositiveButton(positiveRes, positiveListener)
+                .setCancelable(cancelable)
+                .show();
+    }
+
+    /** Shows a running progress with the message; the listener hears when it is complete. */
+    public static Dialog showProgressDialog(Activity activity, String message,
+                                            DialogInterface.OnClickListener completeListener, boolean cancelable) {
+        com.fenrofen.base.view.widget.RoundProgressDialog dialog =
+                com.fenrofen.base.view.widget.RoundProgressDialog.createDialog(activity);
+        dialog.setCancelable(cancelable);
+        dialog.setMessage(message);
+        dialog.setInterval(20);
+        dialog.addOnProgressListener(() -> completeListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
+        dialog.show();
+        dialog.startProgress();
+        return dialog;
+    }
+
+    /** The logged-in user's account, or "" when logged out. */
+    public static String getUserAccount() {
+        UserInfo userInfo = FenrofenUser.getInstance().getUserInfo();
+        return userInfo == null ? "" : userInfo.getUserAccount();
+    }
+
+    /** Whether the account is the logged-in one. */
+    public static boolean isCurrentAccount(String account) {
+        return !TextUtils.isEmpty(account) && account.equals(getUserAccount());
+    }
+
+    /**
+     * Sorts the devices into the order the user saved for this list ("0" all, "1" alone, "2" shared,
+     * "3" + room id); devices not in the saved order keep theirs, after the others.
+     */
+    public static void getDeviceTypeListOrder(List<com.fenrofen.sdk.bean.CameraInfo> list, String listType) {
+        if (list == null) return;
+        List<String> order = readOrder("device_order_" + listType);
+        sortByOrder(list, order, com.fenrofen.sdk.bean.CameraInfo::getDeviceID);
+    }
+
+    public static void saveDeviceTypeListOrder(List<com.fenrofen.sdk.bean.CameraInfo> list, String listType) {
+        List<String> ids = new java.util.ArrayList<>();
+        for (com.fenrofen.sdk.bean.CameraInfo info : list) ids.add(info.getDeviceID());
+        writeOrder("device_order_" + listType, ids);
+    }
+
+    /** Sorts a family's rooms into the order the user saved for that family. */
+    public static void getRoomListOrder(List<com.fenrofen.sdk.bean.FenrofenRoom> list, String familyId) {
+        if (list == null) return;
+        sortByOrder(list, readOrder("room_order_" + familyId), com.fenrofen.sdk.bean.FenrofenRoom::getRoomId);
+    }
+
+    public static void saveRoomListOrder(List<com.fenrofen.sdk.bean.FenrofenRoom> list, String familyId) {
+        List<String> ids = new java.util.ArrayList<>();
+        for (com.fenrofen.sdk.bean.FenrofenRoom room : list) ids.add(room.getRoomId());
+        writeOrder("room_order_" + familyId, ids);
+    }
+
+    private static <T> void sortByOrder(List<T> list, List<String> order, java.util.function.Function<T, String> id) {
+        if (order.isEmpty()) return;
+        java.util.Collections.sort(list, (a, b) -> Integer.compare(rank(order, id.apply(a)), rank(order, id.apply(b))));
+    }
+
+    private static int rank(List<String> order, String id) {
+        int index = order.indexOf(id);
+        return index < 0 ? Integer.MAX_VALUE : index;
+    }
+
+    private static List<String> readOrder(String key) {
+        String saved = CommonData.applicationContext.getSharedPreferences("list_order", Context.MODE_PRIVATE)
+                .getString(getUserAccount() + "_" + key, "");
+        return TextUtils.isEmpty(saved) ? new java.util.ArrayList<>()
+                : new java.util.ArrayList<>(java.util.Arrays.asList(saved.split(",")));
+    }
+
+    private static void writeOrder(String key, List<String> ids) {
+        CommonData.applicationContext.getSharedPreferences("list_order", Context.MODE_PRIVATE).edit()
+                .putString(getUserAccount() + "_" + key, TextUtils.join(",", ids)).apply();
+    }
+
+    /** The language of the app's current locale, e.g. "en" (also in part E's: keep one). */
+    public static String getLangType(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
+
+    /** showDlg for a context that may not be an activity (an adapter's). */
+    public static CustomDialog showDlg(Context context, String title, CharSequence message,
+                                       String positiveText, DialogInterface.OnClickListener positiveListener,
+                                       String negativeText, DialogInterface.OnClickListener negativeListener,
+                                       boolean cancelable) {
+        if (context instanceof Activity) {
+            return showDlg((Activity) context, title, message, positiveText, positiveListener, negativeText,
+                    negativeListener, cancelable);
+        }
+        CustomDialog dialog = new CustomDialog(context, title, message, positiveText, positiveListener,
+                negativeText, negativeListener, cancelable);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Asks before a device's alarm push is switched. */
+    public static CustomDialog showSwitchPushDialog(Activity activity, String title, String message,
+                                                    String positiveText, DialogInterface.OnClickListener positiveListener,
+                                                    String negativeText, DialogInterface.OnClickListener negativeListener,
+                                                    boolean cancelable) {
+        return showDlg(activity, title, message, positiveText, positiveListener, negativeText, negativeListener,
+                cancelable);
+    }
+    // ---- end part B ----
+    // ---- part C ----
+    /** Whether a service of this class name runs in this app now. */
+    public static boolean isRunService(Context context, String serviceName) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceName.equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Width and height of a camera stream: videoType 0 is the main (HD) stream, any other the sub
+     * (SD) stream. The cloud reports no sizes of its own, so these are the 16:9 sizes cameras send.
+     */
+    public static ArrayList<Integer> getPixel(CameraInfo cameraInfo, int videoType, int channel) {
+        ArrayList<Integer> pixel = new ArrayList<>();
+        pixel.add(videoType == 0 ? 1920 : 640);
+        pixel.add(videoType == 0 ? 1080 : 360);
+        return pixel;
+    }
+
+    /** Whether the stream is not 16:9, so the picture must be laid out by its own aspect ratio. */
+    public static boolean isNewPixel(CameraInfo cameraInfo, int videoType, int channel) {
+        ArrayList<Integer> pixel = getPixel(cameraInfo, videoType, channel);
+        return pixel.get(0) * 9 != pixel.get(1) * 16;
+    }
+    // ---- end part C ----
+
+    // ---- part A ----
+    private static long lastFrequentCheck;
+
+    /** True when called again within a second of the last call (a repeated tap). */
+    public static boolean isFrequently() {
+        long now = System.currentTimeMillis();
+        boolean frequent = now - lastFrequentCheck < 1000;
+        lastFrequentCheck = now;
+        return frequent;
+    }
+
+    /** True when the app offers the phone's language. */
+    public static boolean isSupportLanguage() {
+        return CustomUiManager.getSupportLanguage(CommonData.applicationContext)
+                .contains(java.util.Locale.getDefault().getLanguage());
+    }
+    // ---- end part A ----
 
     // ---- part D ----
     /** An NVR channel's own name, else "Channel N" by its channel number. */
@@ -285,4 +455,33 @@ public class CommonUtils {
         return String.valueOf(value);
     }
     // ---- end part D ----
+
+    // ---- part E ----
+    /**
+     * Shows a dialog with one text field; null when the activity is finishing and nothing can be
+     * shown.
+     */
+    public static com.fenrofen.base.view.widget.CustomInputDialog showInputDlg(Activity activity, String title,
+            String hint, String positiveText, DialogInterface.OnClickListener positiveListener,
+            String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return null;
+        }
+        com.fenrofen.base.view.widget.CustomInputDialog dialog = new com.fenrofen.base.view.widget.CustomInputDialog(
+                activity, title, hint, positiveText, positiveListener, negativeText, negativeListener, cancelable);
+        dialog.show();
+        return dialog;
+    }
+
+
+    /** The binary digits of a number, without leading zeros ("1110" for 14). */
+    public static String decimalToBinary(int value) {
+        return Integer.toBinaryString(value);
+    }
+    // ---- end part E ----
+
+    // ---- part H ----
+
+
+    // ---- end part H ----
 }

@@ -1,14 +1,19 @@
 package com.fenrofen.base.util;
 
-/** Drops a second tap that comes within a short time of the first. */
+/**
+ * Swallows a second tap that follows the last accepted one too closely.
+ */
 public class NoDoubleClickUtil {
     private static final long MIN_INTERVAL = 500;
     private static long lastClickTime;
 
+    /** True when this tap comes within 500 ms of the last accepted one (and is to be ignored). */
     public static synchronized boolean isDoubleClick() {
         long now = System.currentTimeMillis();
-        boolean doubleClick = now - lastClickTime < MIN_INTERVAL;
+        if (now - lastClickTime < MIN_INTERVAL && now >= lastClickTime) {
+            return true;
+        }
         lastClickTime = now;
-        return doubleClick;
+        return false;
     }
 }

@@ -7,23 +7,15 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A ring that fills clockwise with the progress (0 to 100). */
+/** A ring that fills clockwise with the progress (0-100) and shows the percent in its middle. */
 public class RoundProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
+    private int max = 100;
     private int progress;
 
     public RoundProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(8f);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        oval.set(4, 4, getWidth() - 4, getHeight() - 4);
-        canvas.drawArc(oval, -90, 360f * progress / 100, false, paint);
     }
 
     public int getProgress() {
@@ -31,7 +23,23 @@ public class RoundProgressBar extends View {
     }
 
     public void setProgress(int progress) {
-        this.progress = progress;
+        this.progress = Math.max(0, Math.min(progress, max));
         invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float stroke = getWidth() / 12f;
+        oval.set(stroke, stroke, getWidth() - stroke, getHeight() - stroke);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(stroke);
+        paint.setColor(0xFFE0E0E0);
+        canvas.drawArc(oval, 0, 360, false, paint);
+        paint.setColor(0xFF1E88E5);
+        canvas.drawArc(oval, -90, 360f * progress / max, false, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextSize(getWidth() / 5f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(progress + "%", getWidth() / 2f, getHeight() / 2f + paint.getTextSize() / 3, paint);
     }
 }

@@ -713,18 +713,49 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return getDevTypeID() == 9;
     }
 
+    // ---- part B ----
+    /** Online state as the cloud or IoT last reported it (1 online). */
+    private int status;
+    /** Second stream's bitrate text of an NVR channel. */
+    private String bps2;
+    /** Sleep capability of the device (0 none). */
+    private int slp;
+    /** Video-talk capability of the device (0 none). */
+    private int vtk;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getBps2() {
+        return bps2;
+    }
+
+    public void setBps2(String bps2) {
+        this.bps2 = bps2;
+    }
+
+    public int getSlp() {
+        return slp;
+    }
+
+    public int getVtk() {
+        return vtk;
+    }
+
+    // ---- end part B ----
+
     // ---- part D ----
-    // Capabilities the cloud reports with each device (0 or absent: not supported), and its icon.
-    private String deviceIcon;
     private int cct, ecs, ovf;
     private int dbc, fls, flb, sen, aup, ren, btl, sti;
     private int afq, alp, fcb, fld, lwm, plv, rec, roi, erd;
     private int pir, ptz, mdt, tpa, pmg, spv, mcb, wlb, rds, hms, fcm;
-    private int ai, bcd, cpn, cst, dcb, dnm, dpc, evs, fcr, flk, flp, flt, led, lot, men, mup, pdt, ptr, rae, rbt, rgb, sd, sla, slp, svc, tmpr, tmz, ttp, vec;
+    private int ai, bcd, cpn, cst, dcb, dnm, evs, fcr, flk, flp, flt, led, lot, men, pdt, ptr, rae, rgb, sd, sla, svc, tmpr, tmz, ttp, vec;
 
-    public String getDeviceIcon() {
-        return deviceIcon;
-    }
 
     public int getAi() {
         return ai;
@@ -750,9 +781,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return dnm;
     }
 
-    public int getDpc() {
-        return dpc;
-    }
 
     public int getEvs() {
         return evs;
@@ -786,9 +814,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return men;
     }
 
-    public int getMup() {
-        return mup;
-    }
 
     public int getPdt() {
         return pdt;
@@ -802,9 +827,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return rae;
     }
 
-    public int getRbt() {
-        return rbt;
-    }
 
     public int getRgb() {
         return rgb;
@@ -818,9 +840,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return sla;
     }
 
-    public int getSlp() {
-        return slp;
-    }
 
     public int getSvc() {
         return svc;
@@ -966,4 +985,17 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return sti;
     }
     // ---- end part D ----
+
+    // ---- part E ----
+    /** Cloud plan capability bits (see CloudPlanActivity); -1 when the device has no mask. */
+    private int cs2 = -1;
+
+    public int getCs2() {
+        return cs2;
+    }
+
+    public void setCs2(int cs2) {
+        this.cs2 = cs2;
+    }
+    // ---- end part E ----
 }

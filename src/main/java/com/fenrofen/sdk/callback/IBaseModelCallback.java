@@ -1,8 +1,8 @@
 package com.fenrofen.sdk.callback;
 
-/** Hears the object a request read, or its error code and message. */
+/** Hears one typed result, or the failure code and message. */
 public interface IBaseModelCallback<T> {
-    void onSuccess(T t);
+    void onSuccess(T data);
 
-    void onFailed(int code, String msg);
+    void onFailed(int code, String errorMsg);
 }
