@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.fenrofen.sdk.bean.AlexaInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import java.util.ArrayList;
 import com.fenrofen.sdk.callback.IRequestDeviceShareCallback;
@@ -34,6 +35,7 @@ import com.fenrofen.sdk.callback.IOrderInfoCallback;
 import com.fenrofen.sdk.callback.IPayCallback;
 import com.fenrofen.sdk.callback.IRedirectCallback;
 import com.fenrofen.sdk.callback.IRegisterCallback;
+import com.fenrofen.sdk.callback.IRemoveBindDeviceCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
@@ -888,6 +890,28 @@ public class FenrofenUser {
         setDeviceParam("antiflicker", antiflicker, callback);
     }
 
+    public void setMicroPhone(int onOff, ISetDeviceParamsCallback callback) {
+        setDeviceParam("microphone", onOff, callback);
+    }
+
+    /** Whether recordings keep their sound. */
+    public void setRae(int onOff, ISetDeviceParamsCallback callback) {
+        setDeviceParam("rec_audio_en", onOff, callback);
+    }
+
+    public void setSpeaker(int onOff, ISetDeviceParamsCallback callback) {
+        setDeviceParam("speaker", onOff, callback);
+    }
+
+    public void setSpeakVolume(int volume, ISetDeviceParamsCallback callback) {
+        setDeviceParam("speakVolume", volume, callback);
+    }
+
+    /** 1 off, 2 on. */
+    public void setMechanicalChimeEnable(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("mechanicalChimeEnable", enable, callback);
+    }
+
     public void setLedEnable(int enable, ISetDeviceParamsCallback callback) {
         setDeviceParam("ledEnable", enable, callback);
     }
@@ -939,6 +963,98 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post(ServerUrl.API_IOT_DEVICE_BIND_DEVICE, params, this, callback);
     }
 
+    /** The firmware a device runs now, as the cloud last heard it: result.devVersion. */
+    public void getDeviceFirmwareVersion(String deviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_SELECTVERSION_2, params, this, callback);
+    }
+
+    /** Asks the current device to format its SD card; getSdFormatPercent follows it. */
+    public void formatSdCard(ISetDeviceParamsCallback callback) {
+        setDeviceParam("formatSd", 1, callback);
+    }
+
+    /** How far the current device's SD card format is (0-100), -1 when none runs. */
+    public void getSdFormatPercent(IBaseModelCallback<Integer> callback) {
+        UserRequestManager.getInstance().post(shadowPath(ServerUrl.API_GET_DEVICE_SHADOW), new RequestParams(), this,
+                (ResponseData data, int errorCode) -> {
+                    if (errorCode != ResponseData.SUCCESS) {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                        return;
+                    }
+                    BaseJSONObject state = data.getResultObject().optBaseJSONObject("state");
+                    BaseJSONObject reported = state == null ? null : state.optBaseJSONObject("reported");
+                    callback.onSuccess(reported == null ? -1 : reported.optInt("sdFormatPercent", -1));
+                });
+    }
+
+    /** SD recording: type 0 on events, 1 all day; duration of an event recording in seconds. */
+    public void setPlaybackRecordVideo(int sdRecordType, int duration, ISetDeviceParamsCallback callback) {
+        setDeviceParam("sdRecordType", sdRecordType, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                setDeviceParam("sdRecordDuration", duration, callback);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** Asks the current device to download and install firmware version from url. */
+    public void startDeviceUpgrade(String url, String version, ISetDeviceParamsCallback callback) {
+        setDeviceParam("upgrade", version + " " + url, callback);
+    }
+
+    public void setAutoUpdate(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("auto_update", enable, callback);
+    }
+
+    /** The faces kept for a device's face recognition; the callback hears the whole reply. */
+    public void getFaceList(String sn, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_FACE_LIST, params, this, callback);
+    }
+
+    /** The account's Alexa skill link. */
+    public void getAlexaInfo(IBaseModelCallback<AlexaInfo> callback) {
+        UserRequestManager.getInstance().post(ServerUrl.GET_ALEXA_INFO, new RequestParams(), this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), AlexaInfo.class));
+            } else {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Turns the Alexa skill on with the authorization code Amazon handed back. */
+    public void linkAlexa(String code, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("code", code);
+        UserRequestManager.getInstance().post(ServerUrl.LINK_ALEXA, params, this, callback);
+    }
+
+    public void unlinkAlexa(IResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.UNLINK_ALEXA, new RequestParams(), this, callback);
+    }
+
+    /** Removes cameras (by device ID) from an NVR; the callback hears the IDs removed. */
+    public void unBindDevice(String nvrId, List<String> deviceIds, IRemoveBindDeviceCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("nvrID", nvrId);
+        params.put("uuids", GsonUtil.toJson(deviceIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_POSTUNBIND, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), String[].class));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
 
 
     /** Whether the cloud has a newer firmware than currentVersion for the device. */

@@ -22,6 +22,12 @@ public final class PartDRoutes {
     public static final Map<String, Map<String, Object>> PROMOTIONS = new ConcurrentHashMap<>();
     /** The newest firmware by model (tp). */
     public static final Map<String, String> FIRMWARE = new ConcurrentHashMap<>();
+    /** Face libraries by device SN: each face's id, name and picture. */
+    public static final Map<String, List<Map<String, Object>>> FACES = new ConcurrentHashMap<>();
+    /** Accounts (user ID) whose Alexa skill is linked. */
+    static final Map<Long, Boolean> ALEXA = new ConcurrentHashMap<>();
+    /** The cameras on each NVR (NVR ID to camera device IDs). */
+    public static final Map<String, List<String>> NVR_CAMERAS = new ConcurrentHashMap<>();
     private static final Gson GSON = new Gson();
 
     private PartDRoutes() {
@@ -64,6 +70,37 @@ public final class PartDRoutes {
             }
             return CloudServer.Reply.ok(result);
         });
+        cloud.routeLoggedIn("/fenrofen/app/face/aliyun/get", (form, session) ->
+                CloudServer.Reply.ok(FACES.getOrDefault(String.valueOf(form.get("sn")), new ArrayList<>())));
+        cloud.routeLoggedIn("/api/thirdDevice/apptoapp/getAlexaUrl", (form, session) -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("alexaAppUrl", "https://alexa.amazon.com/spa/skill-account-linking-consent?skill=weeye");
+            result.put("lwaFallbackUrl", "https://www.amazon.com/ap/oa?client_id=weeye&response_type=code");
+            result.put("skillEnable", ALEXA.getOrDefault(session.user.userID, false));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/api/thirdDevice/apptoapp/enableAlexaSkill", (form, session) -> {
+            if (form.get("code") == null || form.get("code").isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "authorization code missing");
+            }
+            ALEXA.put(session.user.userID, true);
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/api/thirdDevice/apptoapp/disableAlexaSkill", (form, session) -> {
+            ALEXA.remove(session.user.userID);
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/ppstrongs/postUnbindingNVR.action", (form, session) -> {
+            List<String> cameras = NVR_CAMERAS.get(String.valueOf(form.get("nvrID")));
+            if (cameras == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such NVR");
+            List<String> asked = GSON.fromJson(form.get("uuids"), new TypeToken<List<String>>() {
+            }.getType());
+            List<String> removed = new ArrayList<>();
+            for (String id : asked) {
+                if (cameras.remove(id)) removed.add(id);
+            }
+            return CloudServer.Reply.ok(removed);
+        });
         cloud.routeLoggedIn("/fenrofen/app/customer/choose", (form, session) ->
                 CloudServer.Reply.ok(new LinkedHashMap<>()));
         cloud.routeLoggedIn("/ppstrongs/device/version", (form, session) -> {
@@ -73,6 +110,15 @@ public final class PartDRoutes {
             result.put("appProtocolVer", "1");
             result.put("newVersion", newest == null ? current : newest);
             result.put("upgradeStatus", newest != null && !newest.equals(current) ? 1 : 0);
+            result.put("upgradeUrl", cloud.baseUrl() + "/firmware/" + result.get("newVersion") + ".bin");
+            result.put("upgradeDescription", "Firmware " + result.get("newVersion"));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v2/app/version/device/get", (form, session) -> {
+            DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.byDeviceId(String.valueOf(form.get("deviceID")));
+            if (camera == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("devVersion", camera.firmware());
             return CloudServer.Reply.ok(result);
         });
     }

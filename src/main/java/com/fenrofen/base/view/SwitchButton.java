@@ -2,6 +2,7 @@ package com.fenrofen.base.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -23,6 +24,15 @@ public class SwitchButton extends SwitchCompat {
 
     /** Hears a tap on the switch while it is disabled. */
     public void setDisableClickListener(OnClickListener listener) {
+    // ---- part D ----
+    /** Hears a tap on the switch while it is disabled. */
+    public interface DisableClickListener {
+        void onDisableClick();
+    }
+
+    private DisableClickListener disableClickListener;
+
+    public void setDisableClickListener(DisableClickListener listener) {
         disableClickListener = listener;
     }
 
@@ -35,4 +45,12 @@ public class SwitchButton extends SwitchCompat {
         return super.dispatchTouchEvent(event);
     }
     // ---- end part E ----
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled() && disableClickListener != null) {
+            if (event.getAction() == MotionEvent.ACTION_UP) disableClickListener.onDisableClick();
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+    // ---- end part D ----
 }

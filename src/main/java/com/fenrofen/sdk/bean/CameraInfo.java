@@ -761,7 +761,7 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
 
     // ---- part D ----
     private int cct, ecs, ovf;
-    private int dbc, fls, flb, sen;
+    private int dbc, fls, flb, sen, aup, ren, btl, sti;
     private int afq, alp, fcb, fld, lwm, plv, rec, roi, erd;
     private int pir, ptz, mdt, tpa, pmg, spv, mcb, wlb, rds, hms, fcm;
     private int ai, bcd, cpn, cst, dcb, dnm, evs, fcr, flk, flp, flt, led, lot, men, pdt, ptr, rae, rgb, sd, sla, svc, tmpr, tmz, ttp, vec;
@@ -977,6 +977,22 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
 
     public int getSen() {
         return sen;
+    }
+
+    public int getAup() {
+        return aup;
+    }
+
+    public int getRen() {
+        return ren;
+    }
+
+    public int getBtl() {
+        return btl;
+    }
+
+    public int getSti() {
+        return sti;
     }
     // ---- end part D ----
 

@@ -133,5 +133,28 @@ public class FenrofenDeviceUtil {
     public static boolean isSupportLightBrightness(CameraInfo cameraInfo) {
         return cameraInfo != null && cameraInfo.getFlb() > 0;
     }
+
+    /** The same firmware: equal codes, or the same last part ("TP0100-1.2.3" and "1.2.3"). */
+    public static boolean isSameDeviceVersion(String current, String other) {
+        if (current == null || other == null) return false;
+        String[] a = current.split("-");
+        String[] b = other.split("-");
+        return current.equals(other) || a[a.length - 1].equals(b[b.length - 1]);
+    }
+
+    /** An SD card slot: from ver 6 the sd capability, before that every kind but the voice bell. */
+    public static boolean isSupportSDCard(CameraInfo cameraInfo) {
+        if (cameraInfo == null) return false;
+        return cameraInfo.getVer() >= 6 ? cameraInfo.getSd() == 1 : cameraInfo.getDevTypeID() != 6;
+    }
+
+    public static boolean isSupportAlarmFrequency(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getAfq() > 0;
+    }
+
+    /** The length of SD event recordings can be set (as isSupportEventRecordingDuration). */
+    public static boolean isSupportSdRecordingDuration(CameraInfo cameraInfo) {
+        return isSupportEventRecordingDuration(cameraInfo);
+    }
     // ---- end part D ----
 }

@@ -74,6 +74,7 @@ public class MMKVUtil {
         return getData("device_assignment_room_id");
     }
     // ---- end part B ----
+
     // ---- part D ----
     /** The device whose cloud or AI introduction was opened last. */
     public static final String CLOUD_INTO = "cloud_into";

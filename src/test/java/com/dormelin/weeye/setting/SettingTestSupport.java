@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.fenrofen.base.util.NoDoubleClickUtil;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ILoginCallback;
@@ -28,6 +29,10 @@ abstract class SettingTestSupport {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The app's own double-tap guard, likewise.
+        Field lastClick = NoDoubleClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         CloudServer.get().addUser("dora@example.com", "secret4", "Dora", "US", "1");
         boolean[] done = {false};
         FenrofenUser.getInstance().login("US", "1", "dora@example.com", "secret4", new ILoginCallback() {
@@ -63,5 +68,16 @@ abstract class SettingTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Lets a second pass on the main looper (polls and delays), after the cloud had a moment. */
+    static boolean idleSecond() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return false;
     }
 }

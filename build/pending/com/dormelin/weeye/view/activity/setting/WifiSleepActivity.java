@@ -2,5 +2,5 @@
 // only what in-build code names. build/prepare.sh drops it once the real class is in the build.
 package com.dormelin.weeye.view.activity.setting;
 
-public class TemperatureUnitActivity extends androidx.appcompat.app.AppCompatActivity {
+public class WifiSleepActivity extends androidx.appcompat.app.AppCompatActivity {
 }
