@@ -981,12 +981,5 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public void setCs2(int cs2) {
         this.cs2 = cs2;
     }
-
-    /** The address of the device's picture. */
-    private String deviceIcon;
-
-    public String getDeviceIcon() {
-        return deviceIcon;
-    }
     // ---- end part E ----
 }
