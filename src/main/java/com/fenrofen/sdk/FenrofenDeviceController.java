@@ -336,14 +336,35 @@ public class FenrofenDeviceController {
     // ---- end part E ----
     // ---- part H ----
     /**
-     * Sends one request to the device, {"method": method, ...params}; the callback hears the
-     * device's JSON reply, or why it failed. The request travels with the player's common request
-     * (CameraPlayer.commondeviceparams2) once part C has joined this controller to CameraPlayer;
-     * until then no device is reachable and every request is refused as not connected.
+     * Sends one request to the connected device, {"method": method, ...params}, through the
+     * player's common request; the callback hears, on the main thread, the device's JSON reply, or
+     * the player's code and message when it fails (e.g. -6 while no device is logged in).
      */
-    public void request(CameraInfo cameraInfo, String method, org.json.JSONObject params,
+    public void request(CameraInfo cameraInfo, String method, JSONObject params,
                         com.fenrofen.sdk.callback.IStringResultCallback callback) {
-        callback.onError(-6, "you need connectIPC first!");
+        try {
+            params.put("method", method);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        player.commondeviceparams2(params.toString(), new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String successMessage) {
+                MAIN.post(() -> callback.onSuccess(successMessage));
+            }
+
+            @Override
+            public void PPFailureError(String failureError) {
+                String msg;
+                try {
+                    msg = new JSONObject(failureError).optString("msg", failureError);
+                } catch (JSONException e) {
+                    msg = failureError;
+                }
+                String message = msg;
+                MAIN.post(() -> callback.onError(code(failureError), message));
+            }
+        });
     }
     // ---- end part H ----
 }
