@@ -375,11 +375,8 @@ public class FenrofenDeviceController {
      * Sends one request to the device, {"method": method, ...params}; the callback hears the
      * device's JSON reply, or why it failed. It goes with the player's common request
      * (CameraPlayer.commondeviceparams2), logging in to the device first when needed.
-     * Sends one request to the connected device, {"method": method, ...params}, through the
-     * player's common request; the callback hears, on the main thread, the device's JSON reply, or
-     * the player's code and message when it fails (e.g. -6 while no device is logged in).
      */
-    public void request(CameraInfo cameraInfo, String method, JSONObject params,
+    public void request(CameraInfo cameraInfo, String method, org.json.JSONObject params,
                         com.fenrofen.sdk.callback.IStringResultCallback callback) {
         String request;
         try {
@@ -389,12 +386,6 @@ public class FenrofenDeviceController {
             return;
         }
         CameraPlayerListener send = new CameraPlayerListener() {
-        try {
-            params.put("method", method);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-        player.commondeviceparams2(params.toString(), new CameraPlayerListener() {
             @Override
             public void PPSuccessHandler(String successMessage) {
                 MAIN.post(() -> callback.onSuccess(successMessage));
@@ -421,14 +412,6 @@ public class FenrofenDeviceController {
             @Override
             public void onFailed(String error) {
                 callback.onError(code(error), error);
-                String msg;
-                try {
-                    msg = new JSONObject(failureError).optString("msg", failureError);
-                } catch (JSONException e) {
-                    msg = failureError;
-                }
-                String message = msg;
-                MAIN.post(() -> callback.onError(code(failureError), message));
             }
         });
     }

@@ -19,11 +19,6 @@ public class SwitchButton extends SwitchCompat {
         super(context, attrs);
     }
 
-    // ---- part E ----
-    private OnClickListener disableClickListener;
-
-    /** Hears a tap on the switch while it is disabled. */
-    public void setDisableClickListener(OnClickListener listener) {
     // ---- part D ----
     /** Hears a tap on the switch while it is disabled. */
     public interface DisableClickListener {
@@ -37,14 +32,6 @@ public class SwitchButton extends SwitchCompat {
     }
 
     @Override
-    public boolean dispatchTouchEvent(android.view.MotionEvent event) {
-        if (!isEnabled() && disableClickListener != null && event.getAction() == android.view.MotionEvent.ACTION_UP) {
-            disableClickListener.onClick(this);
-            return true;
-        }
-        return super.dispatchTouchEvent(event);
-    }
-    // ---- end part E ----
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled() && disableClickListener != null) {
             if (event.getAction() == MotionEvent.ACTION_UP) disableClickListener.onDisableClick();
