@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.PermissionSettingActivity;
 import com.dormelin.weeye.view.activity.user.AboutActivity;
+import com.dormelin.weeye.view.activity.user.UserPolicyActivity;
 import com.fenrofen.base.util.CommonUtils;
 
 import org.junit.Before;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A7: about the app, and the phone permissions the app needs. */
+/** A7: about the app, the user agreement, and the phone permissions the app needs. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
@@ -40,6 +41,14 @@ public class AboutTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String version = ((TextView) about.findViewById(R.id.tv_version)).getText().toString();
         assertEquals(about.getString(R.string.android_version) + CommonUtils.getVersion(about), version);
+    }
+
+    @Test
+    public void theAgreementShowsInTheAppLanguage() {
+        UserPolicyActivity policy = Robolectric.buildActivity(UserPolicyActivity.class).setup().get();
+        String text = ((TextView) policy.findViewById(R.id.tv_policy)).getText().toString();
+        assertTrue(text.length() > 1000);
+        assertTrue(text.contains("Privacy"));
     }
 
     @Test
