@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.PermissionSettingActivity;
 import com.dormelin.weeye.view.activity.user.AboutActivity;
+import com.dormelin.weeye.view.activity.user.FeedbackActivity;
+import com.dormelin.weeye.view.activity.user.HelpAndFeedbackActivity;
 import com.dormelin.weeye.view.activity.user.UserPolicyActivity;
 import com.fenrofen.base.util.CommonUtils;
 
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A7: about the app, the user agreement, and the phone permissions the app needs. */
+/** A7: about the app, the user agreement, the phone permissions the app needs; A8: the old help menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
@@ -34,6 +36,15 @@ public class AboutTest {
     @After
     public void tearDown() {
         Flow.freshTapGuard();
+    }
+
+    @Test
+    public void helpAndFeedbackOpensTheFeedbackForm() {
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
+        Flow.click(help, R.id.layout_help);
+        assertEquals(null, shadowOf(help).getNextStartedActivity());
+        Flow.click(help, R.id.layout_feedback);
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
