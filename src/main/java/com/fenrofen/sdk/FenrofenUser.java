@@ -1140,6 +1140,29 @@ public class FenrofenUser {
         params.put("deviceIds", GsonUtil.toJson(ids));
         UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DEVICE_DISTRIBUTION, params, this, callback);
     }
+
+    /** The device an IoT device (a jingle) is bound to. */
+    public void getIoTDeviceBindingInfo(String deviceId,
+                                        IBaseModelCallback<com.fenrofen.sdk.bean.IoTDeviceBindingInfo> callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_IOT_DEVICE_BINDING_INFO, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onFailed(errorCode, data.getErrorMessage());
+                return;
+            }
+            callback.onSuccess(GsonUtil.fromJson(data.getResultObject().toString(),
+                    com.fenrofen.sdk.bean.IoTDeviceBindingInfo.class));
+        });
+    }
+
+    /** Binds an IoT device (a jingle) to another device (a doorbell); the callback hears the reply. */
+    public void IoTDeviceBindDevice(String deviceId, String bindDeviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        params.put("bindDeviceID", bindDeviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_IOT_DEVICE_BIND_DEVICE, params, this, callback);
+    }
     // ---- end part G ----
 
     // ---- part H ----

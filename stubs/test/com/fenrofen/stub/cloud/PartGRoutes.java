@@ -23,6 +23,8 @@ public final class PartGRoutes {
     public static final Map<String, CloudServer.User> tokens = new ConcurrentHashMap<>();
     /** The serials that came online with each token. */
     public static final Map<String, List<String>> registered = new ConcurrentHashMap<>();
+    /** IoT bindings: a jingle's device id to the device id it rings for. */
+    public static final Map<String, String> iotBindings = new ConcurrentHashMap<>();
     /** Share requests: serial to the accounts that asked. */
     public static final Map<String, List<String>> shareRequests = new ConcurrentHashMap<>();
 
@@ -105,6 +107,19 @@ public final class PartGRoutes {
                 PartBRoutes.devices.get(id).put("roomId", roomId);
                 if (!family.deviceIds.contains(id)) family.deviceIds.add(id);
             }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/iot/device/bind/info/get", (form, session) -> {
+            if (mine(session.user, form.get("deviceID")) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("bindDeviceID", iotBindings.get(form.get("deviceID")));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/iot/device/bind", (form, session) -> {
+            if (mine(session.user, form.get("deviceID")) == null || mine(session.user, form.get("bindDeviceID")) == null) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            }
+            iotBindings.put(form.get("deviceID"), form.get("bindDeviceID"));
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/ppstrongs/remoteWake.action", (form, session) -> {

@@ -49,6 +49,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Drops every row (the empty view, if set, shows). */
+    public void emptyList() {
+        setNewData(null);
+    }
+
     /** Rows above the data: none. */
     public int getHeaderLayoutCount() {
         return 0;

@@ -22,5 +22,10 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
     public android.view.View getConvertView() {
         return itemView;
     }
+
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
+        ((android.widget.Checkable) getView(viewId)).setChecked(checked);
+        return this;
+    }
     // ---- end part G ----
 }

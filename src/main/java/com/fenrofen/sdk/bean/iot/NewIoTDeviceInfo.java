@@ -10,4 +10,10 @@ public class NewIoTDeviceInfo extends CameraInfo {
     public String getBindDeviceID() {
         return bindDeviceID;
     }
+
+    // ---- part G ----
+    public void setBindDeviceID(String bindDeviceID) {
+        this.bindDeviceID = bindDeviceID;
+    }
+    // ---- end part G ----
 }
