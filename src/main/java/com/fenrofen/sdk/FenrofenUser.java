@@ -1441,6 +1441,39 @@ public class FenrofenUser {
         });
     }
 
+    /** Puts the devices into a room of a family; the callback hears the reply's result. */
+    public void addDeviceToRoom(String familyId, String roomId, List<CameraInfo> devices, IStringResultCallback callback) {
+        List<String> ids = new ArrayList<>();
+        for (CameraInfo device : devices) ids.add(device.getDeviceID());
+        RequestParams params = new RequestParams();
+        params.put("homeId", familyId);
+        params.put("roomId", roomId);
+        params.put("deviceIds", GsonUtil.toJson(ids));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DEVICE_DISTRIBUTION, params, this, callback);
+    }
+
+    /** The device an IoT device (a jingle) is bound to. */
+    public void getIoTDeviceBindingInfo(String deviceId,
+                                        IBaseModelCallback<com.fenrofen.sdk.bean.IoTDeviceBindingInfo> callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_IOT_DEVICE_BINDING_INFO, params, this, (data, errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onFailed(errorCode, data.getErrorMessage());
+                return;
+            }
+            callback.onSuccess(GsonUtil.fromJson(data.getResultObject().toString(),
+                    com.fenrofen.sdk.bean.IoTDeviceBindingInfo.class));
+        });
+    }
+
+    /** Binds an IoT device (a jingle) to another device (a doorbell); the callback hears the reply. */
+    public void IoTDeviceBindDevice(String deviceId, String bindDeviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        params.put("bindDeviceID", bindDeviceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_IOT_DEVICE_BIND_DEVICE, params, this, callback);
+    }
     // ---- end part G ----
 
     // ---- part H ----
