@@ -1441,16 +1441,6 @@ public class FenrofenUser {
         });
     }
 
-    /** Puts the devices into a room of a family; the callback hears the reply's result. */
-    public void addDeviceToRoom(String familyId, String roomId, List<CameraInfo> devices, IStringResultCallback callback) {
-        List<String> ids = new ArrayList<>();
-        for (CameraInfo device : devices) ids.add(device.getDeviceID());
-        RequestParams params = new RequestParams();
-        params.put("homeId", familyId);
-        params.put("roomId", roomId);
-        params.put("deviceIds", GsonUtil.toJson(ids));
-        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DEVICE_DISTRIBUTION, params, this, callback);
-    }
 
     /** The device an IoT device (a jingle) is bound to. */
     public void getIoTDeviceBindingInfo(String deviceId,

@@ -181,9 +181,5 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
     // ---- end part A ----
     // ---- part H ----
-    /** Drops every row. */
-    public void emptyList() {
-        setNewData(null);
-    }
     // ---- end part H ----
 }

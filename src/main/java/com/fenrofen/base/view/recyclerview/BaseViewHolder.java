@@ -25,10 +25,6 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
         ((android.widget.TextView) getView(viewId)).setText(text);
         return this;
     }
-    /** The row's view. */
-    public android.view.View getConvertView() {
-        return itemView;
-    }
 
     public BaseViewHolder setChecked(int viewId, boolean checked) {
         ((android.widget.Checkable) getView(viewId)).setChecked(checked);
