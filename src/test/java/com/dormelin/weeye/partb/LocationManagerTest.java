@@ -1,0 +1,79 @@
+package com.dormelin.weeye.partb;
+
+import static com.dormelin.weeye.partb.MainScreenTest.logIn;
+import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.setting.DeviceAssignmentActivity;
+import com.dormelin.weeye.view.activity.setting.LocationManagerActivity;
+import com.dormelin.weeye.view.fragment.HomeViewModel;
+import com.fenrofen.base.common.Preference;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.PartDRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** B2: a camera's location (Wi-Fi and room) and the way to move it to another room. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationManagerTest {
+
+    @Test
+    public void theLocationShowsTheHomeAndRoom() {
+        CloudServer.User quinn = logIn("quinn@example.com");
+        PartBRoutes.Family home = PartBRoutes.homeOf(quinn);
+        home.familyName = "Quinn's house";
+        String attic = PartBRoutes.addRoom(home, "Attic", 0);
+        Map<String, Object> cam = PartBRoutes.addDevice(quinn, "SN5001", "Attic cam", 2, attic);
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("wifiName", "HomeNet");
+        PartDRoutes.addCamera((String) cam.get("deviceID"), (String) cam.get("tp"), "SN5001", params);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        waitFor(() -> model.currentFamily.getValue() != null);
+        CameraInfo info = Preference.getPreference().getCacheDeviceList().get(0);
+        FenrofenUser.getInstance().setCameraInfo(info);
+        boolean[] read = {false};
+        FenrofenUser.getInstance().getDeviceParams(new IGetDeviceParamsCallback() {
+            @Override
+            public void onSuccess(DeviceParams deviceParams) {
+                read[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+        waitFor(() -> read[0]);
+
+        Bundle extras = new Bundle();
+        extras.putSerializable("cameraInfo", info);
+        LocationManagerActivity location = Robolectric.buildActivity(LocationManagerActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        assertEquals("HomeNet", ((TextView) location.findViewById(R.id.tv_wifi_name)).getText().toString());
+        assertEquals("Quinn's house  |  Attic", ((TextView) location.findViewById(R.id.tv_room_name)).getText().toString());
+        location.findViewById(R.id.layout_room_name).performClick();
+        assertEquals(DeviceAssignmentActivity.class.getName(),
+                shadowOf(location).getNextStartedActivity().getComponent().getClassName());
+    }
+}
