@@ -43,6 +43,7 @@ public class DeviceDistributeTest {
         DeviceAssignmentActivity assignment = pickDevicesFromHome();
         RecyclerView rooms = assignment.findViewById(R.id.rv_room);
         rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pauseBetweenTaps();
         assignment.findViewById(R.id.tv_right_text).performClick();
         waitFor(assignment::isFinishing);
         assertEquals(den, cam.get("roomId"));
@@ -55,10 +56,20 @@ public class DeviceDistributeTest {
         PartBRoutes.addDevice(pia, "SN4001", "Gate", 2, null);
 
         DeviceAssignmentActivity assignment = pickDevicesFromHome();
+        pauseBetweenTaps();
         assignment.findViewById(R.id.tv_right_text).performClick();
         idle();
         assertEquals(assignment.getString(R.string.com_device_pleash_select_room), ShadowToast.getTextOfLatestToast());
         assertFalse(assignment.isFinishing());
+    }
+
+    /** The save button ignores a tap within 500 ms of the last one (NoDoubleClickUtil). */
+    private static void pauseBetweenTaps() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Home list, "distribute" on the no-room header, the first device checked, "distribute". */
