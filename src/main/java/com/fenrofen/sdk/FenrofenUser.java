@@ -1694,14 +1694,7 @@ public class FenrofenUser {
         RequestParams params = new RequestParams();
         params.put("sn", snNum);
         params.put("keys", GsonUtil.toJson(java.util.Arrays.asList("827", "828", "154", "156")));
-        UserRequestManager.getInstance().post(ServerUrl.API_GET_IOT_PROPERTY, params, this,
-                (ResponseData data, int errorCode) -> {
-                    if (errorCode == ResponseData.SUCCESS) {
-                        callback.onSuccess(data.getResult());
-                    } else {
-                        callback.onError(errorCode, data.getErrorMessage());
-                    }
-                });
+        postForResult(ServerUrl.API_GET_IOT_PROPERTY, params, callback);
     }
 
     /** Switches the jingle's do-not-disturb plan on or off (property 828). */
@@ -1751,14 +1744,7 @@ public class FenrofenUser {
         RequestParams params = new RequestParams();
         params.put("sn", snNum);
         params.put("keys", GsonUtil.toJson(java.util.Arrays.asList("1", "20", "21")));
-        UserRequestManager.getInstance().post(ServerUrl.API_GET_IOT_PROPERTY, params, this,
-                (ResponseData data, int errorCode) -> {
-                    if (errorCode == ResponseData.SUCCESS) {
-                        callback.onSuccess(data.getResult());
-                    } else {
-                        callback.onError(errorCode, data.getErrorMessage());
-                    }
-                });
+        postForResult(ServerUrl.API_GET_IOT_PROPERTY, params, callback);
     }
 
     /** Switches the plug on or off (property 1). */
