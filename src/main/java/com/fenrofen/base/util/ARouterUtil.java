@@ -5,9 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Short forms of ARouter navigation by path.
@@ -33,6 +37,17 @@ public class ARouterUtil {
             Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
+            // The Kotlin classes' routes (build/prepare.sh), one group at a time as ARouter takes them.
+            Map<String, RouteMeta> kotlin = new HashMap<>();
+            ((IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Kotlin$$app")
+                    .getConstructor().newInstance()).loadInto(kotlin);
+            Map<String, Map<String, RouteMeta>> groups = new HashMap<>();
+            for (Map.Entry<String, RouteMeta> route : kotlin.entrySet()) {
+                groups.computeIfAbsent(route.getValue().getGroup(), g -> new HashMap<>()).put(route.getKey(), route.getValue());
+            }
+            for (Map<String, RouteMeta> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(atlas -> atlas.putAll(group));
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
