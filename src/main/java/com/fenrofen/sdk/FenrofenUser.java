@@ -466,6 +466,81 @@ public class FenrofenUser {
         params.put("value", value);
         UserRequestManager.getInstance().post(ServerUrl.API_UPDATE_CONFIG, params, this, callback);
     }
+    /** Whether a new help-centre topic may be opened for the device (TopicCanBean status "0"). */
+    public void getJudge(String sn, String tp, IBaseModelCallback<com.fenrofen.sdk.bean.TopicCanBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("tp", tp);
+        postModel(ServerUrl.API_GET_WORK_JUDGE, params, new UserRequestManager$125(UserRequestManager.getInstance()).getType(), callback);
+    }
+
+    /** One page of the user's help-centre topics, status "0" open or "1" completed. */
+    public void getTopicMsgList(String status, String page, IBaseModelCallback<List<com.fenrofen.sdk.bean.TopicMsgListBean>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("status", status);
+        params.put("page", page);
+        postModel(ServerUrl.API_GET_TOPIC_MSG_LIST, params, new UserRequestManager$124(UserRequestManager.getInstance()).getType(), callback);
+    }
+
+    /** One page of a topic's messages. */
+    public void getTopicDetailMsgList(String topic, String page, IBaseModelCallback<com.fenrofen.sdk.bean.TopicDetailBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        params.put("page", page);
+        postModel(ServerUrl.API_GET_DETAIL_TOPIC_MSG_LIST, params, new UserRequestManager$126(UserRequestManager.getInstance()).getType(), callback);
+    }
+
+    /** Marks the topic solved. */
+    public void setTopicFinish(String topic, IBaseModelCallback<String> callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        postModel(ServerUrl.API_SET_CUSTOMER_FINISH, params, String.class, callback);
+    }
+
+    /** Reminds customer service of a topic waiting for its reply. */
+    public void remindCustomer(String topic, IBaseModelCallback<String> callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        postModel(ServerUrl.API_REMIND_CUSTOMER, params, String.class, callback);
+    }
+
+    /** Opens a help-centre topic: the problem, its category (1..6) and the uploaded media (comma-separated). */
+    public void uploadProblemFeedback(String sn, String tp, String content, int problemType, String url, String deviceName,
+                                      String email, String buildDefault, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("tp", tp);
+        params.put("content", content);
+        params.put("problemType", String.valueOf(problemType));
+        params.put("url", url);
+        params.put("deviceName", deviceName);
+        params.put("email", email);
+        params.put("buildDefault", buildDefault);
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_PROBLEM_UPLOAD_FEEDBACK, params, this, callback);
+    }
+
+    /** Adds the user's message (with media) to an open topic. */
+    public void uploadOtherProblemFeedback(String topic, String content, String url, String email, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        params.put("content", content);
+        params.put("url", url);
+        params.put("email", email);
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_PROBLEM_UPLOAD_OTHER_FEEDBACK, params, this, callback);
+    }
+
+    /** Posts and hands the reply's "result", read as the given type, to the callback. */
+    private <T> void postModel(String path, RequestParams params, java.lang.reflect.Type type, IBaseModelCallback<T> callback) {
+        UserRequestManager.getInstance().post(path, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            } else if (type == String.class) {
+                callback.onSuccess((T) data.getResult());
+            } else {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), type));
+            }
+        });
+    }
     // ---- end part A ----
 
     // ---- part B ----

@@ -1,15 +1,11 @@
 package com.fenrofen.sdk.bean;
 
-/** Whether the user may open a new help-centre topic. */
+/** Whether the user may open a new help-centre topic: status "0" yes, otherwise one is still open. */
 public class TopicCanBean {
-    private boolean canCreate;
+    private String status;
 
-    public boolean isCanCreate() {
-        return canCreate;
-    }
-
-    public void setCanCreate(boolean canCreate) {
-        this.canCreate = canCreate;
+    public String getStatus() {
+        return status;
     }
 
 }

@@ -1,33 +1,45 @@
 package com.fenrofen.sdk.bean;
 
-/** A help-centre topic with its text. */
+import java.util.List;
+
+/**
+ * One page of a help-centre topic's messages, newest first, with whether the user may remind
+ * customer service ("0" no, "1" yes, "2" already reminded).
+ */
 public class TopicDetailBean {
-    private long topicId;
-    private String title;
-    private String content;
+    private String remindStatus;
+    private List<DataListBean> dataList;
 
-    public long getTopicId() {
-        return topicId;
+    public String getRemindStatus() {
+        return remindStatus;
     }
 
-    public void setTopicId(long topicId) {
-        this.topicId = topicId;
+    public List<DataListBean> getDataList() {
+        return dataList;
     }
 
-    public String getTitle() {
-        return title;
-    }
+    /** One message: source "app" (the user) or "customer"; url the uploaded media, comma-separated. */
+    public static class DataListBean {
+        private String source;
+        private String content;
+        private String url;
+        private long createTime;
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
+        public String getSource() {
+            return source;
+        }
 
-    public String getContent() {
-        return content;
-    }
+        public String getContent() {
+            return content;
+        }
 
-    public void setContent(String content) {
-        this.content = content;
+        public String getUrl() {
+            return url;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
     }
 
 }

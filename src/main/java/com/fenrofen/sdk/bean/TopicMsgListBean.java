@@ -1,33 +1,34 @@
 package com.fenrofen.sdk.bean;
 
-/** One help-centre topic in the user's list. */
+/**
+ * One help-centre topic (work order) in the user's list. status: "1" completed, "2" waiting for
+ * customer service, "3" replied; problemType "1".."6" as the feedback form's categories.
+ */
 public class TopicMsgListBean {
-    private long topicId;
+    private String topic;
     private String title;
-    private int status;
+    private String status;
+    private String problemType;
+    private long createTime;
 
-    public long getTopicId() {
-        return topicId;
-    }
-
-    public void setTopicId(long topicId) {
-        this.topicId = topicId;
+    public String getTopic() {
+        return topic;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public String getProblemType() {
+        return problemType;
+    }
+
+    public long getCreateTime() {
+        return createTime;
     }
 
 }
