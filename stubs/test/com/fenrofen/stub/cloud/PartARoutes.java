@@ -55,7 +55,19 @@ public final class PartARoutes {
     /** Each user's account settings (abilities), by user id. */
     public static final Map<Long, Map<String, String>> abilities = new ConcurrentHashMap<>();
 
+    /** Help-centre topics (work orders) by topic id. */
+    public static final Map<String, Topic> topics = new ConcurrentHashMap<>();
+
+    /** One topic: its user, device, category, state ("1" solved, "2" waiting, "3" replied) and messages, oldest first. */
+    public static final class Topic {
+        public long userID;
+        public String topic, sn, problemType, title, status = "2", remindStatus = "1";
+        public long createTime;
+        public final java.util.List<Map<String, Object>> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    }
+
     static void install(CloudServer cloud) {
+        installTopics(cloud);
         cloud.routeLoggedIn("/pps/user/ability/set", (form, session) -> {
             String key = form.get("key");
             if (key == null || key.isEmpty() || form.get("value") == null) {
@@ -183,6 +195,114 @@ public final class PartARoutes {
         });
     }
 
+    /** The help centre's topics: open (with uploaded media), add to, list, read, remind, solve. */
+    private static void installTopics(CloudServer cloud) {
+        cloud.routeLoggedIn("/fenrofen/app/customer/work-order/judge", (form, session) -> {
+            boolean open = topics.values().stream().anyMatch(t -> t.userID == session.user.userID
+                    && t.sn.equals(form.get("sn")) && !"1".equals(t.status));
+            return CloudServer.Reply.ok(Map.of("status", open ? "1" : "0"));
+        });
+        cloud.routeLoggedIn("/fenrofen/app/customer/leave/build", (form, session) -> {
+            String content = form.get("content");
+            if (content == null || content.isEmpty() || form.get("sn") == null || form.get("sn").isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "sn and content are required");
+            }
+            Topic topic = new Topic();
+            topic.userID = session.user.userID;
+            topic.topic = "T" + (10000 + topics.size());
+            topic.sn = form.get("sn");
+            topic.problemType = form.get("problemType");
+            topic.title = content;
+            topic.createTime = System.currentTimeMillis();
+            CloudServer.Reply refused = addMessage(topic, form);
+            if (refused != null) return refused;
+            topics.put(topic.topic, topic);
+            return CloudServer.Reply.ok(Map.of("topic", topic.topic));
+        });
+        cloud.routeLoggedIn("/fenrofen/app/customer/leave/topic-send", (form, session) -> {
+            Topic topic = topics.get(String.valueOf(form.get("topic")));
+            if (topic == null || topic.userID != session.user.userID || "1".equals(topic.status)) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no open topic " + form.get("topic"));
+            }
+            if (form.get("content") == null || form.get("content").isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "content is required");
+            }
+            CloudServer.Reply refused = addMessage(topic, form);
+            if (refused != null) return refused;
+            topic.status = "2";
+            topic.remindStatus = "1";
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/fenrofen/app/customer/leave/work-topic-list", (form, session) -> {
+            boolean solved = "1".equals(form.get("status"));
+            java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+            topics.values().stream().filter(t -> t.userID == session.user.userID && "1".equals(t.status) == solved)
+                    .sorted((a, b) -> Long.compare(b.createTime, a.createTime)).forEach(t -> {
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("topic", t.topic);
+                        item.put("title", t.title);
+                        item.put("status", t.status);
+                        item.put("problemType", t.problemType);
+                        item.put("createTime", t.createTime);
+                        list.add(item);
+                    });
+            return CloudServer.Reply.ok(page(list, form.get("page")));
+        });
+        cloud.routeLoggedIn("/fenrofen/app/customer/leave/detail-topic-list", (form, session) -> {
+            Topic topic = topics.get(String.valueOf(form.get("topic")));
+            if (topic == null || topic.userID != session.user.userID) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no topic " + form.get("topic"));
+            }
+            java.util.List<Map<String, Object>> newestFirst = new java.util.ArrayList<>(topic.messages);
+            java.util.Collections.reverse(newestFirst);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("remindStatus", topic.remindStatus);
+            result.put("dataList", page(newestFirst, form.get("page")));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/fenrofen/app/customer/leave/finish", (form, session) -> {
+            Topic topic = topics.get(String.valueOf(form.get("topic")));
+            if (topic == null || topic.userID != session.user.userID) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no topic " + form.get("topic"));
+            }
+            topic.status = "1";
+            topic.remindStatus = "0";
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/fenrofen/app/customer/remind", (form, session) -> {
+            Topic topic = topics.get(String.valueOf(form.get("topic")));
+            if (topic == null || topic.userID != session.user.userID || !"1".equals(topic.remindStatus)) {
+                return CloudServer.Reply.error(ERR_REMIND, "this topic cannot be reminded");
+            }
+            topic.remindStatus = "2";
+            return CloudServer.Reply.ok(null);
+        });
+    }
+
+    /** Adds the user's message; each uploaded medium named in url must be in the storage. */
+    private static CloudServer.Reply addMessage(Topic topic, Map<String, String> form) {
+        String url = form.get("url") == null ? "" : form.get("url");
+        for (String key : url.split(",")) {
+            if (!key.isEmpty() && !storage.containsKey(key)) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such file: " + key);
+            }
+        }
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("source", "app");
+        message.put("content", form.get("content"));
+        message.put("url", url);
+        message.put("createTime", System.currentTimeMillis());
+        topic.messages.add(message);
+        return null;
+    }
+
+    /** Page n (from 1) of ten. */
+    private static java.util.List<Map<String, Object>> page(java.util.List<Map<String, Object>> list, String page) {
+        int from = Math.max(0, (Integer.parseInt(page == null ? "1" : page) - 1) * 10);
+        return from >= list.size() ? java.util.List.of() : list.subList(from, Math.min(list.size(), from + 10));
+    }
+
+    static final int ERR_REMIND = 1601;
     static final int ERR_CODE = 1010;
     static final int ERR_EMAIL_BOUND = 1191;
     static final int ERR_NOT_MOVABLE = 1195;

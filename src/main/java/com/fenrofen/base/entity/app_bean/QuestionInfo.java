@@ -9,8 +9,9 @@ public class QuestionInfo implements Serializable {
     private String question;
     private int isCheck;
 
-    public QuestionInfo(String question) {
+    public QuestionInfo(String question, int isCheck) {
         this.question = question;
+        this.isCheck = isCheck;
     }
 
     public String getQuestion() {

@@ -531,7 +531,7 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
             imgNumber2 = operateType;
             selectPhotoPop = new SelectPhotoPop(this, itemsOnClick, false);
         }
-        selectPhotoPop.showAtLocation(findViewById(R.id.scroll_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectPhotoPop.showAtLocation((View) findViewById(R.id.scroll_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private View.OnClickListener itemsOnClick = new View.OnClickListener() {

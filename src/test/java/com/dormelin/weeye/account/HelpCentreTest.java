@@ -1,0 +1,173 @@
+package com.dormelin.weeye.account;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.customer.HelpAndProblemFeedBackActivity;
+import com.dormelin.weeye.view.activity.customer.ProblemFeedBackListActivity;
+import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity;
+import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.callback.IStringResultCallback;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartARoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** A8: the help centre's tickets - open one with a photo, read it, remind customer service. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpCentreTest {
+
+    @Before
+    public void setUp() {
+        Flow.freshTapGuard();
+    }
+
+    @After
+    public void tearDown() {
+        Flow.freshTapGuard();
+    }
+
+    @Test
+    public void aTicketWithAPhotoIsOpenedThenReadAndReminded() throws Exception {
+        logIn("nina@a.example.com");
+        HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class).setup().get();
+        Flow.click(help, R.id.tv_feedback);
+        ActivityController<ProblemFeedBackListActivity> listScreen = Robolectric.buildActivity(
+                ProblemFeedBackListActivity.class, shadowOf(help).getNextStartedActivity()).setup();
+        ProblemFeedBackListActivity list = listScreen.get();
+        Flow.until(() -> list.findViewById(R.id.rl_bottom).getVisibility() == View.VISIBLE);
+        Flow.click(list, R.id.tv_feedback);
+        Flow.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ProblemFeedbackActivity form = Flow.next(list, ProblemFeedbackActivity.class);
+
+        Flow.freshTapGuard();
+        Flow.click(form, R.id.ll_select_question);
+        RecyclerView questions = popup().getContentView().findViewById(R.id.recyclerView);
+        layOut(questions);
+        questions.getChildAt(0).performClick();
+        ((EditText) form.findViewById(R.id.tv_device_sn)).setText("SN0001");
+        ((EditText) form.findViewById(R.id.et_feedback)).setText("The camera goes offline at night");
+        RecyclerView photos = form.findViewById(R.id.recyclerView);
+        layOut(photos);
+        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        popup().getContentView().findViewById(R.id.btn_take_photo).performClick();
+        Intent capture = shadowOf(form).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        byte[] picture = {7, 8, 9};
+        Files.write(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
+        shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
+        Flow.freshTapGuard();
+        Flow.tap(form, R.id.tv_submit);
+
+        assertTrue(form.isFinishing());
+        PartARoutes.Topic topic = PartARoutes.topics.values().iterator().next();
+        String url = (String) topic.messages.get(0).get("url");
+        assertArrayEquals(picture, PartARoutes.storage.get(url));
+        assertEquals("The camera goes offline at night", topic.messages.get(0).get("content"));
+
+        Flow.freshTapGuard();
+        listScreen.pause().resume();
+        RecyclerView topics = list.findViewById(R.id.rv_alarm);
+        Flow.until(() -> topics.getAdapter().getItemCount() == 1);
+        layOut(topics);
+        topics.getChildAt(0).performClick();
+        ProblemFeedBackTopicActivity detail = Flow.next(list, ProblemFeedBackTopicActivity.class);
+        Flow.until(() -> detail.findViewById(R.id.rl_no_replay).getVisibility() == View.VISIBLE);
+        Flow.freshTapGuard();
+        Flow.click(detail, R.id.tv_no_replay_remind);
+        TextView remind = detail.findViewById(R.id.tv_no_replay_remind);
+        String reminded = detail.getString(R.string.com_customer_feedback_wait_already_remind);
+        Flow.until(() -> reminded.equals(remind.getText().toString()));
+        assertEquals(reminded, remind.getText().toString());
+        assertEquals("2", PartARoutes.topics.values().iterator().next().remindStatus);
+    }
+
+    @Test
+    public void aTicketWithoutDescriptionIsNotSent() {
+        logIn("otto@a.example.com");
+        ProblemFeedbackActivity form = Robolectric.buildActivity(ProblemFeedbackActivity.class,
+                new Intent().putExtra("snNum", "SN0002").putExtra("isFail", true)).setup().get();
+        Flow.tap(form, R.id.tv_submit);
+        assertFalse(form.isFinishing());
+        assertEquals(form.getString(R.string.toast_null_question_detail), ShadowToast.getTextOfLatestToast());
+        assertTrue(PartARoutes.topics.isEmpty());
+    }
+
+    @Test
+    public void aReplyToASolvedTicketIsRefusedByTheCloud() {
+        logIn("pia@a.example.com");
+        boolean[] opened = {false};
+        FenrofenUser.getInstance().uploadProblemFeedback("SN0003", "", "No sound", 3, "", "", "", "N", new IStringResultCallback() {
+            @Override
+            public void onSuccess(String s) {
+                opened[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+        Flow.until(() -> opened[0]);
+        String id = PartARoutes.topics.keySet().iterator().next();
+        ProblemFeedBackTopicActivity detail = Robolectric.buildActivity(ProblemFeedBackTopicActivity.class,
+                new Intent().putExtra("topic", id).putExtra("status", "2")).setup().get();
+        Flow.until(() -> detail.findViewById(R.id.rl_no_replay).getVisibility() == View.VISIBLE);
+        Flow.tap(detail, R.id.tv_solved);
+        assertTrue(detail.isFinishing());
+
+        ProblemFeedbackActivity form = Robolectric.buildActivity(ProblemFeedbackActivity.class,
+                new Intent().putExtra("topic", id)).setup().get();
+        ((EditText) form.findViewById(R.id.et_feedback)).setText("Still no sound");
+        Flow.click(form, R.id.tv_submit);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Flow.until(() -> !loading.isShowing());
+        assertFalse(form.isFinishing());
+        assertEquals(1, PartARoutes.topics.get(id).messages.size());
+    }
+
+    private static void logIn(String account) {
+        PartARoutes.topics.clear();
+        CloudServer.get().addUser(account, "secret1", "Help", "US", "1");
+        Flow.logIn(account, "secret1");
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Lays the list out so that its rows exist as views. */
+    private static void layOut(ViewGroup view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+}
