@@ -49,4 +49,21 @@ public class FenrofenIotManager {
                 });
     }
     // ---- end part B ----
+
+    // ---- part A ----
+    /** The user's configuration at the cloud (all of it when key is null) as JSON text. */
+    public void getUserConfig(String userId, String key, com.fenrofen.sdk.callback.IGetUserConfigCallback callback) {
+        com.fenrofen.sdk.http.RequestParams params = new com.fenrofen.sdk.http.RequestParams();
+        params.put("userID", userId);
+        if (key != null) params.put("key", key);
+        UserRequestManager.getInstance().post(com.fenrofen.sdk.common.ServerUrl.API_GET_CONFIG, params, this,
+                (com.fenrofen.sdk.http.ResponseData data, int errorCode) -> {
+                    if (errorCode == com.fenrofen.sdk.http.ResponseData.SUCCESS) {
+                        callback.onSuccess(data.getResult());
+                    } else {
+                        callback.onError(String.valueOf(errorCode), data.getErrorMessage());
+                    }
+                });
+    }
+    // ---- end part A ----
 }

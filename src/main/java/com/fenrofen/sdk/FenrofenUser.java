@@ -529,6 +529,13 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post(ServerUrl.API_METHOD_PROBLEM_UPLOAD_OTHER_FEEDBACK, params, this, callback);
     }
 
+    /** The app's configuration at the cloud when newer than version (the result text, empty if not). */
+    public void getConfigurations(int version, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("version", String.valueOf(version));
+        postForResult(ServerUrl.APP_CONFIG_INFORMATION, params, callback);
+    }
+
     /** Posts and hands the reply's "result", read as the given type, to the callback. */
     private <T> void postModel(String path, RequestParams params, java.lang.reflect.Type type, IBaseModelCallback<T> callback) {
         UserRequestManager.getInstance().post(path, params, this, (ResponseData data, int errorCode) -> {

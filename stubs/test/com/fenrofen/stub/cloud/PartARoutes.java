@@ -66,8 +66,15 @@ public final class PartARoutes {
         public final java.util.List<Map<String, Object>> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
+    /** The app's configuration the cloud hands out, with its version. */
+    public static final Map<String, Object> appConfig = new ConcurrentHashMap<>(Map.of("version", 100));
+
     static void install(CloudServer cloud) {
         installTopics(cloud);
+        cloud.routeLoggedIn("/v2/app/cfg", (form, session) -> {
+            int version = Integer.parseInt(form.getOrDefault("version", "0"));
+            return CloudServer.Reply.ok((Integer) appConfig.get("version") > version ? appConfig : null);
+        });
         cloud.routeLoggedIn("/pps/user/ability/set", (form, session) -> {
             String key = form.get("key");
             if (key == null || key.isEmpty() || form.get("value") == null) {

@@ -515,6 +515,11 @@ public class CommonUtils {
             child.delete();
         }
     }
+
+    /** The time (ms) in the pattern, e.g. "yyyy-MM-dd HH:mm:ss". */
+    public static String formatDateToString(long time, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(time));
+    }
     // ---- end part A ----
 
     // ---- part D ----

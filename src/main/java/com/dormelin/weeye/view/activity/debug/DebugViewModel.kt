@@ -81,7 +81,7 @@ class DebugViewModel : ViewModel() {
         val versionCode = CustomUiManager.getCloudConfigVersion(FenrofenApplication.getInstance())
         FenrofenUser.getInstance()
             .getConfigurations(versionCode, object : IStringResultCallback{
-                override fun onComplete(data: String?) {
+                override fun onSuccess(data: String?) {
                     resultData.code = IResultCode.ERR_SUCCESS
                     resultData.data = data
                     // The callback assigns value directly, so it is expected to be delivered on
