@@ -23,6 +23,7 @@ import com.dormelin.weeye.view.activity.customer.HelpAndProblemFeedBackActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackListActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity;
+import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.stub.cloud.CloudServer;
@@ -124,20 +125,7 @@ public class HelpCentreTest {
     @Test
     public void aReplyToASolvedTicketIsRefusedByTheCloud() {
         logIn("pia@a.example.com");
-        boolean[] opened = {false};
-        FenrofenUser.getInstance().uploadProblemFeedback("SN0003", "", "No sound", 3, "", "", "", "N", new IStringResultCallback() {
-            @Override
-            public void onSuccess(String s) {
-                opened[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        Flow.until(() -> opened[0]);
-        String id = PartARoutes.topics.keySet().iterator().next();
+        String id = openTicket("SN0003");
         ProblemFeedBackTopicActivity detail = Robolectric.buildActivity(ProblemFeedBackTopicActivity.class,
                 new Intent().putExtra("topic", id).putExtra("status", "2")).setup().get();
         Flow.until(() -> detail.findViewById(R.id.rl_no_replay).getVisibility() == View.VISIBLE);
@@ -152,6 +140,37 @@ public class HelpCentreTest {
         Flow.until(() -> !loading.isShowing());
         assertFalse(form.isFinishing());
         assertEquals(1, PartARoutes.topics.get(id).messages.size());
+    }
+
+    @Test
+    public void theHelpOfADeviceWithAnOpenTicketLeadsToItsTickets() {
+        logIn("rita@a.example.com");
+        openTicket("SN0004");
+        SeeHelpActivity help = Robolectric.buildActivity(SeeHelpActivity.class, new Intent()
+                .putExtra("device_sn", "SN0004").putExtra("device_tp", "1").putExtra("device_name", "Porch")).setup().get();
+        Flow.click(help, R.id.tv_to_feedback);
+        Flow.until(() -> shadowOf(help).peekNextStartedActivity() != null);
+        Intent next = shadowOf(help).getNextStartedActivity();
+        assertEquals(ProblemFeedBackListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SN0004", next.getStringExtra("snNum"));
+    }
+
+    /** Opens a ticket about the device through the SDK, as the feedback form does; gives its id. */
+    private static String openTicket(String sn) {
+        boolean[] opened = {false};
+        FenrofenUser.getInstance().uploadProblemFeedback(sn, "", "No sound", 3, "", "", "", "N", new IStringResultCallback() {
+            @Override
+            public void onSuccess(String s) {
+                opened[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+        Flow.until(() -> opened[0]);
+        return PartARoutes.topics.keySet().iterator().next();
     }
 
     private static void logIn(String account) {
