@@ -469,6 +469,188 @@ public class FenrofenUser {
     // ---- end part A ----
 
     // ---- part B ----
+    // (message centre and alarm messages)
+    /** Cancels the requests this user object started. */
+    public void cancelRequest() {
+        OkGo.getInstance().cancelTag(this);
+    }
+
+    /** Posts and hands the reply's "result" list, made of the given element type, to the callback. */
+    private <T> void postForList(String path, RequestParams params, Class<T> type, IBaseModelCallback<List<T>> callback) {
+        postForResult(path, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<T> list = GsonUtil.fromJson(data, com.google.gson.reflect.TypeToken.getParameterized(List.class, type).getType());
+                callback.onSuccess(list == null ? new ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** The user's system messages, newest first. */
+    public void getSystemMessage(com.fenrofen.sdk.callback.ISystemMessageCallback callback) {
+        postForList(ServerUrl.API_DORMELIN_SYSMESSAGEBYUSERID, new RequestParams(), com.fenrofen.sdk.bean.SystemMessage.class,
+                new IBaseModelCallback<List<com.fenrofen.sdk.bean.SystemMessage>>() {
+                    @Override
+                    public void onSuccess(List<com.fenrofen.sdk.bean.SystemMessage> data) {
+                        callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onFailed(int code, String errorMsg) {
+                        callback.onError(code, errorMsg);
+                    }
+                });
+    }
+
+    public void deleteSystemMessage(List<String> msgIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("msgIDs", GsonUtil.toJson(msgIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELSYSMESSAGEBYUSERID, params, this, callback);
+    }
+
+    /** The device-share messages of the user. */
+    public void getShareMessage(com.fenrofen.sdk.callback.IShareMessageCallback callback) {
+        postForList(ServerUrl.PPS_SHARE_ACCEPT_LIST, new RequestParams(), com.fenrofen.sdk.bean.ShareMessage.class,
+                new IBaseModelCallback<List<com.fenrofen.sdk.bean.ShareMessage>>() {
+                    @Override
+                    public void onSuccess(List<com.fenrofen.sdk.bean.ShareMessage> data) {
+                        callback.onSuccess(new ArrayList<>(data));
+                    }
+
+                    @Override
+                    public void onFailed(int code, String errorMsg) {
+                        callback.onError(code, errorMsg);
+                    }
+                });
+    }
+
+    public void deleteShareMessage(List<String> msgIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("msgIDs", GsonUtil.toJson(msgIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_SHARE_ACCEPT, params, this, callback);
+    }
+
+    /** The family invitations and join requests of the user. */
+    public void getFamilyShareMessages(IBaseModelCallback<List<com.fenrofen.sdk.bean.FamilyShareMsg>> callback) {
+        postForList(ServerUrl.API_HOME_SHARE_MSG_LIST, new RequestParams(), com.fenrofen.sdk.bean.FamilyShareMsg.class, callback);
+    }
+
+    public void deleteFamilyShareMessage(List<String> ids, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("ids", GsonUtil.toJson(ids));
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_HOME_SHARE_MSG, params, this, callback);
+    }
+
+    /** Each device of the user with its newest alarm message (old message store). */
+    public void getAllDeviceAlarmListWithNewestMsg(IBaseModelCallback<List<com.fenrofen.sdk.bean.DevicesWithNewestMsg>> callback) {
+        postForList(ServerUrl.API_DEVICES_WITH_NEWEST_MSG, new RequestParams(), com.fenrofen.sdk.bean.DevicesWithNewestMsg.class, callback);
+    }
+
+    /** Each device of the user with its newest alarm event (the v3 event store). */
+    public void getAllDeviceAlarmListWithNewestMsgNew(IBaseModelCallback<List<com.fenrofen.sdk.bean.DevicesWithNewestMsg>> callback) {
+        postForList(ServerUrl.API_DEVICES_WITH_NEWEST_MSG_NEW, new RequestParams(), com.fenrofen.sdk.bean.DevicesWithNewestMsg.class, callback);
+    }
+
+    /** Deletes every alarm message of the devices (old message store). */
+    public void deleteDevicesAlarmMessage(List<Long> deviceIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceIDs", GsonUtil.toJson(deviceIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELETEMOREMESSAGE, params, this, callback);
+    }
+
+    /** Deletes every alarm event of a device (v3 event store). */
+    public void delAlertEventByDevice(String deviceID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_ALERT_VIDEO_DELETE_DELETE, params, this, callback);
+    }
+
+    /** Deletes the alarm events of a device on one day (yyyyMMdd). */
+    public void delAlertEventByDay(String deviceID, String day, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("day", day);
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_ALERT_VIDEO_DELETE_DAY, params, this, callback);
+    }
+
+    /** Deletes the given alarm events of a device. */
+    public void delAlertEventByIndex(String deviceID, List<String> msgIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgIDs", GsonUtil.toJson(msgIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_ALERT_VIDEO_DELETE_INDEX, params, this, callback);
+    }
+
+    /** Marks every alarm message of a device read. */
+    public void markDevicesAlarmMessage(long deviceID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", String.valueOf(deviceID));
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_MARKALARMSG, params, this, callback);
+    }
+
+    /** The days (yyyyMMdd) on which a device has alarm messages. */
+    public void getAlertMsgHas(long deviceID, IBaseModelCallback<List<String>> callback) {
+        getAlertMsgHas(deviceID, 0, callback);
+    }
+
+    /** The days (yyyyMMdd) on which a channel of a device has alarm messages. */
+    public void getAlertMsgHas(long deviceID, int channel, IBaseModelCallback<List<String>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", String.valueOf(deviceID));
+        params.put("channel", channel);
+        postForList(ServerUrl.API_GET_ALERT_MSG_HAS, params, String.class, callback);
+    }
+
+    /** The days of a month (yyyyMM) with unread alarm events; the callback hears the whole reply. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void getAlertListRed(String deviceID, String month, IBaseModelCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("month", month);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_ALERT_VIDEO_LIST_RED, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data);
+            } else {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Reports an alarm snapshot as wrongly detected (tags: what was really there). */
+    public void feedbackAlarmImage(String deviceID, String msgID, String tags, String remark, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgID", msgID);
+        params.put("tags", tags);
+        params.put("remark", remark);
+        postForResult(ServerUrl.API_AI_ALARM_FEEDBACK, params, callback);
+    }
+
+    public boolean isIothub(CameraInfo cameraInfo) {
+        return com.fenrofen.sdk.utils.FenrofenDeviceUtil.isIothub(cameraInfo);
+    }
+
+    /** The SD-card state of the current device, from its parameters. */
+    public void getSDCardInfo(com.fenrofen.sdk.callback.ISDCardInfoCallback callback) {
+        getDeviceParams(new IGetDeviceParamsCallback() {
+            @Override
+            public void onSuccess(DeviceParams params) {
+                callback.onSuccess(new com.fenrofen.sdk.bean.SDCardInfo(params.getSdStatus(), params.getSdCapacity(),
+                        params.getSdRemainingCapacity()));
+            }
+
+            @Override
+            public void onFailed(int code, String errMsg) {
+                callback.onFailed(code, errMsg);
+            }
+        });
+    }
+    // (end of message centre and alarm messages)
     private final List<com.fenrofen.sdk.callback.IMqttLogCallback> mqttLogCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Posts and hands the reply's "result" text (not the whole reply) to the callback. */

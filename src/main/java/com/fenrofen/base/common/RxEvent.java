@@ -122,6 +122,44 @@ public class RxEvent {
     /** The home screen's first layout is done: delayed views may inflate now. */
     public static class DelayInflateEvent {
     }
+    /** A message list entered (isShow) or left edit mode; tag names the list. */
+    public static class EditState {
+        public boolean isShow;
+        public int tag;
+
+        public EditState(boolean isShow, int tag) {
+            this.isShow = isShow;
+            this.tag = tag;
+        }
+    }
+
+    /** The system-message list should load again. */
+    public static class RefreshSystemMsg {
+    }
+
+    /** The alarm-message lists should load again. */
+    public static class RefreshMsgList {
+    }
+
+    /** A system message was pushed: its type and the device it is about. */
+    public static class SystemMsgNotification {
+        public String msgType;
+        public long deviceId;
+
+        public SystemMsgNotification(String msgType, long deviceId) {
+            this.msgType = msgType;
+            this.deviceId = deviceId;
+        }
+    }
+
+    /** The alarm messages the snapshot pager pages through. */
+    public static class AlertImageData {
+        public java.util.ArrayList<com.fenrofen.sdk.bean.DeviceAlarmMessage> deviceAlarmMessages;
+
+        public AlertImageData(java.util.ArrayList<com.fenrofen.sdk.bean.DeviceAlarmMessage> deviceAlarmMessages) {
+            this.deviceAlarmMessages = deviceAlarmMessages;
+        }
+    }
     // ---- end part B ----
     // ---- part E ----
     /**
@@ -158,12 +196,12 @@ public class RxEvent {
     public static class CloudDecKeyChanged {
     }
 
-    /** Leaves the edit (multi-select) state of message and cloud lists; type is the sender's tag. */
+    /** Leaves the edit (multi-select) state of message and cloud lists; tag is the sender's tag. */
     public static class EditCancel {
-        public int type;
+        public int tag;
 
         public EditCancel(int type) {
-            this.type = type;
+            this.tag = type;
         }
     }
     // ---- end part C ----

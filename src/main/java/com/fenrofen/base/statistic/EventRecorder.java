@@ -40,6 +40,10 @@ public class EventRecorder {
     public static void recordActionNetChanged(String netInfo) {
         Logger.i(TAG, "net changed: " + netInfo);
     }
+
+    public static void recordEnterDeviceMsg() {
+        Logger.i(TAG, "enter device messages");
+    }
     // ---- end part B ----
     // ---- part E ----
     public static void recordActionGetCloudStorageState(String state, String dueDate, String deviceId) {

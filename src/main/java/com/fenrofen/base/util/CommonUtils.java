@@ -454,6 +454,11 @@ public class CommonUtils {
         for (java.io.File file : files) list.add(file.getAbsolutePath());
         return list;
     }
+    /** The name an alarm row shows: the device's, plus "Channel N" for an NVR channel. */
+    public static String getNvrChannelName(Context context, com.fenrofen.sdk.bean.DevicesWithNewestMsg msg) {
+        int channel = com.fenrofen.sdk.utils.FenrofenDeviceUtil.getChannel(msg.channel);
+        return channel > 0 ? msg.deviceName + " " + context.getString(R.string.com_channel) + " " + channel : msg.deviceName;
+    }
     // ---- end part B ----
 
     // ---- part A ----

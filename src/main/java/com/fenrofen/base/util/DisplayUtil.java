@@ -38,6 +38,14 @@ public class DisplayUtil {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    public static int getDisplayPxWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getDisplayPxHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
     // ---- end part B ----
     // ---- part E ----
     public static int sp2px(Context context, float spValue) {

@@ -276,6 +276,23 @@ public class PreferenceUtils {
     public void setShowMineGuide(boolean shown) {
         sp.edit().putBoolean("show_mine_guide", shown).apply();
     }
+
+    /** Whether the "alarms too often" prompt was shown for a device, and when. */
+    public boolean getShowAlarmDialog(String deviceId) {
+        return sp.getBoolean("show_alarm_dialog_" + deviceId, false);
+    }
+
+    public void setShowAlarmDialog(String deviceId, boolean shown) {
+        sp.edit().putBoolean("show_alarm_dialog_" + deviceId, shown).apply();
+    }
+
+    public long getShowAlarmDialogTime(String deviceId) {
+        return sp.getLong("show_alarm_dialog_time_" + deviceId, 0L);
+    }
+
+    public void setShowAlarmDialogTime(String deviceId, long time) {
+        sp.edit().putLong("show_alarm_dialog_time_" + deviceId, time).apply();
+    }
     // ---- end part B ----
     // ---- end part H ----
 

@@ -43,5 +43,32 @@ public class CustomerMessage {
     public String getBrand() {
         return brand;
     }
+
+    /** The work order's device, and its newest message as the list row shows it. */
+    private String deviceName;
+    private String deviceIcon;
+    private String message;
+    private CustomerMsgType msgType = CustomerMsgType.text;
+    private boolean showRedDot;
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getDeviceIcon() {
+        return deviceIcon;
+    }
+
+    public String getMessage() {
+        return message == null ? content : message;
+    }
+
+    public CustomerMsgType getMsgType() {
+        return msgType;
+    }
+
+    public boolean isShowRedDot() {
+        return showRedDot;
+    }
     // ---- end part B ----
 }

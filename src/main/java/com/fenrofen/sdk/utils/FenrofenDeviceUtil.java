@@ -55,6 +55,15 @@ public class FenrofenDeviceUtil {
     public static boolean isLowPowerDevice(CameraInfo cameraInfo) {
         return cameraInfo != null && cameraInfo.isLowPowerDevice();
     }
+
+    /** The channel number of an NVR message (0 when there is none or it is not a number). */
+    public static int getChannel(String channel) {
+        try {
+            return channel == null ? 0 : Integer.parseInt(channel.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
     // ---- end part B ----
     // ---- part D ----
 

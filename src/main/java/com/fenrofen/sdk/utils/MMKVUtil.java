@@ -73,6 +73,14 @@ public class MMKVUtil {
     public static String getDeviceAssignmentRoomId() {
         return getData("device_assignment_room_id");
     }
+
+    public static void setData(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static int getIntData(String key) {
+        return prefs().getInt(key, 0);
+    }
     // ---- end part B ----
 
     // ---- part D ----

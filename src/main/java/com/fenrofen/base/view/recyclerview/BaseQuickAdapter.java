@@ -128,7 +128,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             return (K) new BaseViewHolder(mEmptyView); // part E: the empty view has no row fields to bind
         }
-        K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
+        K holder = onCreateDefViewHolder(parent, viewType);
+        holder.adapter = this; // part B: for the child-view clicks
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -142,6 +143,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (getItemViewType(position) == 0) {
             convert(holder, mData.get(position));
+            if (position == mData.size() - 1) requestLoadMore(); // part B
         }
     }
 
@@ -182,4 +184,98 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- end part A ----
     // ---- part H ----
     // ---- end part H ----
+    // ---- part B ----
+    private OnItemChildClickListener<T> mOnItemChildClickListener;
+    private RequestLoadMoreListener mLoadMoreListener;
+    private boolean mLoadMoreEnable;
+    private int mLoadMoreStatus = com.fenrofen.base.view.recyclerview.loadmore.LoadMoreView.STATUS_DEFAULT;
+
+    /** Hears taps on the views a row made clickable with BaseViewHolder.setNestView. */
+    public interface OnItemChildClickListener<T> {
+        void onItemChildClick(BaseQuickAdapter<T, ? extends BaseViewHolder> adapter, View view, int position);
+    }
+
+    /** Asked for the next page when the last row shows. */
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener<T> listener) {
+        mOnItemChildClickListener = listener;
+    }
+
+    void onItemChildClick(View view, int position) {
+        if (mOnItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+            mOnItemChildClickListener.onItemChildClick(this, view, position);
+        }
+    }
+
+    /** Makes a data row's holder; subclasses may change its views. */
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false));
+    }
+
+    public int getDataCount() {
+        return mData.size();
+    }
+
+    public void setRecyclerView(RecyclerView recyclerView) {
+        if (recyclerView.getAdapter() != this) recyclerView.setAdapter(this);
+    }
+
+    public void setLoadMoreView(com.fenrofen.base.view.recyclerview.loadmore.LoadMoreView loadMoreView) {
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        mLoadMoreListener = listener;
+        mLoadMoreEnable = true;
+        setRecyclerView(recyclerView);
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        mLoadMoreEnable = enable;
+    }
+
+    /** Turns loading more on or off and puts back a status read before with getLoadMoreStatus. */
+    public void setEnableLoadMore(boolean enable, int status) {
+        mLoadMoreEnable = enable;
+        mLoadMoreStatus = status;
+    }
+
+    public int getLoadMoreStatus() {
+        return mLoadMoreStatus;
+    }
+
+    /** The page came; the next one may be asked for. */
+    public void loadMoreComplete() {
+        mLoadMoreStatus = com.fenrofen.base.view.recyclerview.loadmore.LoadMoreView.STATUS_DEFAULT;
+    }
+
+    /** There are no more pages. */
+    public void loadMoreEnd() {
+        mLoadMoreStatus = com.fenrofen.base.view.recyclerview.loadmore.LoadMoreView.STATUS_END;
+    }
+
+    public void loadMoreFail() {
+        mLoadMoreStatus = com.fenrofen.base.view.recyclerview.loadmore.LoadMoreView.STATUS_FAIL;
+    }
+
+    /** Pages may be asked for again (a new list). */
+    public void resetLoadMore() {
+        mLoadMoreStatus = com.fenrofen.base.view.recyclerview.loadmore.LoadMoreView.STATUS_DEFAULT;
+    }
+
+    private void requestLoadMore() {
+        if (mLoadMoreEnable && mLoadMoreListener != null
+                && mLoadMoreStatus == com.fenrofen.base.view.recyclerview.loadmore.LoadMoreView.STATUS_DEFAULT) {
+            mLoadMoreStatus = com.fenrofen.base.view.recyclerview.loadmore.LoadMoreView.STATUS_LOADING;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(mLoadMoreListener::onLoadMoreRequested);
+        }
+    }
+
+    /** A view shown below the rows (the same as addFooterView). */
+    public void setFooterView(View footer) {
+        addFooterView(footer);
+    }
+    // ---- end part B ----
 }

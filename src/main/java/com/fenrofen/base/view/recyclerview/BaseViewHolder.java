@@ -32,4 +32,40 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
     }
     // ---- end part G ----
     // ---- end part H ----
+    // ---- part B ----
+    /** The row's view. */
+    public final View convertView = itemView;
+    /** The adapter the row belongs to (set when it makes the holder). */
+    @SuppressWarnings("rawtypes")
+    BaseQuickAdapter adapter;
+
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ((android.widget.ImageView) getView(viewId)).setImageResource(imageResId);
+        return this;
+    }
+
+    /** Taps on the view go to the adapter's OnItemChildClickListener. */
+    public BaseViewHolder setNestView(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            if (adapter != null) adapter.onItemChildClick(v, getAdapterPosition() - adapter.getHeaderLayoutCount());
+        });
+        return this;
+    }
+
+    public BaseViewHolder clearNestView(int viewId) {
+        getView(viewId).setOnClickListener(null);
+        getView(viewId).setClickable(false);
+        return this;
+    }
+
+    public BaseViewHolder setText(int viewId, int strId) {
+        ((android.widget.TextView) getView(viewId)).setText(strId);
+        return this;
+    }
+    // ---- end part B ----
 }
