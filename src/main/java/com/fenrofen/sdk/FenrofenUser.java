@@ -736,6 +736,98 @@ public class FenrofenUser {
     }
     // ---- end part B ----
 
+    // ---- part B2 ----
+    /** The members of a family, owner first. */
+    public void getFamilyMemberList(String homeId,
+                                    IBaseModelCallback<List<com.fenrofen.sdk.bean.FamilyMember>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        postForResult(ServerUrl.API_FAMILY_MEMBER_LIST, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<com.fenrofen.sdk.bean.FamilyMember> list = GsonUtil.fromJson(data,
+                        new com.google.gson.reflect.TypeToken<ArrayList<com.fenrofen.sdk.bean.FamilyMember>>() {
+                        }.getType());
+                callback.onSuccess(list == null ? new ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Renames a family and sets its location. */
+    public void updateFamily(String homeId, String familyName, String location, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("familyName", familyName);
+        params.put("location", location);
+        UserRequestManager.getInstance().post(ServerUrl.API_MODIFY_FAMILY, params, this, callback);
+    }
+
+    public void deleteFamily(String homeId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_FAMILY, params, this, callback);
+    }
+
+    /** The account leaves a family it is a member of. */
+    public void leaveFamily(String homeId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_MEMBER_LEAVE, params, this, callback);
+    }
+
+    /** Calls path with a family and one of its members (rename, remove, revoke the invitation). */
+    public void postFamilyMember(String path, String homeId, String userId, String nickName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userId", userId);
+        if (nickName != null) params.put("nickName", nickName);
+        UserRequestManager.getInstance().post(path, params, this, callback);
+    }
+
+    /** Sets a member's permission on each listed device. */
+    public void modifyMemberDevicePermission(String homeId, String userId,
+                                             List<com.fenrofen.sdk.bean.DevicePermission> permissions,
+                                             IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userId", userId);
+        params.put("permissionList", GsonUtil.toJson(permissions));
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_DEVICE_PERMISSION_UPDATE, params, this, callback);
+    }
+
+    /** Adds a room to a family; the new room's id as the result. */
+    public void addRoom(String homeId, String roomName, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomName", roomName);
+        postForResult(ServerUrl.API_ROOM_ADD, params, callback);
+    }
+
+    public void deleteRoom(String homeId, List<String> roomIds, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomIds", GsonUtil.toJson(roomIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DELETE, params, this, callback);
+    }
+
+    /** Renames a room (name empty: kept), puts addIds into it and takes removeIds out of it. */
+    public void modifyRoom(String homeId, String roomId, String roomName, List<String> addIds, List<String> removeIds,
+                           IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomId", roomId);
+        params.put("roomName", roomName);
+        params.put("addDeviceIds", GsonUtil.toJson(addIds));
+        params.put("removeDeviceIds", GsonUtil.toJson(removeIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_UPDATE, params, this, callback);
+    }
+    // ---- end part B2 ----
+
     // ---- part C ----
     public void setController(FenrofenDeviceController controller) {
         this.controller = controller;

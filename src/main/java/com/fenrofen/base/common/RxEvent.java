@@ -102,6 +102,10 @@ public class RxEvent {
         public RefreshFamilyMember(boolean refresh) {
             this.refresh = refresh;
         }
+
+        public boolean isNeedRefresh() {
+            return refresh;
+        }
     }
 
     /** A device card is laid out: the home guide may point at its preview and settings views. */

@@ -456,6 +456,21 @@ public class CommonUtils {
     }
     // ---- end part B ----
 
+    // ---- part B2 ----
+    /** Shows a dialog with one text field holding text to edit; null when the activity is finishing. */
+    public static com.fenrofen.base.view.widget.CustomModifyDialog showModifyDlg(Activity activity, String title,
+            String text, String positiveText, DialogInterface.OnClickListener positiveListener,
+            String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return null;
+        }
+        com.fenrofen.base.view.widget.CustomModifyDialog dialog = new com.fenrofen.base.view.widget.CustomModifyDialog(
+                activity, title, text, positiveText, positiveListener, negativeText, negativeListener, cancelable);
+        dialog.show();
+        return dialog;
+    }
+    // ---- end part B2 ----
+
     // ---- part A ----
     private static long lastFrequentCheck;
 

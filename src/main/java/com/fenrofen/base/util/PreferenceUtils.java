@@ -277,6 +277,16 @@ public class PreferenceUtils {
         sp.edit().putBoolean("show_mine_guide", shown).apply();
     }
     // ---- end part B ----
+    // ---- part B2 ----
+    /** The room names typed on the add-room screen before, as a JSON array. */
+    public String getAddRoomList() {
+        return sp.getString("add_room_list", "[]");
+    }
+
+    public void setAddRoomList(String json) {
+        sp.edit().putString("add_room_list", json).apply();
+    }
+    // ---- end part B2 ----
     // ---- end part H ----
 
     // ---- part A ----

@@ -16,6 +16,9 @@ public class FenrofenFamily implements Serializable {
     /** The account owns this family (a member's family is shared with it). */
     private boolean owner;
     private boolean isCheck;
+    private String location = "";
+    /** The account's own first family, which can't be deleted. */
+    private boolean isDefault;
     private List<FenrofenRoom> roomList = new ArrayList<>();
     private List<CameraInfo> familyDeviceList = new ArrayList<>();
 
@@ -49,6 +52,14 @@ public class FenrofenFamily implements Serializable {
 
     public void setOwner(boolean owner) {
         this.owner = owner;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public boolean isDefault() {
+        return isDefault;
     }
 
     public boolean isCheck() {

@@ -1,0 +1,197 @@
+package com.fenrofen.stub.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The cloud's family paths of part B2, on part B's family store (PartBRoutes.families/devices):
+ * members (list, nickname, remove, leave, revoke an invitation, device permissions), editing and
+ * deleting a family, adding, deleting and editing rooms.
+ */
+public final class PartB2Routes {
+    private static final Gson GSON = new Gson();
+    /** The nickname a family gives a member, by family id then user id. */
+    public static final Map<String, Map<Long, String>> nicknames = new ConcurrentHashMap<>();
+    /** Users invited to a family who have not joined yet, by family id. */
+    public static final Map<String, List<Long>> invited = new ConcurrentHashMap<>();
+
+    private PartB2Routes() {
+    }
+
+    static void install(CloudServer cloud) {
+        cloud.routeLoggedIn("/v1/app/home/member/list", (form, session) -> {
+            PartBRoutes.Family family = PartBRoutes.families.get(String.valueOf(form.get("homeId")));
+            if (family == null || !belongs(family, session.user)) return noFamily();
+            List<Object> result = new ArrayList<>();
+            result.add(member(cloud, family, family.ownerId, 1));
+            for (Long id : family.members) result.add(member(cloud, family, id, 1));
+            for (Long id : invited.getOrDefault(family.familyId, List.of())) result.add(member(cloud, family, id, 2));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/home/update", (form, session) -> {
+            PartBRoutes.Family family = owned(form, session);
+            if (family == null) return noFamily();
+            String name = form.get("familyName");
+            if (name == null || name.trim().isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "family name is required");
+            }
+            family.familyName = name.trim();
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/home/remove", (form, session) -> {
+            PartBRoutes.Family family = owned(form, session);
+            if (family == null || family == PartBRoutes.homeOf(session.user)) return noFamily();
+            for (String id : family.deviceIds) PartBRoutes.devices.remove(id);
+            PartBRoutes.families.remove(family.familyId);
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/home/member/leave", (form, session) -> {
+            PartBRoutes.Family family = PartBRoutes.families.get(String.valueOf(form.get("homeId")));
+            if (family == null || !family.members.remove(session.user.userID)) return noFamily();
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/home/member/name/update", (form, session) -> {
+            PartBRoutes.Family family = owned(form, session);
+            Long userId = memberOf(family, form.get("userId"));
+            String name = form.get("nickName");
+            if (userId == null || name == null || name.trim().isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such member or no name");
+            }
+            nicknames.computeIfAbsent(family.familyId, k -> new ConcurrentHashMap<>()).put(userId, name.trim());
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/home/member/remove", (form, session) -> {
+            PartBRoutes.Family family = owned(form, session);
+            Long userId = memberOf(family, form.get("userId"));
+            if (userId == null || userId == family.ownerId) return noMember();
+            family.members.remove(userId);
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/home/invite/revoke", (form, session) -> {
+            PartBRoutes.Family family = owned(form, session);
+            if (family == null) return noFamily();
+            List<Long> waiting = invited.getOrDefault(family.familyId, new ArrayList<>());
+            if (!waiting.remove(Long.valueOf(String.valueOf(form.get("userId"))))) return noMember();
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/home/permission/device/update", (form, session) -> {
+            PartBRoutes.Family family = owned(form, session);
+            Long userId = memberOf(family, form.get("userId"));
+            if (userId == null) return noMember();
+            List<Map<String, Object>> list = GSON.fromJson(form.get("permissionList"),
+                    new TypeToken<List<Map<String, Object>>>() {
+                    }.getType());
+            if (list == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no permission given");
+            for (Map<String, Object> entry : list) {
+                if (!family.deviceIds.contains(String.valueOf(entry.get("deviceID")))) {
+                    return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not a device of the family");
+                }
+            }
+            for (Map<String, Object> entry : list) {
+                Map<String, Object> device = PartBRoutes.devices.get(String.valueOf(entry.get("deviceID")));
+                @SuppressWarnings("unchecked")
+                Map<String, Object> permissions = (Map<String, Object>) device.computeIfAbsent("permissionMap",
+                        k -> new LinkedHashMap<String, Object>());
+                permissions.put(String.valueOf(userId), ((Number) entry.get("permission")).intValue());
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/home/room/add", (form, session) -> {
+            PartBRoutes.Family family = owned(form, session);
+            if (family == null) return noFamily();
+            String name = form.get("roomName");
+            if (name == null || name.trim().isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "room name is required");
+            }
+            return CloudServer.Reply.ok(PartBRoutes.addRoom(family, name.trim(), 0));
+        });
+        cloud.routeLoggedIn("/v1/app/home/room/remove", (form, session) -> {
+            PartBRoutes.Family family = owned(form, session);
+            if (family == null) return noFamily();
+            List<String> ids = GSON.fromJson(form.get("roomIds"), new TypeToken<List<String>>() {
+            }.getType());
+            if (ids == null || ids.isEmpty()) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no room given");
+            family.rooms.removeIf(room -> ids.contains(room.get("roomId")));
+            for (String id : family.deviceIds) {
+                Map<String, Object> device = PartBRoutes.devices.get(id);
+                if (device != null && ids.contains(device.get("roomId"))) device.remove("roomId");
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/home/room/update", (form, session) -> {
+            PartBRoutes.Family family = owned(form, session);
+            if (family == null) return noFamily();
+            String roomId = form.get("roomId");
+            Map<String, Object> room = family.rooms.stream().filter(r -> r.get("roomId").equals(roomId))
+                    .findFirst().orElse(null);
+            if (room == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such room");
+            List<String> add = GSON.fromJson(form.get("addDeviceIds"), new TypeToken<List<String>>() {
+            }.getType());
+            List<String> remove = GSON.fromJson(form.get("removeDeviceIds"), new TypeToken<List<String>>() {
+            }.getType());
+            for (String id : concat(add, remove)) {
+                if (!family.deviceIds.contains(id)) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not a device of the family: " + id);
+            }
+            String name = form.get("roomName");
+            if (name != null && !name.trim().isEmpty()) room.put("roomName", name.trim());
+            if (add != null) for (String id : add) PartBRoutes.devices.get(id).put("roomId", roomId);
+            if (remove != null) for (String id : remove) PartBRoutes.devices.get(id).remove("roomId");
+            return CloudServer.Reply.ok(null);
+        });
+    }
+
+    private static List<String> concat(List<String> a, List<String> b) {
+        List<String> all = new ArrayList<>();
+        if (a != null) all.addAll(a);
+        if (b != null) all.addAll(b);
+        return all;
+    }
+
+    private static boolean belongs(PartBRoutes.Family family, CloudServer.User user) {
+        return family.ownerId == user.userID || family.members.contains(user.userID);
+    }
+
+    /** The family named by the form's homeId when the user owns it, else null. */
+    private static PartBRoutes.Family owned(Map<String, String> form, CloudServer.Session session) {
+        PartBRoutes.Family family = PartBRoutes.families.get(String.valueOf(form.get("homeId")));
+        return family != null && family.ownerId == session.user.userID ? family : null;
+    }
+
+    /** The id of a joined member (or the owner) of the family, else null. */
+    private static Long memberOf(PartBRoutes.Family family, String userId) {
+        if (family == null || userId == null) return null;
+        long id;
+        try {
+            id = Long.parseLong(userId);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return id == family.ownerId || family.members.contains(id) ? id : null;
+    }
+
+    private static Map<String, Object> member(CloudServer cloud, PartBRoutes.Family family, long userId, int joinStatus) {
+        CloudServer.User user = cloud.users.values().stream().filter(u -> u.userID == userId).findFirst().orElse(null);
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("userId", String.valueOf(userId));
+        String name = nicknames.getOrDefault(family.familyId, Map.of()).get(userId);
+        json.put("nickName", name != null ? name : user == null ? "" : user.nickName);
+        json.put("userAccount", user == null ? "" : user.userAccount);
+        json.put("isMaster", userId == family.ownerId ? 1 : 0);
+        json.put("joinStatus", joinStatus);
+        return json;
+    }
+
+    private static CloudServer.Reply noFamily() {
+        return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such family");
+    }
+
+    private static CloudServer.Reply noMember() {
+        return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such member");
+    }
+}
