@@ -1,0 +1,119 @@
+package com.dormelin.weeye.partb2;
+
+import static com.dormelin.weeye.partb.MainScreenTest.idle;
+import static com.dormelin.weeye.partb.MainScreenTest.layOut;
+import static com.dormelin.weeye.partb.MainScreenTest.logIn;
+import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelin.weeye.R;
+import com.fenrofen.family.activity.FamilyManagerActivity;
+import com.fenrofen.family.activity.FamilySettingsActivity;
+import com.fenrofen.family.activity.MemberInfoActivity;
+import com.fenrofen.family.activity.RoomAddDeviceActivity;
+import com.fenrofen.family.activity.RoomManagerActivity;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** B5: a family's settings (from family management): rename it, then put a device into a room. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyRoomsTest {
+
+    @Test
+    public void renameTheFamilyAndFillARoom() {
+        CloudServer.User olga = logIn("olga@example.com");
+        PartBRoutes.Family home = PartBRoutes.homeOf(olga);
+        String kitchen = PartBRoutes.addRoom(home, "Kitchen", 0);
+        Map<String, Object> porch = PartBRoutes.addDevice(olga, "SN5001", "Porch", 2, null);
+
+        FamilySettingsActivity settings = openSettings();
+        settings.findViewById(R.id.layoutFamilyName).performClick();
+        answer("Olga's house");
+        waitFor(() -> "Olga's house".equals(home.familyName));
+
+        settings.findViewById(R.id.layoutRoomManager).performClick();
+        RoomManagerActivity rooms = open(settings, RoomManagerActivity.class);
+        RecyclerView roomList = rooms.findViewById(R.id.recyclerViewRoom);
+        waitFor(() -> roomList.getAdapter() != null && roomList.getAdapter().getItemCount() == 1);
+        layOut(rooms);
+        roomList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RoomAddDeviceActivity room = open(rooms, RoomAddDeviceActivity.class);
+        RecyclerView others = room.findViewById(R.id.recyclerViewOthers);
+        others.findViewHolderForAdapterPosition(0).itemView.performClick();
+        room.findViewById(R.id.tv_right_text).performClick();
+        waitFor(room::isFinishing);
+        assertEquals(kitchen, porch.get("roomId"));
+    }
+
+    @Test
+    public void emptyNamesAndRefusedRemovalsAreToldOf() {
+        CloudServer.User pia = logIn("pia@example.com");
+        CloudServer.User quinn = CloudServer.get().addUser("quinn@example.com", "secret1", "Quinn", "US", "1");
+        PartBRoutes.Family home = PartBRoutes.homeOf(pia);
+        home.familyName = "Pia's";
+        home.members.add(quinn.userID);
+
+        FamilySettingsActivity settings = openSettings();
+        settings.findViewById(R.id.layoutFamilyName).performClick();
+        answer("");
+        assertEquals(settings.getString(R.string.toast_null_content), ShadowToast.getTextOfLatestToast());
+        assertEquals("Pia's", home.familyName);
+
+        RecyclerView members = settings.findViewById(R.id.recyclerViewMember);
+        waitFor(() -> members.getAdapter().getItemCount() == 2);
+        layOut(settings);
+        members.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MemberInfoActivity member = open(settings, MemberInfoActivity.class);
+        home.members.clear();
+        member.findViewById(R.id.tvDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null
+                && member.getString(R.string.toast_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(member.isFinishing());
+    }
+
+    /** Family management (opened from home's family picker) and a tap on the family. */
+    private static FamilySettingsActivity openSettings() {
+        FamilyManagerActivity manager = Robolectric.buildActivity(FamilyManagerActivity.class).setup().get();
+        RecyclerView families = manager.findViewById(R.id.recyclerViewFamily);
+        waitFor(() -> families.getAdapter().getItemCount() == 1);
+        layOut(manager);
+        families.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return open(manager, FamilySettingsActivity.class);
+    }
+
+    /** The screen from opened next, started with the intent it was given. */
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        layOut(activity);
+        return activity;
+    }
+
+    /** Types text into the edit dialog on screen and confirms it. */
+    private static void answer(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText(text);
+        dialog.findViewById(R.id.tv_dialog_positive).performClick();
+        idle();
+    }
+}
