@@ -826,6 +826,80 @@ public class FenrofenUser {
         params.put("removeDeviceIds", GsonUtil.toJson(removeIds));
         UserRequestManager.getInstance().post(ServerUrl.API_ROOM_UPDATE, params, this, callback);
     }
+    /** The account to share a device with, and how the device is shared with it now. */
+    public void searchUser(String account, String deviceID, com.fenrofen.sdk.callback.ISearchUserCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        params.put("deviceID", deviceID);
+        postForResult(ServerUrl.API_GET_SHARE_CONTACT_INFO, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(GsonUtil.fromJson(data, com.fenrofen.sdk.bean.ShareUserInfo.class));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onError(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** The account to invite into a family, with the family's devices. */
+    public void searchContactForAddFamilyMember(String account, String homeId,
+                                                IBaseModelCallback<com.fenrofen.sdk.bean.FamilyMemberToAdd> callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        params.put("homeId", homeId);
+        postForModel(ServerUrl.API_FAMILY_ADD_MEMBER_SEARCH, params, com.fenrofen.sdk.bean.FamilyMemberToAdd.class, callback);
+    }
+
+    /** The account whose families to ask to join, with those families. */
+    public void searchContactForJoinFamily(String account,
+                                           IBaseModelCallback<com.fenrofen.sdk.bean.FenrofenFamilyToJoin> callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        postForModel(ServerUrl.API_JOIN_FAMILY_DEVICE_LIST, params, com.fenrofen.sdk.bean.FenrofenFamilyToJoin.class, callback);
+    }
+
+    private <T> void postForModel(String path, RequestParams params, Class<T> type, IBaseModelCallback<T> callback) {
+        postForResult(path, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(GsonUtil.fromJson(data, type));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Asks the account to accept the device; permission 0 view only, 1 view and control. */
+    public void shareDevice(String deviceID, String account, int permission, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("userAccount", account);
+        params.put("shareAccessSign", permission);
+        UserRequestManager.getInstance().post(ServerUrl.API_SHARE_DEVICE, params, this, callback);
+    }
+
+    /** Invites the account into a family with a permission on each device. */
+    public void addFamilyMember(String homeId, String account, List<com.fenrofen.sdk.bean.DevicePermission> permissions,
+                                IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userAccount", account);
+        params.put("permissionList", GsonUtil.toJson(permissions));
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_ADD_MEMBER, params, this, callback);
+    }
+
+    /** Asks the owners of the families to let the account join. */
+    public void joinFamily(List<String> homeIds, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeIds", GsonUtil.toJson(homeIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_JOIN_FAMILY, params, this, callback);
+    }
     // ---- end part B2 ----
 
     // ---- part C ----

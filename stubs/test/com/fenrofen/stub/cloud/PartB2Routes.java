@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The cloud's family paths of part B2, on part B's family store (PartBRoutes.families/devices):
  * members (list, nickname, remove, leave, revoke an invitation, device permissions), editing and
- * deleting a family, adding, deleting and editing rooms.
+ * deleting a family, adding, deleting and editing rooms; finding an account to share a device with,
+ * to invite into a family or whose families to ask to join, and those requests.
  */
 public final class PartB2Routes {
     private static final Gson GSON = new Gson();
@@ -20,6 +21,10 @@ public final class PartB2Routes {
     public static final Map<String, Map<Long, String>> nicknames = new ConcurrentHashMap<>();
     /** Users invited to a family who have not joined yet, by family id. */
     public static final Map<String, List<Long>> invited = new ConcurrentHashMap<>();
+    /** Users asking to join a family, by family id. */
+    public static final Map<String, List<Long>> joinRequests = new ConcurrentHashMap<>();
+    /** Device shares: deviceID, toUserId, shareAccessSign, shareStatus ("2" waiting, "1" accepted). */
+    public static final List<Map<String, Object>> shares = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private PartB2Routes() {
     }
@@ -144,6 +149,104 @@ public final class PartB2Routes {
             if (remove != null) for (String id : remove) PartBRoutes.devices.get(id).remove("roomId");
             return CloudServer.Reply.ok(null);
         });
+        cloud.routeLoggedIn("/pps/share/user", (form, session) -> {
+            CloudServer.User user = cloud.users.get(String.valueOf(form.get("userAccount")));
+            if (user == null) return CloudServer.Reply.error(CloudServer.ERR_NO_USER, "no such account");
+            String deviceID = form.get("deviceID");
+            if (user == session.user || !PartBRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not a device to share with this account");
+            }
+            Map<String, Object> share = shareOf(deviceID, user);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("userAccount", user.userAccount);
+            result.put("userName", user.nickName);
+            result.put("shareStatus", share == null ? "0" : share.get("shareStatus"));
+            result.put("shareAccessSign", share == null ? 0 : share.get("shareAccessSign"));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/pps/share/auth", (form, session) -> {
+            CloudServer.User user = cloud.users.get(String.valueOf(form.get("userAccount")));
+            String deviceID = form.get("deviceID");
+            if (user == null || user == session.user || !PartBRoutes.homeOf(session.user).deviceIds.contains(deviceID)
+                    || shareOf(deviceID, user) != null) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "can't share this device with this account");
+            }
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("deviceID", deviceID);
+            share.put("fromUserId", session.user.userID);
+            share.put("toUserId", user.userID);
+            share.put("shareAccessSign", Integer.parseInt(form.get("shareAccessSign")));
+            share.put("shareStatus", "2");
+            shares.add(share);
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/home/member/user/search", (form, session) -> {
+            PartBRoutes.Family family = owned(form, session);
+            CloudServer.User user = cloud.users.get(String.valueOf(form.get("userAccount")));
+            if (family == null) return noFamily();
+            if (user == null) return CloudServer.Reply.error(CloudServer.ERR_NO_USER, "no such account");
+            if (user == session.user || family.members.contains(user.userID)) {
+                return CloudServer.Reply.error(CloudServer.ERR_EXISTS, "already in the family");
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("userId", String.valueOf(user.userID));
+            result.put("userName", user.nickName);
+            result.put("userAccount", user.userAccount);
+            result.put("hasInvited", invited.getOrDefault(family.familyId, List.of()).contains(user.userID));
+            List<Object> devices = new ArrayList<>();
+            for (String id : family.deviceIds) {
+                if (PartBRoutes.devices.containsKey(id)) devices.add(PartBRoutes.devices.get(id));
+            }
+            result.put("familyDevices", devices);
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/home/member/add", (form, session) -> {
+            PartBRoutes.Family family = owned(form, session);
+            CloudServer.User user = cloud.users.get(String.valueOf(form.get("userAccount")));
+            if (family == null) return noFamily();
+            List<Long> waiting = invited.computeIfAbsent(family.familyId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            if (user == null || user == session.user || family.members.contains(user.userID) || waiting.contains(user.userID)) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "can't invite this account");
+            }
+            waiting.add(user.userID);
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/home/join/device/list", (form, session) -> {
+            CloudServer.User user = cloud.users.get(String.valueOf(form.get("userAccount")));
+            if (user == null || user == session.user) return CloudServer.Reply.error(CloudServer.ERR_NO_USER, "no such account");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("userName", user.nickName);
+            result.put("userAccount", user.userAccount);
+            List<Object> families = new ArrayList<>();
+            for (PartBRoutes.Family family : PartBRoutes.families.values()) {
+                if (family.ownerId != user.userID) continue;
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("familyId", family.familyId);
+                json.put("familyName", family.familyName);
+                json.put("joinStatus", family.members.contains(session.user.userID) ? 1
+                        : joinRequests.getOrDefault(family.familyId, List.of()).contains(session.user.userID) ? 2 : 0);
+                families.add(json);
+            }
+            result.put("familyList", families);
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/home/join", (form, session) -> {
+            List<String> ids = GSON.fromJson(form.get("homeIds"), new TypeToken<List<String>>() {
+            }.getType());
+            if (ids == null || ids.isEmpty() || !PartBRoutes.families.keySet().containsAll(ids)) return noFamily();
+            for (String id : ids) {
+                joinRequests.computeIfAbsent(id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(session.user.userID);
+            }
+            return CloudServer.Reply.ok(null);
+        });
+    }
+
+    /** The share of a device with a user, or null. */
+    private static Map<String, Object> shareOf(String deviceID, CloudServer.User user) {
+        for (Map<String, Object> share : shares) {
+            if (share.get("deviceID").equals(deviceID) && share.get("toUserId").equals(user.userID)) return share;
+        }
+        return null;
     }
 
     private static List<String> concat(List<String> a, List<String> b) {

@@ -127,6 +127,11 @@ public class RxEvent {
     public static class DelayInflateEvent {
     }
     // ---- end part B ----
+    // ---- part B2 ----
+    /** A contact was searched for: the share screens reload their recent contacts. */
+    public static class RefreshRecentContacts {
+    }
+    // ---- end part B2 ----
     // ---- part E ----
     /**
      * The cloud storage of a device changed; sn names the device.

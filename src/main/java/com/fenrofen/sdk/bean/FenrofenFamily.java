@@ -19,6 +19,8 @@ public class FenrofenFamily implements Serializable {
     private String location = "";
     /** The account's own first family, which can't be deleted. */
     private boolean isDefault;
+    /** For a family found to ask to join: 0 not joined, 1 joined, 2 asked. */
+    private int joinStatus;
     private List<FenrofenRoom> roomList = new ArrayList<>();
     private List<CameraInfo> familyDeviceList = new ArrayList<>();
 
@@ -56,6 +58,10 @@ public class FenrofenFamily implements Serializable {
 
     public String getLocation() {
         return location;
+    }
+
+    public int getJoinStatus() {
+        return joinStatus;
     }
 
     public boolean isDefault() {

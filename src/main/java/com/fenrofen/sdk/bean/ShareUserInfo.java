@@ -4,6 +4,12 @@ package com.fenrofen.sdk.bean;
 public class ShareUserInfo {
     private String userAccount;
     private String nickName;
+    private String userName;
+    private String userIcon;
+    /** "0" not shared, "1" shared, "2" waiting for the user to accept. */
+    private String shareStatus = "0";
+    /** 0 view only, 1 view and control. */
+    private int shareAccessSign;
 
     public String getUserAccount() {
         return userAccount;
@@ -19,6 +25,22 @@ public class ShareUserInfo {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
+    public String getShareStatus() {
+        return shareStatus;
+    }
+
+    public int getShareAccessSign() {
+        return shareAccessSign;
     }
 
 }

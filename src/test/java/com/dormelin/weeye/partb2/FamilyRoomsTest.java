@@ -101,7 +101,7 @@ public class FamilyRoomsTest {
     }
 
     /** The screen from opened next, started with the intent it was given. */
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+    static <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, next).setup().get();

@@ -32,4 +32,20 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
     }
     // ---- end part G ----
     // ---- end part H ----
+    // ---- part B2 ----
+    public BaseViewHolder setText(int viewId, int strId) {
+        ((android.widget.TextView) getView(viewId)).setText(strId);
+        return this;
+    }
+
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    public BaseViewHolder setTextColor(int viewId, int color) {
+        ((android.widget.TextView) getView(viewId)).setTextColor(color);
+        return this;
+    }
+    // ---- end part B2 ----
 }

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting.share;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,6 +40,7 @@ import javax.inject.Inject;
 /**
  * 分享类型
  */
+@Route(path = AppSkip.SHARE_TYPE_ACTIVITY)
 public class ShareTypeActivity extends BaseActivity implements ShareTypeContract.View {
 
     /**
