@@ -2,6 +2,9 @@ package com.dormelin.weeye.arouter_skip;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
+
 import com.fenrofen.base.route_name.route_interface.AppInterface;
 import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
@@ -10,6 +13,7 @@ import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
  * Gives callers outside this package access to the single video play activity through its static
  * instance, and reports a missing instance instead of failing.
  */
+@Route(path = AppSkip.APP_MODULE_TAKE)
 public class AppInterfaceImpl implements AppInterface {
 
     @Override
