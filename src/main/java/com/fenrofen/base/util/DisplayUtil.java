@@ -47,12 +47,6 @@ public class DisplayUtil {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
     // ---- end part B ----
-    // ---- part B2 ----
-    /** The display's width in pixels. */
-    public static int getDisplayPxWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
-    // ---- end part B2 ----
     // ---- part E ----
     public static int sp2px(Context context, float spValue) {
         final float scale = context.getResources().getDisplayMetrics().scaledDensity;
