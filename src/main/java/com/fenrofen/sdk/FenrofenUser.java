@@ -1000,6 +1000,172 @@ public class FenrofenUser {
     }
     // ---- end part B ----
 
+    // ---- part B2 ----
+    /** The members of a family, owner first. */
+    public void getFamilyMemberList(String homeId,
+                                    IBaseModelCallback<List<com.fenrofen.sdk.bean.FamilyMember>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        postForResult(ServerUrl.API_FAMILY_MEMBER_LIST, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<com.fenrofen.sdk.bean.FamilyMember> list = GsonUtil.fromJson(data,
+                        new com.google.gson.reflect.TypeToken<ArrayList<com.fenrofen.sdk.bean.FamilyMember>>() {
+                        }.getType());
+                callback.onSuccess(list == null ? new ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Renames a family and sets its location. */
+    public void updateFamily(String homeId, String familyName, String location, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("familyName", familyName);
+        params.put("location", location);
+        UserRequestManager.getInstance().post(ServerUrl.API_MODIFY_FAMILY, params, this, callback);
+    }
+
+    public void deleteFamily(String homeId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_FAMILY, params, this, callback);
+    }
+
+    /** The account leaves a family it is a member of. */
+    public void leaveFamily(String homeId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_MEMBER_LEAVE, params, this, callback);
+    }
+
+    /** Calls path with a family and one of its members (rename, remove, revoke the invitation). */
+    public void postFamilyMember(String path, String homeId, String userId, String nickName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userId", userId);
+        if (nickName != null) params.put("nickName", nickName);
+        UserRequestManager.getInstance().post(path, params, this, callback);
+    }
+
+    /** Sets a member's permission on each listed device. */
+    public void modifyMemberDevicePermission(String homeId, String userId,
+                                             List<com.fenrofen.sdk.bean.DevicePermission> permissions,
+                                             IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userId", userId);
+        params.put("permissionList", GsonUtil.toJson(permissions));
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_DEVICE_PERMISSION_UPDATE, params, this, callback);
+    }
+
+    /** Adds a room to a family; the new room's id as the result. */
+    public void addRoom(String homeId, String roomName, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomName", roomName);
+        postForResult(ServerUrl.API_ROOM_ADD, params, callback);
+    }
+
+    public void deleteRoom(String homeId, List<String> roomIds, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomIds", GsonUtil.toJson(roomIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DELETE, params, this, callback);
+    }
+
+    /** Renames a room (name empty: kept), puts addIds into it and takes removeIds out of it. */
+    public void modifyRoom(String homeId, String roomId, String roomName, List<String> addIds, List<String> removeIds,
+                           IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomId", roomId);
+        params.put("roomName", roomName);
+        params.put("addDeviceIds", GsonUtil.toJson(addIds));
+        params.put("removeDeviceIds", GsonUtil.toJson(removeIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_UPDATE, params, this, callback);
+    }
+    /** The account to share a device with, and how the device is shared with it now. */
+    public void searchUser(String account, String deviceID, com.fenrofen.sdk.callback.ISearchUserCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        params.put("deviceID", deviceID);
+        postForResult(ServerUrl.API_GET_SHARE_CONTACT_INFO, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(GsonUtil.fromJson(data, com.fenrofen.sdk.bean.ShareUserInfo.class));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onError(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** The account to invite into a family, with the family's devices. */
+    public void searchContactForAddFamilyMember(String account, String homeId,
+                                                IBaseModelCallback<com.fenrofen.sdk.bean.FamilyMemberToAdd> callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        params.put("homeId", homeId);
+        postForModel(ServerUrl.API_FAMILY_ADD_MEMBER_SEARCH, params, com.fenrofen.sdk.bean.FamilyMemberToAdd.class, callback);
+    }
+
+    /** The account whose families to ask to join, with those families. */
+    public void searchContactForJoinFamily(String account,
+                                           IBaseModelCallback<com.fenrofen.sdk.bean.FenrofenFamilyToJoin> callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        postForModel(ServerUrl.API_JOIN_FAMILY_DEVICE_LIST, params, com.fenrofen.sdk.bean.FenrofenFamilyToJoin.class, callback);
+    }
+
+    private <T> void postForModel(String path, RequestParams params, Class<T> type, IBaseModelCallback<T> callback) {
+        postForResult(path, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(GsonUtil.fromJson(data, type));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Asks the account to accept the device; permission 0 view only, 1 view and control. */
+    public void shareDevice(String deviceID, String account, int permission, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("userAccount", account);
+        params.put("shareAccessSign", permission);
+        UserRequestManager.getInstance().post(ServerUrl.API_SHARE_DEVICE, params, this, callback);
+    }
+
+    /** Invites the account into a family with a permission on each device. */
+    public void addFamilyMember(String homeId, String account, List<com.fenrofen.sdk.bean.DevicePermission> permissions,
+                                IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userAccount", account);
+        params.put("permissionList", GsonUtil.toJson(permissions));
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_ADD_MEMBER, params, this, callback);
+    }
+
+    /** Asks the owners of the families to let the account join. */
+    public void joinFamily(List<String> homeIds, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeIds", GsonUtil.toJson(homeIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_JOIN_FAMILY, params, this, callback);
+    }
+    // ---- end part B2 ----
+
     // ---- part C ----
     public void setController(FenrofenDeviceController controller) {
         this.controller = controller;

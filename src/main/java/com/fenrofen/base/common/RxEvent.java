@@ -102,6 +102,10 @@ public class RxEvent {
         public RefreshFamilyMember(boolean refresh) {
             this.refresh = refresh;
         }
+
+        public boolean isNeedRefresh() {
+            return refresh;
+        }
     }
 
     /** A device card is laid out: the home guide may point at its preview and settings views. */
@@ -161,6 +165,11 @@ public class RxEvent {
         }
     }
     // ---- end part B ----
+    // ---- part B2 ----
+    /** A contact was searched for: the share screens reload their recent contacts. */
+    public static class RefreshRecentContacts {
+    }
+    // ---- end part B2 ----
     // ---- part E ----
     /**
      * The cloud storage of a device changed; sn names the device.

@@ -294,6 +294,16 @@ public class PreferenceUtils {
         sp.edit().putLong("show_alarm_dialog_time_" + deviceId, time).apply();
     }
     // ---- end part B ----
+    // ---- part B2 ----
+    /** The room names typed on the add-room screen before, as a JSON array. */
+    public String getAddRoomList() {
+        return sp.getString("add_room_list", "[]");
+    }
+
+    public void setAddRoomList(String json) {
+        sp.edit().putString("add_room_list", json).apply();
+    }
+    // ---- end part B2 ----
     // ---- end part H ----
 
     // ---- part A ----

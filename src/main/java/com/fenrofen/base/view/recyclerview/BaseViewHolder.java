@@ -68,4 +68,10 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
         return this;
     }
     // ---- end part B ----
+    // ---- part B2 ----
+    public BaseViewHolder setTextColor(int viewId, int color) {
+        ((android.widget.TextView) getView(viewId)).setTextColor(color);
+        return this;
+    }
+    // ---- end part B2 ----
 }
