@@ -771,6 +771,45 @@ public class FenrofenUser {
     public void startPatrol(ISetDeviceParamsCallback callback) {
         setDeviceParam("patrolStart", 1, callback);
     }
+
+    private FenrofenDeviceController bellController;
+
+    /** The controller of the doorbell whose call is open (its own, beside the live view's). */
+    public FenrofenDeviceController getBellController() {
+        if (bellController == null) bellController = new FenrofenDeviceController();
+        return bellController;
+    }
+
+    /** Tells the cloud this phone answered the bell's call (msgID), so the others stop ringing. */
+    public void answerBell(String deviceID, long msgID, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgID", String.valueOf(msgID));
+        UserRequestManager.getInstance().post(ServerUrl.API_BELL_ANSWER, params, this, callback);
+    }
+
+    /** Tells the cloud the bell's call (msgID) was hung up or refused. */
+    public void hangUpBell(String deviceID, long msgID, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgID", String.valueOf(msgID));
+        UserRequestManager.getInstance().post(ServerUrl.API_BELL_HANGUP, params, this, callback);
+    }
+
+    /** The host's recorded voice messages of a doorbell: the reply, its result a JSON array of {voiceId, voiceName, voiceUrl}. */
+    public void getVoiceMailList(String deviceID, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_VOICE_MAIL_LIST, params, this, callback);
+    }
+
+    /** Has the doorbell play one of the host's voice messages to the visitor. */
+    public void playVoiceMail(String deviceID, String voiceId, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("voiceId", voiceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_PLAY_VOICE_MESSAGE, params, this, callback);
+    }
     // ---- end part C ----
 
     // ---- part D ----

@@ -17,6 +17,20 @@ public final class PartCRoutes {
     static final Map<String, List<Map<String, String>>> CLOUD_VIDEOS = new ConcurrentHashMap<>();
     /** Devices woken up, in order. */
     public static final Set<String> WOKEN = ConcurrentHashMap.newKeySet();
+    /** Doorbell calls ("deviceID/msgID") answered, and those hung up. */
+    public static final Set<String> ANSWERED = ConcurrentHashMap.newKeySet();
+    public static final Set<String> HUNG_UP = ConcurrentHashMap.newKeySet();
+    /** deviceID -> the host's voice messages {voiceId, voiceName, voiceUrl}; and the voiceIds played. */
+    static final Map<String, List<Map<String, String>>> VOICE_MAILS = new ConcurrentHashMap<>();
+    public static final List<String> PLAYED = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static void addVoiceMail(String deviceID, String voiceId, String voiceName) {
+        Map<String, String> mail = new ConcurrentHashMap<>();
+        mail.put("voiceId", voiceId);
+        mail.put("voiceName", voiceName);
+        mail.put("voiceUrl", CloudServer.get().baseUrl() + "/voice/" + voiceId + ".g711");
+        VOICE_MAILS.computeIfAbsent(deviceID, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(mail);
+    }
 
     private PartCRoutes() {
     }
@@ -67,6 +81,25 @@ public final class PartCRoutes {
             }
             return CloudServer.Reply.ok(days);
         });
+        cloud.routeLoggedIn("/ppstrongs/doorbell/callback", (form, session) -> bellCall(form, ANSWERED));
+        cloud.routeLoggedIn("/ppstrongs/doorbell/close", (form, session) -> bellCall(form, HUNG_UP));
+        cloud.routeLoggedIn("/pps/device/bell/voice/list", (form, session) -> {
+            String deviceID = form.get("deviceID");
+            if (deviceID == null || deviceID.isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "deviceID is required");
+            }
+            return CloudServer.Reply.ok(VOICE_MAILS.getOrDefault(deviceID, new ArrayList<>()));
+        });
+        cloud.routeLoggedIn("/pps/device/bell/voice/play", (form, session) -> {
+            String voiceId = form.get("voiceId");
+            for (Map<String, String> mail : VOICE_MAILS.getOrDefault(form.get("deviceID"), new ArrayList<>())) {
+                if (mail.get("voiceId").equals(voiceId)) {
+                    PLAYED.add(voiceId);
+                    return CloudServer.Reply.ok(null);
+                }
+            }
+            return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such voice message");
+        });
         cloud.routeLoggedIn("/ppstrongs/remoteWake.action", (form, session) -> {
             String deviceID = form.get("deviceID");
             if (deviceID == null || deviceID.isEmpty()) {
@@ -75,5 +108,15 @@ public final class PartCRoutes {
             WOKEN.add(deviceID);
             return CloudServer.Reply.ok(null);
         });
+    }
+
+    /** An answer or hang-up of a doorbell call: the call is known by deviceID and msgID. */
+    private static CloudServer.Reply bellCall(Map<String, String> form, Set<String> calls) {
+        String deviceID = form.get("deviceID"), msgID = form.get("msgID");
+        if (deviceID == null || deviceID.isEmpty() || msgID == null) {
+            return CloudServer.Reply.error(CloudServer.ERR_PARAM, "deviceID and msgID are required");
+        }
+        calls.add(deviceID + "/" + msgID);
+        return CloudServer.Reply.ok(null);
     }
 }

@@ -376,6 +376,33 @@ public class ShadowCameraPlayer {
         }
     }
 
+    // ---- setting a camera up (part G): the cameras of SetupCamera ----
+
+    /** A LAN search: the cameras waiting on the LAN answer through the player's search callback. */
+    @Implementation
+    protected void searchDevice2(int mode, String url) {
+        real.searchDeviceCallback(SetupCamera.lanAnswer());
+    }
+
+    @Implementation
+    protected int setlanwiredevice(String ip, String token) {
+        return SetupCamera.takeWired(ip, token);
+    }
+
+    @Implementation
+    protected int inittoken(String token) {
+        return SetupCamera.keepToken(token);
+    }
+
+    /** The camera whose hotspot (STRN_ and its serial) the phone is on takes the Wi-Fi. */
+    @Implementation
+    protected int setApwifi(String ssid, String password) {
+        android.net.wifi.WifiManager wifi = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.wifi.WifiManager.class);
+        String hotspot = wifi.getConnectionInfo().getSSID().replace("\"", "");
+        return SetupCamera.takeApWifi(hotspot.replaceFirst("^STRN_", ""), ssid, password);
+    }
+
     private int start(int mode, PPSGLSurfaceView view, int h, long position) {
         if (!logged(h)) return -1;
         stop(mode);

@@ -2,6 +2,8 @@ package com.dormelin.weeye.arouter_skip;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.fenrofen.base.route_name.route_interface.BellCallActivitynterface;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.device.BellCallActivity;
@@ -9,6 +11,7 @@ import com.dormelin.weeye.view.activity.device.BellCallActivity;
 /**
  * Wraps the static BellCallActivity instance for callers in other modules.
  */
+@Route(path = "/app/bell/activity/finish")
 public class BellCallActivitynterfaceImpl implements BellCallActivitynterface {
 
     @Override

@@ -158,6 +158,19 @@ public class RxEvent {
     public static class CloudDecKeyChanged {
     }
 
+    /** The doorbell's call notifications are to go (isClear) once the call is taken. */
+    public static class ClearDoorNotification {
+        public boolean isClear;
+
+        public ClearDoorNotification(boolean isClear) {
+            this.isClear = isClear;
+        }
+    }
+
+    /** The call screen closed: the ring's vibration stops. */
+    public static class CancelNotifyEvent {
+    }
+
     /** Leaves the edit (multi-select) state of message and cloud lists; type is the sender's tag. */
     public static class EditCancel {
         public int type;

@@ -18,6 +18,24 @@ public class GlobalPhoneReceiver extends BroadcastReceiver {
 
     private static final String TAG = "GlobalPhoneReceiver";
 
+    // ---- part C ----
+    private static final GlobalPhoneReceiver INSTANCE = new GlobalPhoneReceiver();
+
+    public static GlobalPhoneReceiver getInstance() {
+        return INSTANCE;
+    }
+
+    /** 1 while the phone is in a call or one is ringing, else 0. */
+    public int getPhoneStatus() {
+        android.telephony.TelephonyManager tm = FenrofenApplication.getInstance().getSystemService(android.telephony.TelephonyManager.class);
+        try {
+            return tm != null && tm.getCallState() != android.telephony.TelephonyManager.CALL_STATE_IDLE ? 1 : 0;
+        } catch (SecurityException e) {
+            return 0;
+        }
+    }
+    // ---- end part C ----
+
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();

@@ -32,6 +32,12 @@ public class EventRecorder {
     }
     // ---- end part A ----
 
+    // ---- part C ----
+    public static void recordEnterBellCall(String bellInfo, String userId) {
+        Logger.i(TAG, "enter bell call: user " + userId + ", " + bellInfo);
+    }
+    // ---- end part C ----
+
     // ---- part B ----
     public static void recordEnterMain() {
         Logger.i(TAG, "enter main");

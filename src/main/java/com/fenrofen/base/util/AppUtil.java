@@ -52,6 +52,15 @@ public class AppUtil {
     public static boolean isNull2(String s) {
         return s == null || s.trim().isEmpty();
     }
+
+    /** Whether a service of this app whose class is named name (simple name) is running. */
+    public static boolean isServiceRunning(android.content.Context context, String name) {
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        for (android.app.ActivityManager.RunningServiceInfo info : am.getRunningServices(Integer.MAX_VALUE)) {
+            if (info.service.getClassName().endsWith("." + name)) return true;
+        }
+        return false;
+    }
     // ---- end part C ----
 
     // ---- part A ----

@@ -298,8 +298,8 @@ public class CommonUtils {
         return "1";
     }
 
-    /** Hides the soft keyboard the editText has open. */
-    public static void hideKeyBoard(Context context, EditText editText) {
+    /** Hides the soft keyboard the view (an EditText or a screen holding it) has open. */
+    public static void hideKeyBoard(Context context, View editText) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
@@ -316,6 +316,18 @@ public class CommonUtils {
     /** Whether the app may draw over other apps (also in part A's block: keep one). */
     public static boolean isCanDrawOverlays(Context context) {
         return android.provider.Settings.canDrawOverlays(context);
+    }
+
+    /** Vibrates in the pattern (off/on times in ms), repeating from index repeat (-1: once). */
+    public static void vibrateStart(Context context, long[] pattern, int repeat) {
+        android.os.Vibrator vibrator = (android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) vibrator.vibrate(pattern, repeat);
+    }
+
+    /** Stops the vibration vibrateStart began. */
+    public static void virateCancel(Context context) {
+        android.os.Vibrator vibrator = (android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) vibrator.cancel();
     }
     // ---- end part C ----
 

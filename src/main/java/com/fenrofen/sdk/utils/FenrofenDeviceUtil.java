@@ -28,6 +28,13 @@ public class FenrofenDeviceUtil {
         return false;
     }
 
+    // ---- part C ----
+    /** How far (degrees) the camera's picture is turned; the cameras here report upright pictures. */
+    public static int getDeviceImageRotation(CameraInfo cameraInfo) {
+        return 0;
+    }
+    // ---- end part C ----
+
     // ---- part B ----
     /** Every device of the families, each once (by device id). */
     public static List<CameraInfo> getAllFamilyDeviceList(List<com.fenrofen.sdk.bean.FenrofenFamily> families) {

@@ -51,6 +51,33 @@ public class JsonUtil {
         }
     }
 
+    // ---- part C ----
+    /**
+     * The device a doorbell call ({"uuid": serial, "deviceID", "deviceName", "msgType", "msgID"...})
+     * comes from: the account's own device of that serial with the call's message fields, or,
+     * for a device not in the list, one made from the call.
+     */
+    public static com.fenrofen.sdk.bean.CameraInfo getCameraInfo(BaseJSONObject bell) {
+        String sn = bell.optString("uuid");
+        com.fenrofen.sdk.bean.CameraInfo info = null;
+        FenrofenDevice devices = com.fenrofen.sdk.FenrofenUser.getInstance().getFenrofenDevice();
+        if (devices != null) {
+            for (com.fenrofen.sdk.bean.CameraInfo device : FenrofenDeviceUtil.ParsingDevice(devices)) {
+                if (sn.equals(device.getSnNum())) info = device;
+            }
+        }
+        if (info == null) {
+            info = new com.fenrofen.sdk.bean.CameraInfo();
+            info.setSnNum(sn);
+            info.setDeviceID(bell.optString("deviceID"));
+            info.setDeviceName(bell.optString("deviceName"));
+        }
+        info.setMsgType(bell.optInt("msgType"));
+        info.setMsgID(bell.optLong("msgID"));
+        return info;
+    }
+    // ---- end part C ----
+
     // ---- part B ----
     /** All devices of the account as one list (CameraInfo entries). */
     public static ArrayList<com.fenrofen.sdk.bean.CameraInfo> FenrofenDeviceToCameraInfo(FenrofenDevice fenrofenDevice) {

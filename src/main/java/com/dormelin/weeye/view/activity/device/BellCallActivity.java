@@ -43,6 +43,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -112,6 +113,7 @@ import okio.Okio;
  * 门铃呼入页面
  */
 
+@Route(path = "/app/bell/activity")
 public class BellCallActivity extends BaseActivity implements BellCallContract.View {
 
     public static BellCallActivity instance;

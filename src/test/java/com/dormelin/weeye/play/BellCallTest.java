@@ -1,0 +1,82 @@
+package com.dormelin.weeye.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.service.BellCallService;
+import com.dormelin.weeye.view.activity.device.BellCallActivity;
+import com.fenrofen.stub.cloud.PartCRoutes;
+import com.fenrofen.stub.device.CameraStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** C7: a doorbell call is answered (picture, talk, the cloud hears it) and hung up. */
+@RunWith(RobolectricTestRunner.class)
+public class BellCallTest extends PlayTestSupport {
+
+    @Before
+    public void grantMicrophone() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** The call screen the app opened, started with the intent it was given. */
+    private BellCallActivity callScreen() {
+        Intent call = shadowOf(app).getNextStartedActivity();
+        while (call != null && !BellCallActivity.class.getName().equals(call.getComponent().getClassName())) {
+            call = shadowOf(app).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(BellCallActivity.class, call).setup().get();
+    }
+
+    @Test
+    public void pushedRingIsAnsweredWithPictureAndTalkThenHungUp() {
+        Intent push = new Intent(app, SplashActivity.class);
+        push.putExtra("msgType", "3");
+        push.putExtra("bellVoice", "1");
+        push.putExtra("uuid", "BELL901");
+        push.putExtra("deviceID", "901");
+        push.putExtra("deviceName", "Front door");
+        push.putExtra("msgID", "55");
+        push.putExtra("msgTime", String.valueOf(System.currentTimeMillis()));
+        Robolectric.buildActivity(SplashActivity.class, push).setup();
+        BellCallActivity bell = callScreen();
+        assertEquals("Front door", ((TextView) bell.findViewById(R.id.tv_bell_name)).getText().toString());
+
+        bell.findViewById(R.id.btn_accept).performClick();
+        CameraStandIn.Device door = CameraStandIn.device("BELL901");
+        assertTrue("the bell's picture streams", waitFor(() -> door.streamId == 1));
+        assertTrue("the talk line is open", waitFor(() -> door.talking));
+        assertTrue("the cloud hears the answer", waitFor(() -> PartCRoutes.ANSWERED.contains("901/55")));
+
+        bell.findViewById(R.id.iv_hangup).performClick();
+        assertTrue("the cloud hears the hang-up", waitFor(() -> PartCRoutes.HUNG_UP.contains("901/55")));
+        assertTrue(bell.isFinishing());
+        assertTrue("the line is closed", waitFor(() -> !door.talking));
+    }
+
+    @Test
+    public void ringOfAnOfflineBellOffersRefresh() {
+        CameraStandIn.device("BELL902").online = false;
+        Robolectric.buildService(BellCallService.class).create();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("fenrofen.bell.call").putExtra("bellInfo",
+                "{\"bellVoice\":\"1\",\"uuid\":\"BELL902\",\"deviceID\":\"902\",\"deviceName\":\"Gate\",\"msgID\":7}"));
+        waitFor(() -> false);
+        BellCallActivity bell = callScreen();
+        bell.findViewById(R.id.btn_accept).performClick();
+        assertTrue(waitFor(() -> bell.findViewById(R.id.iv_refresh).getVisibility() == View.VISIBLE));
+    }
+}
