@@ -92,6 +92,15 @@ public class PreferenceUtils {
 
     private static final String KEY_FLOAT_WINDOW_SCALE = "float_window_scale";
 
+    /** Whether the four-camera view's guide is still to be shown. */
+    public boolean getOpenMultiViewGuide() {
+        return sp.getBoolean("open_multi_view_guide", true);
+    }
+
+    public void setOpenMultiViewGuide(boolean open) {
+        sp.edit().putBoolean("open_multi_view_guide", open).apply();
+    }
+
     /** Whether the live-view guide (tap, then swipe) is still to be shown. */
     public boolean getOpenPreviewGuide() {
         return sp.getBoolean("open_preview_guide", true);

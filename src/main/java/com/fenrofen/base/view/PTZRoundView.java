@@ -41,6 +41,12 @@ public class PTZRoundView extends View {
         super(context, attrs);
     }
 
+    /** Takes the direction menus away (before they are built for another camera). */
+    public void cleanRoundMenu() {
+        menus.clear();
+        invalidate();
+    }
+
     public void addRoundMenu(RoundMenu menu) {
         menus.add(menu);
         invalidate();
