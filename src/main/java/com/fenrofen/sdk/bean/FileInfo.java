@@ -7,6 +7,8 @@ public class FileInfo implements Serializable {
     private String path;
     private String time;
     private long changeTime;
+    /** A face picture (face recognition), shown on black. */
+    private boolean face;
 
     public String getPath() {
         return path;
@@ -30,5 +32,13 @@ public class FileInfo implements Serializable {
 
     public void setChangeTime(long changeTime) {
         this.changeTime = changeTime;
+    }
+
+    public boolean isFace() {
+        return face;
+    }
+
+    public void setFace(boolean face) {
+        this.face = face;
     }
 }
