@@ -1,0 +1,59 @@
+package com.dormelin.weeye.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.service.FloatingService;
+import com.dormelin.weeye.view.activity.device.VoiceBellCallActivity;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.stub.device.CameraStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** C7: talking to a voice bell, as an answered call opens it, goes on in the floating window and ends there. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceBellFloatingTest extends PlayTestSupport {
+
+    @Test
+    public void voiceBellTalkShrinksToTheFloatingWindowAndHangsUpThere() {
+        ShadowSettings.setCanDrawOverlays(true);
+        CameraInfo bell = new CameraInfo();
+        bell.setSnNum("VB1");
+        bell.setDeviceName("Porch");
+        Intent intent = new Intent(app, VoiceBellCallActivity.class);
+        intent.putExtra("fragment_type", 0);
+        intent.putExtra("cameraInfo", bell);
+        VoiceBellCallActivity talk = Robolectric.buildActivity(VoiceBellCallActivity.class, intent).setup().get();
+        CameraStandIn.Device device = CameraStandIn.device("VB1");
+        assertTrue("the talk line is open", waitFor(() -> device.talking));
+
+        talk.findViewById(R.id.iv_floating).performClick();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FloatingService.class.getName(), started.getComponent().getClassName());
+        ServiceController<FloatingService> service = Robolectric.buildService(FloatingService.class, started).create().startCommand(0, 1);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
+        View window = windows.getViews().get(windows.getViews().size() - 1);
+        assertTrue("the talk goes on", device.talking);
+
+        window.findViewById(R.id.open).performClick();
+        windows.getViews().get(windows.getViews().size() - 1).findViewById(R.id.close).performClick();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertTrue("the bell is hung up", waitFor(() -> !FenrofenUser.getInstance().getBellController().isConnected()));
+        assertFalse(FenrofenUser.getInstance().getBellController().isConnected());
+    }
+}
