@@ -33,6 +33,46 @@ public class CameraStandIn {
         });
     }
 
+    // An NVR (part H): its channels' parameters, its disks' formatting, and the cameras on its LAN
+    // that it searches for and takes onto free channels.
+    static {
+        method("getChannelParams", (device, request) -> device.channel(request.getInt("channel")).toString());
+        method("setChannelParams", (device, request) -> {
+            JSONObject channel = device.channel(request.getInt("channel"));
+            for (java.util.Iterator<String> it = request.keys(); it.hasNext(); ) {
+                String key = it.next();
+                if (!key.equals("method")) channel.put(key, request.get(key));
+            }
+            return channel.toString();
+        });
+        method("formatDisk", (device, request) -> {
+            device.formatPercent = 0;
+            return "{}";
+        });
+        method("getFormatPercent", (device, request) -> {
+            device.formatPercent = Math.min(100, device.formatPercent + 50);
+            return new JSONObject().put("percent", device.formatPercent).toString();
+        });
+        method("startSearch", (device, request) -> {
+            device.searched = true;
+            return "{}";
+        });
+        method("getSearchResult", (device, request) -> new JSONObject().put("finish", device.searched)
+                .put("list", device.searched ? device.lan : new org.json.JSONArray()).toString());
+        method("addDevice", (device, request) -> {
+            for (int i = 0; i < device.lan.length(); i++) {
+                JSONObject camera = device.lan.getJSONObject(i);
+                if (camera.getString("ip").equals(request.optString("ip"))) {
+                    camera.put("addStatus", 1).put("id", device.added.length() + 1);
+                    device.added.put(camera);
+                    return camera.toString();
+                }
+            }
+            return null;
+        });
+        method("getAddResult", (device, request) -> device.added.toString());
+    }
+
     /** Teaches every device a request (other parts add the requests of their devices here). */
     public static void method(String name, Method method) {
         METHODS.put(name, method);
@@ -59,6 +99,13 @@ public class CameraStandIn {
         public final List<String> musics = new ArrayList<>(java.util.Arrays.asList("Lullaby", "Rain", "Waves"));
         public volatile int playingMusic = -1;
         public volatile int musicMode;
+        /** An NVR's channels' parameters by channel, its disk formatting (percent), the cameras on
+         * its LAN ({"sn", "ip", "type"}; tests add them), whether it searched, and those it took. */
+        final Map<Integer, JSONObject> channels = new ConcurrentHashMap<>();
+        volatile int formatPercent = 100;
+        public final org.json.JSONArray lan = new org.json.JSONArray();
+        volatile boolean searched;
+        final org.json.JSONArray added = new org.json.JSONArray();
 
         Device(String sn) {
             this.sn = sn;
@@ -73,6 +120,12 @@ public class CameraStandIn {
                 String key = it.next();
                 params.put(key, set.get(key));
             }
+        }
+
+        JSONObject channel(int id) throws JSONException {
+            JSONObject channel = channels.computeIfAbsent(id, k -> new JSONObject());
+            channel.put("channel", id);
+            return channel;
         }
 
         /** The recording that holds the given second, or null. */
