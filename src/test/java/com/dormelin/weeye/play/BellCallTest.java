@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** C7: a doorbell call is answered (picture, talk, the cloud hears it) and hung up. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,15 +72,36 @@ public class BellCallTest extends PlayTestSupport {
         assertTrue("the line is closed", waitFor(() -> !door.talking));
     }
 
+    /** A ring as the bell's broadcast brings it to the running BellCallService. */
+    private BellCallActivity ringThroughService(String sn, String deviceID) {
+        Robolectric.buildService(BellCallService.class).create();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("fenrofen.bell.call").putExtra("bellInfo",
+                "{\"bellVoice\":\"1\",\"uuid\":\"" + sn + "\",\"deviceID\":\"" + deviceID + "\",\"msgID\":7}"));
+        waitFor(() -> false);
+        return callScreen();
+    }
+
     @Test
     public void ringOfAnOfflineBellOffersRefresh() {
         CameraStandIn.device("BELL902").online = false;
-        Robolectric.buildService(BellCallService.class).create();
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("fenrofen.bell.call").putExtra("bellInfo",
-                "{\"bellVoice\":\"1\",\"uuid\":\"BELL902\",\"deviceID\":\"902\",\"deviceName\":\"Gate\",\"msgID\":7}"));
-        waitFor(() -> false);
-        BellCallActivity bell = callScreen();
+        BellCallActivity bell = ringThroughService("BELL902", "902");
         bell.findViewById(R.id.btn_accept).performClick();
         assertTrue(waitFor(() -> bell.findViewById(R.id.iv_refresh).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void lockedBellAsksForItsVideoPasswordAndRefusesAnEmptyOne() {
+        CameraStandIn.device("BELL903").password = "pw903";
+        BellCallActivity bell = ringThroughService("BELL903", "903");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.positiveButton).performClick();
+        assertEquals(app.getString(R.string.toast_null_password), ShadowToast.getTextOfLatestToast());
+        assertTrue(prompt.isShowing());
+
+        ((EditText) prompt.findViewById(R.id.et_password)).setText("pw903");
+        prompt.findViewById(R.id.positiveButton).performClick();
+        bell.findViewById(R.id.btn_accept).performClick();
+        assertTrue(waitFor(() -> CameraStandIn.device("BELL903").streamId == 1));
     }
 }

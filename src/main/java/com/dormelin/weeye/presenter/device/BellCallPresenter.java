@@ -122,9 +122,16 @@ public class BellCallPresenter implements BellCallContract.Presenter {
         return customVoiceMailList;
     }
 
-    /** Connects to the bell while it rings, so the picture comes at once when answered. */
+    /**
+     * Connects to the bell while it rings, so the picture comes at once when answered; a link the
+     * bell controller still holds (an earlier call) is dropped first.
+     */
     public void connectIPC() {
-        connect(null);
+        if (getDeviceController().isConnected()) {
+            connectOtherBell();
+        } else {
+            connect(null);
+        }
     }
 
     private void connect(String pwd) {
