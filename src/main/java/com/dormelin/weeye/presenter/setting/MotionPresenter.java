@@ -8,8 +8,6 @@ import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import java.util.List;
-
 import javax.inject.Inject;
 
 /**
@@ -18,10 +16,6 @@ import javax.inject.Inject;
  */
 public class MotionPresenter extends SettingPresenter implements MotionContract.Presenter {
     private final MotionContract.View view;
-    private List<SettingItemInfo> settingItemInfoList;
-    private SettingItemInfo settingItemInfo;
-    private List<SettingItemInfo> settingItemFrequencyInfoList;
-    private SettingItemInfo settingItemFrequencyInfo;
 
     @Inject
     public MotionPresenter(MotionContract.View view) {
@@ -32,26 +26,8 @@ public class MotionPresenter extends SettingPresenter implements MotionContract.
     public void initData(Context context, Bundle bundle) {
         super.initData(context, bundle);
         DeviceParams params = getCacheDeviceParams();
-        settingItemInfoList = items(context, R.array.motion_sensitivity, R.array.motion_sensitivity_value);
-        settingItemInfo = selected(settingItemInfoList, params == null ? 1 : params.getMotionDetSensitivity());
-        settingItemFrequencyInfoList = items(context, R.array.alarm_frequency, R.array.alarm_frequency_value);
-        settingItemFrequencyInfo = selected(settingItemFrequencyInfoList, params == null ? 0 : params.getAlarmFrequency());
-    }
-
-    public List<SettingItemInfo> getSettingItemInfoList() {
-        return settingItemInfoList;
-    }
-
-    public SettingItemInfo getSettingItemInfo() {
-        return settingItemInfo;
-    }
-
-    public List<SettingItemInfo> getSettingItemFrequencyInfoList() {
-        return settingItemFrequencyInfoList;
-    }
-
-    public SettingItemInfo getSettingItemFrequencyInfo() {
-        return settingItemFrequencyInfo;
+        readDetectionChoices(context, R.array.motion_sensitivity, params == null ? 1 : params.getMotionDetSensitivity(),
+                params == null ? 0 : params.getAlarmFrequency());
     }
 
     @Override
@@ -61,18 +37,12 @@ public class MotionPresenter extends SettingPresenter implements MotionContract.
 
     @Override
     public void setMotionSensitivity(SettingItemInfo info) {
-        FenrofenUser.getInstance().setDeviceParam("motionDetSensitivity", info.getValue(), reportTo(view, result -> {
-            if (result) settingItemInfo = info;
-            view.showSetMotionSensitivity(result);
-        }));
+        setSensitivity("motionDetSensitivity", info, view, view::showSetMotionSensitivity);
     }
 
     @Override
     public void setAlarmFrequency(SettingItemInfo info) {
-        FenrofenUser.getInstance().setAlarmFrequency(info.getValue(), reportTo(view, result -> {
-            if (result) settingItemFrequencyInfo = info;
-            view.showSetAlarmFrequency(result);
-        }));
+        setAlarmFrequency(info, view, view::showSetAlarmFrequency);
     }
 
     @Override

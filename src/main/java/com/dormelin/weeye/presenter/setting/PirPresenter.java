@@ -8,8 +8,6 @@ import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import java.util.List;
-
 import javax.inject.Inject;
 
 /**
@@ -19,10 +17,6 @@ import javax.inject.Inject;
  */
 public class PirPresenter extends SettingPresenter implements PirContract.Presenter {
     private final PirContract.View view;
-    private List<SettingItemInfo> settingItemInfoList;
-    private SettingItemInfo settingItemInfo;
-    private List<SettingItemInfo> settingItemFrequencyInfoList;
-    private SettingItemInfo settingItemFrequencyInfo;
 
     @Inject
     public PirPresenter(PirContract.View view) {
@@ -33,26 +27,8 @@ public class PirPresenter extends SettingPresenter implements PirContract.Presen
     public void initData(Context context, Bundle bundle) {
         super.initData(context, bundle);
         DeviceParams params = getCacheDeviceParams();
-        settingItemInfoList = items(context, R.array.pir_sensitivity, R.array.motion_sensitivity_value);
-        settingItemInfo = selected(settingItemInfoList, params == null ? 1 : params.getPirDetSensitivity());
-        settingItemFrequencyInfoList = items(context, R.array.alarm_frequency, R.array.alarm_frequency_value);
-        settingItemFrequencyInfo = selected(settingItemFrequencyInfoList, params == null ? 0 : params.getAlarmFrequency());
-    }
-
-    public List<SettingItemInfo> getSettingItemInfoList() {
-        return settingItemInfoList;
-    }
-
-    public SettingItemInfo getSettingItemInfo() {
-        return settingItemInfo;
-    }
-
-    public List<SettingItemInfo> getSettingItemFrequencyInfoList() {
-        return settingItemFrequencyInfoList;
-    }
-
-    public SettingItemInfo getSettingItemFrequencyInfo() {
-        return settingItemFrequencyInfo;
+        readDetectionChoices(context, R.array.pir_sensitivity, params == null ? 1 : params.getPirDetSensitivity(),
+                params == null ? 0 : params.getAlarmFrequency());
     }
 
     @Override
@@ -62,10 +38,7 @@ public class PirPresenter extends SettingPresenter implements PirContract.Presen
 
     @Override
     public void setPirSensitivity(SettingItemInfo info) {
-        FenrofenUser.getInstance().setDeviceParam("PirDetSensitivity", info.getValue(), reportTo(view, result -> {
-            if (result) settingItemInfo = info;
-            view.showSetPirSensitivity(result);
-        }));
+        setSensitivity("PirDetSensitivity", info, view, view::showSetPirSensitivity);
     }
 
     @Override
@@ -91,10 +64,7 @@ public class PirPresenter extends SettingPresenter implements PirContract.Presen
 
     @Override
     public void setAlarmFrequency(SettingItemInfo info) {
-        FenrofenUser.getInstance().setAlarmFrequency(info.getValue(), reportTo(view, result -> {
-            if (result) settingItemFrequencyInfo = info;
-            view.showSetAlarmFrequency(result);
-        }));
+        setAlarmFrequency(info, view, view::showSetAlarmFrequency);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dormelin.weeye.presenter.setting;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.dormelin.weeye.R;
 import com.fenrofen.base.base.BasePresenter;
 import com.fenrofen.base.base.BaseView;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
@@ -90,6 +91,52 @@ public class SettingPresenter implements BasePresenter {
             if (info.getValue() == value) return info;
         }
         return item(null, value);
+    }
+
+    /** Choices of the detection screens (motion, PIR): sensitivity and alarm frequency, each with the device's. */
+    protected List<SettingItemInfo> settingItemInfoList;
+    protected SettingItemInfo settingItemInfo;
+    protected List<SettingItemInfo> settingItemFrequencyInfoList;
+    protected SettingItemInfo settingItemFrequencyInfo;
+
+    /** Reads the device's sensitivity (named by namesRes) and alarm frequency into the choices. */
+    protected void readDetectionChoices(Context context, int namesRes, int sensitivity, int frequency) {
+        settingItemInfoList = items(context, namesRes, R.array.motion_sensitivity_value);
+        settingItemInfo = selected(settingItemInfoList, sensitivity);
+        settingItemFrequencyInfoList = items(context, R.array.alarm_frequency, R.array.alarm_frequency_value);
+        settingItemFrequencyInfo = selected(settingItemFrequencyInfoList, frequency);
+    }
+
+    /** Sends a sensitivity (device parameter key); once the device took it, it is the one read back. */
+    protected void setSensitivity(String key, SettingItemInfo info, BaseView view, Report report) {
+        FenrofenUser.getInstance().setDeviceParam(key, info.getValue(), reportTo(view, result -> {
+            if (result) settingItemInfo = info;
+            report.show(result);
+        }));
+    }
+
+    /** Sends the alarm frequency; once the device took it, it is the one read back. */
+    protected void setAlarmFrequency(SettingItemInfo info, BaseView view, Report report) {
+        FenrofenUser.getInstance().setAlarmFrequency(info.getValue(), reportTo(view, result -> {
+            if (result) settingItemFrequencyInfo = info;
+            report.show(result);
+        }));
+    }
+
+    public List<SettingItemInfo> getSettingItemInfoList() {
+        return settingItemInfoList;
+    }
+
+    public SettingItemInfo getSettingItemInfo() {
+        return settingItemInfo;
+    }
+
+    public List<SettingItemInfo> getSettingItemFrequencyInfoList() {
+        return settingItemFrequencyInfoList;
+    }
+
+    public SettingItemInfo getSettingItemFrequencyInfo() {
+        return settingItemFrequencyInfo;
     }
 
     private static SettingItemInfo item(String name, int value) {
