@@ -1071,6 +1071,25 @@ public class FenrofenUser {
             }
         });
     }
+    /** The cameras that ring a chime (by the chime's SN), each with what it rings for; the whole reply. */
+    public void getChimeSubDevices(String chimeSn, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", chimeSn);
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_SUB_LIST, params, this, callback);
+    }
+
+    /** What a camera rings its chime for: bit 0 a press of the button, bit 1 motion. */
+    public void setChimeSubRingType(String snNum, int ringType, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", snNum);
+        params.put("ringType", String.valueOf(ringType));
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_SUB_RING_TYPE, params, this, callback);
+    }
+
+    /** The ringtones a chime can play; the whole reply. */
+    public void getChimeRings(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_RINGS, new RequestParams(), this, callback);
+    }
     // ---- end part D ----
 
     // ---- part E ----

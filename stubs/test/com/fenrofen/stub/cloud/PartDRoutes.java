@@ -28,6 +28,10 @@ public final class PartDRoutes {
     static final Map<Long, Boolean> ALEXA = new ConcurrentHashMap<>();
     /** The cameras on each NVR (NVR ID to camera device IDs). */
     public static final Map<String, List<String>> NVR_CAMERAS = new ConcurrentHashMap<>();
+    /** The cameras that ring each chime (by chime SN): deviceID, deviceName, snNum, ringType, rng. */
+    public static final Map<String, List<Map<String, Object>>> CHIME_SUBS = new ConcurrentHashMap<>();
+    /** The ringtones chimes can play: ringName, ringUrl. */
+    public static final List<Map<String, Object>> CHIME_RINGS = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Gson GSON = new Gson();
 
     private PartDRoutes() {
@@ -114,6 +118,20 @@ public final class PartDRoutes {
             result.put("upgradeDescription", "Firmware " + result.get("newVersion"));
             return CloudServer.Reply.ok(result);
         });
+        cloud.routeLoggedIn("/v1/app/chime/sub/list", (form, session) ->
+                CloudServer.Reply.ok(CHIME_SUBS.getOrDefault(String.valueOf(form.get("sn")), new ArrayList<>())));
+        cloud.routeLoggedIn("/v1/app/chime/sub/ring-type/set", (form, session) -> {
+            for (List<Map<String, Object>> subs : CHIME_SUBS.values()) {
+                for (Map<String, Object> sub : subs) {
+                    if (sub.get("snNum").equals(form.get("sn"))) {
+                        sub.put("ringType", Integer.parseInt(form.get("ringType")));
+                        return CloudServer.Reply.ok(null);
+                    }
+                }
+            }
+            return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such camera on a chime");
+        });
+        cloud.routeLoggedIn("/v1/app/chime/rings", (form, session) -> CloudServer.Reply.ok(CHIME_RINGS));
         cloud.routeLoggedIn("/v2/app/version/device/get", (form, session) -> {
             DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.byDeviceId(String.valueOf(form.get("deviceID")));
             if (camera == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");

@@ -503,4 +503,9 @@ public interface ServerUrl {
     String API_GET_CONFIG = "/pps/user/ability/get";
     String API_UPDATE_CONFIG = "/pps/user/ability/set";
     String API_MIGRATE_DATA = "/migrate";
+    // ---- part D ----
+    String API_CHIME_SUB_LIST = "/v1/app/chime/sub/list";
+    String API_CHIME_SUB_RING_TYPE = "/v1/app/chime/sub/ring-type/set";
+    String API_CHIME_RINGS = "/v1/app/chime/rings";
+    // ---- end part D ----
 }

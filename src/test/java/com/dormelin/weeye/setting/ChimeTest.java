@@ -1,0 +1,87 @@
+package com.dormelin.weeye.setting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeAudioActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeAudioAlertActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeSettingActivity;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.device.DeviceParamsStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** D5: a chime's main screen, opened from its home card, with its settings, sound and alerts. */
+@RunWith(RobolectricTestRunner.class)
+public class ChimeTest extends SettingTestSupport {
+    private static final String CHIME = "{\"deviceID\":\"601\",\"snNum\":\"SNC601\",\"tp\":\"TPC01\","
+            + "\"deviceName\":\"Hall chime\",\"ver\":20,\"devTypeID\":9,\"subDevices\":[{\"deviceID\":\"602\","
+            + "\"snNum\":\"SN602\",\"tp\":\"TP0100\",\"deviceName\":\"Porch\",\"ver\":20,\"devTypeID\":4,"
+            + "\"relayLicenseID\":\"SNC601\"}]}";
+
+    /** The chime's main screen as its home card opens it, once its camera lists. */
+    private ChimeMainActivity chime() {
+        PartDRoutes.addCamera("601", "TPC01", "SNC601", new HashMap<>());
+        PartDRoutes.addCamera("602", "TP0100", "SN602", new HashMap<>());
+        Map<String, Object> sub = new LinkedHashMap<>(Map.of("deviceID", 602, "deviceName", "Porch",
+                "snNum", "SN602", "ringType", 1, "rng", 1, "deviceTypeName", ""));
+        PartDRoutes.CHIME_SUBS.put("SNC601", new ArrayList<>(List.of(sub)));
+        // The home list's chime card starts it from the home screen.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ChimeMainActivity.start(home, GsonUtil.fromJson(CHIME, CameraInfo.class));
+        ChimeMainActivity main = follow(home, ChimeMainActivity.class);
+        waitFor(() -> main.recyclerView.getAdapter().getItemCount() == 1);
+        return main;
+    }
+
+    private static RecyclerView.ViewHolder first(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void motionAlertOfTheChimesCameraReachesTheCloud() {
+        ChimeMainActivity main = chime();
+        main.ivSubmit.performClick();
+        ChimeSettingActivity settings = follow(main, ChimeSettingActivity.class);
+        settings.findViewById(R.id.layout_chime_audio).performClick();
+        ChimeAudioActivity audio = follow(settings, ChimeAudioActivity.class);
+        audio.findViewById(R.id.rl_alert).performClick();
+        ChimeAudioAlertActivity alerts = follow(audio, ChimeAudioAlertActivity.class);
+
+        waitFor(() -> alerts.recyclerView.getAdapter().getItemCount() == 1);
+        ((CompoundButton) first(alerts.recyclerView).itemView.findViewById(R.id.switch_motion)).setChecked(true);
+        waitFor(() -> alerts.getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, PartDRoutes.CHIME_SUBS.get("SNC601").get(0).get("ringType"));
+    }
+
+    @Test
+    public void aCameraTheCloudWillNotRemoveStaysOnTheChime() {
+        ChimeMainActivity main = chime();
+        DeviceParamsStandIn.remove("SN602");
+        first(main.recyclerView).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        waitFor(() -> main.getString(R.string.toast_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, main.recyclerView.getAdapter().getItemCount());
+    }
+}
