@@ -1090,6 +1090,25 @@ public class FenrofenUser {
     public void getChimeRings(IStringResultCallback callback) {
         UserRequestManager.getInstance().post(ServerUrl.API_CHIME_RINGS, new RequestParams(), this, callback);
     }
+    /** Sets the current device's video password, then marks video encryption on. */
+    public void setVidePwd(String pwd, ISetDeviceParamsCallback callback) {
+        setDeviceParam("videoPwd", pwd, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                setDeviceParam("isVideoSetPwd", 1, callback);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** Turns the current device's video encryption off. */
+    public void setVidePwdSwitch(ISetDeviceParamsCallback callback) {
+        setDeviceParam("isVideoSetPwd", 0, callback);
+    }
     // ---- end part D ----
 
     // ---- part E ----

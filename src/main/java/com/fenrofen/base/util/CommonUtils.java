@@ -587,6 +587,22 @@ public class CommonUtils {
         }
         return String.valueOf(value);
     }
+    /** showDlg with the message set along the given gravity (Gravity.START for a longer text). */
+    public static CustomDialog showDlg(Activity activity, String title, CharSequence message,
+                                       String positiveText, DialogInterface.OnClickListener positiveListener,
+                                       String negativeText, DialogInterface.OnClickListener negativeListener,
+                                       boolean cancelable, int messageGravity) {
+        CustomDialog dialog = showDlg(activity, title, message, positiveText, positiveListener, negativeText,
+                negativeListener, cancelable);
+        if (dialog != null) ((TextView) dialog.findViewById(R.id.tv_dialog_message)).setGravity(messageGravity);
+        return dialog;
+    }
+
+    /** Hides the soft keyboard from the window the view is in. */
+    public static void hideKeyBoard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
     // ---- end part D ----
 
     // ---- part E ----
