@@ -1109,6 +1109,20 @@ public class FenrofenUser {
     public void setVidePwdSwitch(ISetDeviceParamsCallback callback) {
         setDeviceParam("isVideoSetPwd", 0, callback);
     }
+    /** The power protection (W) of the current device, whose SN is snNum. */
+    public void setPowerProtection(String snNum, int value, IResultCallback callback) {
+        setDeviceParam("powerProtection", value, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
     // ---- end part D ----
 
     // ---- part E ----

@@ -10,7 +10,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.util.NoDoubleClickUtil;
 import com.fenrofen.sdk.bean.SleepTimeInfo;
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.view.pop.TimeSetPop;
+import com.fenrofen.base.view.pop.TimeSetPop;
 
 import java.util.ArrayList;
 import java.util.Locale;
