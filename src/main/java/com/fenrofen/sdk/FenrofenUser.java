@@ -1540,6 +1540,58 @@ public class FenrofenUser {
             }
         });
     }
+    /** The cameras that ring a chime (by the chime's SN), each with what it rings for; the whole reply. */
+    public void getChimeSubDevices(String chimeSn, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", chimeSn);
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_SUB_LIST, params, this, callback);
+    }
+
+    /** What a camera rings its chime for: bit 0 a press of the button, bit 1 motion. */
+    public void setChimeSubRingType(String snNum, int ringType, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", snNum);
+        params.put("ringType", String.valueOf(ringType));
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_SUB_RING_TYPE, params, this, callback);
+    }
+
+    /** The ringtones a chime can play; the whole reply. */
+    public void getChimeRings(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_RINGS, new RequestParams(), this, callback);
+    }
+    /** Sets the current device's video password, then marks video encryption on. */
+    public void setVidePwd(String pwd, ISetDeviceParamsCallback callback) {
+        setDeviceParam("videoPwd", pwd, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                setDeviceParam("isVideoSetPwd", 1, callback);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** Turns the current device's video encryption off. */
+    public void setVidePwdSwitch(ISetDeviceParamsCallback callback) {
+        setDeviceParam("isVideoSetPwd", 0, callback);
+    }
+    /** The power protection (W) of the current device, whose SN is snNum. */
+    public void setPowerProtection(String snNum, int value, IResultCallback callback) {
+        setDeviceParam("powerProtection", value, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
     // ---- end part D ----
 
     // ---- part E ----
