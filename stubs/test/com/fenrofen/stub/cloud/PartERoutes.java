@@ -29,6 +29,11 @@ public final class PartERoutes {
         /** The account the device belongs to (0: none) and its name. */
         public long ownerID;
         public String deviceName;
+        /** The AI service: its one trial, due date, alarm switch ("1"/"0") and what it looks for. */
+        public boolean aiTrialUsed;
+        public long aiDueDate;
+        public String aiEnable = "0";
+        public final Map<String, String> aiProjects = new ConcurrentHashMap<>(Map.of("person", "1", "car", "0", "pet", "0", "packageAi", "0"));
     }
 
     /** The price list: per record type ("event", "continue"), a price per days kept and span. */
@@ -124,6 +129,7 @@ public final class PartERoutes {
     static void install(CloudServer cloud) {
         installPayments(cloud);
         installTraffic(cloud);
+        installAi(cloud);
         cloud.routeLoggedIn("/ppstrongs/selectCloudInfoNew.action", (form, session) -> {
             CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
             if (plan == null) return noDevice();
@@ -222,12 +228,13 @@ public final class PartERoutes {
             order.paidAt = System.currentTimeMillis();
             order.payDate = order.createDate;
             order.serverEndTime = System.currentTimeMillis() + 30L * order.quantity * DAY;
-            if ("cloud".equals(kind)) {
+            if ("cloud".equals(kind) || "ai".equals(kind)) {
                 for (String id : order.deviceIDs) {
                     CloudPlan plan = plans.get(id);
                     if (plan == null) continue;
                     synchronized (plan) {
-                        plan.dueDate = Math.max(plan.dueDate, System.currentTimeMillis()) + 30L * order.quantity * DAY;
+                        if ("ai".equals(kind)) plan.aiDueDate = Math.max(plan.aiDueDate, System.currentTimeMillis()) + 30L * order.quantity * DAY;
+                        else plan.dueDate = Math.max(plan.dueDate, System.currentTimeMillis()) + 30L * order.quantity * DAY;
                     }
                 }
             }
@@ -272,6 +279,69 @@ public final class PartERoutes {
         result.put("payDate", order.payDate);
         result.put("serverEndTime", order.serverEndTime);
         return result;
+    }
+
+    /** A device's AI service: status 0 none, 1 expired, 2 active; one trial; the alarm switches. */
+    static void installAi(CloudServer cloud) {
+        cloud.routeLoggedIn("/v1/app/ai/info/get", (form, session) -> {
+            CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
+            if (plan == null) return noDevice();
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("aiStatus", plan.aiDueDate > System.currentTimeMillis() ? 2 : plan.aiDueDate > 0 ? 1 : 0);
+            if (plan.aiDueDate > 0) result.put("dueDate", plan.aiDueDate);
+            result.put("trialAI", plan.aiTrialUsed ? 0 : 1);
+            result.put("tryTime", String.valueOf(TRIAL_DAYS));
+            result.put("tryUnit", "D");
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/ai/trial", (form, session) -> {
+            CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
+            if (plan == null) return noDevice();
+            synchronized (plan) {
+                if (plan.aiTrialUsed || plan.aiDueDate > 0) {
+                    return CloudServer.Reply.error(ERR_TRIAL_USED, "the free trial has been used");
+                }
+                plan.aiTrialUsed = true;
+                plan.aiDueDate = System.currentTimeMillis() + TRIAL_DAYS * DAY;
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/ai/alarm/projects/get", (form, session) -> {
+            CloudPlan plan = activeAi(form);
+            if (plan == null) return noAi();
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("enable", plan.aiEnable);
+            result.put("projects", plan.aiProjects);
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/ai/alarm/projects/update", (form, session) -> {
+            CloudPlan plan = activeAi(form);
+            if (plan == null) return noAi();
+            Map<?, ?> projects = new Gson().fromJson(String.valueOf(form.get("projects")), Map.class);
+            if (projects == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "projects are required");
+            for (String key : plan.aiProjects.keySet()) {
+                Object value = projects.get(key);
+                if ("1".equals(value) || "0".equals(value)) plan.aiProjects.put(key, (String) value);
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/ai/alarm/switch/update", (form, session) -> {
+            CloudPlan plan = activeAi(form);
+            if (plan == null) return noAi();
+            String enable = form.get("enable");
+            if (!"1".equals(enable) && !"0".equals(enable)) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "enable is 1 or 0");
+            plan.aiEnable = enable;
+            return CloudServer.Reply.ok(null);
+        });
+    }
+
+    static CloudPlan activeAi(Map<String, String> form) {
+        CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
+        return plan != null && plan.aiDueDate > System.currentTimeMillis() ? plan : null;
+    }
+
+    static CloudServer.Reply noAi() {
+        return CloudServer.Reply.error(CloudServer.ERR_PARAM, "the device has no active AI service");
     }
 
     static void installTraffic(CloudServer cloud) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -16,14 +17,18 @@ import com.dormelin.weeye.view.activity.setting.AiAnalyzeActivityNew;
 import com.dormelin.weeye.view.activity.setting.AiExActivity;
 import com.dormelin.weeye.view.activity.setting.SetupBootstrapActivity;
 
+import com.fenrofen.stub.cloud.PartERoutes;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * E4: the AI explanation opens the AI screen the camera's kind calls for; the AI placement guide
+ * E4: the AI explanation opens the AI screen the camera's kind calls for, where an active AI
+ * service's alarm is switched on in the cloud (not without the service); the AI placement guide
  * (opened from the AI screen): three pages, then done; skip leaves.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +41,41 @@ public class AiGuideTest {
     }
 
     private static String openedFromExplanation(int evt) {
+        return aiScreenIntent("601" + evt, evt).getComponent().getClassName();
+    }
+
+    private static Intent aiScreenIntent(String deviceId, int evt) {
         PartE.freshClickTimer();
-        com.fenrofen.sdk.bean.CameraInfo camera = PartE.camera("601" + evt, 2);
+        com.fenrofen.sdk.bean.CameraInfo camera = PartE.camera(deviceId, 2);
         camera.setEvt(evt);
         AiExActivity ex = Robolectric.buildActivity(AiExActivity.class,
                 PartE.withCamera(new Intent(RuntimeEnvironment.getApplication(), AiExActivity.class), camera)).setup().get();
         ex.findViewById(R.id.tv_feedback).performClick();
-        return shadowOf(ex).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(ex).getNextStartedActivity();
+    }
+
+    @Test
+    public void activeAiTurnsTheAlarmOnInTheCloud() {
+        PartE.logIn("e4@example.com");
+        PartERoutes.CloudPlan plan = PartERoutes.addDevice("611");
+        plan.aiDueDate = System.currentTimeMillis() + 10 * 24 * 3600 * 1000L;
+        AiAnalyzeActivity ai = Robolectric.buildActivity(AiAnalyzeActivity.class, aiScreenIntent("611", 0)).setup().get();
+        PartE.waitFor(() -> ai.findViewById(R.id.rl_total_switch).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) ai.findViewById(R.id.tv_ai_status)).getText().toString().startsWith(ai.getString(R.string.device_cloud_activated)));
+        ai.findViewById(R.id.switch_total).performClick();
+        PartE.waitFor(() -> ai.findViewById(R.id.con_project).getVisibility() == View.VISIBLE);
+        assertEquals("1", plan.aiEnable);
+    }
+
+    @Test
+    public void withoutAiTheAlarmStaysOff() {
+        PartE.logIn("e4b@example.com");
+        PartERoutes.CloudPlan plan = PartERoutes.addDevice("612");
+        AiAnalyzeActivity ai = Robolectric.buildActivity(AiAnalyzeActivity.class, aiScreenIntent("612", 0)).setup().get();
+        PartE.waitFor(() -> ai.getString(R.string.device_cloud_nonactivated).equals(((TextView) ai.findViewById(R.id.tv_ai_status)).getText().toString()));
+        ai.findViewById(R.id.switch_total).performClick();
+        assertEquals(ai.getString(R.string.com_please_open_ai), ShadowToast.getTextOfLatestToast());
+        assertEquals("0", plan.aiEnable);
     }
 
     @Test

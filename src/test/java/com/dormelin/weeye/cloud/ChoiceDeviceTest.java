@@ -2,6 +2,7 @@ package com.dormelin.weeye.cloud;
 
 import static com.dormelin.weeye.cloud.PartE.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CloudPayNewActivity;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.ChoiceOneDeviceActivity;
+import com.dormelin.weeye.view.activity.setting.cloud_storage.ChoiceServiceDeviceActivity;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.ServicePackageBean;
 import com.fenrofen.stub.cloud.CloudServer;
@@ -23,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** E2: a one-device plan is given a device of the account, then goes to payment. */
+/**
+ * E2: a one-device plan is given a device of the account, then goes to payment; a Google Play plan
+ * finds no Play Store on the host, so nothing is bought.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceDeviceTest {
 
@@ -50,6 +55,38 @@ public class ChoiceDeviceTest {
         waitFor(() -> choice.findViewById(R.id.ll_null).getVisibility() == android.view.View.VISIBLE);
         choice.findViewById(R.id.btn_pay).performClick();
         assertEquals(choice.getString(R.string.device_null), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void googlePlayFindsNoStoreSoNothingIsBought() {
+        PartE.logIn("e2g@example.com");
+        PartERoutes.CloudPlan plan = PartERoutes.addDevice("911");
+        plan.ownerID = CloudServer.get().users.get("e2g@example.com").userID;
+        ServicePackageBean bean = new ServicePackageBean();
+        bean.setId("G1M");
+        bean.setProductId("Cloud_One_Month");
+        bean.setMoney(2.99);
+        bean.setMealType("M");
+        bean.setCurrencyCode("USD");
+        bean.setGroupFlag("null");
+        bean.setBindDeviceNum(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoiceServiceDeviceActivity.class)
+                .putExtra("servicePackageType", 1)
+                .putExtra("servicePackageBean", bean);
+        ChoiceServiceDeviceActivity choice = Robolectric.buildActivity(ChoiceServiceDeviceActivity.class, intent).setup().get();
+        RecyclerView list = choice.findViewById(R.id.rv_alarm);
+        waitFor(() -> list.getChildCount() == 1);
+        // The first device comes checked; unchecked, there is nothing to pay for.
+        list.getChildAt(0).findViewById(R.id.cb_confirm).performClick();
+        choice.findViewById(R.id.btn_pay).performClick();
+        assertEquals(choice.getString(R.string.cloud_service_bind_select_device_toast), ShadowToast.getTextOfLatestToast());
+
+        list.getChildAt(0).findViewById(R.id.cb_confirm).performClick();
+        int orders = PartERoutes.orders.size();
+        choice.findViewById(R.id.btn_pay).performClick();
+        PartE.idle(2);
+        assertNull(shadowOf(choice).getNextStartedActivity());
+        assertEquals(orders, PartERoutes.orders.size());
     }
 
     private static ChoiceOneDeviceActivity open(String account, String deviceId) {
