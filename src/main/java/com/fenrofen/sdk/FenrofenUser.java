@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.fenrofen.sdk.bean.AlexaInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.AllDeviceServiceInfo;
+import com.fenrofen.sdk.callback.IAllDeviceServiceCallback;
 import java.util.ArrayList;
 import com.fenrofen.sdk.callback.IRequestDeviceShareCallback;
 import com.fenrofen.sdk.callback.INVRStatusCallback;
@@ -1320,6 +1322,35 @@ public class FenrofenUser {
                 callback.onError(errorCode, data.getErrorMessage());
             }
         });
+    }
+
+    /** The account's paid cloud-storage orders and the devices bound to them. */
+    public void getAllDeviceCloudStorageInfo(IAllDeviceServiceCallback callback) {
+        getAllDeviceService(ServerUrl.API_GET_ALL_CLOUD_STORAGE_INFO, callback);
+    }
+
+    /** The account's paid AI orders and the devices bound to them. */
+    public void getAllDeviceAiInfo(IAllDeviceServiceCallback callback) {
+        getAllDeviceService(ServerUrl.API_GET_ALL_AI_INFO, callback);
+    }
+
+    private void getAllDeviceService(String path, IAllDeviceServiceCallback callback) {
+        UserRequestManager.getInstance().post(path, new RequestParams(), this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), AllDeviceServiceInfo.class));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Binds more devices to a paid multi-device order: cloud storage (servicePackageType 1) or AI (2). */
+    public void bindDevicesToOrder(String orderNum, List<String> deviceIds, int servicePackageType, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("orderNum", orderNum);
+        params.put("deviceIDs", GsonUtil.toJson(deviceIds));
+        UserRequestManager.getInstance().post(servicePackageType == 2 ? ServerUrl.API_BIND_DEVICE_AI_INTERFACE
+                : ServerUrl.API_BIND_DEVICE_INTERFACE, params, this, callback);
     }
 
     // ---- end part E ----

@@ -79,6 +79,8 @@ public final class PartERoutes {
         public String payDate;
         public long serverEndTime;
         public long paidAt;
+        /** How many devices the order's package takes (1: a one-device package). */
+        public int bindDeviceNum = 1;
     }
 
     /** Every order made, oldest first. */
@@ -182,17 +184,48 @@ public final class PartERoutes {
         cloud.routeLoggedIn("/v2/app/ai/order/buy", (form, session) -> createOrder("ai", form, session));
         cloud.routeLoggedIn("/ppstrongs/getOrderListInfos.action", (form, session) -> listOrders("cloud", form, session));
         cloud.routeLoggedIn("/v2/app/ai/order/list", (form, session) -> listOrders("ai", form, session));
-        cloud.routeLoggedIn("/v3/app/order/bind/devices/list", (form, session) -> {
+        CloudServer.Handler bindable = (form, session) -> {
+            Order into = form.containsKey("orderNum") ? paidOrder(form.get("orderNum"), session) : null;
             List<Map<String, Object>> list = new ArrayList<>();
             for (CloudPlan plan : plans.values()) {
                 if (plan.ownerID != session.user.userID) continue;
+                if (into != null && into.deviceIDs.contains(plan.deviceID)) continue;
                 Map<String, Object> device = new LinkedHashMap<>();
                 device.put("deviceID", plan.deviceID);
                 device.put("deviceName", plan.deviceName);
                 list.add(device);
             }
             return CloudServer.Reply.ok(list);
-        });
+        };
+        cloud.routeLoggedIn("/v3/app/order/bind/devices/list", bindable);
+        cloud.routeLoggedIn("/v2/app/ai/order/bind/devices/list", bindable);
+        cloud.routeLoggedIn("/v3/app/cloud/device/all/info", (form, session) -> allServices("cloud", session));
+        cloud.routeLoggedIn("/v2/app/ai/order/status", (form, session) -> allServices("ai", session));
+        CloudServer.Handler bind = (form, session) -> {
+            Order order = paidOrder(form.get("orderNum"), session);
+            List<?> deviceIDs = new Gson().fromJson(String.valueOf(form.get("deviceIDs")), List.class);
+            if (order == null || deviceIDs == null || deviceIDs.isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "a paid order and devices are required");
+            }
+            synchronized (order) {
+                if (order.deviceIDs.size() + deviceIDs.size() > order.bindDeviceNum) {
+                    return CloudServer.Reply.error(CloudServer.ERR_PARAM, "the order has no room for these devices");
+                }
+                for (Object id : deviceIDs) {
+                    CloudPlan plan = plans.get(String.valueOf(id));
+                    if (plan == null || plan.ownerID != session.user.userID) return noDevice();
+                }
+                for (Object id : deviceIDs) {
+                    CloudPlan plan = plans.get(String.valueOf(id));
+                    order.deviceIDs.add(plan.deviceID);
+                    if ("ai".equals(order.kind)) plan.aiDueDate = Math.max(plan.aiDueDate, order.serverEndTime);
+                    else plan.dueDate = Math.max(plan.dueDate, order.serverEndTime);
+                }
+            }
+            return CloudServer.Reply.ok(null);
+        };
+        cloud.routeLoggedIn("/v3/app/order/bind/devices", bind);
+        cloud.routeLoggedIn("/v2/app/ai/order/bind/devices", bind);
         cloud.routeLoggedIn("/v1/app/4g/traffic/package/order/create", (form, session) -> createOrder("traffic", form, session));
     }
 
@@ -217,6 +250,7 @@ public final class PartERoutes {
         order.packageId = form.get("packageId");
         order.payMoney = form.get("payMoney");
         order.quantity = Integer.parseInt(form.getOrDefault("quantity", "1"));
+        order.bindDeviceNum = Integer.parseInt(form.getOrDefault("bindDeviceNum", "1"));
         order.createDate = utc(System.currentTimeMillis());
         order.deviceIDs = new ArrayList<>();
         for (Object id : deviceIDs) order.deviceIDs.add(String.valueOf(id));
@@ -430,6 +464,41 @@ public final class PartERoutes {
         if (plan.dueDate > System.currentTimeMillis()) return 3;
         if (plan.dueDate > 0) return 4;
         return plan.trialUsed ? 2 : 1;
+    }
+
+    /** The session user's paid order of that number, or null. */
+    static Order paidOrder(String orderNum, CloudServer.Session session) {
+        for (Order order : orders) {
+            if (order.orderNum.equals(orderNum) && order.userID == session.user.userID && order.payStatus == 1) return order;
+        }
+        return null;
+    }
+
+    /** The user's paid orders of one kind: one-device ones, multi-device ones and the latter's devices. */
+    static CloudServer.Reply allServices(String kind, CloudServer.Session session) {
+        List<Map<String, Object>> single = new ArrayList<>();
+        List<Map<String, Object>> more = new ArrayList<>();
+        List<Map<String, Object>> devices = new ArrayList<>();
+        for (Order order : orders) {
+            if (!kind.equals(order.kind) || order.userID != session.user.userID || order.payStatus != 1) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("orderNum", order.orderNum);
+            item.put("bindDeviceNum", order.bindDeviceNum);
+            item.put("dueDate", order.serverEndTime);
+            if (order.bindDeviceNum > 1) more.add(item);
+            for (String id : order.deviceIDs) {
+                Map<String, Object> device = new LinkedHashMap<>(item);
+                device.put("deviceID", id);
+                CloudPlan plan = plans.get(id);
+                device.put("deviceName", plan == null ? id : plan.deviceName);
+                (order.bindDeviceNum > 1 ? devices : single).add(device);
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("singleDeviceServiceInfoList", single);
+        result.put("moreDeviceServiceInfoList", more);
+        result.put("serviceDeviceList", devices);
+        return CloudServer.Reply.ok(result);
     }
 
     static CloudServer.Reply noDevice() {

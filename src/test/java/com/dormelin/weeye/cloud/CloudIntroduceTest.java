@@ -1,0 +1,90 @@
+package com.dormelin.weeye.cloud;
+
+import static com.dormelin.weeye.cloud.PartE.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.setting.cloud_storage.BindDeviceToOrderActivity;
+import com.dormelin.weeye.view.activity.setting.cloud_storage.CloudIntroduceActivity;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartERoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** E2: the AI service page lists a paid five-device order, and a second device is added to it. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudIntroduceTest {
+
+    @Test
+    public void aDeviceIsAddedToAPaidMultiDeviceOrder() {
+        PartERoutes.Order order = paidAiOrder("e2i@example.com", "931", "932");
+        CloudIntroduceActivity intro = Robolectric.buildActivity(CloudIntroduceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudIntroduceActivity.class).putExtra("servicePackageType", 2)).setup().get();
+        RecyclerView orders = intro.findViewById(R.id.more_rv);
+        waitFor(() -> orders.getChildCount() == 1);
+        orders.getChildAt(0).findViewById(R.id.tv_add).performClick();
+
+        ShadowActivity.IntentForResult toBind = shadowOf(intro).getNextStartedActivityForResult();
+        assertEquals(order.orderNum, toBind.intent.getStringExtra("orderNum"));
+        BindDeviceToOrderActivity bind = Robolectric.buildActivity(BindDeviceToOrderActivity.class, toBind.intent).setup().get();
+        RecyclerView devices = bind.findViewById(R.id.rv_alarm);
+        waitFor(() -> devices.getChildCount() == 1);
+        devices.getChildAt(0).findViewById(R.id.cb_confirm).performClick();
+        bind.findViewById(R.id.btn_pay).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals(List.of("931", "932"), order.deviceIDs);
+        assertTrue(PartERoutes.plans.get("932").aiDueDate > System.currentTimeMillis());
+
+        shadowOf(intro).receiveResult(toBind.intent, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
+        waitFor(() -> ((TextView) orders.getChildAt(0).findViewById(R.id.tv_devices)).getText().toString().contains("Porch 932"));
+    }
+
+    @Test
+    public void bindingWithoutADeviceIsRefused() {
+        PartERoutes.Order order = paidAiOrder("e2j@example.com", "933", "934");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindDeviceToOrderActivity.class)
+                .putExtra("orderNum", order.orderNum).putExtra("orderBoundSize", 1).putExtra("servicePackageType", 2);
+        BindDeviceToOrderActivity bind = Robolectric.buildActivity(BindDeviceToOrderActivity.class, intent).setup().get();
+        bind.findViewById(R.id.btn_pay).performClick();
+        assertEquals(bind.getString(R.string.cloud_service_bind_select_device_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, order.deviceIDs.size());
+    }
+
+    /** An account with two devices and a five-device AI order, paid (by the test), holding the first. */
+    private static PartERoutes.Order paidAiOrder(String account, String bound, String free) {
+        PartE.logIn(account);
+        long userID = CloudServer.get().users.get(account).userID;
+        for (String id : new String[]{bound, free}) {
+            PartERoutes.CloudPlan plan = PartERoutes.addDevice(id);
+            plan.ownerID = userID;
+            plan.deviceName = "Porch " + id;
+        }
+        PartERoutes.Order order = new PartERoutes.Order();
+        order.orderNum = "AI" + bound;
+        order.kind = "ai";
+        order.userID = userID;
+        order.payStatus = 1;
+        order.bindDeviceNum = 5;
+        order.serverEndTime = System.currentTimeMillis() + 30 * 24 * 3600 * 1000L;
+        order.deviceIDs = new ArrayList<>(List.of(bound));
+        PartERoutes.orders.add(order);
+        return order;
+    }
+}
