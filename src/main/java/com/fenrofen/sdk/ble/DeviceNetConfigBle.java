@@ -35,11 +35,11 @@ public class DeviceNetConfigBle {
      * Chunk size for outgoing writes, matching the 20-byte payload of a default BLE MTU.
      */
     private static final int EXPECTED_BLE_PACKET_SIZE = 20;
-    static final String DEV_SERVICE_UUID = "";
+    static final String DEV_SERVICE_UUID = "0000ffe0-0000-1000-8000-00805f9b34fb";
 
-    static final String DEV_WRITE_UUID = "";
+    static final String DEV_WRITE_UUID = "0000ffe1-0000-1000-8000-00805f9b34fb";
 
-    static final String DEV_NOTIFY_UUID = "";
+    static final String DEV_NOTIFY_UUID = "0000ffe2-0000-1000-8000-00805f9b34fb";
 
     /**
      * 请求 id 与可释放资源的映射

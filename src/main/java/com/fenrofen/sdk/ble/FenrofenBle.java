@@ -92,9 +92,9 @@ class FenrofenBle {
         InnerRxNotifyCallback notifyCallback = new InnerRxNotifyCallback() {
             @Override
             public void onCharacteristicChanged(byte[] data) {
-                // The parser sees the raw bytes, and the caller then gets the same raw bytes.
-                parser.parseData(data);
-                callback.onCharacteristicChanged(data);
+                // The parser reassembles the device's packets, and the caller gets each whole message.
+                byte[] message = parser.parseData(data);
+                if (message != null) callback.onCharacteristicChanged(message);
             }
         };
         FenrofenBleOpCallback opCallback = new FenrofenBleOpCallback() {

@@ -108,13 +108,11 @@ public class FenrofenBleTransProtocol {
             ++packetCount;
         }
 
-        // A single packet keeps flag 0 and no index, and its size byte holds realPacketSize, not
-        // the payload length; Parser0 drops any packet whose size byte differs from the bytes
-        // after the header.
+        // A single packet keeps flag 0 and no index; its size byte holds the payload length.
         if (packetCount == 1) {
             Header0 header = new Header0();
             header.setStartFlag((byte) 0);
-            header.setPayloadSize((byte) realPacketSize);
+            header.setPayloadSize((byte) dataLength);
             initHeader = Collections.singletonList(header.toBytes());
         } else {
             initHeader = new ArrayList<>();
@@ -144,10 +142,8 @@ public class FenrofenBleTransProtocol {
                 }
 
                 if (loop == packetCount - 1) {
-                    // When the data divides evenly, lastPacketVariableSize is 0, so the tail
-                    // header announces an empty payload even though its packet carries
-                    // packetLength bytes.
-                    header.setPayloadSize((byte) lastPacketVariableSize);
+                    // When the data divides evenly, the tail packet carries a full packetLength.
+                    header.setPayloadSize((byte) (lastPacketVariableSize == 0 ? packetLength : lastPacketVariableSize));
                 } else {
                     header.setPayloadSize((byte) packetLength);
                 }
