@@ -3,14 +3,22 @@ package com.elvifen.module_add_device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.widget.EditText;
 
 import com.elvifen.module_add_device.view.AddWiredActivity;
 import com.elvifen.module_add_device.view.SearchDeviceActivity;
 import com.elvifen.module_add_device.view.SearchDeviceFailedActivity;
 import com.elvifen.module_add_device.view.chime.ChimeInputSnNumActivity;
+import com.elvifen.module_add_device.view.chime.ChimeScanCodeActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartBRoutes;
@@ -21,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import com.uuzuche.lib_zxing.camera.CameraManager;
 
 import java.util.Map;
 
@@ -60,6 +70,37 @@ public class Camera4GTest {
         Activity waiting = QRCodeSetupTest.open(AddWiredActivity.class, typeSerial(sn));
         QRCodeSetupTest.waitFor(waiting, SearchDeviceFailedActivity.class);
         assertEquals(other.userAccount, owner(sn));
+    }
+
+    @Test
+    public void theLabelIsScannedByThePhoneCameraAfterAWrongCode() throws Exception {
+        String sn = "4G" + System.nanoTime();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scan = QRCodeSetupTest.open(ChimeScanCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChimeScanCodeActivity.class).putExtra("deviceTypeID", 7));
+        showToCamera("not a camera label");
+        assertEquals(scan.getString(R.string.com_enter_correct_code), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1500);   // the scanner starts again a second later
+        showToCamera("https://dl.example.com/" + sn + "?m=4g");
+        Intent next = QRCodeSetupTest.waitFor(scan, AddWiredActivity.class);
+        assertEquals(sn, next.getStringExtra("CameraInfoSn"));
+        Activity waiting = QRCodeSetupTest.open(AddWiredActivity.class, next);
+        QRCodeSetupTest.waitFor(waiting, SearchDeviceActivity.class);
+        assertEquals(user.userAccount, owner(sn));
+    }
+
+    /** One preview frame (its luminance plane) with the label's QR code in it. */
+    private static void showToCamera(String label) throws Exception {
+        Camera camera = CameraManager.get().getCamera();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode(label, BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (x < size.height && code.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
     }
 
     private static Intent typeSerial(String sn) {
