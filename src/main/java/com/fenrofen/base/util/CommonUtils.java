@@ -454,6 +454,11 @@ public class CommonUtils {
         for (java.io.File file : files) list.add(file.getAbsolutePath());
         return list;
     }
+    /** The name an alarm row shows: the device's, plus "Channel N" for an NVR channel. */
+    public static String getNvrChannelName(Context context, com.fenrofen.sdk.bean.DevicesWithNewestMsg msg) {
+        int channel = com.fenrofen.sdk.utils.FenrofenDeviceUtil.getChannel(msg.channel);
+        return channel > 0 ? msg.deviceName + " " + context.getString(R.string.com_channel) + " " + channel : msg.deviceName;
+    }
     // ---- end part B ----
 
     // ---- part A ----
@@ -514,6 +519,11 @@ public class CommonUtils {
             deleteContents(child);
             child.delete();
         }
+    }
+
+    /** The time (ms) in the pattern, e.g. "yyyy-MM-dd HH:mm:ss". */
+    public static String formatDateToString(long time, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(time));
     }
     // ---- end part A ----
 
