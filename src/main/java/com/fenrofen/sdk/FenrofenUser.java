@@ -1773,6 +1773,49 @@ public class FenrofenUser {
             }
         });
     }
+    /** The smart scenes of a family, as a JSON array of scenes. */
+    public void getSceneList(String familyId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        postForResult("/pps/scene/list", params, callback);
+    }
+
+    /** Creates (no id) or changes a scene of a family given as JSON; the result is the scene kept. */
+    public void saveScene(String familyId, String sceneJson, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        params.put("scene", sceneJson);
+        postForResult("/pps/scene/save", params, callback);
+    }
+
+    public void deleteScene(String familyId, String sceneId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        params.put("sceneId", sceneId);
+        postForResult("/pps/scene/delete", params, callback);
+    }
+
+    /** One page (from 0) of a family's scene runs, newest first: {totalCount, datas}. */
+    public void getSceneLogs(String familyId, int pageNum, int pageSize, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageSize", String.valueOf(pageSize));
+        postForResult("/pps/scene/log/list", params, callback);
+    }
+
+    /** The colours and pictures a scene can take: {coverColors, coverPics}. */
+    public void getSceneAppearances(IStringResultCallback callback) {
+        postForResult("/pps/scene/appearance", new RequestParams(), callback);
+    }
+
+    /** A device's data points a scene can watch (condition) or set (task), as a JSON array. */
+    public void getSceneDeviceFunctions(String deviceID, boolean condition, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("kind", condition ? "condition" : "task");
+        postForResult("/pps/scene/device/functions", params, callback);
+    }
     // ---- end part H ----
 
 }

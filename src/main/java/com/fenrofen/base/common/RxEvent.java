@@ -146,6 +146,56 @@ public class RxEvent {
             this.isRefreshImage = isRefreshImage;
         }
     }
+    /** The scene page became visible: its lists load for the first time. */
+    public static class FirstLoadSceneEvent {
+    }
+
+    /** The saved order of tap-to-run (type 0) or automatic (1) scenes changed. */
+    public static class RefreshSceneSort {
+        public int type;
+
+        public RefreshSceneSort(int type) {
+            this.type = type;
+        }
+    }
+
+    /** Scenes of a type (0 tap-to-run, 1 automatic, 2 both) changed; isGetNewData reloads them. */
+    public static class RefreshScene {
+        public boolean isGetNewData;
+        public int type;
+
+        public RefreshScene(boolean isGetNewData, int type) {
+            this.isGetNewData = isGetNewData;
+            this.type = type;
+        }
+    }
+
+    /** The tap-to-run scenes shown on the home page changed. */
+    public static class RefreshHomeScene {
+        public boolean isGetNewData;
+
+        public RefreshHomeScene(boolean isGetNewData) {
+            this.isGetNewData = isGetNewData;
+        }
+    }
+
+    /** A scene's valid time was picked. */
+    public static class SceneValidTimeEvent {
+        public com.fenrofen.sdk.scene.bean.PreCondition preCondition;
+
+        public SceneValidTimeEvent(com.fenrofen.sdk.scene.bean.PreCondition preCondition) {
+            this.preCondition = preCondition;
+        }
+    }
+
+    /** Repeat days were picked: seven '0'/'1', Sunday first. */
+    public static class Loops {
+        public String loops;
+
+        public Loops(String loops) {
+            this.loops = loops;
+        }
+    }
     // ---- end part H ----
 
     // ---- part C ----

@@ -22,6 +22,27 @@ public class CommonDateUtils {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(timeMillis));
     }
     // ---- end part C ----
+    // ---- part H ----
+    /** The day of the month of a time in milliseconds ("18"). */
+    public static String parseTimeToDay(android.content.Context context, long timeMillis) {
+        return new SimpleDateFormat("dd", Locale.getDefault()).format(new Date(timeMillis));
+    }
+
+    /** The month of a time in milliseconds, by name ("Dec"). */
+    public static String parseTimeToMonth(android.content.Context context, long timeMillis) {
+        return new SimpleDateFormat("MMM", Locale.getDefault()).format(new Date(timeMillis));
+    }
+
+    /** The weekday of a time in milliseconds, by name ("Friday"). */
+    public static String parseTimeToWeek(android.content.Context context, long timeMillis) {
+        return new SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date(timeMillis));
+    }
+
+    /** The time of day of a time in milliseconds ("HH:mm"). */
+    public static String parseTimeToHM(long timeMillis) {
+        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(timeMillis));
+    }
+    // ---- end part H ----
     // ---- part G ----
     /** Milliseconds as mm:ss (or h:mm:ss from an hour on). */
     public static String formatTime(int millis) {

@@ -614,8 +614,68 @@ public class CommonUtils {
     // ---- end part E ----
 
     // ---- part H ----
+    /** Tap-to-run scenes in the order saved for the current family (the rest after, as given). */
+    public static java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> sortManualSceneList(
+            java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        return sortSceneList("manual", scenes);
+    }
 
+    public static java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> sortAutoSceneList(
+            java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        return sortSceneList("auto", scenes);
+    }
 
+    /** Keeps the order of the current family's tap-to-run scenes. */
+    public static void saveManualSceneSortList(java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        saveSceneSortList("manual", scenes);
+    }
+
+    public static void saveAutoSceneSortList(java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        saveSceneSortList("auto", scenes);
+    }
+
+    private static android.content.SharedPreferences sceneSortPrefs() {
+        return com.fenrofen.base.app.FenrofenApplication.getInstance().getSharedPreferences("scene_sort", Context.MODE_PRIVATE);
+    }
+
+    private static String sceneSortKey(String type) {
+        com.fenrofen.sdk.bean.FenrofenFamily family = com.fenrofen.base.common.Preference.getPreference().getCurrentFamily();
+        return type + "_" + (family == null ? "" : family.getFamilyId());
+    }
+
+    private static java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> sortSceneList(String type,
+            java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        java.util.List<String> order = java.util.Arrays.asList(sceneSortPrefs().getString(sceneSortKey(type), "").split(","));
+        java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> sorted = new java.util.ArrayList<>(scenes);
+        java.util.Collections.sort(sorted, (a, b) -> Integer.compare(sortIndex(order, a), sortIndex(order, b)));
+        return sorted;
+    }
+
+    private static int sortIndex(java.util.List<String> order, com.fenrofen.base.entity.app_bean.HomeScene scene) {
+        int index = order.indexOf(scene.getSceneBean().getId());
+        return index < 0 ? Integer.MAX_VALUE : index;
+    }
+
+    private static void saveSceneSortList(String type, java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        StringBuilder ids = new StringBuilder();
+        for (com.fenrofen.base.entity.app_bean.HomeScene scene : scenes) {
+            ids.append(ids.length() == 0 ? "" : ",").append(scene.getSceneBean().getId());
+        }
+        sceneSortPrefs().edit().putString(sceneSortKey(type), ids.toString()).apply();
+    }
+
+    /** Shows a dialog with a text field holding message; getMessage reads what was typed. */
+    public static com.fenrofen.base.view.widget.CustomEditDialog showRenameDlg(Activity activity, String title, String message,
+            String positiveText, DialogInterface.OnClickListener positiveListener,
+            String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        com.fenrofen.base.view.widget.CustomEditDialog dialog = new com.fenrofen.base.view.widget.CustomEditDialog.Builder(activity)
+                .setTitle(title).setMessage(message)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener).create();
+        dialog.setCancelable(cancelable);
+        dialog.show();
+        return dialog;
+    }
     // ---- end part H ----
 
     // ---- part G ----

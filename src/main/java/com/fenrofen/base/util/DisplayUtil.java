@@ -45,4 +45,9 @@ public class DisplayUtil {
         return (int) (spValue * scale + 0.5f);
     }
     // ---- end part E ----
+    // ---- part H ----
+    public static int dpToPx(Context context, int dpValue) {
+        return dpToPx(context, (float) dpValue);
+    }
+    // ---- end part H ----
 }

@@ -30,6 +30,11 @@ public class ToastUtils {
         toast.show();
     }
 
+    // ---- part H ----
+    public void showToast(int resId) {
+        showToast(com.fenrofen.base.app.FenrofenApplication.getInstance().getString(resId));
+    }
+    // ---- end part H ----
     // ---- part C ----
     public static void showToast(Context context, int resId) {
         instance.showToast(context.getString(resId));

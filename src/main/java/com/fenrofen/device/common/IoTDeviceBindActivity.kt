@@ -1,5 +1,7 @@
 package com.fenrofen.device.common
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrofen.base.route_name.AppSkip
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -11,6 +13,7 @@ import com.fenrofen.device.R
 import com.fenrofen.device.common.adapter.DeviceListIoTBindAdapter
 import com.fenrofen.device.databinding.ActivityIotDeviceBindBinding
 
+@Route(path = AppSkip.IOT_DEVICE_BIND)
 class IoTDeviceBindActivity : BaseViewBindingModelActivity<ActivityIotDeviceBindBinding, IoTDeviceBindViewModel>() {
 
     private lateinit var adapter: DeviceListIoTBindAdapter

@@ -1,5 +1,7 @@
 package com.fenrofen.device.jingle
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrofen.base.route_name.AppSkip
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
@@ -13,6 +15,7 @@ import com.fenrofen.sdk.bean.CameraInfo
  * A jingle's page (opened from its home card with its cameraInfo): online state, battery, the
  * newest record (a tap lists them all) and the do-not-disturb plan switch.
  */
+@Route(path = AppSkip.IOT_DEVICE_MAIN_JINGLE)
 class JingleMainActivity : BaseViewBindingModelActivity<ActivityJingleMainBinding, JingleMainViewModel>() {
 
     override fun getViewBinding(): ActivityJingleMainBinding = ActivityJingleMainBinding.inflate(layoutInflater)

@@ -1,5 +1,7 @@
 package com.fenrofen.device.nvr
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrofen.base.route_name.AppSkip
 import android.content.Context
 import com.fenrofen.base.route_name.nvr.INvrService
 import com.fenrofen.device.nvr.util.NvrDeviceUtil
@@ -8,6 +10,7 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback
 
+@Route(path = AppSkip.DEVICE_MODULE_NVR_SERVICE)
 class INvrServiceImpl  :INvrService{
     override fun init(context: Context?) {
     }

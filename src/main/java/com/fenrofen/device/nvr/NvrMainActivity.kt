@@ -1,5 +1,7 @@
 package com.fenrofen.device.nvr
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrofen.base.route_name.AppSkip
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -31,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.io.Serializable
 
+@Route(path = AppSkip.DEVICE_NVR_MAIN)
 class NvrMainActivity : BaseActivity(), NvrMainAdapter.NvrChannelAdapterListener {
     private val nvrViewModel by viewModels<NvrViewModel>()
 

@@ -1,5 +1,7 @@
 package com.fenrofen.device.nvr
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrofen.base.route_name.AppSkip
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
@@ -18,6 +20,7 @@ import com.fenrofen.device.R
 import com.fenrofen.sdk.FenrofenUser
 import java.util.Locale
 
+@Route(path = AppSkip.DEVICE_NVR_QRCODE)
 class NvrQrcodeActivity : BaseActivity() {
     private val nvrViewModel: NvrViewModel by viewModels()
     private lateinit var tvDes: TextView

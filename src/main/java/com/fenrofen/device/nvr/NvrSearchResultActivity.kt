@@ -1,5 +1,7 @@
 package com.fenrofen.device.nvr
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrofen.base.route_name.AppSkip
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -10,6 +12,7 @@ import com.fenrofen.base.util.DialogUtils
 import com.fenrofen.device.R
 import com.fenrofen.sdk.bean.NvrAddInfo
 
+@Route(path = AppSkip.DEVICE_NVR_SEARCH_RESULT)
 class NvrSearchResultActivity:BaseActivity() {
 
     lateinit var tvNotFound:TextView

@@ -1,5 +1,7 @@
 package com.fenrofen.device.receptacle
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrofen.base.route_name.AppSkip
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,6 +25,7 @@ import com.fenrofen.device.receptacle.ui.ReceptacleTimerActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import kotlin.math.ceil
 
+@Route(path = AppSkip.IOT_DEVICE_MAIN_RECEPTACLE)
 class ReceptacleMainActivity : BaseViewBindingModelActivity<ActivityReceptacleMainBinding, ReceptacleMainViewModel>() {
 
     override fun enableEventBus(): Class<*> {

@@ -23,7 +23,7 @@ import com.fenrofen.base.common.RxEvent
 import com.fenrofen.base.util.ARouterUtil
 import com.fenrofen.base.util.CommonUtils
 import com.fenrofen.base.view.SwipeLayout
-import com.fenrofen.base.view.widget.CustomRenameDialog
+import com.fenrofen.base.view.widget.CustomEditDialog
 import com.fenrofen.scene.R
 import com.fenrofen.scene.adapter.SceneConditionAdapter
 import com.fenrofen.scene.adapter.SceneStyleColorAdapter
@@ -252,7 +252,7 @@ class SceneEditActivity : BaseNoActionBarActivity() {
         }
     }
 
-    private var customEditDialog: CustomRenameDialog? = null
+    private var customEditDialog: CustomEditDialog? = null
 
     private fun showSceneConditionTypePopWindow(
         callback: (type: Int) -> Unit,
@@ -289,7 +289,7 @@ class SceneEditActivity : BaseNoActionBarActivity() {
         binding.tvDeleteImmediateExecution.setOnClickListener {
             // Removing immediate execution switches the scene to condition mode. This hides the
             // row, re-enables adding conditions and reveals the valid-time row.
-            binding.layoutImmediateExecution.smoothCloseSlide()
+            binding.layoutImmediateExecution.close()
             binding.layoutImmediateExecution.visibility = View.GONE
             refreshCondition()
             refreshInvalidTime()

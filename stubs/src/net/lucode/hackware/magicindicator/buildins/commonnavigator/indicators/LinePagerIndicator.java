@@ -45,6 +45,22 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (colors.length > 0) paint.setColor(colors[0]);
     }
 
+    public float getLineHeight() {
+        return lineHeight;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    public float getRoundRadius() {
+        return roundRadius;
+    }
+
+    public float getXOffset() {
+        return xOffset;
+    }
+
     public void setLineHeight(float lineHeight) {
         this.lineHeight = lineHeight;
     }
