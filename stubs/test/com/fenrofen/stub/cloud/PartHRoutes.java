@@ -24,6 +24,16 @@ public final class PartHRoutes {
     /** Per deviceID: its records (deviceID, msgType, devLocalTime), oldest first. */
     public static final Map<String, List<Map<String, Object>>> RECORDS = new ConcurrentHashMap<>();
 
+    /** Per family: its smart scenes (each a JSON object with an id), in the order made. */
+    public static final Map<String, List<Map<String, Object>>> SCENES = new ConcurrentHashMap<>();
+    /** Per family: its scene runs (eventId, sceneId, name, execTime, execResult), oldest first. */
+    public static final Map<String, List<Map<String, Object>>> SCENE_LOGS = new ConcurrentHashMap<>();
+    /** The colours (hex without '#') and pictures scenes can take. */
+    public static final Map<String, Object> SCENE_APPEARANCE = new ConcurrentHashMap<>();
+    /** Per deviceID: the data points scenes can watch ("condition") and set ("task"). */
+    public static final Map<String, Map<String, List<Map<String, Object>>>> SCENE_FUNCTIONS = new ConcurrentHashMap<>();
+    private static int sceneSeq;
+
     private PartHRoutes() {
     }
 
@@ -33,6 +43,53 @@ public final class PartHRoutes {
     }
 
     static void install(CloudServer cloud) {
+        Gson gson = new Gson();
+        cloud.routeLoggedIn("/pps/scene/list", (form, session) ->
+                CloudServer.Reply.ok(scenesOf(form.get("familyId"))));
+        cloud.routeLoggedIn("/pps/scene/save", (form, session) -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> scene = gson.fromJson(form.get("scene"), Map.class);
+            if (scene == null || scene.get("name") == null || scene.get("name").toString().trim().isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "scene name is required");
+            }
+            List<Map<String, Object>> scenes = scenesOf(form.get("familyId"));
+            Object id = scene.get("id");
+            if (id == null) {
+                synchronized (PartHRoutes.class) {
+                    scene.put("id", "scene" + (++sceneSeq));
+                }
+                scenes.add(scene);
+                return CloudServer.Reply.ok(scene);
+            }
+            for (int i = 0; i < scenes.size(); i++) {
+                if (id.equals(scenes.get(i).get("id"))) {
+                    scenes.set(i, scene);
+                    return CloudServer.Reply.ok(scene);
+                }
+            }
+            return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such scene");
+        });
+        cloud.routeLoggedIn("/pps/scene/delete", (form, session) ->
+                scenesOf(form.get("familyId")).removeIf(scene -> scene.get("id").equals(form.get("sceneId")))
+                        ? CloudServer.Reply.ok(null)
+                        : CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such scene"));
+        cloud.routeLoggedIn("/pps/scene/log/list", (form, session) -> {
+            List<Map<String, Object>> logs = new ArrayList<>(SCENE_LOGS.getOrDefault(form.get("familyId"), new ArrayList<>()));
+            java.util.Collections.reverse(logs);
+            int size = Integer.parseInt(form.get("pageSize"));
+            int from = Math.min(logs.size(), Integer.parseInt(form.get("pageNum")) * size);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("totalCount", logs.size());
+            page.put("datas", logs.subList(from, Math.min(logs.size(), from + size)));
+            return CloudServer.Reply.ok(page);
+        });
+        cloud.routeLoggedIn("/pps/scene/appearance", (form, session) -> CloudServer.Reply.ok(SCENE_APPEARANCE));
+        cloud.routeLoggedIn("/pps/scene/device/functions", (form, session) -> {
+            Map<String, List<Map<String, Object>>> functions = SCENE_FUNCTIONS.get(form.get("deviceID"));
+            return functions == null
+                    ? CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device")
+                    : CloudServer.Reply.ok(functions.getOrDefault(form.get("kind"), new ArrayList<>()));
+        });
         cloud.routeLoggedIn("/ppstrongs/updateDeviceNameByDeviceID.action", (form, session) -> {
             String name = form.get("deviceName");
             if (name == null || name.trim().isEmpty()) {
@@ -97,6 +154,21 @@ public final class PartHRoutes {
         record.put("msgType", msgType);
         record.put("devLocalTime", devLocalTime);
         RECORDS.computeIfAbsent(deviceID, d -> new CopyOnWriteArrayList<>()).add(record);
+    }
+
+    private static List<Map<String, Object>> scenesOf(String familyId) {
+        return SCENES.computeIfAbsent(familyId, f -> new CopyOnWriteArrayList<>());
+    }
+
+    /** Records a run of a scene of a family at execTime (ms). */
+    public static void addSceneLog(String familyId, String sceneId, String name, long execTime, boolean success) {
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("eventId", "event" + execTime);
+        log.put("sceneId", sceneId);
+        log.put("name", name);
+        log.put("execTime", execTime);
+        log.put("execResult", success ? 1 : 0);
+        SCENE_LOGS.computeIfAbsent(familyId, f -> new CopyOnWriteArrayList<>()).add(log);
     }
 
     private static Map<String, String> devicesOf(CloudServer.Session session) {

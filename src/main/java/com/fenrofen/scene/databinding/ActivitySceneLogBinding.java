@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenrofen.scene.R;
-import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.fenrofen.scene.view.widget.SceneLogFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -31,12 +31,12 @@ public final class ActivitySceneLogBinding implements ViewBinding {
   public final RecyclerView recyclerViewSceneManage;
 
   @NonNull
-  public final BallPulseFooter footer;
+  public final SceneLogFooter footer;
 
   @NonNull
   public final LinearLayout layoutEmpty;
 
-  private ActivitySceneLogBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout smartRefresh, @NonNull MaterialHeader materialHeader, @NonNull RecyclerView recyclerViewSceneManage, @NonNull BallPulseFooter footer, @NonNull LinearLayout layoutEmpty) {
+  private ActivitySceneLogBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout smartRefresh, @NonNull MaterialHeader materialHeader, @NonNull RecyclerView recyclerViewSceneManage, @NonNull SceneLogFooter footer, @NonNull LinearLayout layoutEmpty) {
     this.rootView = rootView;
     this.smartRefresh = smartRefresh;
     this.materialHeader = materialHeader;
@@ -89,7 +89,7 @@ public final class ActivitySceneLogBinding implements ViewBinding {
       }
 
       id = R.id.footer;
-      BallPulseFooter footer = ViewBindings.findChildViewById(rootView, id);
+      SceneLogFooter footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

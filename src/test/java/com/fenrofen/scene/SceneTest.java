@@ -1,0 +1,162 @@
+package com.fenrofen.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrofen.base.common.Preference;
+import com.fenrofen.scene.util.SceneHelper;
+import com.fenrofen.scene.view.activity.SceneEditActivity;
+import com.fenrofen.scene.view.activity.SceneLogActivity;
+import com.fenrofen.scene.view.fragment.SceneFragment;
+import com.fenrofen.scene.view.fragment.SceneTypeFragment;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.FenrofenFamily;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.sdk.scene.bean.SceneBean;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartHRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** H4: the scene page; a timer scene that sends a message, made and saved; the scene log. */
+@RunWith(RobolectricTestRunner.class)
+public class SceneTest {
+
+    @Test
+    public void makeATimerSceneThatSendsAMessage() {
+        logIn("scene-owner@example.com", "fam-s1");
+        PartHRoutes.SCENE_APPEARANCE.put("coverColors", Collections.singletonList("3E7BFA"));
+        PartHRoutes.SCENE_APPEARANCE.put("coverPics", new ArrayList<>());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SceneFragment page = new SceneFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle();
+        page.setUserVisibleHint(true);
+        SceneTypeFragment auto = tab(page, 1);
+        waitFor(() -> auto.getView().findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, auto.getView().findViewById(R.id.layout_empty).getVisibility());
+
+        page.getView().findViewById(R.id.img_add).performClick();
+        Activity create = next(host);
+        create.findViewById(R.id.layout_auto_execute_timing).performClick();
+        Activity timing = next(create);
+        timing.findViewById(R.id.next).performClick();
+        Activity createNext = next(timing);
+        createNext.findViewById(R.id.layout_message_center).performClick();
+        SceneEditActivity edit = (SceneEditActivity) next(createNext);
+        idle();
+        edit.findViewById(R.id.save).performClick();
+        waitFor(() -> !PartHRoutes.SCENES.getOrDefault("fam-s1", new ArrayList<>()).isEmpty());
+
+        Map<String, Object> saved = PartHRoutes.SCENES.get("fam-s1").get(0);
+        assertEquals("3E7BFA", saved.get("displayColor"));
+        assertEquals("appPushTrigger", ((Map<?, ?>) ((List<?>) saved.get("actions")).get(0)).get("actionExecutor"));
+        assertEquals("timer", ((Map<?, ?>) ((List<?>) saved.get("conditions")).get(0)).get("entityId"));
+        RecyclerView list = auto.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(0, SceneHelper.sceneTasks.size());
+
+        PartHRoutes.addSceneLog("fam-s1", (String) saved.get("id"), "Morning", 1_700_000_000_000L, true);
+        SceneLogActivity log = Robolectric.buildActivity(SceneLogActivity.class).setup().get();
+        RecyclerView runs = log.findViewById(R.id.recycler_view_scene_manage);
+        waitFor(() -> runs.getAdapter().getItemCount() == 2);
+        assertEquals(2, runs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savingASceneTheCloudDoesNotKnowShowsItsRefusal() {
+        logIn("scene-gone@example.com", "fam-s2");
+        PartHRoutes.SCENE_APPEARANCE.put("coverColors", Collections.singletonList("3E7BFA"));
+        PartHRoutes.SCENE_APPEARANCE.put("coverPics", new ArrayList<>());
+        SceneBean gone = new SceneBean();
+        gone.setId("scene-gone");
+        gone.setName("Gone");
+        gone.setDisplayColor("3E7BFA");
+        gone.setActions(Collections.singletonList(com.fenrofen.scene.model.ISceneDataModelImpl.createPushMessage()));
+        Intent intent = new Intent().putExtra("ACTION_DATA", gone);
+        SceneEditActivity edit = Robolectric.buildActivity(SceneEditActivity.class, intent).setup().get();
+        idle();
+        edit.findViewById(R.id.save).performClick();
+        waitFor(() -> "no such scene".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("no such scene", ShadowToast.getTextOfLatestToast());
+        SceneHelper.clearSceneCache();
+    }
+
+    private static SceneTypeFragment tab(SceneFragment page, int type) {
+        for (Fragment fragment : page.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof SceneTypeFragment && ((SceneTypeFragment) fragment).getType() == type) {
+                return (SceneTypeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void logIn(String account, String familyId) {
+        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
+        boolean[] done = {false};
+        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        waitFor(() -> done[0]);
+        FenrofenFamily family = new FenrofenFamily();
+        family.setFamilyId(familyId);
+        family.setFamilyDeviceList(new ArrayList<>());
+        Preference.getPreference().setCurrentFamily(family);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
