@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenrofen.base.route_name.AppSkip
 import android.content.Intent
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrofen.base.route_name.AppSkip
 import androidx.activity.viewModels
 import com.fenrofen.base.base.activity.BaseViewBindingModelActivity
 import com.fenrofen.device.R
