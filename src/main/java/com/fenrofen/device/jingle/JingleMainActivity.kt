@@ -1,7 +1,5 @@
 package com.fenrofen.device.jingle
 
-import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenrofen.base.route_name.AppSkip
 import android.content.Intent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
