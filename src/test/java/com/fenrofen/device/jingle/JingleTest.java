@@ -91,6 +91,24 @@ public class JingleTest {
         assertTrue(text(main, R.id.tv_battery_percent).length() == 0);
     }
 
+    @Test
+    public void theHomeCardsPathsOpenTheJingleAndPlugPages() {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("cameraInfo", jingleIntent("704", "JG704").getSerializableExtra("cameraInfo"));
+        com.fenrofen.base.util.ARouterUtil.goActivity("/module_device/jingle/main", bundle);
+        assertEquals(JingleMainActivity.class.getName(), nextStarted());
+        com.fenrofen.base.util.ARouterUtil.goActivity("/module_device/jingle/receptacle", bundle);
+        assertEquals(com.fenrofen.device.receptacle.ReceptacleMainActivity.class.getName(), nextStarted());
+        assertTrue(com.fenrofen.base.util.ARouterUtil.getNvrService() instanceof com.fenrofen.device.nvr.INvrServiceImpl);
+    }
+
+    /** The screen ARouter started last (its interceptors run off the main thread first). */
+    private static String nextStarted() {
+        Intent[] started = {null};
+        waitFor(() -> (started[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0].getComponent().getClassName();
+    }
+
     private static Map<String, Object> plan() {
         Map<String, Object> plan = new HashMap<>();
         plan.put("start", "22:00");
