@@ -105,6 +105,21 @@ public class SceneTest {
         SceneHelper.clearSceneCache();
     }
 
+    @Test
+    public void aSceneWithoutANameIsNotSaved() {
+        logIn("scene-noname@example.com", "fam-s3");
+        PartHRoutes.SCENE_APPEARANCE.put("coverColors", Collections.singletonList("3E7BFA"));
+        PartHRoutes.SCENE_APPEARANCE.put("coverPics", new ArrayList<>());
+        SceneHelper.sceneTasks.add(com.fenrofen.scene.model.ISceneDataModelImpl.createPushMessage());
+        SceneEditActivity edit = Robolectric.buildActivity(SceneEditActivity.class).setup().get();
+        idle();
+        edit.findViewById(R.id.save).performClick();
+        idle();
+        assertEquals(edit.getString(R.string.toast_null_content), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, PartHRoutes.SCENES.get("fam-s3"));
+        SceneHelper.clearSceneCache();
+    }
+
     private static SceneTypeFragment tab(SceneFragment page, int type) {
         for (Fragment fragment : page.getChildFragmentManager().getFragments()) {
             if (fragment instanceof SceneTypeFragment && ((SceneTypeFragment) fragment).getType() == type) {
