@@ -61,8 +61,8 @@ for root in ('src/main/java', 'stubs/src', 'target/r-gen', 'build/pending'):
         for f in files:
             p = os.path.join(d, f)
             rel = os.path.relpath(p, root)
-            out_of_build = rel in skip or rel[:-5] + '.kt' in skip or any(rel.startswith(s.rstrip('/') + '/') for s in skip)
-            in_build = not out_of_build and any(os.path.exists('src/main/java/' + rel[:-5] + e) for e in ('.java', '.kt'))
+            out_of_build = rel in skip or os.path.splitext(rel)[0] + '.kt' in skip or any(rel.startswith(s.rstrip('/') + '/') for s in skip)
+            in_build = not out_of_build and any(os.path.exists('src/main/java/' + os.path.splitext(rel)[0] + e) for e in ('.java', '.kt'))
             if (root == 'src/main/java' and out_of_build) or (root == 'build/pending' and in_build):
                 continue
             want[rel] = p

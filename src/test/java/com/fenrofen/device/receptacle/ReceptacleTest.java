@@ -19,6 +19,8 @@ import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartHRoutes;
 
+import com.fenrofen.device.receptacle.ui.ReceptacleCommonCountdownAddActivity;
+import com.fenrofen.device.receptacle.ui.ReceptacleCountdownActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,47 @@ public class ReceptacleTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ReceptacleHelperActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(ReceptacleHelperActivity.class, next).setup();
+    }
+
+    @Test
+    public void keepACommonCountdownAndPickIt() throws Exception {
+        logIn("plug-timer@example.com");
+        plug("PL804");
+        ReceptacleMainActivity main = Robolectric.buildActivity(ReceptacleMainActivity.class, plugIntent("PL804", 1))
+                .setup().get();
+        main.findViewById(R.id.ll_countdown_timer).performClick();
+        Intent toCountdown = shadowOf(main).getNextStartedActivityForResult().intent;
+        ReceptacleCountdownActivity countdown = Robolectric.buildActivity(ReceptacleCountdownActivity.class, toCountdown)
+                .setup().get();
+
+        countdown.findViewById(R.id.tv_add_common_countdown).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toAdd = shadowOf(countdown).getNextStartedActivityForResult();
+        ReceptacleCommonCountdownAddActivity add = Robolectric.buildActivity(ReceptacleCommonCountdownAddActivity.class,
+                toAdd.intent).setup().get();
+        turn((android.view.ViewGroup) add.findViewById(R.id.optionspicker), 1, 30);
+        assertEquals("30" + add.getString(R.string.com_minutes), text(add, R.id.tv_current_time).toString());
+        add.findViewById(R.id.btn_bottom).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        shadowOf(countdown).receiveResult(toAdd.intent, Activity.RESULT_OK, null);
+        idle();
+        androidx.recyclerview.widget.RecyclerView common = countdown.findViewById(R.id.recycler_view_common_countdown);
+        assertEquals(1, common.getAdapter().getItemCount());
+        common.measure(0, 0);
+        common.layout(0, 0, 1080, 600);
+        common.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(String.format(countdown.getString(R.string.close_after_x_time), "30" + countdown.getString(R.string.com_minutes)),
+                text(countdown, R.id.tv_current_time).toString());
+        countdown.findViewById(R.id.btn_bottom).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(countdown).getResultCode());
+    }
+
+    /** Turns the wheel at index of the picker to value as a user would (it tells its listener). */
+    private static void turn(android.view.ViewGroup picker, int index, int value) throws Exception {
+        java.lang.reflect.Method set = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        set.setAccessible(true);
+        set.invoke(picker.getChildAt(index), value, true);
+        idle();
     }
 
     @Test

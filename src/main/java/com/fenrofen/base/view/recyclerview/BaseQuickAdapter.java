@@ -181,5 +181,35 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
     // ---- end part A ----
     // ---- part H ----
+    private OnItemLongClickListener<T> mOnItemLongClickListener;
+    private RecyclerView mRecyclerView;
+
+    public interface OnItemLongClickListener<T> {
+        boolean onItemLongClick(BaseQuickAdapter<T, ? extends BaseViewHolder> adapter, View view, int position);
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener<T> listener) {
+        this.mOnItemLongClickListener = listener;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mRecyclerView = recyclerView;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull K holder) {
+        super.onViewAttachedToWindow(holder);
+        holder.itemView.setOnLongClickListener(v -> mOnItemLongClickListener != null
+                && holder.getAdapterPosition() != RecyclerView.NO_POSITION
+                && mOnItemLongClickListener.onItemLongClick(this, v, holder.getAdapterPosition()));
+    }
+
+    /** The view viewId of the row at position, while that row is laid out (else null). */
+    public View getViewByPosition(int position, int viewId) {
+        RecyclerView.ViewHolder holder = mRecyclerView == null ? null : mRecyclerView.findViewHolderForLayoutPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(viewId);
+    }
     // ---- end part H ----
 }
