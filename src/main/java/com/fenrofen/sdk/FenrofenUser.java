@@ -466,9 +466,273 @@ public class FenrofenUser {
         params.put("value", value);
         UserRequestManager.getInstance().post(ServerUrl.API_UPDATE_CONFIG, params, this, callback);
     }
+    /** Whether a new help-centre topic may be opened for the device (TopicCanBean status "0"). */
+    public void getJudge(String sn, String tp, IBaseModelCallback<com.fenrofen.sdk.bean.TopicCanBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("tp", tp);
+        postModel(ServerUrl.API_GET_WORK_JUDGE, params, new UserRequestManager$125(UserRequestManager.getInstance()).getType(), callback);
+    }
+
+    /** One page of the user's help-centre topics, status "0" open or "1" completed. */
+    public void getTopicMsgList(String status, String page, IBaseModelCallback<List<com.fenrofen.sdk.bean.TopicMsgListBean>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("status", status);
+        params.put("page", page);
+        postModel(ServerUrl.API_GET_TOPIC_MSG_LIST, params, new UserRequestManager$124(UserRequestManager.getInstance()).getType(), callback);
+    }
+
+    /** One page of a topic's messages. */
+    public void getTopicDetailMsgList(String topic, String page, IBaseModelCallback<com.fenrofen.sdk.bean.TopicDetailBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        params.put("page", page);
+        postModel(ServerUrl.API_GET_DETAIL_TOPIC_MSG_LIST, params, new UserRequestManager$126(UserRequestManager.getInstance()).getType(), callback);
+    }
+
+    /** Marks the topic solved. */
+    public void setTopicFinish(String topic, IBaseModelCallback<String> callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        postModel(ServerUrl.API_SET_CUSTOMER_FINISH, params, String.class, callback);
+    }
+
+    /** Reminds customer service of a topic waiting for its reply. */
+    public void remindCustomer(String topic, IBaseModelCallback<String> callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        postModel(ServerUrl.API_REMIND_CUSTOMER, params, String.class, callback);
+    }
+
+    /** Opens a help-centre topic: the problem, its category (1..6) and the uploaded media (comma-separated). */
+    public void uploadProblemFeedback(String sn, String tp, String content, int problemType, String url, String deviceName,
+                                      String email, String buildDefault, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("tp", tp);
+        params.put("content", content);
+        params.put("problemType", String.valueOf(problemType));
+        params.put("url", url);
+        params.put("deviceName", deviceName);
+        params.put("email", email);
+        params.put("buildDefault", buildDefault);
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_PROBLEM_UPLOAD_FEEDBACK, params, this, callback);
+    }
+
+    /** Adds the user's message (with media) to an open topic. */
+    public void uploadOtherProblemFeedback(String topic, String content, String url, String email, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        params.put("content", content);
+        params.put("url", url);
+        params.put("email", email);
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_PROBLEM_UPLOAD_OTHER_FEEDBACK, params, this, callback);
+    }
+
+    /** The app's configuration at the cloud when newer than version (the result text, empty if not). */
+    public void getConfigurations(int version, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("version", String.valueOf(version));
+        postForResult(ServerUrl.APP_CONFIG_INFORMATION, params, callback);
+    }
+
+    /** Posts and hands the reply's "result", read as the given type, to the callback. */
+    private <T> void postModel(String path, RequestParams params, java.lang.reflect.Type type, IBaseModelCallback<T> callback) {
+        UserRequestManager.getInstance().post(path, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            } else if (type == String.class) {
+                callback.onSuccess((T) data.getResult());
+            } else {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), type));
+            }
+        });
+    }
     // ---- end part A ----
 
     // ---- part B ----
+    // (message centre and alarm messages)
+    /** Cancels the requests this user object started. */
+    public void cancelRequest() {
+        OkGo.getInstance().cancelTag(this);
+    }
+
+    /** Posts and hands the reply's "result" list, made of the given element type, to the callback. */
+    private <T> void postForList(String path, RequestParams params, Class<T> type, IBaseModelCallback<List<T>> callback) {
+        postForResult(path, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<T> list = GsonUtil.fromJson(data, com.google.gson.reflect.TypeToken.getParameterized(List.class, type).getType());
+                callback.onSuccess(list == null ? new ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** The user's system messages, newest first. */
+    public void getSystemMessage(com.fenrofen.sdk.callback.ISystemMessageCallback callback) {
+        postForList(ServerUrl.API_DORMELIN_SYSMESSAGEBYUSERID, new RequestParams(), com.fenrofen.sdk.bean.SystemMessage.class,
+                new IBaseModelCallback<List<com.fenrofen.sdk.bean.SystemMessage>>() {
+                    @Override
+                    public void onSuccess(List<com.fenrofen.sdk.bean.SystemMessage> data) {
+                        callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onFailed(int code, String errorMsg) {
+                        callback.onError(code, errorMsg);
+                    }
+                });
+    }
+
+    public void deleteSystemMessage(List<String> msgIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("msgIDs", GsonUtil.toJson(msgIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELSYSMESSAGEBYUSERID, params, this, callback);
+    }
+
+    /** The device-share messages of the user. */
+    public void getShareMessage(com.fenrofen.sdk.callback.IShareMessageCallback callback) {
+        postForList(ServerUrl.PPS_SHARE_ACCEPT_LIST, new RequestParams(), com.fenrofen.sdk.bean.ShareMessage.class,
+                new IBaseModelCallback<List<com.fenrofen.sdk.bean.ShareMessage>>() {
+                    @Override
+                    public void onSuccess(List<com.fenrofen.sdk.bean.ShareMessage> data) {
+                        callback.onSuccess(new ArrayList<>(data));
+                    }
+
+                    @Override
+                    public void onFailed(int code, String errorMsg) {
+                        callback.onError(code, errorMsg);
+                    }
+                });
+    }
+
+    public void deleteShareMessage(List<String> msgIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("msgIDs", GsonUtil.toJson(msgIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_SHARE_ACCEPT, params, this, callback);
+    }
+
+    /** The family invitations and join requests of the user. */
+    public void getFamilyShareMessages(IBaseModelCallback<List<com.fenrofen.sdk.bean.FamilyShareMsg>> callback) {
+        postForList(ServerUrl.API_HOME_SHARE_MSG_LIST, new RequestParams(), com.fenrofen.sdk.bean.FamilyShareMsg.class, callback);
+    }
+
+    public void deleteFamilyShareMessage(List<String> ids, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("ids", GsonUtil.toJson(ids));
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_HOME_SHARE_MSG, params, this, callback);
+    }
+
+    /** Each device of the user with its newest alarm message (old message store). */
+    public void getAllDeviceAlarmListWithNewestMsg(IBaseModelCallback<List<com.fenrofen.sdk.bean.DevicesWithNewestMsg>> callback) {
+        postForList(ServerUrl.API_DEVICES_WITH_NEWEST_MSG, new RequestParams(), com.fenrofen.sdk.bean.DevicesWithNewestMsg.class, callback);
+    }
+
+    /** Each device of the user with its newest alarm event (the v3 event store). */
+    public void getAllDeviceAlarmListWithNewestMsgNew(IBaseModelCallback<List<com.fenrofen.sdk.bean.DevicesWithNewestMsg>> callback) {
+        postForList(ServerUrl.API_DEVICES_WITH_NEWEST_MSG_NEW, new RequestParams(), com.fenrofen.sdk.bean.DevicesWithNewestMsg.class, callback);
+    }
+
+    /** Deletes every alarm message of the devices (old message store). */
+    public void deleteDevicesAlarmMessage(List<Long> deviceIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceIDs", GsonUtil.toJson(deviceIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELETEMOREMESSAGE, params, this, callback);
+    }
+
+    /** Deletes every alarm event of a device (v3 event store). */
+    public void delAlertEventByDevice(String deviceID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_ALERT_VIDEO_DELETE_DELETE, params, this, callback);
+    }
+
+    /** Deletes the alarm events of a device on one day (yyyyMMdd). */
+    public void delAlertEventByDay(String deviceID, String day, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("day", day);
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_ALERT_VIDEO_DELETE_DAY, params, this, callback);
+    }
+
+    /** Deletes the given alarm events of a device. */
+    public void delAlertEventByIndex(String deviceID, List<String> msgIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgIDs", GsonUtil.toJson(msgIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_ALERT_VIDEO_DELETE_INDEX, params, this, callback);
+    }
+
+    /** Marks every alarm message of a device read. */
+    public void markDevicesAlarmMessage(long deviceID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", String.valueOf(deviceID));
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_MARKALARMSG, params, this, callback);
+    }
+
+    /** The days (yyyyMMdd) on which a device has alarm messages. */
+    public void getAlertMsgHas(long deviceID, IBaseModelCallback<List<String>> callback) {
+        getAlertMsgHas(deviceID, 0, callback);
+    }
+
+    /** The days (yyyyMMdd) on which a channel of a device has alarm messages. */
+    public void getAlertMsgHas(long deviceID, int channel, IBaseModelCallback<List<String>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", String.valueOf(deviceID));
+        params.put("channel", channel);
+        postForList(ServerUrl.API_GET_ALERT_MSG_HAS, params, String.class, callback);
+    }
+
+    /** The days of a month (yyyyMM) with unread alarm events; the callback hears the whole reply. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void getAlertListRed(String deviceID, String month, IBaseModelCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("month", month);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_ALERT_VIDEO_LIST_RED, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data);
+            } else {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Reports an alarm snapshot as wrongly detected (tags: what was really there). */
+    public void feedbackAlarmImage(String deviceID, String msgID, String tags, String remark, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgID", msgID);
+        params.put("tags", tags);
+        params.put("remark", remark);
+        postForResult(ServerUrl.API_AI_ALARM_FEEDBACK, params, callback);
+    }
+
+    public boolean isIothub(CameraInfo cameraInfo) {
+        return com.fenrofen.sdk.utils.FenrofenDeviceUtil.isIothub(cameraInfo);
+    }
+
+    /** The SD-card state of the current device, from its parameters. */
+    public void getSDCardInfo(com.fenrofen.sdk.callback.ISDCardInfoCallback callback) {
+        getDeviceParams(new IGetDeviceParamsCallback() {
+            @Override
+            public void onSuccess(DeviceParams params) {
+                callback.onSuccess(new com.fenrofen.sdk.bean.SDCardInfo(params.getSdStatus(), params.getSdCapacity(),
+                        params.getSdRemainingCapacity()));
+            }
+
+            @Override
+            public void onFailed(int code, String errMsg) {
+                callback.onFailed(code, errMsg);
+            }
+        });
+    }
+    // (end of message centre and alarm messages)
     private final List<com.fenrofen.sdk.callback.IMqttLogCallback> mqttLogCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Posts and hands the reply's "result" text (not the whole reply) to the callback. */
@@ -735,6 +999,172 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DEVICE_DISTRIBUTION, params, this, callback);
     }
     // ---- end part B ----
+
+    // ---- part B2 ----
+    /** The members of a family, owner first. */
+    public void getFamilyMemberList(String homeId,
+                                    IBaseModelCallback<List<com.fenrofen.sdk.bean.FamilyMember>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        postForResult(ServerUrl.API_FAMILY_MEMBER_LIST, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<com.fenrofen.sdk.bean.FamilyMember> list = GsonUtil.fromJson(data,
+                        new com.google.gson.reflect.TypeToken<ArrayList<com.fenrofen.sdk.bean.FamilyMember>>() {
+                        }.getType());
+                callback.onSuccess(list == null ? new ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Renames a family and sets its location. */
+    public void updateFamily(String homeId, String familyName, String location, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("familyName", familyName);
+        params.put("location", location);
+        UserRequestManager.getInstance().post(ServerUrl.API_MODIFY_FAMILY, params, this, callback);
+    }
+
+    public void deleteFamily(String homeId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_FAMILY, params, this, callback);
+    }
+
+    /** The account leaves a family it is a member of. */
+    public void leaveFamily(String homeId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_MEMBER_LEAVE, params, this, callback);
+    }
+
+    /** Calls path with a family and one of its members (rename, remove, revoke the invitation). */
+    public void postFamilyMember(String path, String homeId, String userId, String nickName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userId", userId);
+        if (nickName != null) params.put("nickName", nickName);
+        UserRequestManager.getInstance().post(path, params, this, callback);
+    }
+
+    /** Sets a member's permission on each listed device. */
+    public void modifyMemberDevicePermission(String homeId, String userId,
+                                             List<com.fenrofen.sdk.bean.DevicePermission> permissions,
+                                             IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userId", userId);
+        params.put("permissionList", GsonUtil.toJson(permissions));
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_DEVICE_PERMISSION_UPDATE, params, this, callback);
+    }
+
+    /** Adds a room to a family; the new room's id as the result. */
+    public void addRoom(String homeId, String roomName, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomName", roomName);
+        postForResult(ServerUrl.API_ROOM_ADD, params, callback);
+    }
+
+    public void deleteRoom(String homeId, List<String> roomIds, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomIds", GsonUtil.toJson(roomIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DELETE, params, this, callback);
+    }
+
+    /** Renames a room (name empty: kept), puts addIds into it and takes removeIds out of it. */
+    public void modifyRoom(String homeId, String roomId, String roomName, List<String> addIds, List<String> removeIds,
+                           IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomId", roomId);
+        params.put("roomName", roomName);
+        params.put("addDeviceIds", GsonUtil.toJson(addIds));
+        params.put("removeDeviceIds", GsonUtil.toJson(removeIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_UPDATE, params, this, callback);
+    }
+    /** The account to share a device with, and how the device is shared with it now. */
+    public void searchUser(String account, String deviceID, com.fenrofen.sdk.callback.ISearchUserCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        params.put("deviceID", deviceID);
+        postForResult(ServerUrl.API_GET_SHARE_CONTACT_INFO, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(GsonUtil.fromJson(data, com.fenrofen.sdk.bean.ShareUserInfo.class));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onError(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** The account to invite into a family, with the family's devices. */
+    public void searchContactForAddFamilyMember(String account, String homeId,
+                                                IBaseModelCallback<com.fenrofen.sdk.bean.FamilyMemberToAdd> callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        params.put("homeId", homeId);
+        postForModel(ServerUrl.API_FAMILY_ADD_MEMBER_SEARCH, params, com.fenrofen.sdk.bean.FamilyMemberToAdd.class, callback);
+    }
+
+    /** The account whose families to ask to join, with those families. */
+    public void searchContactForJoinFamily(String account,
+                                           IBaseModelCallback<com.fenrofen.sdk.bean.FenrofenFamilyToJoin> callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        postForModel(ServerUrl.API_JOIN_FAMILY_DEVICE_LIST, params, com.fenrofen.sdk.bean.FenrofenFamilyToJoin.class, callback);
+    }
+
+    private <T> void postForModel(String path, RequestParams params, Class<T> type, IBaseModelCallback<T> callback) {
+        postForResult(path, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(GsonUtil.fromJson(data, type));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Asks the account to accept the device; permission 0 view only, 1 view and control. */
+    public void shareDevice(String deviceID, String account, int permission, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("userAccount", account);
+        params.put("shareAccessSign", permission);
+        UserRequestManager.getInstance().post(ServerUrl.API_SHARE_DEVICE, params, this, callback);
+    }
+
+    /** Invites the account into a family with a permission on each device. */
+    public void addFamilyMember(String homeId, String account, List<com.fenrofen.sdk.bean.DevicePermission> permissions,
+                                IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userAccount", account);
+        params.put("permissionList", GsonUtil.toJson(permissions));
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_ADD_MEMBER, params, this, callback);
+    }
+
+    /** Asks the owners of the families to let the account join. */
+    public void joinFamily(List<String> homeIds, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeIds", GsonUtil.toJson(homeIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_JOIN_FAMILY, params, this, callback);
+    }
+    // ---- end part B2 ----
 
     // ---- part C ----
     public void setController(FenrofenDeviceController controller) {
