@@ -53,4 +53,14 @@ public class DisplayUtil {
         return (int) (spValue * scale + 0.5f);
     }
     // ---- end part E ----
+    // ---- part H ----
+    public static int dpToPx(Context context, int dpValue) {
+        return dpToPx(context, (float) dpValue);
+    }
+
+    /** The height of the screen in pixels. */
+    public static int getDisplayPxHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+    // ---- end part H ----
 }
