@@ -635,11 +635,6 @@ public class CommonUtils {
         return dialog;
     }
 
-    /** Hides the soft keyboard from the window the view is in. */
-    public static void hideKeyBoard(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
     // ---- end part D ----
 
     // ---- part E ----
