@@ -1123,6 +1123,10 @@ public class FenrofenUser {
             }
         });
     }
+    /** How sensitive the current device's human detection is (its level). */
+    public void setHumanDetectionSensitivity(int level, ISetDeviceParamsCallback callback) {
+        setDeviceParam("humanDetLevel", level, callback);
+    }
     // ---- end part D ----
 
     // ---- part E ----

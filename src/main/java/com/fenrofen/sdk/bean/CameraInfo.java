@@ -765,6 +765,16 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     private int afq, alp, fcb, fld, lwm, plv, rec, roi, erd;
     private int pir, ptz, mdt, tpa, pmg, spv, mcb, wlb, rds, hms, fcm;
     private int ai, bcd, cpn, cst, dcb, dnm, evs, fcr, flk, flp, flt, led, lot, men, pdt, ptr, rae, rgb, sd, sla, svc, tmpr, tmz, ttp, vec;
+    /** Abilities: the human-detection sensitivity levels (pds), the event-recording lengths as bits (esd). */
+    private int pds, esd;
+
+    public int getPds() {
+        return pds;
+    }
+
+    public int getEsd() {
+        return esd;
+    }
 
 
     public int getAi() {

@@ -182,4 +182,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- end part A ----
     // ---- part H ----
     // ---- end part H ----
+    // ---- part D ----
+    public OnItemClickListener<T> getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+    // ---- end part D ----
 }
