@@ -1127,6 +1127,47 @@ public class FenrofenUser {
     public void setHumanDetectionSensitivity(int level, ISetDeviceParamsCallback callback) {
         setDeviceParam("humanDetLevel", level, callback);
     }
+    /** Whether the current camera is on an NVR (which, online or not), or may be found by one now. */
+    public void getNvrConnectableStatus(com.fenrofen.sdk.callback.INvrConnectableCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", getCameraInfo().getSnNum());
+        postForResult(ServerUrl.API_NVR_CONNECTABLE_GET, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(GsonUtil.fromJson(result, com.fenrofen.sdk.bean.NvrConnectableInfo.class));
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                callback.onError(code, msg);
+            }
+        });
+    }
+
+    /** Lets NVRs find the current camera (1, for a while) or not (0). */
+    public void setNvrConnectable(int enable, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", getCameraInfo().getSnNum());
+        params.put("connectable", enable);
+        postForResult(ServerUrl.API_NVR_CONNECTABLE_SET, params, callback);
+    }
+
+    /** The seconds NVRs may still find the current camera. */
+    public void getNvrConnectableTimeLeft(com.fenrofen.sdk.callback.IIntegerPropertyCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", getCameraInfo().getSnNum());
+        postForResult(ServerUrl.API_NVR_CONNECTABLE_TIME_LEFT, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(Integer.parseInt(result.trim()));
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                callback.onError(code, msg);
+            }
+        });
+    }
     // ---- end part D ----
 
     // ---- part E ----

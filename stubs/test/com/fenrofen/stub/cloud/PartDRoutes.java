@@ -32,6 +32,9 @@ public final class PartDRoutes {
     public static final Map<String, List<Map<String, Object>>> CHIME_SUBS = new ConcurrentHashMap<>();
     /** The ringtones chimes can play: ringName, ringUrl. */
     public static final List<Map<String, Object>> CHIME_RINGS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Until when NVRs may find each camera (by SN), in milliseconds. */
+    static final Map<String, Long> CONNECTABLE_UNTIL = new ConcurrentHashMap<>();
+    private static final long CONNECTABLE_MILLIS = 5 * 60 * 1000L;
     private static final Gson GSON = new Gson();
 
     private PartDRoutes() {
@@ -132,6 +135,32 @@ public final class PartDRoutes {
             return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such camera on a chime");
         });
         cloud.routeLoggedIn("/v1/app/chime/rings", (form, session) -> CloudServer.Reply.ok(CHIME_RINGS));
+        cloud.routeLoggedIn("/v1/app/nvr/ipc/connectable/get", (form, session) -> {
+            DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.get(String.valueOf(form.get("sn")));
+            if (camera == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            Map<String, Object> result = new LinkedHashMap<>();
+            for (Map.Entry<String, List<String>> nvr : NVR_CAMERAS.entrySet()) {
+                if (nvr.getValue().contains(camera.deviceID)) {
+                    result.put("isAdded", true);
+                    result.put("NvrId", nvr.getKey());
+                    result.put("online", DeviceParamsStandIn.byDeviceId(nvr.getKey()) != null);
+                }
+            }
+            result.put("connectable", secondsLeft(camera.sn) > 0 ? 1 : 0);
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/nvr/ipc/connectable/set", (form, session) -> {
+            String sn = String.valueOf(form.get("sn"));
+            if (DeviceParamsStandIn.get(sn) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "device offline");
+            if ("1".equals(form.get("connectable"))) {
+                CONNECTABLE_UNTIL.put(sn, System.currentTimeMillis() + CONNECTABLE_MILLIS);
+            } else {
+                CONNECTABLE_UNTIL.remove(sn);
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/nvr/ipc/connectable/time-left", (form, session) ->
+                CloudServer.Reply.ok(secondsLeft(String.valueOf(form.get("sn")))));
         cloud.routeLoggedIn("/v2/app/version/device/get", (form, session) -> {
             DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.byDeviceId(String.valueOf(form.get("deviceID")));
             if (camera == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
@@ -166,6 +195,10 @@ public final class PartDRoutes {
             return CloudServer.Reply.ok(null);
         });
         return camera;
+    }
+
+    private static long secondsLeft(String sn) {
+        return Math.max(0, (CONNECTABLE_UNTIL.getOrDefault(sn, 0L) - System.currentTimeMillis()) / 1000);
     }
 
     /** Form values are text; the camera keeps numbers as numbers. */

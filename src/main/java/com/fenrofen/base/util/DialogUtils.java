@@ -75,4 +75,13 @@ public class DialogUtils {
         dialog.show();
         return dialog;
     }
+
+    // ---- part D ----
+    /** A two-button dialog (OK, cancel) with the message alone. */
+    public static Dialog showDialog(Activity activity, String message, DialogInterface.OnClickListener okListener,
+                                    DialogInterface.OnClickListener cancelListener) {
+        return CommonUtils.showDlg(activity, activity.getString(R.string.alert_tips), message,
+                activity.getString(R.string.com_ok), okListener, activity.getString(R.string.com_cancel), cancelListener, true);
+    }
+    // ---- end part D ----
 }

@@ -507,5 +507,8 @@ public interface ServerUrl {
     String API_CHIME_SUB_LIST = "/v1/app/chime/sub/list";
     String API_CHIME_SUB_RING_TYPE = "/v1/app/chime/sub/ring-type/set";
     String API_CHIME_RINGS = "/v1/app/chime/rings";
+    String API_NVR_CONNECTABLE_GET = "/v1/app/nvr/ipc/connectable/get";
+    String API_NVR_CONNECTABLE_SET = "/v1/app/nvr/ipc/connectable/set";
+    String API_NVR_CONNECTABLE_TIME_LEFT = "/v1/app/nvr/ipc/connectable/time-left";
     // ---- end part D ----
 }

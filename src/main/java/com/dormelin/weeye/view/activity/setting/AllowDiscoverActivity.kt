@@ -65,7 +65,7 @@ class AllowDiscoverActivity : BaseActivity() {
         setSwitch(switchAllowDiscover, false)
 
         setViewModel.getNvrConnectableStatus()
-        setViewModel.getNvrConnectableStatusData().observe(this) {
+        setViewModel.nvrConnectableStatusData.observe(this) {
             if (it.success) {
                 val isAdded = (it.data as NvrConnectableInfo).isAdded
                 if (isAdded) {
@@ -94,7 +94,7 @@ class AllowDiscoverActivity : BaseActivity() {
             }
         }
 
-        setViewModel.getSetConnectableData().observe(this) {
+        setViewModel.setConnectableData.observe(this) {
             if (it.success) {
                 setSwitch(switchAllowDiscover, (it.data as Int?) == 1)
                 if((it.data as Int?) == 1) {
@@ -112,7 +112,7 @@ class AllowDiscoverActivity : BaseActivity() {
             }
         }
 
-        setViewModel.getNvrConnectableTimeLeftData().observe(this) {
+        setViewModel.nvrConnectableTimeLeftData.observe(this) {
             if (it.success) {
                 if((it.data as Number).toInt() > 0) startCountDown((it.data as Number).toInt())
                 // The value is in seconds. Zero or less starts no timer, and updateCountDownStatus

@@ -18,7 +18,7 @@ class SetViewModel : ViewModel() {
     /**
      * 获取NVR连接状态
      */
-    val nvrConnectableStatusData = MutableLiveData<BaseData<NvrConnectableInfo>>()
+    val nvrConnectableStatusData = MutableLiveData<BaseData<NvrConnectableInfo?>>()
 
     /**
      * 设置NVR连接状态
@@ -28,7 +28,7 @@ class SetViewModel : ViewModel() {
     /**
      * 获取NVR连接剩余时间
      */
-    val nvrConnectableTimeLeftData = MutableLiveData<BaseData<Int>>()
+    val nvrConnectableTimeLeftData = MutableLiveData<BaseData<Int?>>()
 
     /**
      * 获取NVR连接状态
