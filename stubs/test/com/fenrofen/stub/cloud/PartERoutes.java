@@ -29,6 +29,11 @@ public final class PartERoutes {
         /** The account the device belongs to (0: none) and its name. */
         public long ownerID;
         public String deviceName;
+        /** The AI service: its one trial, due date, alarm switch ("1"/"0") and what it looks for. */
+        public boolean aiTrialUsed;
+        public long aiDueDate;
+        public String aiEnable = "0";
+        public final Map<String, String> aiProjects = new ConcurrentHashMap<>(Map.of("person", "1", "car", "0", "pet", "0", "packageAi", "0"));
     }
 
     /** The price list: per record type ("event", "continue"), a price per days kept and span. */
@@ -74,6 +79,8 @@ public final class PartERoutes {
         public String payDate;
         public long serverEndTime;
         public long paidAt;
+        /** How many devices the order's package takes (1: a one-device package). */
+        public int bindDeviceNum = 1;
     }
 
     /** Every order made, oldest first. */
@@ -124,6 +131,7 @@ public final class PartERoutes {
     static void install(CloudServer cloud) {
         installPayments(cloud);
         installTraffic(cloud);
+        installAi(cloud);
         cloud.routeLoggedIn("/ppstrongs/selectCloudInfoNew.action", (form, session) -> {
             CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
             if (plan == null) return noDevice();
@@ -176,17 +184,48 @@ public final class PartERoutes {
         cloud.routeLoggedIn("/v2/app/ai/order/buy", (form, session) -> createOrder("ai", form, session));
         cloud.routeLoggedIn("/ppstrongs/getOrderListInfos.action", (form, session) -> listOrders("cloud", form, session));
         cloud.routeLoggedIn("/v2/app/ai/order/list", (form, session) -> listOrders("ai", form, session));
-        cloud.routeLoggedIn("/v3/app/order/bind/devices/list", (form, session) -> {
+        CloudServer.Handler bindable = (form, session) -> {
+            Order into = form.containsKey("orderNum") ? paidOrder(form.get("orderNum"), session) : null;
             List<Map<String, Object>> list = new ArrayList<>();
             for (CloudPlan plan : plans.values()) {
                 if (plan.ownerID != session.user.userID) continue;
+                if (into != null && into.deviceIDs.contains(plan.deviceID)) continue;
                 Map<String, Object> device = new LinkedHashMap<>();
                 device.put("deviceID", plan.deviceID);
                 device.put("deviceName", plan.deviceName);
                 list.add(device);
             }
             return CloudServer.Reply.ok(list);
-        });
+        };
+        cloud.routeLoggedIn("/v3/app/order/bind/devices/list", bindable);
+        cloud.routeLoggedIn("/v2/app/ai/order/bind/devices/list", bindable);
+        cloud.routeLoggedIn("/v3/app/cloud/device/all/info", (form, session) -> allServices("cloud", session));
+        cloud.routeLoggedIn("/v2/app/ai/order/status", (form, session) -> allServices("ai", session));
+        CloudServer.Handler bind = (form, session) -> {
+            Order order = paidOrder(form.get("orderNum"), session);
+            List<?> deviceIDs = new Gson().fromJson(String.valueOf(form.get("deviceIDs")), List.class);
+            if (order == null || deviceIDs == null || deviceIDs.isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "a paid order and devices are required");
+            }
+            synchronized (order) {
+                if (order.deviceIDs.size() + deviceIDs.size() > order.bindDeviceNum) {
+                    return CloudServer.Reply.error(CloudServer.ERR_PARAM, "the order has no room for these devices");
+                }
+                for (Object id : deviceIDs) {
+                    CloudPlan plan = plans.get(String.valueOf(id));
+                    if (plan == null || plan.ownerID != session.user.userID) return noDevice();
+                }
+                for (Object id : deviceIDs) {
+                    CloudPlan plan = plans.get(String.valueOf(id));
+                    order.deviceIDs.add(plan.deviceID);
+                    if ("ai".equals(order.kind)) plan.aiDueDate = Math.max(plan.aiDueDate, order.serverEndTime);
+                    else plan.dueDate = Math.max(plan.dueDate, order.serverEndTime);
+                }
+            }
+            return CloudServer.Reply.ok(null);
+        };
+        cloud.routeLoggedIn("/v3/app/order/bind/devices", bind);
+        cloud.routeLoggedIn("/v2/app/ai/order/bind/devices", bind);
         cloud.routeLoggedIn("/v1/app/4g/traffic/package/order/create", (form, session) -> createOrder("traffic", form, session));
     }
 
@@ -211,6 +250,7 @@ public final class PartERoutes {
         order.packageId = form.get("packageId");
         order.payMoney = form.get("payMoney");
         order.quantity = Integer.parseInt(form.getOrDefault("quantity", "1"));
+        order.bindDeviceNum = Integer.parseInt(form.getOrDefault("bindDeviceNum", "1"));
         order.createDate = utc(System.currentTimeMillis());
         order.deviceIDs = new ArrayList<>();
         for (Object id : deviceIDs) order.deviceIDs.add(String.valueOf(id));
@@ -222,12 +262,13 @@ public final class PartERoutes {
             order.paidAt = System.currentTimeMillis();
             order.payDate = order.createDate;
             order.serverEndTime = System.currentTimeMillis() + 30L * order.quantity * DAY;
-            if ("cloud".equals(kind)) {
+            if ("cloud".equals(kind) || "ai".equals(kind)) {
                 for (String id : order.deviceIDs) {
                     CloudPlan plan = plans.get(id);
                     if (plan == null) continue;
                     synchronized (plan) {
-                        plan.dueDate = Math.max(plan.dueDate, System.currentTimeMillis()) + 30L * order.quantity * DAY;
+                        if ("ai".equals(kind)) plan.aiDueDate = Math.max(plan.aiDueDate, System.currentTimeMillis()) + 30L * order.quantity * DAY;
+                        else plan.dueDate = Math.max(plan.dueDate, System.currentTimeMillis()) + 30L * order.quantity * DAY;
                     }
                 }
             }
@@ -272,6 +313,69 @@ public final class PartERoutes {
         result.put("payDate", order.payDate);
         result.put("serverEndTime", order.serverEndTime);
         return result;
+    }
+
+    /** A device's AI service: status 0 none, 1 expired, 2 active; one trial; the alarm switches. */
+    static void installAi(CloudServer cloud) {
+        cloud.routeLoggedIn("/v1/app/ai/info/get", (form, session) -> {
+            CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
+            if (plan == null) return noDevice();
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("aiStatus", plan.aiDueDate > System.currentTimeMillis() ? 2 : plan.aiDueDate > 0 ? 1 : 0);
+            if (plan.aiDueDate > 0) result.put("dueDate", plan.aiDueDate);
+            result.put("trialAI", plan.aiTrialUsed ? 0 : 1);
+            result.put("tryTime", String.valueOf(TRIAL_DAYS));
+            result.put("tryUnit", "D");
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/ai/trial", (form, session) -> {
+            CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
+            if (plan == null) return noDevice();
+            synchronized (plan) {
+                if (plan.aiTrialUsed || plan.aiDueDate > 0) {
+                    return CloudServer.Reply.error(ERR_TRIAL_USED, "the free trial has been used");
+                }
+                plan.aiTrialUsed = true;
+                plan.aiDueDate = System.currentTimeMillis() + TRIAL_DAYS * DAY;
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/ai/alarm/projects/get", (form, session) -> {
+            CloudPlan plan = activeAi(form);
+            if (plan == null) return noAi();
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("enable", plan.aiEnable);
+            result.put("projects", plan.aiProjects);
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/v1/app/ai/alarm/projects/update", (form, session) -> {
+            CloudPlan plan = activeAi(form);
+            if (plan == null) return noAi();
+            Map<?, ?> projects = new Gson().fromJson(String.valueOf(form.get("projects")), Map.class);
+            if (projects == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "projects are required");
+            for (String key : plan.aiProjects.keySet()) {
+                Object value = projects.get(key);
+                if ("1".equals(value) || "0".equals(value)) plan.aiProjects.put(key, (String) value);
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/ai/alarm/switch/update", (form, session) -> {
+            CloudPlan plan = activeAi(form);
+            if (plan == null) return noAi();
+            String enable = form.get("enable");
+            if (!"1".equals(enable) && !"0".equals(enable)) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "enable is 1 or 0");
+            plan.aiEnable = enable;
+            return CloudServer.Reply.ok(null);
+        });
+    }
+
+    static CloudPlan activeAi(Map<String, String> form) {
+        CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
+        return plan != null && plan.aiDueDate > System.currentTimeMillis() ? plan : null;
+    }
+
+    static CloudServer.Reply noAi() {
+        return CloudServer.Reply.error(CloudServer.ERR_PARAM, "the device has no active AI service");
     }
 
     static void installTraffic(CloudServer cloud) {
@@ -360,6 +464,41 @@ public final class PartERoutes {
         if (plan.dueDate > System.currentTimeMillis()) return 3;
         if (plan.dueDate > 0) return 4;
         return plan.trialUsed ? 2 : 1;
+    }
+
+    /** The session user's paid order of that number, or null. */
+    static Order paidOrder(String orderNum, CloudServer.Session session) {
+        for (Order order : orders) {
+            if (order.orderNum.equals(orderNum) && order.userID == session.user.userID && order.payStatus == 1) return order;
+        }
+        return null;
+    }
+
+    /** The user's paid orders of one kind: one-device ones, multi-device ones and the latter's devices. */
+    static CloudServer.Reply allServices(String kind, CloudServer.Session session) {
+        List<Map<String, Object>> single = new ArrayList<>();
+        List<Map<String, Object>> more = new ArrayList<>();
+        List<Map<String, Object>> devices = new ArrayList<>();
+        for (Order order : orders) {
+            if (!kind.equals(order.kind) || order.userID != session.user.userID || order.payStatus != 1) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("orderNum", order.orderNum);
+            item.put("bindDeviceNum", order.bindDeviceNum);
+            item.put("dueDate", order.serverEndTime);
+            if (order.bindDeviceNum > 1) more.add(item);
+            for (String id : order.deviceIDs) {
+                Map<String, Object> device = new LinkedHashMap<>(item);
+                device.put("deviceID", id);
+                CloudPlan plan = plans.get(id);
+                device.put("deviceName", plan == null ? id : plan.deviceName);
+                (order.bindDeviceNum > 1 ? devices : single).add(device);
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("singleDeviceServiceInfoList", single);
+        result.put("moreDeviceServiceInfoList", more);
+        result.put("serviceDeviceList", devices);
+        return CloudServer.Reply.ok(result);
     }
 
     static CloudServer.Reply noDevice() {

@@ -298,8 +298,8 @@ public class CommonUtils {
         return "1";
     }
 
-    /** Hides the soft keyboard the editText has open. */
-    public static void hideKeyBoard(Context context, EditText editText) {
+    /** Hides the soft keyboard the view (an EditText or a screen holding it) has open. */
+    public static void hideKeyBoard(Context context, View editText) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
@@ -316,6 +316,18 @@ public class CommonUtils {
     /** Whether the app may draw over other apps (also in part A's block: keep one). */
     public static boolean isCanDrawOverlays(Context context) {
         return android.provider.Settings.canDrawOverlays(context);
+    }
+
+    /** Vibrates in the pattern (off/on times in ms), repeating from index repeat (-1: once). */
+    public static void vibrateStart(Context context, long[] pattern, int repeat) {
+        android.os.Vibrator vibrator = (android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) vibrator.vibrate(pattern, repeat);
+    }
+
+    /** Stops the vibration vibrateStart began. */
+    public static void virateCancel(Context context) {
+        android.os.Vibrator vibrator = (android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) vibrator.cancel();
     }
     // ---- end part C ----
 
@@ -454,7 +466,27 @@ public class CommonUtils {
         for (java.io.File file : files) list.add(file.getAbsolutePath());
         return list;
     }
+    /** The name an alarm row shows: the device's, plus "Channel N" for an NVR channel. */
+    public static String getNvrChannelName(Context context, com.fenrofen.sdk.bean.DevicesWithNewestMsg msg) {
+        int channel = com.fenrofen.sdk.utils.FenrofenDeviceUtil.getChannel(msg.channel);
+        return channel > 0 ? msg.deviceName + " " + context.getString(R.string.com_channel) + " " + channel : msg.deviceName;
+    }
     // ---- end part B ----
+
+    // ---- part B2 ----
+    /** Shows a dialog with one text field holding text to edit; null when the activity is finishing. */
+    public static com.fenrofen.base.view.widget.CustomModifyDialog showModifyDlg(Activity activity, String title,
+            String text, String positiveText, DialogInterface.OnClickListener positiveListener,
+            String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return null;
+        }
+        com.fenrofen.base.view.widget.CustomModifyDialog dialog = new com.fenrofen.base.view.widget.CustomModifyDialog(
+                activity, title, text, positiveText, positiveListener, negativeText, negativeListener, cancelable);
+        dialog.show();
+        return dialog;
+    }
+    // ---- end part B2 ----
 
     // ---- part A ----
     private static long lastFrequentCheck;
@@ -514,6 +546,11 @@ public class CommonUtils {
             deleteContents(child);
             child.delete();
         }
+    }
+
+    /** The time (ms) in the pattern, e.g. "yyyy-MM-dd HH:mm:ss". */
+    public static String formatDateToString(long time, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(time));
     }
     // ---- end part A ----
 
@@ -630,8 +667,68 @@ public class CommonUtils {
     // ---- end part E ----
 
     // ---- part H ----
+    /** Tap-to-run scenes in the order saved for the current family (the rest after, as given). */
+    public static java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> sortManualSceneList(
+            java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        return sortSceneList("manual", scenes);
+    }
 
+    public static java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> sortAutoSceneList(
+            java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        return sortSceneList("auto", scenes);
+    }
 
+    /** Keeps the order of the current family's tap-to-run scenes. */
+    public static void saveManualSceneSortList(java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        saveSceneSortList("manual", scenes);
+    }
+
+    public static void saveAutoSceneSortList(java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        saveSceneSortList("auto", scenes);
+    }
+
+    private static android.content.SharedPreferences sceneSortPrefs() {
+        return com.fenrofen.base.app.FenrofenApplication.getInstance().getSharedPreferences("scene_sort", Context.MODE_PRIVATE);
+    }
+
+    private static String sceneSortKey(String type) {
+        com.fenrofen.sdk.bean.FenrofenFamily family = com.fenrofen.base.common.Preference.getPreference().getCurrentFamily();
+        return type + "_" + (family == null ? "" : family.getFamilyId());
+    }
+
+    private static java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> sortSceneList(String type,
+            java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        java.util.List<String> order = java.util.Arrays.asList(sceneSortPrefs().getString(sceneSortKey(type), "").split(","));
+        java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> sorted = new java.util.ArrayList<>(scenes);
+        java.util.Collections.sort(sorted, (a, b) -> Integer.compare(sortIndex(order, a), sortIndex(order, b)));
+        return sorted;
+    }
+
+    private static int sortIndex(java.util.List<String> order, com.fenrofen.base.entity.app_bean.HomeScene scene) {
+        int index = order.indexOf(scene.getSceneBean().getId());
+        return index < 0 ? Integer.MAX_VALUE : index;
+    }
+
+    private static void saveSceneSortList(String type, java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
+        StringBuilder ids = new StringBuilder();
+        for (com.fenrofen.base.entity.app_bean.HomeScene scene : scenes) {
+            ids.append(ids.length() == 0 ? "" : ",").append(scene.getSceneBean().getId());
+        }
+        sceneSortPrefs().edit().putString(sceneSortKey(type), ids.toString()).apply();
+    }
+
+    /** Shows a dialog with a text field holding message; getMessage reads what was typed. */
+    public static com.fenrofen.base.view.widget.CustomEditDialog showRenameDlg(Activity activity, String title, String message,
+            String positiveText, DialogInterface.OnClickListener positiveListener,
+            String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        com.fenrofen.base.view.widget.CustomEditDialog dialog = new com.fenrofen.base.view.widget.CustomEditDialog.Builder(activity)
+                .setTitle(title).setMessage(message)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener).create();
+        dialog.setCancelable(cancelable);
+        dialog.show();
+        return dialog;
+    }
     // ---- end part H ----
 
     // ---- part G ----

@@ -92,6 +92,15 @@ public class PreferenceUtils {
 
     private static final String KEY_FLOAT_WINDOW_SCALE = "float_window_scale";
 
+    /** Whether the four-camera view's guide is still to be shown. */
+    public boolean getOpenMultiViewGuide() {
+        return sp.getBoolean("open_multi_view_guide", true);
+    }
+
+    public void setOpenMultiViewGuide(boolean open) {
+        sp.edit().putBoolean("open_multi_view_guide", open).apply();
+    }
+
     /** Whether the live-view guide (tap, then swipe) is still to be shown. */
     public boolean getOpenPreviewGuide() {
         return sp.getBoolean("open_preview_guide", true);
@@ -276,7 +285,34 @@ public class PreferenceUtils {
     public void setShowMineGuide(boolean shown) {
         sp.edit().putBoolean("show_mine_guide", shown).apply();
     }
+
+    /** Whether the "alarms too often" prompt was shown for a device, and when. */
+    public boolean getShowAlarmDialog(String deviceId) {
+        return sp.getBoolean("show_alarm_dialog_" + deviceId, false);
+    }
+
+    public void setShowAlarmDialog(String deviceId, boolean shown) {
+        sp.edit().putBoolean("show_alarm_dialog_" + deviceId, shown).apply();
+    }
+
+    public long getShowAlarmDialogTime(String deviceId) {
+        return sp.getLong("show_alarm_dialog_time_" + deviceId, 0L);
+    }
+
+    public void setShowAlarmDialogTime(String deviceId, long time) {
+        sp.edit().putLong("show_alarm_dialog_time_" + deviceId, time).apply();
+    }
     // ---- end part B ----
+    // ---- part B2 ----
+    /** The room names typed on the add-room screen before, as a JSON array. */
+    public String getAddRoomList() {
+        return sp.getString("add_room_list", "[]");
+    }
+
+    public void setAddRoomList(String json) {
+        sp.edit().putString("add_room_list", json).apply();
+    }
+    // ---- end part B2 ----
     // ---- end part H ----
 
     // ---- part A ----

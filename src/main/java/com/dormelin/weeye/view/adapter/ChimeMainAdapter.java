@@ -24,6 +24,10 @@ public class ChimeMainAdapter extends BaseQuickAdapter<CameraInfo, ChimeMainAdap
     public ChimeMainAdapter(ChimeMainContract.View view) {
         super(R.layout.item_chime_main);
         this.view = view;
+        setOnItemLongClickListener((adapter, row, position) -> {
+            view.showRemoveDialog(getItem(position));
+            return true;
+        });
     }
 
     /** Whether a card was tapped (and its live view opened) since the screen last showed. */
@@ -55,10 +59,6 @@ public class ChimeMainAdapter extends BaseQuickAdapter<CameraInfo, ChimeMainAdap
             bundle.putSerializable("cameraInfo", info);
             bundle.putInt("type", 0);
             mContext.startActivity(new Intent(mContext, SingleVideoPlayActivity.class).putExtras(bundle));
-        });
-        holder.itemView.setOnLongClickListener(v -> {
-            view.showRemoveDialog(info);
-            return true;
         });
     }
 
