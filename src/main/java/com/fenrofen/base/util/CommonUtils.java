@@ -634,12 +634,6 @@ public class CommonUtils {
         if (dialog != null) ((TextView) dialog.findViewById(R.id.tv_dialog_message)).setGravity(messageGravity);
         return dialog;
     }
-
-    /** Hides the soft keyboard from the window the view is in. */
-    public static void hideKeyBoard(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
     // ---- end part D ----
 
     // ---- part E ----

@@ -58,9 +58,5 @@ public class DisplayUtil {
         return dpToPx(context, (float) dpValue);
     }
 
-    /** The height of the screen in pixels. */
-    public static int getDisplayPxHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
     // ---- end part H ----
 }

@@ -88,10 +88,6 @@ public class MMKVUtil {
     public static final String CLOUD_INTO = "cloud_into";
     /** Whether a device's video password is set (1) or not (0), by device SN. */
     public static final String DEVICE_VIDEO_PASSWORD_IS_SET = "device_video_password_is_set_";
-
-    public static void setData(String key, int value) {
-        prefs().edit().putInt(key, value).apply();
-    }
     // ---- end part D ----
     // ---- part E ----
     // ---- end part E ----
