@@ -634,7 +634,6 @@ public class CommonUtils {
         if (dialog != null) ((TextView) dialog.findViewById(R.id.tv_dialog_message)).setGravity(messageGravity);
         return dialog;
     }
-
     // ---- end part D ----
 
     // ---- part E ----

@@ -88,7 +88,6 @@ public class MMKVUtil {
     public static final String CLOUD_INTO = "cloud_into";
     /** Whether a device's video password is set (1) or not (0), by device SN. */
     public static final String DEVICE_VIDEO_PASSWORD_IS_SET = "device_video_password_is_set_";
-
     // ---- end part D ----
     // ---- part E ----
     // ---- end part E ----

@@ -214,6 +214,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder == null ? null : holder.itemView.findViewById(viewId);
     }
     // ---- end part H ----
+    // ---- part D ----
+    public OnItemClickListener<T> getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+    // ---- end part D ----
     // ---- part B ----
     private OnItemChildClickListener<T> mOnItemChildClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
