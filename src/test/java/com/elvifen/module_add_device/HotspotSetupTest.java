@@ -16,6 +16,7 @@ import com.elvifen.module_add_device.view.LightDistributionActivity;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
 import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.device.SetupCamera;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,7 @@ public class HotspotSetupTest {
 
     @Test
     public void onTheCamerasHotspotTheWifiIsHandedOver() {
+        new SetupCamera("AP0001", "Porch camera", 2).waiting();
         Activity ap = apStep();
         joinWifi("STRN_AP0001");
         backFromWifiList(ap);
