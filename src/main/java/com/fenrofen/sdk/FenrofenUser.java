@@ -536,6 +536,20 @@ public class FenrofenUser {
         postForResult(ServerUrl.APP_CONFIG_INFORMATION, params, callback);
     }
 
+    /** The online help page (url and title) of the device's customer service. */
+    public void getOnlineHelpUrl(String sn, Object tag, com.fenrofen.sdk.callback.IOnlineHelpCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_ONLINE_HELP_RUL, params, tag, (ResponseData data, int errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            BaseJSONObject result = data.getResultObject();
+            callback.onSuccess(result == null ? null : result.optString("url"), result == null ? null : result.optString("title"));
+        });
+    }
+
     /** Posts and hands the reply's "result", read as the given type, to the callback. */
     private <T> void postModel(String path, RequestParams params, java.lang.reflect.Type type, IBaseModelCallback<T> callback) {
         UserRequestManager.getInstance().post(path, params, this, (ResponseData data, int errorCode) -> {

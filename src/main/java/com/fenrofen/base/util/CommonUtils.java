@@ -516,6 +516,13 @@ public class CommonUtils {
         }
     }
 
+    /** Tells where the serial number is printed on a device. */
+    public static void showImageDialog(android.app.Activity activity) {
+        new com.fenrofen.base.view.widget.CustomDialog(activity, activity.getString(com.fenrofen.base.R.string.com_sn_picture_title),
+                activity.getString(com.fenrofen.base.R.string.com_sn_picture_tip), activity.getString(com.fenrofen.base.R.string.com_ok),
+                null, null, null, true).show();
+    }
+
     /** The time (ms) in the pattern, e.g. "yyyy-MM-dd HH:mm:ss". */
     public static String formatDateToString(long time, String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(time));

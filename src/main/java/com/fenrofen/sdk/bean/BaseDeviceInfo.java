@@ -149,6 +149,19 @@ public class BaseDeviceInfo implements java.io.Serializable {
     }
 
 
+    // ---- part A ----
+    /** Ticked in a device picker (not sent to or read from the cloud). */
+    private transient boolean check;
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+    // ---- end part A ----
+
     // ---- part H ----
     /** Rights bits of the account on the device (1 settings, 4 and 8 adding NVR channels); -1 unknown. */
     private int rwm = -1;

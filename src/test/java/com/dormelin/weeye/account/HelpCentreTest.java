@@ -24,6 +24,7 @@ import com.dormelin.weeye.view.activity.customer.ProblemFeedBackListActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity;
 import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
+import com.dormelin.weeye.view.activity.user.OnlineHelpSelectActivity;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.stub.cloud.CloudServer;
@@ -153,6 +154,21 @@ public class HelpCentreTest {
         Intent next = shadowOf(help).getNextStartedActivity();
         assertEquals(ProblemFeedBackListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SN0004", next.getStringExtra("snNum"));
+    }
+
+    @Test
+    public void onlineHelpForATypedSerialWithoutADeskLeadsToItsTickets() {
+        logIn("sam@a.example.com");
+        OnlineHelpSelectActivity online = Robolectric.buildActivity(OnlineHelpSelectActivity.class).setup().get();
+        Flow.tap(online, R.id.tv_done);
+        assertEquals(online.getString(R.string.toast_null_content), ShadowToast.getTextOfLatestToast());
+        ((EditText) online.findViewById(R.id.edt_sn)).setText("SN0005");
+        Flow.freshTapGuard();
+        Flow.click(online, R.id.tv_done);
+        Flow.until(() -> shadowOf(online).peekNextStartedActivity() != null);
+        Intent next = shadowOf(online).getNextStartedActivity();
+        assertEquals(ProblemFeedBackListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SN0005", next.getStringExtra("snNum"));
     }
 
     /** Opens a ticket about the device through the SDK, as the feedback form does; gives its id. */
