@@ -550,6 +550,57 @@ public class FenrofenUser {
         });
     }
 
+    /**
+     * Sends a feedback of the old form: its pictures are uploaded first, one after another, to the
+     * user's storage (feedback/<userID>/...), then the form goes to the cloud with their names
+     * (comma-separated "images").
+     */
+    public void uploadFeedback(String sn, String email, String questionTypes, String content, String lightStatus,
+                               String deviceData, List<java.io.File> images, IStringResultCallback callback) {
+        List<String> keys = new java.util.ArrayList<>();
+        Runnable send = () -> {
+            RequestParams params = new RequestParams();
+            params.put("sn", sn);
+            params.put("email", email);
+            params.put("questionType", questionTypes);
+            params.put("content", content);
+            params.put("lightStatus", lightStatus);
+            params.put("deviceData", deviceData);
+            params.put("images", TextUtils.join(",", keys));
+            UserRequestManager.getInstance().post(ServerUrl.API_METHOD_UPLOAD_FEEDBACK, params, this, callback);
+        };
+        uploadFeedbackImages(images, keys, send, callback);
+    }
+
+    private void uploadFeedbackImages(List<java.io.File> images, List<String> keys, Runnable then, IStringResultCallback callback) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        if (keys.size() == images.size()) {
+            main.post(then);
+            return;
+        }
+        java.io.File file = images.get(keys.size());
+        String key = "feedback/" + getUserInfo().getUserID() + "/" + System.currentTimeMillis() + "_" + file.getName();
+        new com.alibaba.sdk.android.oss.OSSClient(FenrofenSmartSdk.getContext(), FenrofenSmartSdk.apiServer,
+                new com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider("", "", getUserInfo().getUserToken()),
+                null).asyncPutObject(new com.alibaba.sdk.android.oss.model.PutObjectRequest("storage", key, file.getPath()),
+                new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest,
+                        com.alibaba.sdk.android.oss.model.PutObjectResult>() {
+                    @Override
+                    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
+                                          com.alibaba.sdk.android.oss.model.PutObjectResult result) {
+                        keys.add(key);
+                        uploadFeedbackImages(images, keys, then, callback);
+                    }
+
+                    @Override
+                    public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
+                                          com.alibaba.sdk.android.oss.ClientException clientException,
+                                          com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                        main.post(() -> callback.onError(ResponseData.ERROR_NETWORK, String.valueOf(clientException)));
+                    }
+                });
+    }
+
     /** Posts and hands the reply's "result", read as the given type, to the callback. */
     private <T> void postModel(String path, RequestParams params, java.lang.reflect.Type type, IBaseModelCallback<T> callback) {
         UserRequestManager.getInstance().post(path, params, this, (ResponseData data, int errorCode) -> {

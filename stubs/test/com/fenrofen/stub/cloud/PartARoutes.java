@@ -69,8 +69,25 @@ public final class PartARoutes {
     /** The app's configuration the cloud hands out, with its version. */
     public static final Map<String, Object> appConfig = new ConcurrentHashMap<>(Map.of("version", 100));
 
+    /** Feedbacks of the old form, as received (with the sender's id as "userID"). */
+    public static final java.util.List<Map<String, String>> feedbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     static void install(CloudServer cloud) {
         installTopics(cloud);
+        cloud.routeLoggedIn("/ppstrongs/feedBack.action", (form, session) -> {
+            if (form.get("content") == null || form.get("content").isEmpty() || form.get("email") == null || form.get("email").isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "content and email are required");
+            }
+            for (String key : form.getOrDefault("images", "").split(",")) {
+                if (!key.isEmpty() && !storage.containsKey(key)) {
+                    return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such file: " + key);
+                }
+            }
+            Map<String, String> feedback = new LinkedHashMap<>(form);
+            feedback.put("userID", String.valueOf(session.user.userID));
+            feedbacks.add(feedback);
+            return CloudServer.Reply.ok(null);
+        });
         cloud.routeLoggedIn("/v2/app/cfg", (form, session) -> {
             int version = Integer.parseInt(form.getOrDefault("version", "0"));
             return CloudServer.Reply.ok((Integer) appConfig.get("version") > version ? appConfig : null);

@@ -24,6 +24,8 @@ import com.dormelin.weeye.view.activity.customer.ProblemFeedBackListActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity;
 import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
+import com.dormelin.weeye.view.activity.user.FeedbackActivity;
+import com.dormelin.weeye.view.activity.user.HelpAndFeedbackActivity;
 import com.dormelin.weeye.view.activity.user.OnlineHelpSelectActivity;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 /** A8: the help centre's tickets - open one with a photo, read it, remind customer service. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +172,41 @@ public class HelpCentreTest {
         Intent next = shadowOf(online).getNextStartedActivity();
         assertEquals(ProblemFeedBackListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SN0005", next.getStringExtra("snNum"));
+    }
+
+    @Test
+    public void theOldFormSendsItsFeedbackWithAPicture() throws Exception {
+        logIn("tom@a.example.com");
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
+        Flow.click(help, R.id.layout_feedback);
+        FeedbackActivity form = Flow.next(help, FeedbackActivity.class);
+        Flow.click(form, R.id.ll_select_question);
+        View questions = popup().getContentView();
+        RecyclerView list = questions.findViewById(R.id.recyclerView);
+        layOut(list);
+        list.getChildAt(0).performClick();
+        questions.findViewById(R.id.tv_ok).performClick();
+        assertEquals(1, ((ViewGroup) form.findViewById(R.id.tagFlowLayout)).getChildCount());
+        ((EditText) form.findViewById(R.id.et_feedback)).setText("No picture at night");
+        ((EditText) form.findViewById(R.id.et_contact)).setText("tom");
+        Flow.tap(form, R.id.tv_submit);
+        assertEquals(form.getString(R.string.toast_email_not_correct), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_contact)).setText("tom@a.example.com");
+        RecyclerView photos = form.findViewById(R.id.recyclerView);
+        layOut(photos);
+        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        popup().getContentView().findViewById(R.id.btn_take_photo).performClick();
+        Intent capture = shadowOf(form).getNextStartedActivity();
+        byte[] picture = {4, 5, 6};
+        Files.write(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
+        shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
+        Flow.tap(form, R.id.tv_submit);
+
+        assertTrue(form.isFinishing());
+        Map<String, String> feedback = PartARoutes.feedbacks.get(PartARoutes.feedbacks.size() - 1);
+        assertEquals("No picture at night", feedback.get("content"));
+        assertEquals("1", feedback.get("questionType"));
+        assertArrayEquals(picture, PartARoutes.storage.get(feedback.get("images")));
     }
 
     /** Opens a ticket about the device through the SDK, as the feedback form does; gives its id. */

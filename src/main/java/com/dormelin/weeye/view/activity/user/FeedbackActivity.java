@@ -354,7 +354,7 @@ public class FeedbackActivity extends TakePhotoActivity {
 
     private void showSelectQuestionPop() {
         selectQuestionPop = new SelectQuestionPop(this, questionInfos, QuestionOnClick);
-        selectQuestionPop.showAtLocation(this.findViewById(R.id.scroll_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectQuestionPop.showAtLocation((View) this.findViewById(R.id.scroll_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -376,7 +376,7 @@ public class FeedbackActivity extends TakePhotoActivity {
      */
     public void showSelectPhotoPop(boolean isSN, int imgNu) {
         selectPhotoPop = new SelectPhotoPop(this, itemsOnClick);
-        selectPhotoPop.showAtLocation(this.findViewById(R.id.scroll_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectPhotoPop.showAtLocation((View) this.findViewById(R.id.scroll_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         isSnImage = isSN;
         imgNumber = imgNu;
     }
