@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.CommonWebViewActivity;
+import com.dormelin.weeye.view.activity.setting.FastInstructionActivity;
+import com.dormelin.weeye.view.activity.setting.NotificationTestActivity;
 import com.dormelin.weeye.view.activity.setting.PermissionSettingActivity;
 import com.dormelin.weeye.view.activity.user.AboutActivity;
 import com.dormelin.weeye.view.activity.user.FeedbackActivity;
@@ -73,5 +79,27 @@ public class AboutTest {
         Intent next = shadowOf(permissions).getNextStartedActivity();
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, next.getAction());
         assertTrue(next.getDataString().endsWith(permissions.getPackageName()));
+    }
+
+    @Test
+    public void aPhoneMakersNotificationGuideOpensAsAWebPage() {
+        NotificationTestActivity guides = Robolectric.buildActivity(NotificationTestActivity.class).setup().get();
+        Flow.click(guides, R.id.tv_samsung_link);
+        Intent page = shadowOf(guides).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("WEBVIEW_FILENAME").endsWith("/html/detection_guide/samsung/en/permission_samsung_en.html"));
+    }
+
+    @Test
+    public void aQuickGuideOpensItsManual() {
+        FastInstructionActivity guides = Robolectric.buildActivity(FastInstructionActivity.class).setup().get();
+        RecyclerView list = guides.findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.getChildAt(0).performClick();
+        Intent manual = shadowOf(guides).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, manual.getAction());
+        assertTrue(manual.getDataString().endsWith(".pdf"));
     }
 }

@@ -27,6 +27,8 @@ import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
 import com.dormelin.weeye.view.activity.user.FeedbackActivity;
 import com.dormelin.weeye.view.activity.user.HelpAndFeedbackActivity;
 import com.dormelin.weeye.view.activity.user.OnlineHelpSelectActivity;
+import com.dormelin.weeye.view.CommonWebViewActivity;
+import com.fenrofen.sdk.FenrofenSmartSdk;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.stub.cloud.CloudServer;
@@ -113,6 +115,22 @@ public class HelpCentreTest {
         Flow.until(() -> reminded.equals(remind.getText().toString()));
         assertEquals(reminded, remind.getText().toString());
         assertEquals("2", PartARoutes.topics.values().iterator().next().remindStatus);
+    }
+
+    @Test
+    public void aHelpTopicShowsItsPageAndLeadsToANewTicket() {
+        logIn("uma@a.example.com");
+        HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class).setup().get();
+        Flow.click(help, R.id.tv_camera);
+        CommonWebViewActivity page = Flow.next(help, CommonWebViewActivity.class);
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(FenrofenSmartSdk.apiServer + "/help/en/1.html", url);
+        Flow.freshTapGuard();
+        Flow.click(page, R.id.tv_feedback);
+        Flow.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ProblemFeedbackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Y", next.getStringExtra("buildDefault"));
     }
 
     @Test
