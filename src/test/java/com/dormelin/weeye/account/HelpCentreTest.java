@@ -24,6 +24,7 @@ import com.dormelin.weeye.view.activity.customer.ProblemFeedBackListActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity;
 import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
+import com.dormelin.weeye.view.activity.setting.AfterSalesActivity;
 import com.dormelin.weeye.view.activity.user.FeedbackActivity;
 import com.dormelin.weeye.view.activity.user.HelpAndFeedbackActivity;
 import com.dormelin.weeye.view.activity.user.OnlineHelpSelectActivity;
@@ -131,6 +132,20 @@ public class HelpCentreTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ProblemFeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Y", next.getStringExtra("buildDefault"));
+    }
+
+    @Test
+    public void afterSalesShowsTheDesksContactsAndCopiesOne() {
+        logIn("vera@a.example.com");
+        AfterSalesActivity desk = Robolectric.buildActivity(AfterSalesActivity.class, new Intent()
+                .putExtra("AfterSaleEmail", "care@desk.example.com").putExtra("AfterSalePhone", "555-0100")
+                .putExtra("sn", "SN0006").putExtra("tp", "1")).setup().get();
+        assertEquals(View.GONE, desk.findViewById(R.id.layout_facebook).getVisibility());
+        assertEquals("555-0100", ((TextView) desk.findViewById(R.id.tv_phone)).getText().toString());
+        Flow.click(desk, R.id.iv_email);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) desk.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("care@desk.example.com", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(desk.getString(R.string.toast_copy_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
