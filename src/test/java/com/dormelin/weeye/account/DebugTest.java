@@ -8,6 +8,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.TestActivity;
 import com.dormelin.weeye.view.activity.debug.AppDebugActivity;
 import com.dormelin.weeye.view.activity.debug.ViewIotActivity;
 import com.fenrofen.sdk.FenrofenUser;
@@ -20,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** A10: the developer screens - the app, server and user, then the cloud and IoT configuration. */
+/** A10: the developer screens - the app, server and user, the cloud and IoT configuration; the test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugTest {
 
@@ -55,6 +58,19 @@ public class DebugTest {
         Flow.until(() -> text(iot, R.id.tv_iot).contains("callRing") && text(iot, R.id.tv_cloud).contains("version"));
         assertTrue(text(iot, R.id.tv_iot).contains("\"callRing\": \"1\""));
         assertTrue(text(iot, R.id.tv_cloud).contains("\"version\": 100"));
+    }
+
+    @Test
+    public void theTestScreenPlaysTheDownloadedSound() {
+        String sound = "/storage/emulated/0/Download/shape_rectangle_stroke_bottom.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer[] player = {null};
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        Flow.click(test, R.id.btn_test1);
+        assertEquals(DataSource.toDataSource(sound), player[0].getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
+        ShadowMediaPlayer.setCreateListener(null);
     }
 
     private static String text(Activity activity, int id) {
