@@ -43,12 +43,12 @@ public class DebugTest {
 
     @Test
     public void debugInfoShowsTheServerTheUserAndTheirConfiguration() {
-        CloudServer.get().addUser("quinn@a.example.com", "secret1", "Quinn", "US", "1");
-        Flow.logIn("quinn@a.example.com", "secret1");
+        CloudServer.get().addUser("quinn@debug.example.com", "secret1", "Quinn", "US", "1");
+        Flow.logIn("quinn@debug.example.com", "secret1");
         long id = FenrofenUser.getInstance().getUserInfo().getUserID();
         PartARoutes.abilities.put(id, new ConcurrentHashMap<>(Map.of("callRing", "1")));
         AppDebugActivity debug = Robolectric.buildActivity(AppDebugActivity.class).setup().get();
-        assertEquals("quinn@a.example.com", text(debug, R.id.tv_account));
+        assertEquals("quinn@debug.example.com", text(debug, R.id.tv_account));
         assertEquals(String.valueOf(id), text(debug, R.id.tv_user_id));
         String server = debug.getSharedPreferences("sp_common", Context.MODE_PRIVATE).getString("base_url", null);
         assertEquals(server, text(debug, R.id.tv_domain_name));

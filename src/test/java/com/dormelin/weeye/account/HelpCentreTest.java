@@ -65,7 +65,7 @@ public class HelpCentreTest {
 
     @Test
     public void aTicketWithAPhotoIsOpenedThenReadAndReminded() throws Exception {
-        logIn("nina@a.example.com");
+        logIn("nina@help.example.com");
         HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class).setup().get();
         Flow.click(help, R.id.tv_feedback);
         ActivityController<ProblemFeedBackListActivity> listScreen = Robolectric.buildActivity(
@@ -120,7 +120,7 @@ public class HelpCentreTest {
 
     @Test
     public void aHelpTopicShowsItsPageAndLeadsToANewTicket() {
-        logIn("uma@a.example.com");
+        logIn("uma@help.example.com");
         HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class).setup().get();
         Flow.click(help, R.id.tv_camera);
         CommonWebViewActivity page = Flow.next(help, CommonWebViewActivity.class);
@@ -136,7 +136,7 @@ public class HelpCentreTest {
 
     @Test
     public void afterSalesShowsTheDesksContactsAndCopiesOne() {
-        logIn("vera@a.example.com");
+        logIn("vera@help.example.com");
         AfterSalesActivity desk = Robolectric.buildActivity(AfterSalesActivity.class, new Intent()
                 .putExtra("AfterSaleEmail", "care@desk.example.com").putExtra("AfterSalePhone", "555-0100")
                 .putExtra("sn", "SN0006").putExtra("tp", "1")).setup().get();
@@ -150,7 +150,7 @@ public class HelpCentreTest {
 
     @Test
     public void aTicketWithoutDescriptionIsNotSent() {
-        logIn("otto@a.example.com");
+        logIn("otto@help.example.com");
         ProblemFeedbackActivity form = Robolectric.buildActivity(ProblemFeedbackActivity.class,
                 new Intent().putExtra("snNum", "SN0002").putExtra("isFail", true)).setup().get();
         Flow.tap(form, R.id.tv_submit);
@@ -161,7 +161,7 @@ public class HelpCentreTest {
 
     @Test
     public void aReplyToASolvedTicketIsRefusedByTheCloud() {
-        logIn("pia@a.example.com");
+        logIn("pia@help.example.com");
         String id = openTicket("SN0003");
         ProblemFeedBackTopicActivity detail = Robolectric.buildActivity(ProblemFeedBackTopicActivity.class,
                 new Intent().putExtra("topic", id).putExtra("status", "2")).setup().get();
@@ -181,7 +181,7 @@ public class HelpCentreTest {
 
     @Test
     public void theHelpOfADeviceWithAnOpenTicketLeadsToItsTickets() {
-        logIn("rita@a.example.com");
+        logIn("rita@help.example.com");
         openTicket("SN0004");
         SeeHelpActivity help = Robolectric.buildActivity(SeeHelpActivity.class, new Intent()
                 .putExtra("device_sn", "SN0004").putExtra("device_tp", "1").putExtra("device_name", "Porch")).setup().get();
@@ -194,7 +194,7 @@ public class HelpCentreTest {
 
     @Test
     public void onlineHelpForATypedSerialWithoutADeskLeadsToItsTickets() {
-        logIn("sam@a.example.com");
+        logIn("sam@help.example.com");
         OnlineHelpSelectActivity online = Robolectric.buildActivity(OnlineHelpSelectActivity.class).setup().get();
         Flow.tap(online, R.id.tv_done);
         assertEquals(online.getString(R.string.toast_null_content), ShadowToast.getTextOfLatestToast());
@@ -209,7 +209,7 @@ public class HelpCentreTest {
 
     @Test
     public void theOldFormSendsItsFeedbackWithAPicture() throws Exception {
-        logIn("tom@a.example.com");
+        logIn("tom@help.example.com");
         HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
         Flow.click(help, R.id.layout_feedback);
         FeedbackActivity form = Flow.next(help, FeedbackActivity.class);
@@ -224,7 +224,7 @@ public class HelpCentreTest {
         ((EditText) form.findViewById(R.id.et_contact)).setText("tom");
         Flow.tap(form, R.id.tv_submit);
         assertEquals(form.getString(R.string.toast_email_not_correct), ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.et_contact)).setText("tom@a.example.com");
+        ((EditText) form.findViewById(R.id.et_contact)).setText("tom@help.example.com");
         RecyclerView photos = form.findViewById(R.id.recyclerView);
         layOut(photos);
         photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
