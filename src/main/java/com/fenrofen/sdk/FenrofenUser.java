@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.fenrofen.sdk.bean.AlexaInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.AllDeviceServiceInfo;
+import com.fenrofen.sdk.callback.IAllDeviceServiceCallback;
 import java.util.ArrayList;
 import com.fenrofen.sdk.callback.IRequestDeviceShareCallback;
 import com.fenrofen.sdk.callback.INVRStatusCallback;
@@ -616,6 +618,188 @@ public class FenrofenUser {
     // ---- end part A ----
 
     // ---- part B ----
+    // (message centre and alarm messages)
+    /** Cancels the requests this user object started. */
+    public void cancelRequest() {
+        OkGo.getInstance().cancelTag(this);
+    }
+
+    /** Posts and hands the reply's "result" list, made of the given element type, to the callback. */
+    private <T> void postForList(String path, RequestParams params, Class<T> type, IBaseModelCallback<List<T>> callback) {
+        postForResult(path, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<T> list = GsonUtil.fromJson(data, com.google.gson.reflect.TypeToken.getParameterized(List.class, type).getType());
+                callback.onSuccess(list == null ? new ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** The user's system messages, newest first. */
+    public void getSystemMessage(com.fenrofen.sdk.callback.ISystemMessageCallback callback) {
+        postForList(ServerUrl.API_DORMELIN_SYSMESSAGEBYUSERID, new RequestParams(), com.fenrofen.sdk.bean.SystemMessage.class,
+                new IBaseModelCallback<List<com.fenrofen.sdk.bean.SystemMessage>>() {
+                    @Override
+                    public void onSuccess(List<com.fenrofen.sdk.bean.SystemMessage> data) {
+                        callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onFailed(int code, String errorMsg) {
+                        callback.onError(code, errorMsg);
+                    }
+                });
+    }
+
+    public void deleteSystemMessage(List<String> msgIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("msgIDs", GsonUtil.toJson(msgIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELSYSMESSAGEBYUSERID, params, this, callback);
+    }
+
+    /** The device-share messages of the user. */
+    public void getShareMessage(com.fenrofen.sdk.callback.IShareMessageCallback callback) {
+        postForList(ServerUrl.PPS_SHARE_ACCEPT_LIST, new RequestParams(), com.fenrofen.sdk.bean.ShareMessage.class,
+                new IBaseModelCallback<List<com.fenrofen.sdk.bean.ShareMessage>>() {
+                    @Override
+                    public void onSuccess(List<com.fenrofen.sdk.bean.ShareMessage> data) {
+                        callback.onSuccess(new ArrayList<>(data));
+                    }
+
+                    @Override
+                    public void onFailed(int code, String errorMsg) {
+                        callback.onError(code, errorMsg);
+                    }
+                });
+    }
+
+    public void deleteShareMessage(List<String> msgIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("msgIDs", GsonUtil.toJson(msgIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_SHARE_ACCEPT, params, this, callback);
+    }
+
+    /** The family invitations and join requests of the user. */
+    public void getFamilyShareMessages(IBaseModelCallback<List<com.fenrofen.sdk.bean.FamilyShareMsg>> callback) {
+        postForList(ServerUrl.API_HOME_SHARE_MSG_LIST, new RequestParams(), com.fenrofen.sdk.bean.FamilyShareMsg.class, callback);
+    }
+
+    public void deleteFamilyShareMessage(List<String> ids, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("ids", GsonUtil.toJson(ids));
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_HOME_SHARE_MSG, params, this, callback);
+    }
+
+    /** Each device of the user with its newest alarm message (old message store). */
+    public void getAllDeviceAlarmListWithNewestMsg(IBaseModelCallback<List<com.fenrofen.sdk.bean.DevicesWithNewestMsg>> callback) {
+        postForList(ServerUrl.API_DEVICES_WITH_NEWEST_MSG, new RequestParams(), com.fenrofen.sdk.bean.DevicesWithNewestMsg.class, callback);
+    }
+
+    /** Each device of the user with its newest alarm event (the v3 event store). */
+    public void getAllDeviceAlarmListWithNewestMsgNew(IBaseModelCallback<List<com.fenrofen.sdk.bean.DevicesWithNewestMsg>> callback) {
+        postForList(ServerUrl.API_DEVICES_WITH_NEWEST_MSG_NEW, new RequestParams(), com.fenrofen.sdk.bean.DevicesWithNewestMsg.class, callback);
+    }
+
+    /** Deletes every alarm message of the devices (old message store). */
+    public void deleteDevicesAlarmMessage(List<Long> deviceIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceIDs", GsonUtil.toJson(deviceIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DORMELIN_DELETEMOREMESSAGE, params, this, callback);
+    }
+
+    /** Deletes every alarm event of a device (v3 event store). */
+    public void delAlertEventByDevice(String deviceID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_ALERT_VIDEO_DELETE_DELETE, params, this, callback);
+    }
+
+    /** Deletes the alarm events of a device on one day (yyyyMMdd). */
+    public void delAlertEventByDay(String deviceID, String day, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("day", day);
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_ALERT_VIDEO_DELETE_DAY, params, this, callback);
+    }
+
+    /** Deletes the given alarm events of a device. */
+    public void delAlertEventByIndex(String deviceID, List<String> msgIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgIDs", GsonUtil.toJson(msgIDs));
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_ALERT_VIDEO_DELETE_INDEX, params, this, callback);
+    }
+
+    /** Marks every alarm message of a device read. */
+    public void markDevicesAlarmMessage(long deviceID, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", String.valueOf(deviceID));
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_MARKALARMSG, params, this, callback);
+    }
+
+    /** The days (yyyyMMdd) on which a device has alarm messages. */
+    public void getAlertMsgHas(long deviceID, IBaseModelCallback<List<String>> callback) {
+        getAlertMsgHas(deviceID, 0, callback);
+    }
+
+    /** The days (yyyyMMdd) on which a channel of a device has alarm messages. */
+    public void getAlertMsgHas(long deviceID, int channel, IBaseModelCallback<List<String>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", String.valueOf(deviceID));
+        params.put("channel", channel);
+        postForList(ServerUrl.API_GET_ALERT_MSG_HAS, params, String.class, callback);
+    }
+
+    /** The days of a month (yyyyMM) with unread alarm events; the callback hears the whole reply. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void getAlertListRed(String deviceID, String month, IBaseModelCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("month", month);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_ALERT_VIDEO_LIST_RED, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data);
+            } else {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Reports an alarm snapshot as wrongly detected (tags: what was really there). */
+    public void feedbackAlarmImage(String deviceID, String msgID, String tags, String remark, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgID", msgID);
+        params.put("tags", tags);
+        params.put("remark", remark);
+        postForResult(ServerUrl.API_AI_ALARM_FEEDBACK, params, callback);
+    }
+
+    public boolean isIothub(CameraInfo cameraInfo) {
+        return com.fenrofen.sdk.utils.FenrofenDeviceUtil.isIothub(cameraInfo);
+    }
+
+    /** The SD-card state of the current device, from its parameters. */
+    public void getSDCardInfo(com.fenrofen.sdk.callback.ISDCardInfoCallback callback) {
+        getDeviceParams(new IGetDeviceParamsCallback() {
+            @Override
+            public void onSuccess(DeviceParams params) {
+                callback.onSuccess(new com.fenrofen.sdk.bean.SDCardInfo(params.getSdStatus(), params.getSdCapacity(),
+                        params.getSdRemainingCapacity()));
+            }
+
+            @Override
+            public void onFailed(int code, String errMsg) {
+                callback.onFailed(code, errMsg);
+            }
+        });
+    }
+    // (end of message centre and alarm messages)
     private final List<com.fenrofen.sdk.callback.IMqttLogCallback> mqttLogCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Posts and hands the reply's "result" text (not the whole reply) to the callback. */
@@ -883,6 +1067,172 @@ public class FenrofenUser {
     }
     // ---- end part B ----
 
+    // ---- part B2 ----
+    /** The members of a family, owner first. */
+    public void getFamilyMemberList(String homeId,
+                                    IBaseModelCallback<List<com.fenrofen.sdk.bean.FamilyMember>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        postForResult(ServerUrl.API_FAMILY_MEMBER_LIST, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                List<com.fenrofen.sdk.bean.FamilyMember> list = GsonUtil.fromJson(data,
+                        new com.google.gson.reflect.TypeToken<ArrayList<com.fenrofen.sdk.bean.FamilyMember>>() {
+                        }.getType());
+                callback.onSuccess(list == null ? new ArrayList<>() : list);
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Renames a family and sets its location. */
+    public void updateFamily(String homeId, String familyName, String location, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("familyName", familyName);
+        params.put("location", location);
+        UserRequestManager.getInstance().post(ServerUrl.API_MODIFY_FAMILY, params, this, callback);
+    }
+
+    public void deleteFamily(String homeId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_FAMILY, params, this, callback);
+    }
+
+    /** The account leaves a family it is a member of. */
+    public void leaveFamily(String homeId, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_MEMBER_LEAVE, params, this, callback);
+    }
+
+    /** Calls path with a family and one of its members (rename, remove, revoke the invitation). */
+    public void postFamilyMember(String path, String homeId, String userId, String nickName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userId", userId);
+        if (nickName != null) params.put("nickName", nickName);
+        UserRequestManager.getInstance().post(path, params, this, callback);
+    }
+
+    /** Sets a member's permission on each listed device. */
+    public void modifyMemberDevicePermission(String homeId, String userId,
+                                             List<com.fenrofen.sdk.bean.DevicePermission> permissions,
+                                             IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userId", userId);
+        params.put("permissionList", GsonUtil.toJson(permissions));
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_DEVICE_PERMISSION_UPDATE, params, this, callback);
+    }
+
+    /** Adds a room to a family; the new room's id as the result. */
+    public void addRoom(String homeId, String roomName, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomName", roomName);
+        postForResult(ServerUrl.API_ROOM_ADD, params, callback);
+    }
+
+    public void deleteRoom(String homeId, List<String> roomIds, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomIds", GsonUtil.toJson(roomIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DELETE, params, this, callback);
+    }
+
+    /** Renames a room (name empty: kept), puts addIds into it and takes removeIds out of it. */
+    public void modifyRoom(String homeId, String roomId, String roomName, List<String> addIds, List<String> removeIds,
+                           IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("roomId", roomId);
+        params.put("roomName", roomName);
+        params.put("addDeviceIds", GsonUtil.toJson(addIds));
+        params.put("removeDeviceIds", GsonUtil.toJson(removeIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_ROOM_UPDATE, params, this, callback);
+    }
+    /** The account to share a device with, and how the device is shared with it now. */
+    public void searchUser(String account, String deviceID, com.fenrofen.sdk.callback.ISearchUserCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        params.put("deviceID", deviceID);
+        postForResult(ServerUrl.API_GET_SHARE_CONTACT_INFO, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(GsonUtil.fromJson(data, com.fenrofen.sdk.bean.ShareUserInfo.class));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onError(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** The account to invite into a family, with the family's devices. */
+    public void searchContactForAddFamilyMember(String account, String homeId,
+                                                IBaseModelCallback<com.fenrofen.sdk.bean.FamilyMemberToAdd> callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        params.put("homeId", homeId);
+        postForModel(ServerUrl.API_FAMILY_ADD_MEMBER_SEARCH, params, com.fenrofen.sdk.bean.FamilyMemberToAdd.class, callback);
+    }
+
+    /** The account whose families to ask to join, with those families. */
+    public void searchContactForJoinFamily(String account,
+                                           IBaseModelCallback<com.fenrofen.sdk.bean.FenrofenFamilyToJoin> callback) {
+        RequestParams params = new RequestParams();
+        params.put("userAccount", account);
+        postForModel(ServerUrl.API_JOIN_FAMILY_DEVICE_LIST, params, com.fenrofen.sdk.bean.FenrofenFamilyToJoin.class, callback);
+    }
+
+    private <T> void postForModel(String path, RequestParams params, Class<T> type, IBaseModelCallback<T> callback) {
+        postForResult(path, params, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(GsonUtil.fromJson(data, type));
+            }
+
+            @Override
+            public void onError(int errorNo, String errorMsg) {
+                callback.onFailed(errorNo, errorMsg);
+            }
+        });
+    }
+
+    /** Asks the account to accept the device; permission 0 view only, 1 view and control. */
+    public void shareDevice(String deviceID, String account, int permission, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("userAccount", account);
+        params.put("shareAccessSign", permission);
+        UserRequestManager.getInstance().post(ServerUrl.API_SHARE_DEVICE, params, this, callback);
+    }
+
+    /** Invites the account into a family with a permission on each device. */
+    public void addFamilyMember(String homeId, String account, List<com.fenrofen.sdk.bean.DevicePermission> permissions,
+                                IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeId", homeId);
+        params.put("userAccount", account);
+        params.put("permissionList", GsonUtil.toJson(permissions));
+        UserRequestManager.getInstance().post(ServerUrl.API_FAMILY_ADD_MEMBER, params, this, callback);
+    }
+
+    /** Asks the owners of the families to let the account join. */
+    public void joinFamily(List<String> homeIds, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("homeIds", GsonUtil.toJson(homeIds));
+        UserRequestManager.getInstance().post(ServerUrl.API_JOIN_FAMILY, params, this, callback);
+    }
+    // ---- end part B2 ----
+
     // ---- part C ----
     public void setController(FenrofenDeviceController controller) {
         this.controller = controller;
@@ -917,6 +1267,45 @@ public class FenrofenUser {
     /** Sends the pan/tilt camera round its patrol once. */
     public void startPatrol(ISetDeviceParamsCallback callback) {
         setDeviceParam("patrolStart", 1, callback);
+    }
+
+    private FenrofenDeviceController bellController;
+
+    /** The controller of the doorbell whose call is open (its own, beside the live view's). */
+    public FenrofenDeviceController getBellController() {
+        if (bellController == null) bellController = new FenrofenDeviceController();
+        return bellController;
+    }
+
+    /** Tells the cloud this phone answered the bell's call (msgID), so the others stop ringing. */
+    public void answerBell(String deviceID, long msgID, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgID", String.valueOf(msgID));
+        UserRequestManager.getInstance().post(ServerUrl.API_BELL_ANSWER, params, this, callback);
+    }
+
+    /** Tells the cloud the bell's call (msgID) was hung up or refused. */
+    public void hangUpBell(String deviceID, long msgID, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgID", String.valueOf(msgID));
+        UserRequestManager.getInstance().post(ServerUrl.API_BELL_HANGUP, params, this, callback);
+    }
+
+    /** The host's recorded voice messages of a doorbell: the reply, its result a JSON array of {voiceId, voiceName, voiceUrl}. */
+    public void getVoiceMailList(String deviceID, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_VOICE_MAIL_LIST, params, this, callback);
+    }
+
+    /** Has the doorbell play one of the host's voice messages to the visitor. */
+    public void playVoiceMail(String deviceID, String voiceId, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("voiceId", voiceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_PLAY_VOICE_MESSAGE, params, this, callback);
     }
     // ---- end part C ----
 
@@ -1218,6 +1607,58 @@ public class FenrofenUser {
             }
         });
     }
+    /** The cameras that ring a chime (by the chime's SN), each with what it rings for; the whole reply. */
+    public void getChimeSubDevices(String chimeSn, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", chimeSn);
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_SUB_LIST, params, this, callback);
+    }
+
+    /** What a camera rings its chime for: bit 0 a press of the button, bit 1 motion. */
+    public void setChimeSubRingType(String snNum, int ringType, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", snNum);
+        params.put("ringType", String.valueOf(ringType));
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_SUB_RING_TYPE, params, this, callback);
+    }
+
+    /** The ringtones a chime can play; the whole reply. */
+    public void getChimeRings(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_RINGS, new RequestParams(), this, callback);
+    }
+    /** Sets the current device's video password, then marks video encryption on. */
+    public void setVidePwd(String pwd, ISetDeviceParamsCallback callback) {
+        setDeviceParam("videoPwd", pwd, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                setDeviceParam("isVideoSetPwd", 1, callback);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** Turns the current device's video encryption off. */
+    public void setVidePwdSwitch(ISetDeviceParamsCallback callback) {
+        setDeviceParam("isVideoSetPwd", 0, callback);
+    }
+    /** The power protection (W) of the current device, whose SN is snNum. */
+    public void setPowerProtection(String snNum, int value, IResultCallback callback) {
+        setDeviceParam("powerProtection", value, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
     // ---- end part D ----
 
     // ---- part E ----
@@ -1467,6 +1908,35 @@ public class FenrofenUser {
                 callback.onError(errorCode, data.getErrorMessage());
             }
         });
+    }
+
+    /** The account's paid cloud-storage orders and the devices bound to them. */
+    public void getAllDeviceCloudStorageInfo(IAllDeviceServiceCallback callback) {
+        getAllDeviceService(ServerUrl.API_GET_ALL_CLOUD_STORAGE_INFO, callback);
+    }
+
+    /** The account's paid AI orders and the devices bound to them. */
+    public void getAllDeviceAiInfo(IAllDeviceServiceCallback callback) {
+        getAllDeviceService(ServerUrl.API_GET_ALL_AI_INFO, callback);
+    }
+
+    private void getAllDeviceService(String path, IAllDeviceServiceCallback callback) {
+        UserRequestManager.getInstance().post(path, new RequestParams(), this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), AllDeviceServiceInfo.class));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Binds more devices to a paid multi-device order: cloud storage (servicePackageType 1) or AI (2). */
+    public void bindDevicesToOrder(String orderNum, List<String> deviceIds, int servicePackageType, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("orderNum", orderNum);
+        params.put("deviceIDs", GsonUtil.toJson(deviceIds));
+        UserRequestManager.getInstance().post(servicePackageType == 2 ? ServerUrl.API_BIND_DEVICE_AI_INTERFACE
+                : ServerUrl.API_BIND_DEVICE_INTERFACE, params, this, callback);
     }
 
     // ---- end part E ----
@@ -1919,6 +2389,49 @@ public class FenrofenUser {
                 callback.onFailed(errorCode, errorMsg);
             }
         });
+    }
+    /** The smart scenes of a family, as a JSON array of scenes. */
+    public void getSceneList(String familyId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        postForResult("/pps/scene/list", params, callback);
+    }
+
+    /** Creates (no id) or changes a scene of a family given as JSON; the result is the scene kept. */
+    public void saveScene(String familyId, String sceneJson, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        params.put("scene", sceneJson);
+        postForResult("/pps/scene/save", params, callback);
+    }
+
+    public void deleteScene(String familyId, String sceneId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        params.put("sceneId", sceneId);
+        postForResult("/pps/scene/delete", params, callback);
+    }
+
+    /** One page (from 0) of a family's scene runs, newest first: {totalCount, datas}. */
+    public void getSceneLogs(String familyId, int pageNum, int pageSize, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageSize", String.valueOf(pageSize));
+        postForResult("/pps/scene/log/list", params, callback);
+    }
+
+    /** The colours and pictures a scene can take: {coverColors, coverPics}. */
+    public void getSceneAppearances(IStringResultCallback callback) {
+        postForResult("/pps/scene/appearance", new RequestParams(), callback);
+    }
+
+    /** A device's data points a scene can watch (condition) or set (task), as a JSON array. */
+    public void getSceneDeviceFunctions(String deviceID, boolean condition, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("kind", condition ? "condition" : "task");
+        postForResult("/pps/scene/device/functions", params, callback);
     }
     // ---- end part H ----
 

@@ -102,6 +102,10 @@ public class RxEvent {
         public RefreshFamilyMember(boolean refresh) {
             this.refresh = refresh;
         }
+
+        public boolean isNeedRefresh() {
+            return refresh;
+        }
     }
 
     /** A device card is laid out: the home guide may point at its preview and settings views. */
@@ -122,7 +126,50 @@ public class RxEvent {
     /** The home screen's first layout is done: delayed views may inflate now. */
     public static class DelayInflateEvent {
     }
+    /** A message list entered (isShow) or left edit mode; tag names the list. */
+    public static class EditState {
+        public boolean isShow;
+        public int tag;
+
+        public EditState(boolean isShow, int tag) {
+            this.isShow = isShow;
+            this.tag = tag;
+        }
+    }
+
+    /** The system-message list should load again. */
+    public static class RefreshSystemMsg {
+    }
+
+    /** The alarm-message lists should load again. */
+    public static class RefreshMsgList {
+    }
+
+    /** A system message was pushed: its type and the device it is about. */
+    public static class SystemMsgNotification {
+        public String msgType;
+        public long deviceId;
+
+        public SystemMsgNotification(String msgType, long deviceId) {
+            this.msgType = msgType;
+            this.deviceId = deviceId;
+        }
+    }
+
+    /** The alarm messages the snapshot pager pages through. */
+    public static class AlertImageData {
+        public java.util.ArrayList<com.fenrofen.sdk.bean.DeviceAlarmMessage> deviceAlarmMessages;
+
+        public AlertImageData(java.util.ArrayList<com.fenrofen.sdk.bean.DeviceAlarmMessage> deviceAlarmMessages) {
+            this.deviceAlarmMessages = deviceAlarmMessages;
+        }
+    }
     // ---- end part B ----
+    // ---- part B2 ----
+    /** A contact was searched for: the share screens reload their recent contacts. */
+    public static class RefreshRecentContacts {
+    }
+    // ---- end part B2 ----
     // ---- part E ----
     /**
      * The cloud storage of a device changed; sn names the device.
@@ -146,6 +193,56 @@ public class RxEvent {
             this.isRefreshImage = isRefreshImage;
         }
     }
+    /** The scene page became visible: its lists load for the first time. */
+    public static class FirstLoadSceneEvent {
+    }
+
+    /** The saved order of tap-to-run (type 0) or automatic (1) scenes changed. */
+    public static class RefreshSceneSort {
+        public int type;
+
+        public RefreshSceneSort(int type) {
+            this.type = type;
+        }
+    }
+
+    /** Scenes of a type (0 tap-to-run, 1 automatic, 2 both) changed; isGetNewData reloads them. */
+    public static class RefreshScene {
+        public boolean isGetNewData;
+        public int type;
+
+        public RefreshScene(boolean isGetNewData, int type) {
+            this.isGetNewData = isGetNewData;
+            this.type = type;
+        }
+    }
+
+    /** The tap-to-run scenes shown on the home page changed. */
+    public static class RefreshHomeScene {
+        public boolean isGetNewData;
+
+        public RefreshHomeScene(boolean isGetNewData) {
+            this.isGetNewData = isGetNewData;
+        }
+    }
+
+    /** A scene's valid time was picked. */
+    public static class SceneValidTimeEvent {
+        public com.fenrofen.sdk.scene.bean.PreCondition preCondition;
+
+        public SceneValidTimeEvent(com.fenrofen.sdk.scene.bean.PreCondition preCondition) {
+            this.preCondition = preCondition;
+        }
+    }
+
+    /** Repeat days were picked: seven '0'/'1', Sunday first. */
+    public static class Loops {
+        public String loops;
+
+        public Loops(String loops) {
+            this.loops = loops;
+        }
+    }
     // ---- end part H ----
 
     // ---- part C ----
@@ -158,12 +255,25 @@ public class RxEvent {
     public static class CloudDecKeyChanged {
     }
 
-    /** Leaves the edit (multi-select) state of message and cloud lists; type is the sender's tag. */
+    /** The doorbell's call notifications are to go (isClear) once the call is taken. */
+    public static class ClearDoorNotification {
+        public boolean isClear;
+
+        public ClearDoorNotification(boolean isClear) {
+            this.isClear = isClear;
+        }
+    }
+
+    /** The call screen closed: the ring's vibration stops. */
+    public static class CancelNotifyEvent {
+    }
+
+    /** Leaves the edit (multi-select) state of message and cloud lists; tag is the sender's tag. */
     public static class EditCancel {
-        public int type;
+        public int tag;
 
         public EditCancel(int type) {
-            this.type = type;
+            this.tag = type;
         }
     }
     // ---- end part C ----

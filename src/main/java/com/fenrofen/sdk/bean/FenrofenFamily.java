@@ -16,6 +16,11 @@ public class FenrofenFamily implements Serializable {
     /** The account owns this family (a member's family is shared with it). */
     private boolean owner;
     private boolean isCheck;
+    private String location = "";
+    /** The account's own first family, which can't be deleted. */
+    private boolean isDefault;
+    /** For a family found to ask to join: 0 not joined, 1 joined, 2 asked. */
+    private int joinStatus;
     private List<FenrofenRoom> roomList = new ArrayList<>();
     private List<CameraInfo> familyDeviceList = new ArrayList<>();
 
@@ -49,6 +54,18 @@ public class FenrofenFamily implements Serializable {
 
     public void setOwner(boolean owner) {
         this.owner = owner;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public int getJoinStatus() {
+        return joinStatus;
+    }
+
+    public boolean isDefault() {
+        return isDefault;
     }
 
     public boolean isCheck() {

@@ -73,11 +73,22 @@ public class MMKVUtil {
     public static String getDeviceAssignmentRoomId() {
         return getData("device_assignment_room_id");
     }
+
+    public static void setData(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static int getIntData(String key) {
+        return prefs().getInt(key, 0);
+    }
     // ---- end part B ----
 
     // ---- part D ----
     /** The device whose cloud or AI introduction was opened last. */
     public static final String CLOUD_INTO = "cloud_into";
+    /** Whether a device's video password is set (1) or not (0), by device SN. */
+    public static final String DEVICE_VIDEO_PASSWORD_IS_SET = "device_video_password_is_set_";
+
     // ---- end part D ----
     // ---- part E ----
     // ---- end part E ----
