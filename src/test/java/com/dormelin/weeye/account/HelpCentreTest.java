@@ -24,6 +24,12 @@ import com.dormelin.weeye.view.activity.customer.ProblemFeedBackListActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity;
 import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
+import com.dormelin.weeye.view.activity.setting.AfterSalesActivity;
+import com.dormelin.weeye.view.activity.user.FeedbackActivity;
+import com.dormelin.weeye.view.activity.user.HelpAndFeedbackActivity;
+import com.dormelin.weeye.view.activity.user.OnlineHelpSelectActivity;
+import com.dormelin.weeye.view.CommonWebViewActivity;
+import com.fenrofen.sdk.FenrofenSmartSdk;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.stub.cloud.CloudServer;
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 /** A8: the help centre's tickets - open one with a photo, read it, remind customer service. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +65,7 @@ public class HelpCentreTest {
 
     @Test
     public void aTicketWithAPhotoIsOpenedThenReadAndReminded() throws Exception {
-        logIn("nina@a.example.com");
+        logIn("nina@help.example.com");
         HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class).setup().get();
         Flow.click(help, R.id.tv_feedback);
         ActivityController<ProblemFeedBackListActivity> listScreen = Robolectric.buildActivity(
@@ -112,8 +119,38 @@ public class HelpCentreTest {
     }
 
     @Test
+    public void aHelpTopicShowsItsPageAndLeadsToANewTicket() {
+        logIn("uma@help.example.com");
+        HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class).setup().get();
+        Flow.click(help, R.id.tv_camera);
+        CommonWebViewActivity page = Flow.next(help, CommonWebViewActivity.class);
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(FenrofenSmartSdk.apiServer + "/help/en/1.html", url);
+        Flow.freshTapGuard();
+        Flow.click(page, R.id.tv_feedback);
+        Flow.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ProblemFeedbackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Y", next.getStringExtra("buildDefault"));
+    }
+
+    @Test
+    public void afterSalesShowsTheDesksContactsAndCopiesOne() {
+        logIn("vera@help.example.com");
+        AfterSalesActivity desk = Robolectric.buildActivity(AfterSalesActivity.class, new Intent()
+                .putExtra("AfterSaleEmail", "care@desk.example.com").putExtra("AfterSalePhone", "555-0100")
+                .putExtra("sn", "SN0006").putExtra("tp", "1")).setup().get();
+        assertEquals(View.GONE, desk.findViewById(R.id.layout_facebook).getVisibility());
+        assertEquals("555-0100", ((TextView) desk.findViewById(R.id.tv_phone)).getText().toString());
+        Flow.click(desk, R.id.iv_email);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) desk.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("care@desk.example.com", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(desk.getString(R.string.toast_copy_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aTicketWithoutDescriptionIsNotSent() {
-        logIn("otto@a.example.com");
+        logIn("otto@help.example.com");
         ProblemFeedbackActivity form = Robolectric.buildActivity(ProblemFeedbackActivity.class,
                 new Intent().putExtra("snNum", "SN0002").putExtra("isFail", true)).setup().get();
         Flow.tap(form, R.id.tv_submit);
@@ -124,7 +161,7 @@ public class HelpCentreTest {
 
     @Test
     public void aReplyToASolvedTicketIsRefusedByTheCloud() {
-        logIn("pia@a.example.com");
+        logIn("pia@help.example.com");
         String id = openTicket("SN0003");
         ProblemFeedBackTopicActivity detail = Robolectric.buildActivity(ProblemFeedBackTopicActivity.class,
                 new Intent().putExtra("topic", id).putExtra("status", "2")).setup().get();
@@ -144,7 +181,7 @@ public class HelpCentreTest {
 
     @Test
     public void theHelpOfADeviceWithAnOpenTicketLeadsToItsTickets() {
-        logIn("rita@a.example.com");
+        logIn("rita@help.example.com");
         openTicket("SN0004");
         SeeHelpActivity help = Robolectric.buildActivity(SeeHelpActivity.class, new Intent()
                 .putExtra("device_sn", "SN0004").putExtra("device_tp", "1").putExtra("device_name", "Porch")).setup().get();
@@ -153,6 +190,56 @@ public class HelpCentreTest {
         Intent next = shadowOf(help).getNextStartedActivity();
         assertEquals(ProblemFeedBackListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SN0004", next.getStringExtra("snNum"));
+    }
+
+    @Test
+    public void onlineHelpForATypedSerialWithoutADeskLeadsToItsTickets() {
+        logIn("sam@help.example.com");
+        OnlineHelpSelectActivity online = Robolectric.buildActivity(OnlineHelpSelectActivity.class).setup().get();
+        Flow.tap(online, R.id.tv_done);
+        assertEquals(online.getString(R.string.toast_null_content), ShadowToast.getTextOfLatestToast());
+        ((EditText) online.findViewById(R.id.edt_sn)).setText("SN0005");
+        Flow.freshTapGuard();
+        Flow.click(online, R.id.tv_done);
+        Flow.until(() -> shadowOf(online).peekNextStartedActivity() != null);
+        Intent next = shadowOf(online).getNextStartedActivity();
+        assertEquals(ProblemFeedBackListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SN0005", next.getStringExtra("snNum"));
+    }
+
+    @Test
+    public void theOldFormSendsItsFeedbackWithAPicture() throws Exception {
+        logIn("tom@help.example.com");
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
+        Flow.click(help, R.id.layout_feedback);
+        FeedbackActivity form = Flow.next(help, FeedbackActivity.class);
+        Flow.click(form, R.id.ll_select_question);
+        View questions = popup().getContentView();
+        RecyclerView list = questions.findViewById(R.id.recyclerView);
+        layOut(list);
+        list.getChildAt(0).performClick();
+        questions.findViewById(R.id.tv_ok).performClick();
+        assertEquals(1, ((ViewGroup) form.findViewById(R.id.tagFlowLayout)).getChildCount());
+        ((EditText) form.findViewById(R.id.et_feedback)).setText("No picture at night");
+        ((EditText) form.findViewById(R.id.et_contact)).setText("tom");
+        Flow.tap(form, R.id.tv_submit);
+        assertEquals(form.getString(R.string.toast_email_not_correct), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_contact)).setText("tom@help.example.com");
+        RecyclerView photos = form.findViewById(R.id.recyclerView);
+        layOut(photos);
+        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        popup().getContentView().findViewById(R.id.btn_take_photo).performClick();
+        Intent capture = shadowOf(form).getNextStartedActivity();
+        byte[] picture = {4, 5, 6};
+        Files.write(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
+        shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
+        Flow.tap(form, R.id.tv_submit);
+
+        assertTrue(form.isFinishing());
+        Map<String, String> feedback = PartARoutes.feedbacks.get(PartARoutes.feedbacks.size() - 1);
+        assertEquals("No picture at night", feedback.get("content"));
+        assertEquals("1", feedback.get("questionType"));
+        assertArrayEquals(picture, PartARoutes.storage.get(feedback.get("images")));
     }
 
     /** Opens a ticket about the device through the SDK, as the feedback form does; gives its id. */
