@@ -98,6 +98,7 @@ public class CloudServer {
         server.createContext("/storage/", PartARoutes::storage);
         // part B routes
         PartBRoutes.install(this);
+        PartBMsgRoutes.install(this);
         // part C routes
         PartCRoutes.install(this);
         // part D routes
