@@ -99,6 +99,7 @@ public class CloudServer {
         // part B routes
         PartBRoutes.install(this);
         PartB2Routes.install(this);
+        PartBMsgRoutes.install(this);
         // part C routes
         PartCRoutes.install(this);
         // part D routes
