@@ -1082,6 +1082,11 @@ public class FenrofenUser {
         params.put("homeIds", GsonUtil.toJson(homeIds));
         UserRequestManager.getInstance().post(ServerUrl.API_JOIN_FAMILY, params, this, callback);
     }
+
+    /** The account's own devices, each with the names of the users it is shared with. */
+    public void getShareDeviceList(IBaseModelCallback<List<com.fenrofen.sdk.bean.ShareDeviceInfo>> callback) {
+        postForList(ServerUrl.API_GET_SHARE_DEVICE_LIST, new RequestParams(), com.fenrofen.sdk.bean.ShareDeviceInfo.class, callback);
+    }
     // ---- end part B2 ----
 
     // ---- part C ----

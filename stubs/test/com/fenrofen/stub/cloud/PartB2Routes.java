@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The cloud's family paths of part B2, on part B's family store (PartBRoutes.families/devices):
  * members (list, nickname, remove, leave, revoke an invitation, device permissions), editing and
  * deleting a family, adding, deleting and editing rooms; finding an account to share a device with,
- * to invite into a family or whose families to ask to join, and those requests.
+ * to invite into a family or whose families to ask to join, and those requests; sharing a device and
+ * accepting or refusing a share (the share messages themselves are PartBMsgRoutes').
  */
 public final class PartB2Routes {
     private static final Gson GSON = new Gson();
@@ -171,13 +172,7 @@ public final class PartB2Routes {
                     || shareOf(deviceID, user) != null) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "can't share this device with this account");
             }
-            Map<String, Object> share = new LinkedHashMap<>();
-            share.put("deviceID", deviceID);
-            share.put("fromUserId", session.user.userID);
-            share.put("toUserId", user.userID);
-            share.put("shareAccessSign", Integer.parseInt(form.get("shareAccessSign")));
-            share.put("shareStatus", "2");
-            shares.add(share);
+            share(session.user, deviceID, user, Integer.parseInt(form.get("shareAccessSign")));
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/member/user/search", (form, session) -> {
@@ -239,6 +234,72 @@ public final class PartB2Routes {
             }
             return CloudServer.Reply.ok(null);
         });
+        cloud.routeLoggedIn("/pps/share/message/deal", (form, session) -> {
+            Map<String, Object> share = shareToMe(form.get("msgID"), session.user);
+            if (share == null || !"2".equals(share.get("shareStatus"))) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such share waiting");
+            }
+            if ("1".equals(form.get("dealFlag"))) {
+                share.put("shareStatus", "1");
+            } else {
+                shares.remove(share);
+            }
+            for (Map<String, Object> msg : PartBMsgRoutes.shareMessages) {
+                if (msg.get("msgID").equals(share.get("msgID"))) msg.put("state", form.get("dealFlag"));
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/pps/share/device/user", (form, session) -> {
+            List<Object> result = new ArrayList<>();
+            for (String id : PartBRoutes.homeOf(session.user).deviceIds) {
+                Map<String, Object> device = PartBRoutes.devices.get(id);
+                if (device == null) continue;
+                List<String> names = new ArrayList<>();
+                for (Map<String, Object> share : shares) {
+                    CloudServer.User to = userById(cloud, (Long) share.get("toUserId"));
+                    if (share.get("deviceID").equals(id) && to != null) names.add(to.nickName);
+                }
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("deviceID", Long.parseLong(id));
+                json.put("deviceName", device.get("deviceName"));
+                json.put("shareUserList", names);
+                result.add(json);
+            }
+            return CloudServer.Reply.ok(result);
+        });
+    }
+
+    /**
+     * Offers a device of from to the user (waiting for the user to accept), with its message in the
+     * user's share messages (PartBMsgRoutes); returns the share.
+     */
+    public static Map<String, Object> share(CloudServer.User from, String deviceID, CloudServer.User to, int permission) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("shareName", from.nickName);
+        msg.put("deviceName", PartBRoutes.devices.get(deviceID).get("deviceName"));
+        msg.put("state", "2");
+        msg.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        Map<String, Object> share = new LinkedHashMap<>();
+        share.put("msgID", PartBMsgRoutes.addFor(PartBMsgRoutes.shareMessages, to, msg).get("msgID"));
+        share.put("deviceID", deviceID);
+        share.put("fromUserId", from.userID);
+        share.put("toUserId", to.userID);
+        share.put("shareAccessSign", permission);
+        share.put("shareStatus", "2");
+        shares.add(share);
+        return share;
+    }
+
+    /** The share with the user that the message id names, or null. */
+    private static Map<String, Object> shareToMe(String msgID, CloudServer.User user) {
+        for (Map<String, Object> share : shares) {
+            if (share.get("msgID").equals(msgID) && share.get("toUserId").equals(user.userID)) return share;
+        }
+        return null;
+    }
+
+    private static CloudServer.User userById(CloudServer cloud, long userId) {
+        return cloud.users.values().stream().filter(u -> u.userID == userId).findFirst().orElse(null);
     }
 
     /** The share of a device with a user, or null. */

@@ -300,6 +300,10 @@ public class SwipeLayout extends FrameLayout {
     /**
      * 打开、关闭监听
      */
+    /** The swipe menu's tap listener, under the name the lists use. */
+    public interface OnMenuClickListener extends OnSwipeItemTouchListener.OnMenuClickListener {
+    }
+
     public interface OnSwipeListener {
 
         void onClose(SwipeLayout swipeLayout);

@@ -12,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.share.ContactSearchResultActivity;
+import com.dormelin.weeye.view.activity.setting.share.DeviceShareActivity;
 import com.dormelin.weeye.view.activity.setting.share.InputShareAccountActivity;
 import com.dormelin.weeye.view.activity.setting.share.ShareTypeActivity;
 import com.fenrofen.stub.cloud.CloudServer;
@@ -25,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B6: add a family member by account (family settings' "add member"), and the search's failures. */
+import java.util.Map;
+
+/** B6: add a family member by account (family settings' "add member"), accept an offered device; the failures. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
@@ -68,5 +74,31 @@ public class ShareTest {
         input.findViewById(R.id.tv_search).performClick();
         waitFor(() -> !input.getString(R.string.toast_null_account).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(input).peekNextStartedActivity());
+    }
+
+    @Test
+    public void acceptAnOfferedDeviceButNotAWithdrawnOne() {
+        CloudServer.User uma = logIn("uma@example.com");
+        CloudServer.User vic = CloudServer.get().addUser("vic@example.com", "secret1", "Vic", "US", "1");
+        Map<String, Object> door = PartB2Routes.share(vic,
+                (String) PartBRoutes.addDevice(vic, "SN7001", "Door", 2, null).get("deviceID"), uma, 0);
+        Map<String, Object> yard = PartB2Routes.share(vic,
+                (String) PartBRoutes.addDevice(vic, "SN7002", "Yard", 2, null).get("deviceID"), uma, 1);
+
+        // The "Me" tab's "shared devices" opens this screen; its second tab lists what is offered.
+        DeviceShareActivity shares = Robolectric.buildActivity(DeviceShareActivity.class).setup().get();
+        shares.findViewById(R.id.rb_btn_1).performClick();
+        layOut(shares);
+        RecyclerView offered = shares.findViewById(R.id.rv_accept);
+        waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 2);
+        layOut(shares);
+        offered.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        waitFor(() -> "1".equals(door.get("shareStatus")));
+
+        PartB2Routes.shares.remove(yard);
+        offered.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        waitFor(() -> shares.getString(R.string.toast_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
