@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * members (list, nickname, remove, leave, revoke an invitation, device permissions), editing and
  * deleting a family, adding, deleting and editing rooms; finding an account to share a device with,
  * to invite into a family or whose families to ask to join, and those requests; sharing a device and
- * accepting or refusing a share (the share messages themselves are PartBMsgRoutes').
+ * accepting or refusing a share, answering family invitations and join requests (the share and
+ * family messages themselves are PartBMsgRoutes').
  */
 public final class PartB2Routes {
     private static final Gson GSON = new Gson();
@@ -199,11 +200,11 @@ public final class PartB2Routes {
             PartBRoutes.Family family = owned(form, session);
             CloudServer.User user = cloud.users.get(String.valueOf(form.get("userAccount")));
             if (family == null) return noFamily();
-            List<Long> waiting = invited.computeIfAbsent(family.familyId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
-            if (user == null || user == session.user || family.members.contains(user.userID) || waiting.contains(user.userID)) {
+            if (user == null || user == session.user || family.members.contains(user.userID)
+                    || invited.getOrDefault(family.familyId, List.of()).contains(user.userID)) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "can't invite this account");
             }
-            waiting.add(user.userID);
+            invite(family, session.user, user);
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/join/device/list", (form, session) -> {
@@ -231,6 +232,34 @@ public final class PartB2Routes {
             if (ids == null || ids.isEmpty() || !PartBRoutes.families.keySet().containsAll(ids)) return noFamily();
             for (String id : ids) {
                 joinRequests.computeIfAbsent(id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(session.user.userID);
+                PartBRoutes.Family family = PartBRoutes.families.get(id);
+                CloudServer.User owner = userById(cloud, family.ownerId);
+                familyMessage(family, 2, session.user, owner, owner);
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/v1/app/home/message/deal", (form, session) -> {
+            List<String> ids = GSON.fromJson(form.get("ids"), new TypeToken<List<String>>() {
+            }.getType());
+            List<Map<String, Object>> open = new ArrayList<>();
+            for (Map<String, Object> msg : PartBMsgRoutes.familyMessages) {
+                if (ids != null && ids.contains(String.valueOf(msg.get("msgID")))
+                        && Long.valueOf(session.user.userID).equals(msg.get("userID")) && msg.get("dealFlag").equals(2)) {
+                    open.add(msg);
+                }
+            }
+            if (open.isEmpty() || open.size() != ids.size()) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such request waiting");
+            int dealFlag = Integer.parseInt(form.get("dealFlag"));
+            for (Map<String, Object> msg : open) {
+                PartBRoutes.Family family = PartBRoutes.families.get(String.valueOf(msg.get("familyId")));
+                // An invitation (1) is answered by the invited user, a join request (2) by the owner.
+                long joiner = (Integer) msg.get("msgType") == 1 ? (Long) msg.get("receiver") : (Long) msg.get("inviter");
+                Map<String, List<Long>> waiting = (Integer) msg.get("msgType") == 1 ? invited : joinRequests;
+                if (family == null || !waiting.getOrDefault(family.familyId, new ArrayList<>()).remove(joiner)) {
+                    return CloudServer.Reply.error(CloudServer.ERR_PARAM, "the request was withdrawn");
+                }
+                if (dealFlag == 1 && !family.members.contains(joiner)) family.members.add(joiner);
+                msg.put("dealFlag", dealFlag);
             }
             return CloudServer.Reply.ok(null);
         });
@@ -288,6 +317,28 @@ public final class PartB2Routes {
         share.put("shareStatus", "2");
         shares.add(share);
         return share;
+    }
+
+    /** The owner invites the user into the family: the invitation waits in the user's family messages. */
+    public static void invite(PartBRoutes.Family family, CloudServer.User owner, CloudServer.User user) {
+        invited.computeIfAbsent(family.familyId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(user.userID);
+        familyMessage(family, 1, owner, user, user);
+    }
+
+    /** A family invitation (msgType 1) or join request (2) from inviter to receiver, in to's family messages. */
+    private static void familyMessage(PartBRoutes.Family family, int msgType, CloudServer.User inviter,
+                                      CloudServer.User receiver, CloudServer.User to) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("familyId", family.familyId);
+        msg.put("familyName", family.familyName);
+        msg.put("msgType", msgType);
+        msg.put("dealFlag", 2);
+        msg.put("inviter", inviter.userID);
+        msg.put("inviterName", inviter.nickName);
+        msg.put("receiver", receiver.userID);
+        msg.put("receiverName", receiver.nickName);
+        msg.put("date", System.currentTimeMillis());
+        PartBMsgRoutes.addFor(PartBMsgRoutes.familyMessages, to, msg);
     }
 
     /** The share with the user that the message id names, or null. */

@@ -13,15 +13,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.setting.share.DeviceShareActivity;
+import com.dormelin.weeye.view.fragment.HomeShareMsgFragment;
 import com.fenrofen.family.activity.FamilyManagerActivity;
 import com.fenrofen.family.activity.FamilySettingsActivity;
 import com.fenrofen.family.activity.MemberInfoActivity;
 import com.fenrofen.family.activity.RoomAddDeviceActivity;
 import com.fenrofen.family.activity.RoomManagerActivity;
 import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartB2Routes;
 import com.fenrofen.stub.cloud.PartBRoutes;
 
 import org.junit.Test;
@@ -33,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** B5: a family's settings (from family management): rename it, then put a device into a room. */
+/** B5: a family's settings (from family management): rename it, then put a device into a room; join by invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyRoomsTest {
 
@@ -88,6 +92,28 @@ public class FamilyRoomsTest {
         waitFor(() -> ShadowToast.getLatestToast() != null
                 && member.getString(R.string.toast_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(member.isFinishing());
+    }
+
+    @Test
+    public void anInviteeJoinsByAcceptingTheInvitation() {
+        CloudServer.User wendy = logIn("wendy@example.com");
+        CloudServer.User xena = CloudServer.get().addUser("xena@example.com", "secret1", "Xena", "US", "1");
+        PartBRoutes.Family home = PartBRoutes.homeOf(xena);
+        home.familyName = "Xena's";
+        PartB2Routes.invite(home, xena, wendy);
+
+        // The "Me" tab's "shared devices" opens this screen; its family tab has the family messages.
+        DeviceShareActivity shares = Robolectric.buildActivity(DeviceShareActivity.class).setup().get();
+        layOut(shares);
+        Fragment families = shares.getSupportFragmentManager().getFragments().get(0);
+        HomeShareMsgFragment messages = (HomeShareMsgFragment) families.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeShareMsgFragment).findFirst().get();
+        RecyclerView list = messages.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layOut(shares);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        waitFor(() -> home.members.contains(wendy.userID));
     }
 
     /** Family management (opened from home's family picker) and a tap on the family. */
