@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.fenrofen.sdk.bean.AlexaInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.AllDeviceServiceInfo;
+import com.fenrofen.sdk.callback.IAllDeviceServiceCallback;
 import java.util.ArrayList;
 import com.fenrofen.sdk.callback.IRequestDeviceShareCallback;
 import com.fenrofen.sdk.callback.INVRStatusCallback;
@@ -465,6 +467,88 @@ public class FenrofenUser {
         params.put("key", key);
         params.put("value", value);
         UserRequestManager.getInstance().post(ServerUrl.API_UPDATE_CONFIG, params, this, callback);
+    }
+    /** Whether a new help-centre topic may be opened for the device (TopicCanBean status "0"). */
+    public void getJudge(String sn, String tp, IBaseModelCallback<com.fenrofen.sdk.bean.TopicCanBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("tp", tp);
+        postModel(ServerUrl.API_GET_WORK_JUDGE, params, new UserRequestManager$125(UserRequestManager.getInstance()).getType(), callback);
+    }
+
+    /** One page of the user's help-centre topics, status "0" open or "1" completed. */
+    public void getTopicMsgList(String status, String page, IBaseModelCallback<List<com.fenrofen.sdk.bean.TopicMsgListBean>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("status", status);
+        params.put("page", page);
+        postModel(ServerUrl.API_GET_TOPIC_MSG_LIST, params, new UserRequestManager$124(UserRequestManager.getInstance()).getType(), callback);
+    }
+
+    /** One page of a topic's messages. */
+    public void getTopicDetailMsgList(String topic, String page, IBaseModelCallback<com.fenrofen.sdk.bean.TopicDetailBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        params.put("page", page);
+        postModel(ServerUrl.API_GET_DETAIL_TOPIC_MSG_LIST, params, new UserRequestManager$126(UserRequestManager.getInstance()).getType(), callback);
+    }
+
+    /** Marks the topic solved. */
+    public void setTopicFinish(String topic, IBaseModelCallback<String> callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        postModel(ServerUrl.API_SET_CUSTOMER_FINISH, params, String.class, callback);
+    }
+
+    /** Reminds customer service of a topic waiting for its reply. */
+    public void remindCustomer(String topic, IBaseModelCallback<String> callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        postModel(ServerUrl.API_REMIND_CUSTOMER, params, String.class, callback);
+    }
+
+    /** Opens a help-centre topic: the problem, its category (1..6) and the uploaded media (comma-separated). */
+    public void uploadProblemFeedback(String sn, String tp, String content, int problemType, String url, String deviceName,
+                                      String email, String buildDefault, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("tp", tp);
+        params.put("content", content);
+        params.put("problemType", String.valueOf(problemType));
+        params.put("url", url);
+        params.put("deviceName", deviceName);
+        params.put("email", email);
+        params.put("buildDefault", buildDefault);
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_PROBLEM_UPLOAD_FEEDBACK, params, this, callback);
+    }
+
+    /** Adds the user's message (with media) to an open topic. */
+    public void uploadOtherProblemFeedback(String topic, String content, String url, String email, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("topic", topic);
+        params.put("content", content);
+        params.put("url", url);
+        params.put("email", email);
+        UserRequestManager.getInstance().post(ServerUrl.API_METHOD_PROBLEM_UPLOAD_OTHER_FEEDBACK, params, this, callback);
+    }
+
+    /** The app's configuration at the cloud when newer than version (the result text, empty if not). */
+    public void getConfigurations(int version, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("version", String.valueOf(version));
+        postForResult(ServerUrl.APP_CONFIG_INFORMATION, params, callback);
+    }
+
+    /** Posts and hands the reply's "result", read as the given type, to the callback. */
+    private <T> void postModel(String path, RequestParams params, java.lang.reflect.Type type, IBaseModelCallback<T> callback) {
+        UserRequestManager.getInstance().post(path, params, this, (ResponseData data, int errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onFailed(errorCode, data.getErrorMessage());
+            } else if (type == String.class) {
+                callback.onSuccess((T) data.getResult());
+            } else {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), type));
+            }
+        });
     }
     // ---- end part A ----
 
@@ -1124,6 +1208,45 @@ public class FenrofenUser {
     public void startPatrol(ISetDeviceParamsCallback callback) {
         setDeviceParam("patrolStart", 1, callback);
     }
+
+    private FenrofenDeviceController bellController;
+
+    /** The controller of the doorbell whose call is open (its own, beside the live view's). */
+    public FenrofenDeviceController getBellController() {
+        if (bellController == null) bellController = new FenrofenDeviceController();
+        return bellController;
+    }
+
+    /** Tells the cloud this phone answered the bell's call (msgID), so the others stop ringing. */
+    public void answerBell(String deviceID, long msgID, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgID", String.valueOf(msgID));
+        UserRequestManager.getInstance().post(ServerUrl.API_BELL_ANSWER, params, this, callback);
+    }
+
+    /** Tells the cloud the bell's call (msgID) was hung up or refused. */
+    public void hangUpBell(String deviceID, long msgID, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("msgID", String.valueOf(msgID));
+        UserRequestManager.getInstance().post(ServerUrl.API_BELL_HANGUP, params, this, callback);
+    }
+
+    /** The host's recorded voice messages of a doorbell: the reply, its result a JSON array of {voiceId, voiceName, voiceUrl}. */
+    public void getVoiceMailList(String deviceID, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_VOICE_MAIL_LIST, params, this, callback);
+    }
+
+    /** Has the doorbell play one of the host's voice messages to the visitor. */
+    public void playVoiceMail(String deviceID, String voiceId, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("voiceId", voiceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_PLAY_VOICE_MESSAGE, params, this, callback);
+    }
     // ---- end part C ----
 
     // ---- part D ----
@@ -1424,6 +1547,58 @@ public class FenrofenUser {
             }
         });
     }
+    /** The cameras that ring a chime (by the chime's SN), each with what it rings for; the whole reply. */
+    public void getChimeSubDevices(String chimeSn, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", chimeSn);
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_SUB_LIST, params, this, callback);
+    }
+
+    /** What a camera rings its chime for: bit 0 a press of the button, bit 1 motion. */
+    public void setChimeSubRingType(String snNum, int ringType, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", snNum);
+        params.put("ringType", String.valueOf(ringType));
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_SUB_RING_TYPE, params, this, callback);
+    }
+
+    /** The ringtones a chime can play; the whole reply. */
+    public void getChimeRings(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(ServerUrl.API_CHIME_RINGS, new RequestParams(), this, callback);
+    }
+    /** Sets the current device's video password, then marks video encryption on. */
+    public void setVidePwd(String pwd, ISetDeviceParamsCallback callback) {
+        setDeviceParam("videoPwd", pwd, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                setDeviceParam("isVideoSetPwd", 1, callback);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** Turns the current device's video encryption off. */
+    public void setVidePwdSwitch(ISetDeviceParamsCallback callback) {
+        setDeviceParam("isVideoSetPwd", 0, callback);
+    }
+    /** The power protection (W) of the current device, whose SN is snNum. */
+    public void setPowerProtection(String snNum, int value, IResultCallback callback) {
+        setDeviceParam("powerProtection", value, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
     // ---- end part D ----
 
     // ---- part E ----
@@ -1673,6 +1848,35 @@ public class FenrofenUser {
                 callback.onError(errorCode, data.getErrorMessage());
             }
         });
+    }
+
+    /** The account's paid cloud-storage orders and the devices bound to them. */
+    public void getAllDeviceCloudStorageInfo(IAllDeviceServiceCallback callback) {
+        getAllDeviceService(ServerUrl.API_GET_ALL_CLOUD_STORAGE_INFO, callback);
+    }
+
+    /** The account's paid AI orders and the devices bound to them. */
+    public void getAllDeviceAiInfo(IAllDeviceServiceCallback callback) {
+        getAllDeviceService(ServerUrl.API_GET_ALL_AI_INFO, callback);
+    }
+
+    private void getAllDeviceService(String path, IAllDeviceServiceCallback callback) {
+        UserRequestManager.getInstance().post(path, new RequestParams(), this, (data, errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(GsonUtil.fromJson(data.getResult(), AllDeviceServiceInfo.class));
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Binds more devices to a paid multi-device order: cloud storage (servicePackageType 1) or AI (2). */
+    public void bindDevicesToOrder(String orderNum, List<String> deviceIds, int servicePackageType, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("orderNum", orderNum);
+        params.put("deviceIDs", GsonUtil.toJson(deviceIds));
+        UserRequestManager.getInstance().post(servicePackageType == 2 ? ServerUrl.API_BIND_DEVICE_AI_INTERFACE
+                : ServerUrl.API_BIND_DEVICE_INTERFACE, params, this, callback);
     }
 
     // ---- end part E ----
@@ -2125,6 +2329,49 @@ public class FenrofenUser {
                 callback.onFailed(errorCode, errorMsg);
             }
         });
+    }
+    /** The smart scenes of a family, as a JSON array of scenes. */
+    public void getSceneList(String familyId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        postForResult("/pps/scene/list", params, callback);
+    }
+
+    /** Creates (no id) or changes a scene of a family given as JSON; the result is the scene kept. */
+    public void saveScene(String familyId, String sceneJson, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        params.put("scene", sceneJson);
+        postForResult("/pps/scene/save", params, callback);
+    }
+
+    public void deleteScene(String familyId, String sceneId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        params.put("sceneId", sceneId);
+        postForResult("/pps/scene/delete", params, callback);
+    }
+
+    /** One page (from 0) of a family's scene runs, newest first: {totalCount, datas}. */
+    public void getSceneLogs(String familyId, int pageNum, int pageSize, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("familyId", familyId);
+        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageSize", String.valueOf(pageSize));
+        postForResult("/pps/scene/log/list", params, callback);
+    }
+
+    /** The colours and pictures a scene can take: {coverColors, coverPics}. */
+    public void getSceneAppearances(IStringResultCallback callback) {
+        postForResult("/pps/scene/appearance", new RequestParams(), callback);
+    }
+
+    /** A device's data points a scene can watch (condition) or set (task), as a JSON array. */
+    public void getSceneDeviceFunctions(String deviceID, boolean condition, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("kind", condition ? "condition" : "task");
+        postForResult("/pps/scene/device/functions", params, callback);
     }
     // ---- end part H ----
 
