@@ -57,10 +57,5 @@ public class DisplayUtil {
     public static int dpToPx(Context context, int dpValue) {
         return dpToPx(context, (float) dpValue);
     }
-
-    /** The height of the screen in pixels. */
-    public static int getDisplayPxHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
     // ---- end part H ----
 }
