@@ -57,6 +57,5 @@ public class DisplayUtil {
     public static int dpToPx(Context context, int dpValue) {
         return dpToPx(context, (float) dpValue);
     }
-
     // ---- end part H ----
 }
