@@ -28,6 +28,13 @@ public class FenrofenDeviceUtil {
         return false;
     }
 
+    // ---- part C ----
+    /** How far (degrees) the camera's picture is turned; the cameras here report upright pictures. */
+    public static int getDeviceImageRotation(CameraInfo cameraInfo) {
+        return 0;
+    }
+    // ---- end part C ----
+
     // ---- part B ----
     /** Every device of the families, each once (by device id). */
     public static List<CameraInfo> getAllFamilyDeviceList(List<com.fenrofen.sdk.bean.FenrofenFamily> families) {
@@ -54,6 +61,15 @@ public class FenrofenDeviceUtil {
 
     public static boolean isLowPowerDevice(CameraInfo cameraInfo) {
         return cameraInfo != null && cameraInfo.isLowPowerDevice();
+    }
+
+    /** The channel number of an NVR message (0 when there is none or it is not a number). */
+    public static int getChannel(String channel) {
+        try {
+            return channel == null ? 0 : Integer.parseInt(channel.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
     // ---- end part B ----
     // ---- part D ----
