@@ -466,7 +466,27 @@ public class CommonUtils {
         for (java.io.File file : files) list.add(file.getAbsolutePath());
         return list;
     }
+    /** The name an alarm row shows: the device's, plus "Channel N" for an NVR channel. */
+    public static String getNvrChannelName(Context context, com.fenrofen.sdk.bean.DevicesWithNewestMsg msg) {
+        int channel = com.fenrofen.sdk.utils.FenrofenDeviceUtil.getChannel(msg.channel);
+        return channel > 0 ? msg.deviceName + " " + context.getString(R.string.com_channel) + " " + channel : msg.deviceName;
+    }
     // ---- end part B ----
+
+    // ---- part B2 ----
+    /** Shows a dialog with one text field holding text to edit; null when the activity is finishing. */
+    public static com.fenrofen.base.view.widget.CustomModifyDialog showModifyDlg(Activity activity, String title,
+            String text, String positiveText, DialogInterface.OnClickListener positiveListener,
+            String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return null;
+        }
+        com.fenrofen.base.view.widget.CustomModifyDialog dialog = new com.fenrofen.base.view.widget.CustomModifyDialog(
+                activity, title, text, positiveText, positiveListener, negativeText, negativeListener, cancelable);
+        dialog.show();
+        return dialog;
+    }
+    // ---- end part B2 ----
 
     // ---- part A ----
     private static long lastFrequentCheck;
@@ -526,6 +546,11 @@ public class CommonUtils {
             deleteContents(child);
             child.delete();
         }
+    }
+
+    /** The time (ms) in the pattern, e.g. "yyyy-MM-dd HH:mm:ss". */
+    public static String formatDateToString(long time, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(time));
     }
     // ---- end part A ----
 
