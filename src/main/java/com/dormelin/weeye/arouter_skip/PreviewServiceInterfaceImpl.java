@@ -2,12 +2,15 @@ package com.dormelin.weeye.arouter_skip;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.fenrofen.base.route_name.route_interface.PreviewServiceInterface;
 import com.dormelin.weeye.service.PreviewService;
 
 /**
  * Wraps the static PreviewService instance for other modules.
  */
+@Route(path = "/app/previewService/stop")
 public class PreviewServiceInterfaceImpl implements PreviewServiceInterface {
 
     @Override
