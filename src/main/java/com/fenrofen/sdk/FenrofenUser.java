@@ -1312,6 +1312,58 @@ public class FenrofenUser {
         params.put("voiceId", voiceId);
         UserRequestManager.getInstance().post(ServerUrl.API_PLAY_VOICE_MESSAGE, params, this, callback);
     }
+    /** One day's (yyyyMMdd) alarm messages of a device channel (the image store), with the device's information. */
+    public void getAlertMsg(Object tag, long deviceID, int channel, String day, com.fenrofen.sdk.callback.IDeviceAlarmMessagesCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", String.valueOf(deviceID));
+        params.put("channel", String.valueOf(channel));
+        params.put("day", day);
+        postAlertList(ServerUrl.API_GET_DAY_ALERT_MSG, params, tag, callback);
+    }
+
+    /**
+     * A page of one day's alarm events with their clips (the v3 event store): the events next to
+     * requestIndex (an event time, "0" for the newest) towards newer ones (direction 1) or older
+     * ones (0), of the alarm type tag (0 all) and the AI types.
+     */
+    public void getAlertMsgWithVideo(long deviceID, String day, String requestIndex, int direction, int tag, int[] aiType,
+                                     com.fenrofen.sdk.callback.IDeviceAlarmMessagesCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", String.valueOf(deviceID));
+        params.put("day", day);
+        params.put("index", requestIndex);
+        params.put("direction", String.valueOf(direction));
+        params.put("tag", String.valueOf(tag));
+        if (aiType != null) params.put("aiType", GsonUtil.toJson(aiType));
+        postAlertList(ServerUrl.API_GET_ALERT_VIDEO_LIST, params, this, callback);
+    }
+
+    private void postAlertList(String path, RequestParams params, Object tag, com.fenrofen.sdk.callback.IDeviceAlarmMessagesCallback callback) {
+        UserRequestManager.getInstance().post(path, params, tag, (ResponseData data, int errorCode) -> {
+            if (errorCode != ResponseData.SUCCESS) {
+                callback.onError(errorCode, data.getErrorMessage());
+                return;
+            }
+            BaseJSONObject result = data.getResultObject();
+            List<com.fenrofen.sdk.bean.DeviceAlarmMessage> list = GsonUtil.fromJson(result.optString("list"),
+                    new com.google.gson.reflect.TypeToken<List<com.fenrofen.sdk.bean.DeviceAlarmMessage>>() {
+                    }.getType());
+            callback.onSuccess(list == null ? new ArrayList<>() : list,
+                    GsonUtil.fromJson(result.optString("deviceInfo"), com.fenrofen.sdk.bean.CameraInfo.class));
+        });
+    }
+
+    /** The token for reading a device's alarm images from Aliyun OSS; the callback hears the whole reply. */
+    public void getOssImageToken(Object tag, String deviceID, IStringResultCallback callback) {
+        UserRequestManager.getInstance().post(String.format(ServerUrl.API_GET_OSS_IMAGE_TOKEN, deviceID), new RequestParams(), tag, callback);
+    }
+
+    /** The token for reading a device's alarm images from Amazon S3; the callback hears the whole reply. */
+    public void getS3DeviceToken(Object tag, String deviceID, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_S3_DEVICE_TOKEN, params, tag, callback);
+    }
     // ---- end part C ----
 
     // ---- part D ----

@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The cloud's playback paths (part C): the cameras' cloud recordings by day and month, and the
  * remote wake-up of sleeping cameras. Recordings are kept per device ID; tests add them with
- * addCloudVideo.
+ * addCloudVideo. One device's alarm messages of a day are read from part B's store
+ * (PartBMsgRoutes.alarms: evt 0 the image store, evt 1 the event store with clips, paged by event time).
  */
 public final class PartCRoutes {
     /** deviceID -> recordings {startTime, endTime, url} (times yyyyMMddHHmmss). */
@@ -100,6 +101,8 @@ public final class PartCRoutes {
             }
             return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such voice message");
         });
+        cloud.routeLoggedIn("/pps/msg/alert/list", (form, session) -> alertList(session.user, form, 0));
+        cloud.routeLoggedIn("/v3/app/event/list", (form, session) -> alertList(session.user, form, 1));
         cloud.routeLoggedIn("/ppstrongs/remoteWake.action", (form, session) -> {
             String deviceID = form.get("deviceID");
             if (deviceID == null || deviceID.isEmpty()) {
@@ -108,6 +111,45 @@ public final class PartCRoutes {
             WOKEN.add(deviceID);
             return CloudServer.Reply.ok(null);
         });
+    }
+
+    /**
+     * One day's alarm messages of a device of the user, with the device's information: all of the
+     * image store (evt 0), or a page of 20 of the event store (evt 1), newest first, next to the
+     * event time "index" towards newer (direction 1) or older ones, of the alarm type "tag" (0 all).
+     */
+    private static CloudServer.Reply alertList(CloudServer.User user, Map<String, String> form, int evt) {
+        String deviceID = form.get("deviceID"), day = form.get("day");
+        Map<String, Object> device = null;
+        for (Map<String, Object> d : PartBRoutes.devicesOf(user)) {
+            if (String.valueOf(d.get("deviceID")).equals(deviceID)) device = d;
+        }
+        if (device == null || day == null || day.length() != 8) {
+            return CloudServer.Reply.error(CloudServer.ERR_PARAM, "a device of yours and a day (yyyyMMdd) are required");
+        }
+        String dayText = day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6);
+        String index = form.getOrDefault("index", "0");
+        int tag = Integer.parseInt(form.getOrDefault("tag", "0"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> msg : PartBMsgRoutes.alarms) {
+            if (!String.valueOf(msg.get("deviceID")).equals(deviceID) || (int) msg.get("evt") != evt
+                    || !((String) msg.get("createDate")).startsWith(dayText)) continue;
+            Map<String, Object> row = new java.util.LinkedHashMap<>(msg);
+            row.remove("evt");
+            row.put("isRead", (Boolean) row.remove("read") ? "1" : "0");
+            if (evt == 1) {
+                String eventTime = ((String) msg.get("createDate")).replaceAll("[- :]", "");
+                if (tag != 0 && (int) msg.get("imageAlertType") != tag) continue;
+                if (!"0".equals(index) && ("1".equals(form.get("direction")) ? eventTime.compareTo(index) <= 0 : eventTime.compareTo(index) >= 0)) continue;
+                row.put("eventTime", eventTime);
+            }
+            list.add(row);
+        }
+        list.sort((a, b) -> ((String) b.get("createDate")).compareTo((String) a.get("createDate")));
+        Map<String, Object> result = new java.util.LinkedHashMap<>();
+        result.put("deviceInfo", device);
+        result.put("list", evt == 1 && list.size() > 20 ? list.subList(0, 20) : list);
+        return CloudServer.Reply.ok(result);
     }
 
     /** An answer or hang-up of a doorbell call: the call is known by deviceID and msgID. */

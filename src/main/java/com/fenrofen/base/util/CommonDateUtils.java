@@ -21,6 +21,12 @@ public class CommonDateUtils {
     public static String paserTimeToYMD(android.content.Context context, long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(timeMillis));
     }
+
+    /** Whether two times in seconds (as text) fall on the same day. */
+    public static boolean isSameData(String seconds1, String seconds2) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        return day.format(new Date(Long.parseLong(seconds1) * 1000)).equals(day.format(new Date(Long.parseLong(seconds2) * 1000)));
+    }
     // ---- end part C ----
     // ---- part H ----
     /** The day of the month of a time in milliseconds ("18"). */

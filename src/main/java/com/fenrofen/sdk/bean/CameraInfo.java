@@ -64,6 +64,8 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     private int cloudStatus;
     private String region;
     private int alarmImgOSSState;
+    /** Where alarm images are kept: 1 Aliyun OSS, 2 Amazon S3. */
+    private int cloudType;
     private int cloudSupport;
     private String sleep;
     private int closePush;
@@ -528,6 +530,10 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
 
     public void setRegion(String region) {
         this.region = region;
+    }
+
+    public int getCloudType() {
+        return cloudType;
     }
 
     public int getAlarmImgOSSState() {

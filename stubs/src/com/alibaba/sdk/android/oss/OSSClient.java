@@ -1,6 +1,7 @@
 // Stand-in for Aliyun OSS Android SDK (OSSClient), not served by the registry. Uploads really happen:
 // an HTTP PUT of the file to <endpoint>/<bucket>/<objectKey> (path style) over OkHttp, with the STS
-// token in x-oss-security-token, on a small thread pool; the answer goes to the callback.
+// token in x-oss-security-token, on a small thread pool; the answer goes to the callback. A presigned
+// link is the object's path-style URL with its expiry and the STS token in the query.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -58,6 +59,17 @@ public class OSSClient {
             }
             callback.onFailure(request, clientError, null);
         });
+    }
+
+    public String presignConstrainedObjectURL(String bucketName, String objectKey, long expiredTimeInSeconds) throws ClientException {
+        if (bucketName == null || objectKey == null) {
+            throw new ClientException("bucket and object key are required", null);
+        }
+        String base = endpoint.endsWith("/") ? endpoint.substring(0, endpoint.length() - 1) : endpoint;
+        long expires = System.currentTimeMillis() / 1000 + expiredTimeInSeconds;
+        String token = credentials == null ? null : credentials.getSecurityToken();
+        return base + "/" + bucketName + "/" + objectKey + "?Expires=" + expires
+                + (token == null ? "" : "&security-token=" + android.net.Uri.encode(token));
     }
 
     private PutObjectResult putObject(PutObjectRequest request) throws ClientException, ServiceException {
