@@ -1364,6 +1364,31 @@ public class FenrofenUser {
         params.put("deviceID", deviceID);
         UserRequestManager.getInstance().post(ServerUrl.API_GET_S3_DEVICE_TOKEN, params, tag, callback);
     }
+    /** Deletes the alarm events (with their clips) of a device between two times (yyyyMMddHHmmss). */
+    public void delAlertEventByPart(String deviceID, String startTime, String endTime, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_ALERT_VIDEO_DELETE_PART, params, this, callback);
+    }
+
+    /** Deletes a device's cloud recordings between two times (yyyyMMddHHmmss). */
+    public void deleteCloudVideo(String deviceID, String startTime, String endTime, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_CLOUD_VIDEO, params, this, callback);
+    }
+
+    /** Deletes a device's cloud recordings of a day (yyyyMMdd). */
+    public void deleteCloudVideoByDay(String deviceID, String day, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("day", day);
+        UserRequestManager.getInstance().post(ServerUrl.API_DELETE_CLOUD_VIDEO_BY_DAY, params, this, callback);
+    }
     // ---- end part C ----
 
     // ---- part D ----

@@ -36,12 +36,14 @@ public final class PartCRoutes {
     private PartCRoutes() {
     }
 
-    public static void addCloudVideo(String deviceID, String startTime, String endTime, String url) {
+    /** Adds a recording; the map returned takes "alarm" "1" for a recording an alarm started. */
+    public static Map<String, String> addCloudVideo(String deviceID, String startTime, String endTime, String url) {
         Map<String, String> video = new ConcurrentHashMap<>();
         video.put("startTime", startTime);
         video.put("endTime", endTime);
         video.put("url", url);
         CLOUD_VIDEOS.computeIfAbsent(deviceID, k -> new ArrayList<>()).add(video);
+        return video;
     }
 
     /** Where a stored recording can be fetched (what addCloudVideo should be given as url). */

@@ -56,6 +56,8 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
 
     public void setHistoryEventEnable(long historyEventEnable) {
         this.historyEventEnable = historyEventEnable;
+        // A camera whose history events are on keeps its alarms as events with clips.
+        isNewCloudVersion = historyEventEnable != 0;
     }
 
     private String deviceID() {
@@ -93,18 +95,25 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
             public void onSuccess(String result) {
                 videoTimeRecords.clear();
                 urls.clear();
+                alarmTimeRecords.clear();
                 try {
                     JSONArray list = new JSONObject(result).getJSONArray("result");
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject v = list.getJSONObject(i);
                         videoTimeRecords.add(record(v.getString("startTime"), v.getString("endTime")));
                         urls.add(v.getString("url"));
+                        // Recordings an alarm started are the alarm spans of the timeline.
+                        if ("1".equals(v.optString("alarm"))) {
+                            alarmTimeRecords.add(videoTimeRecords.get(i));
+                        }
                     }
                 } catch (JSONException e) {
                     videoTimeRecords.clear();
                     urls.clear();
                 }
                 getViewCallback().setVideoTime(videoTimeRecords, false);
+                // The cloud tab's alarm list follows the day just loaded.
+                com.fenrofen.base.common.RxBus.getInstance().post(new com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew.EventAlarmListGet());
                 if (play) {
                     playFrom(startTime);
                 }

@@ -20,6 +20,11 @@ public class BaseDeviceInfo implements java.io.Serializable {
     private String tp;
     private int hnt;
 
+    /** The device's time-display ability; a camera reads it from its abilities (CameraInfo). */
+    public int getTtp() {
+        return 0;
+    }
+
     public String getDeviceID() {
         return deviceID;
     }

@@ -879,6 +879,13 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return tmz;
     }
 
+    /** The device's ability to record type-6 alarms among its cloud events (1 and above). */
+    private int ndr;
+
+    public int getNdr() {
+        return ndr;
+    }
+
     public int getTtp() {
         return ttp;
     }

@@ -7,9 +7,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dormelin.weeye.R;
+import androidx.fragment.app.Fragment;
+
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
+import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBMsgRoutes;
+import com.fenrofen.stub.cloud.PartBRoutes;
 import com.fenrofen.stub.cloud.PartCRoutes;
 import com.fenrofen.stub.device.ShadowFfplayer;
 
@@ -22,28 +28,39 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** C6: the cloud tab plays the camera's cloud recording of the day. */
+/** C6: the cloud tab plays the camera's cloud recording of the day and lists the day's alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPlaybackTest extends PlayTestSupport {
     private SingleVideoPlayActivity openCloud(String deviceID) {
         CameraInfo camera = GsonUtil.fromJson("{\"deviceID\":\"" + deviceID + "\",\"snNum\":\"SN" + deviceID
-                + "\",\"tp\":\"TP0100\",\"cst\":1}", CameraInfo.class);
+                + "\",\"tp\":\"TP0100\",\"cst\":1,\"cloudStatus\":3}", CameraInfo.class);
         Intent intent = new Intent(app, SingleVideoPlayActivity.class);
         intent.putExtra("cameraInfo", camera);
         intent.putExtra("type", 2);
         return Robolectric.buildActivity(SingleVideoPlayActivity.class, intent).setup().get();
     }
 
+    private static PlaybackCloudFragmentNew cloudTab(SingleVideoPlayActivity player) {
+        for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PlaybackCloudFragmentNew) return (PlaybackCloudFragmentNew) f;
+        }
+        return null;
+    }
+
     @Test
-    public void cloudRecordingOfTheDayPlays() {
+    public void cloudRecordingOfTheDayPlaysWithItsAlarmList() throws Exception {
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        String url = PartCRoutes.videoUrl("741-1");
-        PartCRoutes.addCloudVideo("741", today + "000000", today + "235959", url);
-        SingleVideoPlayActivity player = openCloud("741");
+        String deviceID = (String) PartBRoutes.addDevice(CloudServer.get().users.get("pia@example.com"), "SNC6CLOUD",
+                "Porch", 1, null).get("deviceID");
+        String url = PartCRoutes.videoUrl(deviceID + "-1");
+        PartCRoutes.addCloudVideo(deviceID, today + "100000", today + "100500", url).put("alarm", "1");
+        PartBMsgRoutes.addAlarm(deviceID, 1, 0, new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(today + "100100").getTime());
+        SingleVideoPlayActivity player = openCloud(deviceID);
         // what the cloud tab does when it shows (PlaybackCloudFragmentNew.setUserVisibleHint)
         player.getPresenter().onResumePlaybackVideo(2, false);
         assertTrue("the recording plays", waitFor(() -> url.equals(ShadowFfplayer.lastOpened)
                 && player.getPresenter().getPlayVideoMode(2).getVideoTimeRecordList().size() == 1));
+        assertTrue("the day's alarm is listed", waitFor(() -> cloudTab(player).getAlarmDataCount() == 1));
     }
 
     @Test

@@ -32,6 +32,8 @@ public class RulerViewNew extends View {
     private float lastX;
     private boolean moved;
     private OnBarMoveListener listener;
+    /** The span picked for deletion, ruler milliseconds; null when none. */
+    private long[] selectedArea;
 
     public RulerViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,6 +82,23 @@ public class RulerViewNew extends View {
         invalidate();
     }
 
+    /** Picks the span of halfWidth pixels either side of the centre line. */
+    public void setSelectedAreaAroundCenter(int halfWidth) {
+        long half = (long) (halfWidth / pixelsPerMilli());
+        selectedArea = new long[]{Math.max(0, currentTimeMillis - half), Math.min(DAY - 1, currentTimeMillis + half)};
+        invalidate();
+    }
+
+    /** The picked span as seconds of the day {start, end}, or null. */
+    public int[] getSelectedArea() {
+        return selectedArea == null ? null : new int[]{(int) (selectedArea[0] / 1000), (int) (selectedArea[1] / 1000)};
+    }
+
+    public void cancelAreaSelect() {
+        selectedArea = null;
+        invalidate();
+    }
+
     private float pixelsPerMilli() {
         return (zoom > 0 ? zoom : DEFAULT_ZOOM) / 3600000f;
     }
@@ -121,6 +140,9 @@ public class RulerViewNew extends View {
         float centre = getWidth() / 2f, ppm = pixelsPerMilli();
         drawSlots(canvas, videoSlots, videoBg, centre, ppm, 0, getHeight());
         drawSlots(canvas, alarmSlots, alarmBg, centre, ppm, getHeight() / 2f, getHeight());
+        if (selectedArea != null) {
+            drawSlots(canvas, java.util.Collections.singletonList(new TimeSlot(0, selectedArea[0], selectedArea[1])), 0x40FF0000, centre, ppm, 0, getHeight());
+        }
         paint.setColor(visitorBg);
         canvas.drawLine(centre, 0, centre, getHeight(), paint);
     }
