@@ -105,6 +105,19 @@ public final class PartCRoutes {
         });
         cloud.routeLoggedIn("/pps/msg/alert/list", (form, session) -> alertList(session.user, form, 0));
         cloud.routeLoggedIn("/v3/app/event/list", (form, session) -> alertList(session.user, form, 1));
+        cloud.routeLoggedIn("/v3/app/event/delete/day", (form, session) -> deleteEvents(session.user, form,
+                t -> t.startsWith(form.getOrDefault("day", "-"))));
+        cloud.routeLoggedIn("/v3/app/event/delete/part", (form, session) -> deleteEvents(session.user, form,
+                t -> t.compareTo(form.getOrDefault("startTime", "~")) >= 0 && t.compareTo(form.getOrDefault("endTime", "")) <= 0));
+        cloud.routeLoggedIn("/v3/app/event/delete/index", (form, session) -> {
+            List<String> times = new com.google.gson.Gson().fromJson(form.getOrDefault("msgIDs", "[]"), new com.google.gson.reflect.TypeToken<List<String>>() {
+            }.getType());
+            return deleteEvents(session.user, form, times::contains);
+        });
+        cloud.routeLoggedIn("/v2/app/cloud/manage/remove-video/day", (form, session) -> deleteVideos(session.user, form,
+                t -> t.startsWith(form.getOrDefault("day", "-"))));
+        cloud.routeLoggedIn("/v2/app/cloud/manage/remove-video/part", (form, session) -> deleteVideos(session.user, form,
+                t -> t.compareTo(form.getOrDefault("startTime", "~")) >= 0 && t.compareTo(form.getOrDefault("endTime", "")) <= 0));
         cloud.routeLoggedIn("/ppstrongs/remoteWake.action", (form, session) -> {
             String deviceID = form.get("deviceID");
             if (deviceID == null || deviceID.isEmpty()) {
@@ -152,6 +165,30 @@ public final class PartCRoutes {
         result.put("deviceInfo", device);
         result.put("list", evt == 1 && list.size() > 20 ? list.subList(0, 20) : list);
         return CloudServer.Reply.ok(result);
+    }
+
+    private static boolean isDeviceOf(CloudServer.User user, String deviceID) {
+        for (Map<String, Object> d : PartBRoutes.devicesOf(user)) {
+            if (String.valueOf(d.get("deviceID")).equals(deviceID)) return true;
+        }
+        return false;
+    }
+
+    /** Deletes the alarm events (event store) of a device of the user whose event time matches. */
+    private static CloudServer.Reply deleteEvents(CloudServer.User user, Map<String, String> form, java.util.function.Predicate<String> eventTime) {
+        String deviceID = form.get("deviceID");
+        if (!isDeviceOf(user, deviceID)) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + deviceID);
+        PartBMsgRoutes.alarms.removeIf(msg -> String.valueOf(msg.get("deviceID")).equals(deviceID) && (int) msg.get("evt") == 1
+                && eventTime.test(((String) msg.get("createDate")).replaceAll("[- :]", "")));
+        return CloudServer.Reply.ok(null);
+    }
+
+    /** Deletes the cloud recordings of a device of the user whose start time matches. */
+    private static CloudServer.Reply deleteVideos(CloudServer.User user, Map<String, String> form, java.util.function.Predicate<String> startTime) {
+        String deviceID = form.get("deviceID");
+        if (!isDeviceOf(user, deviceID)) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + deviceID);
+        CLOUD_VIDEOS.getOrDefault(deviceID, new ArrayList<>()).removeIf(v -> startTime.test(v.get("startTime")));
+        return CloudServer.Reply.ok(null);
     }
 
     /** An answer or hang-up of a doorbell call: the call is known by deviceID and msgID. */

@@ -127,4 +127,24 @@ public abstract class PlayVideoMode implements Handler.Callback {
     public abstract List<VideoTimeRecord> getVideoTimeRecordList();
 
     public abstract void resetAlarmAndVideoData(String time);
+
+    /** Whether the user is dragging the ruler or progress bar (the modes that care keep it). */
+    public void setSeeking(boolean seeking) {
+    }
+
+    /** The recording played to its end: the next one plays, if the mode has one. */
+    public void playNext() {
+    }
+
+    /** Days of the month with recordings (the modes with a calendar). */
+    void searchVideoByMonth(int year, int month) {
+    }
+
+    /** Jumps a few seconds on from the progress (seconds), in the modes with a progress bar. */
+    public void onForward(int progress) {
+    }
+
+    /** Jumps a few seconds back from the progress (seconds), in the modes with a progress bar. */
+    public void onBackward(int progress) {
+    }
 }

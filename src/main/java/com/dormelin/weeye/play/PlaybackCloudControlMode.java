@@ -195,7 +195,8 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
         });
     }
 
-    private void playNext() {
+    @Override
+    public void playNext() {
         if (playingIndex >= 0 && playingIndex + 1 < urls.size()) {
             playingIndex++;
             videoView.setVideoPath(urls.get(playingIndex), null);
@@ -304,11 +305,12 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
     }
 
     @Override
-    public void onPausePlayback(boolean pause) {
-        if (pause) {
-            videoView.pause();
-        } else {
+    /** play true resumes the recording, false pauses it (as the player's playing box is checked). */
+    public void onPausePlayback(boolean play) {
+        if (play) {
             videoView.resume();
+        } else {
+            videoView.pause();
         }
     }
 

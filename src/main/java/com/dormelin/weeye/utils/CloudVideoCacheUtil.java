@@ -1,8 +1,14 @@
 package com.dormelin.weeye.utils;
 
+import com.dormelin.utils.FenrofenFFmpeg;
 import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.sdk.VideoInfo;
 
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -35,5 +41,69 @@ public class CloudVideoCacheUtil {
                 file.delete();
             }
         }
+    }
+
+    /** What a clip download reports: the local file, or that it failed. */
+    public interface IDownloadResult {
+        void success(String url);
+
+        void error();
+    }
+
+    /** The kept copy of the clip of an alarm time (yyyyMMddHHmmss), or "" when none is kept. */
+    public static String getCachePath(String time) {
+        File file = new File(getCacheDir(), time + ".mp4");
+        return file.isFile() ? file.getAbsolutePath() : "";
+    }
+
+    /** Where the clip of an alarm time is downloaded when it is not to be kept. */
+    public static String getTempPath(String time) {
+        return new File(getCacheDir(), "tmp_" + time + ".mp4").getAbsolutePath();
+    }
+
+    /**
+     * The playlist of a clip: its one m3u8, or a playlist written to the cache that plays the
+     * parts one after the other.
+     */
+    public static String getM3U8Path(List<VideoInfo> videoInfoList) {
+        if (videoInfoList.size() == 1) {
+            return videoInfoList.get(0).getUrl();
+        }
+        File playlist = new File(getCacheDir(), "clip_" + videoInfoList.get(0).getStartTime() + ".m3u8");
+        playlist.getParentFile().mkdirs();
+        try (FileWriter writer = new FileWriter(playlist)) {
+            writer.write("#EXTM3U\n");
+            for (VideoInfo info : videoInfoList) {
+                writer.write("#EXTINF:" + Math.max(0, info.getEndTime() - info.getStartTime()) + ",\n" + info.getUrl() + "\n");
+            }
+            writer.write("#EXT-X-ENDLIST\n");
+        } catch (IOException e) {
+            return videoInfoList.get(0).getUrl();
+        }
+        return playlist.getAbsolutePath();
+    }
+
+    /**
+     * Copies the clip's m3u8 into one mp4 with ffmpeg, decrypted with key when one is given: kept
+     * in the cache (isNeedCache) or as a temporary file. Runs on the caller's thread.
+     */
+    public static void downloadMp4FromM3U8(String time, String m3u8Path, String key, boolean isNeedCache, IDownloadResult result) {
+        File out = isNeedCache ? new File(getCacheDir(), time + ".mp4") : new File(getTempPath(time));
+        out.getParentFile().mkdirs();
+        String[] cmd = key == null || key.isEmpty()
+                ? new String[]{"ffmpeg", "-y", "-i", m3u8Path, "-c", "copy", out.getAbsolutePath()}
+                : new String[]{"ffmpeg", "-y", "-decryption_key", key, "-i", m3u8Path, "-c", "copy", out.getAbsolutePath()};
+        if (FenrofenFFmpeg.ffmpegCmd(cmd.length, cmd) == 0 && out.isFile() && out.length() > 0) {
+            result.success(out.getAbsolutePath());
+        } else {
+            out.delete();
+            result.error();
+        }
+    }
+
+    /** Seconds as mm:ss, or h:mm:ss from an hour on. */
+    public static String secondToTime(int seconds) {
+        int h = seconds / 3600, m = seconds / 60 % 60, s = seconds % 60;
+        return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s) : String.format(Locale.US, "%02d:%02d", m, s);
     }
 }

@@ -30,6 +30,22 @@ public class DisplayUtil {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
+    // ---- part C ----
+    /** Lays the activity out under a transparent status bar. */
+    public static void fullScreen(android.app.Activity activity) {
+        setFullScreenWithStatusBar(activity.getWindow(), false);
+    }
+
+    /** Draws the status bar's icons dark, for a light page. */
+    public static void statusBarLightMode(android.app.Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    public static boolean isScreenPortrait(android.app.Activity activity) {
+        return activity.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT;
+    }
+    // ---- end part C ----
     // ---- part B ----
     public static int dpToPx(Context context, float dpValue) {
         return dip2px(context, dpValue);

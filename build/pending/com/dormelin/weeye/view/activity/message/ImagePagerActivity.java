@@ -3,4 +3,7 @@
 package com.dormelin.weeye.view.activity.message;
 
 public class ImagePagerActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static void startImagePreview(android.app.Activity activity, int index, java.util.List<com.fenrofen.sdk.bean.DeviceAlarmMessage> alarmMessageList) {
+        activity.startActivity(new android.content.Intent(activity, ImagePagerActivity.class).putExtra("image_index", index));
+    }
 }

@@ -38,6 +38,8 @@ public class IjkVideoView extends FrameLayout {
     private IMediaPlayer.OnCompletionListener completionListener;
     private boolean playing;
     private ScaleGestureDetector scaleDetector;
+    private java.util.Set<String> decKeys;
+    private android.view.GestureDetector doubleTapDetector;
 
     public IjkVideoView(Context context) {
         this(context, null);
@@ -73,6 +75,9 @@ public class IjkVideoView extends FrameLayout {
             }
         });
         mediaPlayer.attachSurface(mRenderView);
+        if (decKeys != null) {
+            mediaPlayer.setDecKey(decKeys);
+        }
         try {
             mediaPlayer.setDataSource_m3u8(path, startTime);
         } catch (IOException e) {
@@ -125,8 +130,29 @@ public class IjkVideoView extends FrameLayout {
         return mediaPlayer == null ? 0 : mediaPlayer.getCurrentPositionFrom0();
     }
 
-    public long getDuration() {
-        return mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+    /** The recording's length, whole seconds (the engine counts milliseconds). */
+    public int getDuration() {
+        return mediaPlayer == null ? 0 : (int) (mediaPlayer.getDuration() / 1000);
+    }
+
+    /** The engine of the recording playing, null when none. */
+    public IMediaPlayer getMediaPlayer() {
+        return mediaPlayer;
+    }
+
+    /** The passwords tried on an encrypted recording from the next one played on. */
+    public void setDecKey(java.util.Set<String> keys) {
+        decKeys = keys;
+    }
+
+    public void setOnDoubleClickListener(OnClickListener listener) {
+        doubleTapDetector = new android.view.GestureDetector(getContext(), new android.view.GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                listener.onClick(IjkVideoView.this);
+                return true;
+            }
+        });
     }
 
     public int setSpeed(double speed) {
@@ -169,6 +195,10 @@ public class IjkVideoView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (scaleDetector != null) {
             scaleDetector.onTouchEvent(event);
+        }
+        if (doubleTapDetector != null) {
+            doubleTapDetector.onTouchEvent(event);
+            return true;
         }
         return super.onTouchEvent(event);
     }

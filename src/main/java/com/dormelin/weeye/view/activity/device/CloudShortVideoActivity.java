@@ -125,6 +125,7 @@ public class CloudShortVideoActivity extends BaseActivity implements CloudShortV
     IjkVideoView video_view;
     @BindView(R.id.ll_preview)
     View ll_preview;
+    LinearLayout ll_video_view;
     @BindView(R.id.preview_loading_view)
     ChrysanthemumView loadingView;
     @BindView(R.id.tv_loading_progress)
