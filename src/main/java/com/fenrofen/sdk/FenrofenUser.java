@@ -1709,6 +1709,10 @@ public class FenrofenUser {
             }
         });
     }
+    /** The pan/tilt camera's timed patrols: the whole list as JSON ({t, enable} each). */
+    public void setTimedPatrol(String patrols, ISetDeviceParamsCallback callback) {
+        setDeviceParam("patrolTimeList", patrols, callback);
+    }
     // ---- end part D ----
 
     // ---- part E ----

@@ -22,6 +22,12 @@ public class FlightParams implements java.io.Serializable {
     private int brightness;
     /** How long a manual lighting lasts, in seconds; 0 means automatic. */
     private int manualLightingDuration;
+    /** The lighting plan: a JSON list of periods (enable, start_time, stop_time, repeat). */
+    private String lightingPlanList;
+
+    public String getLightingPlanList() {
+        return lightingPlanList;
+    }
 
     public int getLinkLightingEnable() {
         return linkLightingEnable;

@@ -110,4 +110,19 @@ public class JsonUtil {
         return list;
     }
     // ---- end part H ----
+    // ---- part D ----
+    /** The timed patrols of a patrol list ({t, enable} each); none for a missing list. */
+    public static ArrayList<com.fenrofen.sdk.bean.PatrolBean> getPatrolTimingInfos(BaseJSONArray patrols) {
+        ArrayList<com.fenrofen.sdk.bean.PatrolBean> list = new ArrayList<>();
+        for (int i = 0; patrols != null && i < patrols.length(); i++) {
+            BaseJSONObject patrol = patrols.optBaseJSONObject(i);
+            if (patrol == null) continue;
+            com.fenrofen.sdk.bean.PatrolBean bean = new com.fenrofen.sdk.bean.PatrolBean();
+            bean.setT(patrol.optString("t"));
+            bean.setEnable(patrol.optInt("enable"));
+            list.add(bean);
+        }
+        return list;
+    }
+    // ---- end part D ----
 }

@@ -201,7 +201,7 @@ public class SleepTimeListActivity extends BaseActivity implements SleepTimeList
                 info.setEnable(false);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                intent.setClass(this, com.dormelin.weeye.view.activity.setting.SleepTimeAddActivity.class);
+                intent.setClass(this, com.dormelin.weeye.view.activity.setting.HomeTimeSetActivity.class);
                 bundle.putSerializable("SleepTimeInfo", info);
                 bundle.putBoolean("isAddMode", true);
                 // Every plan flag is passed so the add screen knows which kind of plan it edits;
