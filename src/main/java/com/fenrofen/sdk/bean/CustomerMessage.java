@@ -71,4 +71,39 @@ public class CustomerMessage {
         return showRedDot;
     }
     // ---- end part B ----
+
+    // ---- part A ----
+    private String customerNo;
+    private String cloudType;
+    private String licenseId;
+    private String tp;
+
+    public String getCustomerNo() {
+        return customerNo;
+    }
+
+    public String getCloudType() {
+        return cloudType;
+    }
+
+    public String getLicenseId() {
+        return licenseId;
+    }
+
+    public String getTp() {
+        return tp;
+    }
+
+    public void setShowRedDot(boolean showRedDot) {
+        this.showRedDot = showRedDot;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setMsgType(CustomerMsgType msgType) {
+        this.msgType = msgType;
+    }
+    // ---- end part A ----
 }

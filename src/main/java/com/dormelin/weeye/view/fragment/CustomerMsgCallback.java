@@ -7,9 +7,9 @@ import com.fenrofen.sdk.callback.IBaseModelCallback;
 class CustomerMsgCallback implements IBaseModelCallback<CustomerPullMsgResponse>
 {
     final String userId;
-    final HomeFragment$18 parent;
+    final HomeFragment parent;
     
-    CustomerMsgCallback(HomeFragment$18 parent, String userId) {
+    CustomerMsgCallback(HomeFragment parent, String userId) {
         this.parent = parent;
         this.userId = userId;
     }
@@ -27,14 +27,14 @@ class CustomerMsgCallback implements IBaseModelCallback<CustomerPullMsgResponse>
             // The dot is shown (0 is VISIBLE) when the first entry came from someone else and has
             // status 2. isRed then latches, so later results never hide it with 8, which is GONE.
             if (!customerPullResponse.from.equals(this.userId) && customerPullResponse.status == 2) {
-                this.parent.this$0.isRed = true;
-                this.parent.this$0.customerMsgRedDotTv.setVisibility(0);
+                this.parent.isRed = true;
+                this.parent.customerMsgRedDotTv.setVisibility(0);
             }
             else {
-                if (this.parent.this$0.isRed) {
+                if (this.parent.isRed) {
                     return;
                 }
-                this.parent.this$0.customerMsgRedDotTv.setVisibility(8);
+                this.parent.customerMsgRedDotTv.setVisibility(8);
             }
         }
     }

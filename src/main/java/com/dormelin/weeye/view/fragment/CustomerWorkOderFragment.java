@@ -234,6 +234,16 @@ public class CustomerWorkOderFragment extends BaseRecyclerViewFragment<FeedbackW
      * fromTopClick is not used. While show is true, pull-to-refresh is disabled so the list cannot
      * reload mid-edit.
      */
+    public void showHideEditUI(boolean show) {
+        showHideEditUI(show, false);
+    }
+
+    /** Work orders are neither read nor deleted here, so the list never offers editing. */
+    @Override
+    public void setEditableCallback(com.dormelin.weeye.view.EditableCallback callback) {
+        callback.callback(false);
+    }
+
     public void showHideEditUI(boolean show, boolean fromTopClick) {
         ((IMultiChoose) adapter).enableMultiChoose(!show);
         swipeRefreshLayout.setEnabled(!show);
