@@ -2483,6 +2483,12 @@ public class FenrofenUser {
         params.put("kind", condition ? "condition" : "task");
         postForResult("/pps/scene/device/functions", params, callback);
     }
+    /** Gives the plug its timers (property "timer": the timers as a JSON array). */
+    public void setReceptacleTimerList(String snNum, String timers, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("timer", timers);
+        UserRequestManager.getInstance().post(String.format(ServerUrl.API_SET_IOT_PROPERTY, snNum), params, this, callback);
+    }
     // ---- end part H ----
 
 }

@@ -130,7 +130,7 @@ public final class PartHRoutes {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
             }
             form.forEach((key, value) -> {
-                if (!key.equals("sn")) properties.put(key, Integer.parseInt(value));
+                if (!key.equals("sn")) properties.put(key, value.matches("-?\\d+") ? Integer.parseInt(value) : value);
             });
             return CloudServer.Reply.ok(properties);
         });

@@ -7,7 +7,7 @@ import com.fenrofen.base.util.DisplayUtil
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.recyclerview.BaseViewHolder
 import com.fenrofen.device.R
-import com.fenrofen.device.common.adapter.IMultiChoose
+import com.dormelin.weeye.view.adapter.IMultiChoose
 import com.fenrofen.device.receptacle.entity.ReceptacleTimerWithMultiSelect
 
 class ReceptacleTimerAdapter(dataList: ArrayList<ReceptacleTimerWithMultiSelect>?) :
@@ -36,7 +36,7 @@ class ReceptacleTimerAdapter(dataList: ArrayList<ReceptacleTimerWithMultiSelect>
     override fun convert(helper: BaseViewHolder, item: ReceptacleTimerWithMultiSelect) {
         helper.setText(R.id.tv_time, getTime(item))
         helper.setText(R.id.tv_des, getDes(helper, item))
-        helper.setChecked(R.id.switch_button, item.data?.isActive() ?: false)
+        helper.setChecked(R.id.switch_button, item.data?.isActive ?: false)
         helper.setVisible(R.id.ll_checkbox, enableChoose)
         if (enableChoose) {
             // The checkbox state is only bound in multi-select mode, where the row shows it.

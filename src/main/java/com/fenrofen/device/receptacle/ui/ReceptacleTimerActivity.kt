@@ -33,7 +33,7 @@ class ReceptacleTimerActivity : BaseViewBindingModelActivity<ActivityReceptacleT
         // The callback shows the edit button only while the fragment reports there is something to
         // edit.
         fragment = ReceptacleTimerFragment.newInstance(viewModel.deviceSN, viewModel.timerList).also {
-            it.editableCallback = { editable ->
+            it.setEditableCallback { editable ->
                 updateEditBtn(editable)
             }
         }

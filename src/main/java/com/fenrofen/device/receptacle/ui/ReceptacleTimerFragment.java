@@ -24,8 +24,8 @@ import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.fenrofen.device.R;
-import com.fenrofen.device.common.adapter.IMultiChoose;
-import com.fenrofen.device.common.callback.EditableCallback;
+import com.dormelin.weeye.view.adapter.IMultiChoose;
+import com.dormelin.weeye.view.EditableCallback;
 import com.fenrofen.device.databinding.FragmentReceptacleTimerBinding;
 import com.fenrofen.device.jingle.adapter.ReceptacleTimerAdapter;
 import com.fenrofen.device.receptacle.entity.ReceptacleTimer;
@@ -429,7 +429,7 @@ public class ReceptacleTimerFragment extends BaseRecyclerViewFragment<Receptacle
         showLoading();
         List<ReceptacleTimer> list = ReceptacleTimerWithMultiSelect.Companion.toData(dataList);
         showToast(list + "");
-        FenrofenUser.getInstance().setReceptacleTimerList(sn, "-----timerList-----", new IResultCallback() {
+        FenrofenUser.getInstance().setReceptacleTimerList(sn, JSON.toJSONString(list), new IResultCallback() {
 
             @Override
             public void onSuccess() {

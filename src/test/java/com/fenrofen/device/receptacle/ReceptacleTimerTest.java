@@ -1,0 +1,132 @@
+package com.fenrofen.device.receptacle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TimePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrofen.device.R;
+import com.fenrofen.device.receptacle.ui.ReceptacleTimerActivity;
+import com.fenrofen.device.receptacle.ui.ReceptacleTimerAddActivity;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartHRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** H3: the plug's timer list - a timer is added and the list saved to the plug at the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceptacleTimerTest {
+
+    @Test
+    public void addATimerAndSaveTheListToThePlug() {
+        logIn("plug-timerlist@example.com");
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("1", 0);
+        PartHRoutes.PROPERTIES.put("PT901", properties);
+        ReceptacleTimerActivity timers = addTimerOn("PT901");
+
+        timers.findViewById(com.fenrofen.base.R.id.iv_back).performClick();
+        confirm();
+        waitFor(timers::isFinishing);
+        assertTrue(timers.isFinishing());
+        assertTrue(String.valueOf(properties.get("timer")).contains("\"time\":\"08:30\""));
+    }
+
+    @Test
+    public void aPlugTheCloudDoesNotKnowKeepsTheListOpen() {
+        logIn("plug-timernone@example.com");
+        ReceptacleTimerActivity timers = addTimerOn("PT902");
+        timers.findViewById(com.fenrofen.base.R.id.iv_back).performClick();
+        confirm();
+        waitFor(() -> ShadowToast.getLatestToast() != null && "no such device".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("no such device", ShadowToast.getTextOfLatestToast());
+        assertFalse(timers.isFinishing());
+    }
+
+    /** From the plug's page: opens its timers, adds one at 08:30 (on) and shows it in the list. */
+    private static ReceptacleTimerActivity addTimerOn(String sn) {
+        CameraInfo plug = new CameraInfo();
+        plug.setDeviceID(sn.substring(2));
+        plug.setSnNum(sn);
+        plug.setStatus(1);
+        ReceptacleMainActivity main = Robolectric.buildActivity(ReceptacleMainActivity.class,
+                new Intent().putExtra("cameraInfo", plug)).setup().get();
+        main.findViewById(R.id.ll_timer).performClick();
+        ReceptacleTimerActivity timers = Robolectric.buildActivity(ReceptacleTimerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        timers.ivSubmit.performClick();
+        ShadowActivity.IntentForResult toAdd = shadowOf(timers).getNextStartedActivityForResult();
+        ReceptacleTimerAddActivity add = Robolectric.buildActivity(ReceptacleTimerAddActivity.class, toAdd.intent).setup().get();
+        TimePicker picker = add.findViewById(R.id.time_picker);
+        picker.setHour(8);
+        picker.setMinute(30);
+        add.findViewById(R.id.btn_bottom).performClick();
+        shadowOf(timers).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        idle();
+        RecyclerView list = timers.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        return timers;
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.fenrofen.base.R.id.tv_dialog_positive).performClick();
+        idle();
+    }
+
+    private static void logIn(String account) {
+        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
+        boolean[] done = {false};
+        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
