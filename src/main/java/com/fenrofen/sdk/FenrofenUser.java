@@ -1786,6 +1786,10 @@ public class FenrofenUser {
             }
         });
     }
+    /** The pan/tilt camera's timed patrols: the whole list as JSON ({t, enable} each). */
+    public void setTimedPatrol(String patrols, ISetDeviceParamsCallback callback) {
+        setDeviceParam("patrolTimeList", patrols, callback);
+    }
     // ---- end part D ----
 
     // ---- part E ----
@@ -2559,6 +2563,12 @@ public class FenrofenUser {
         params.put("deviceID", deviceID);
         params.put("kind", condition ? "condition" : "task");
         postForResult("/pps/scene/device/functions", params, callback);
+    }
+    /** Gives the plug its timers (property "timer": the timers as a JSON array). */
+    public void setReceptacleTimerList(String snNum, String timers, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("timer", timers);
+        UserRequestManager.getInstance().post(String.format(ServerUrl.API_SET_IOT_PROPERTY, snNum), params, this, callback);
     }
     // ---- end part H ----
 
