@@ -2489,6 +2489,27 @@ public class FenrofenUser {
         params.put("timer", timers);
         UserRequestManager.getInstance().post(String.format(ServerUrl.API_SET_IOT_PROPERTY, snNum), params, this, callback);
     }
+    /** The breeds of cats (type 1) or dogs (type 2), as a JSON array of PetBreed. */
+    public void getPetBreedList(int type, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("type", String.valueOf(type));
+        postForResult("/pps/pet/breed/list", params, callback);
+    }
+
+    /**
+     * Adds a pet (petId null) or changes the given fields of one (the others null); the cloud answers
+     * with the pet as it keeps it.
+     */
+    public void savePetInfo(String breedId, String gender, String nickName, String year, String month, String day,
+                            String weight, String isNeutered, String avatar, String petId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        String[] keys = {"breedId", "gender", "nickName", "year", "month", "day", "weight", "isNeutered", "avatar", "id"};
+        String[] values = {breedId, gender, nickName, year, month, day, weight, isNeutered, avatar, petId};
+        for (int i = 0; i < keys.length; i++) {
+            if (values[i] != null) params.put(keys[i], values[i]);
+        }
+        postForResult("/pps/pet/save", params, callback);
+    }
     // ---- end part H ----
 
 }

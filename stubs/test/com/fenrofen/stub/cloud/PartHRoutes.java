@@ -34,6 +34,12 @@ public final class PartHRoutes {
     public static final Map<String, Map<String, List<Map<String, Object>>>> SCENE_FUNCTIONS = new ConcurrentHashMap<>();
     private static int sceneSeq;
 
+    /** The pet breeds (id, type 1 cat / 2 dog, name, avatar, unit, min, max), as tests give them. */
+    public static final List<Map<String, Object>> PET_BREEDS = new CopyOnWriteArrayList<>();
+    /** Per account: its pets (id to the pet's fields, with its breed's name, unit and range). */
+    public static final Map<String, Map<String, Map<String, Object>>> PETS = new ConcurrentHashMap<>();
+    private static int petSeq;
+
     private PartHRoutes() {
     }
 
@@ -44,6 +50,39 @@ public final class PartHRoutes {
 
     static void install(CloudServer cloud) {
         Gson gson = new Gson();
+        cloud.routeLoggedIn("/pps/pet/breed/list", (form, session) -> {
+            List<Map<String, Object>> breeds = new ArrayList<>();
+            for (Map<String, Object> breed : PET_BREEDS) {
+                if (String.valueOf(breed.get("type")).equals(form.get("type"))) breeds.add(breed);
+            }
+            return CloudServer.Reply.ok(breeds);
+        });
+        cloud.routeLoggedIn("/pps/pet/save", (form, session) -> {
+            Map<String, Map<String, Object>> pets = PETS.computeIfAbsent(session.user.userAccount, a -> new ConcurrentHashMap<>());
+            Map<String, Object> pet;
+            if (form.get("id") == null) {
+                pet = new ConcurrentHashMap<>();
+                synchronized (PartHRoutes.class) {
+                    pet.put("id", "pet" + (++petSeq));
+                }
+            } else if ((pet = pets.get(form.get("id"))) == null) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such pet");
+            }
+            String breedId = form.getOrDefault("breedId", (String) pet.get("breedId"));
+            Map<String, Object> breed = PET_BREEDS.stream().filter(b -> b.get("id").equals(breedId)).findFirst().orElse(null);
+            if (breed == null) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such breed");
+            }
+            form.forEach(pet::put);
+            pet.put("type", breed.get("type"));
+            pet.put("breedName", breed.get("name"));
+            pet.put("unit", breed.get("unit"));
+            pet.put("weightRange_unit", breed.get("unit"));
+            pet.put("min", breed.get("min"));
+            pet.put("max", breed.get("max"));
+            pets.put((String) pet.get("id"), pet);
+            return CloudServer.Reply.ok(pet);
+        });
         cloud.routeLoggedIn("/pps/scene/list", (form, session) ->
                 CloudServer.Reply.ok(scenesOf(form.get("familyId"))));
         cloud.routeLoggedIn("/pps/scene/save", (form, session) -> {

@@ -131,4 +131,9 @@ public class Preference {
         this.play = play;
     }
     // ---- end part G ----
+    // ---- part H ----
+    /** Re-reads what this cache keeps from the phone's settings; it keeps all in memory, so none. */
+    public void freshSharedPreferences() {
+    }
+    // ---- end part H ----
 }

@@ -1952,4 +1952,34 @@ public class FileUtil {
         }
         return true;
     }
+
+    // ---- part H ----
+    /**
+     * Uploads a picture to the cloud's object storage under path (a folder, e.g. appV2/pet/<user>/avatars/)
+     * with the user's token; the listener hears the picture's address, or why it failed, on the main thread.
+     */
+    public static void uploadImage(Context context, File file, String path, com.fenrofen.sdk.listener.FenrofenDeviceListener listener) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        String objName = path + java.util.UUID.randomUUID().toString().substring(0, 10) + ".jpg";
+        new com.alibaba.sdk.android.oss.OSSClient(context, com.fenrofen.sdk.FenrofenSmartSdk.apiServer,
+                new com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider("", "",
+                        com.fenrofen.sdk.FenrofenUser.getInstance().getUserInfo().getUserToken()), null)
+                .asyncPutObject(new com.alibaba.sdk.android.oss.model.PutObjectRequest("storage", objName, file.getPath()),
+                        new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest,
+                                com.alibaba.sdk.android.oss.model.PutObjectResult>() {
+                            @Override
+                            public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
+                                                  com.alibaba.sdk.android.oss.model.PutObjectResult result) {
+                                main.post(() -> listener.onSuccess(com.fenrofen.sdk.FenrofenSmartSdk.apiServer + "/storage/" + objName));
+                            }
+
+                            @Override
+                            public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
+                                                  com.alibaba.sdk.android.oss.ClientException clientException,
+                                                  com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                                main.post(() -> listener.onFailed(String.valueOf(clientException != null ? clientException : serviceException)));
+                            }
+                        });
+    }
+    // ---- end part H ----
 }

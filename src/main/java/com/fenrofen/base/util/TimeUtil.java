@@ -314,4 +314,19 @@ public class TimeUtil {
         return resultTime;
     }
 
+
+    // ---- part H ----
+    /** A pet's age on the day now holds, from its birthday: "2 years 3 months", or days when under a month. */
+    public static String getPetAge(android.content.Context context, Calendar now, int year, int month, int day) {
+        int months = (now.get(Calendar.YEAR) - year) * 12 + now.get(Calendar.MONTH) + 1 - month
+                - (now.get(Calendar.DAY_OF_MONTH) < day ? 1 : 0);
+        if (months <= 0) {
+            Calendar birth = Calendar.getInstance();
+            birth.set(year, month - 1, day);
+            long days = Math.max(0, (now.getTimeInMillis() - birth.getTimeInMillis()) / 86400000L);
+            return context.getString(com.fenrofen.base.R.string.pet_age_days, days);
+        }
+        return context.getString(com.fenrofen.base.R.string.pet_age_years_months, months / 12, months % 12);
+    }
+    // ---- end part H ----
 }
