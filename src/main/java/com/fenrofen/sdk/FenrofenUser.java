@@ -1989,6 +1989,101 @@ public class FenrofenUser {
                 : ServerUrl.API_BIND_DEVICE_INTERFACE, params, this, callback);
     }
 
+    // The plan pages of cloud2/cloud3: service packages, payment orders, 4G value-added info.
+    private static final String API_SERVICE_PACKAGE_LIST = "/v3/app/service/package/list";
+    private static final String API_PAYMENT_ORDER_CREATE = "/v3/app/payment/order/create";
+    private static final String API_PAYMENT_CARD_ORDER_CREATE = "/v3/app/payment/order/card/create";
+    private static final String API_PAYMENT_ORDER_CAPTURE = "/v3/app/payment/order/capture";
+    private static final String API_PAYMENT_ORDER_CLOSE = "/v3/app/payment/order/close";
+    private static final String API_USER_AGREEMENT = "/v3/app/payment/agreement";
+    private static final String API_HUNTING_4G_ADD_VALUE = "/v1/app/4g/service/add/value/info";
+
+    /** The packages of a service (0 cloud, 1 AI, 2 4G) for the meal types (a JSON array) and device. */
+    public void getServicePackageInfo(int servicePackageType, String mealTypes, String deviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("servicePackageType", String.valueOf(servicePackageType));
+        params.put("mealTypes", mealTypes);
+        params.put("deviceID", deviceId);
+        postForResult(API_SERVICE_PACKAGE_LIST, params, callback);
+    }
+
+    private RequestParams paymentParams(int servicePackageType, String money, int payType, int quantity, String packageId,
+                                        List<String> deviceIds, String currencySymbol, String saleId, String saleCouponId) {
+        RequestParams params = new RequestParams();
+        params.put("servicePackageType", String.valueOf(servicePackageType));
+        params.put("payMoney", money);
+        params.put("payType", String.valueOf(payType));
+        params.put("quantity", String.valueOf(quantity));
+        params.put("packageId", packageId);
+        params.put("deviceIDs", GsonUtil.toJson(deviceIds));
+        params.put("currencySymbol", currencySymbol);
+        params.put("saleId", saleId);
+        params.put("saleCouponId", saleCouponId);
+        return params;
+    }
+
+    /** An order paid through the payment provider (PayPal, YooMoney: a checkout address; WeChat: its request). */
+    public void createPaymentOrder(int servicePackageType, String money, int payType, int quantity, String packageId,
+                                   List<String> deviceIds, String currencySymbol, String saleId, String saleCouponId,
+                                   String yooPayType, IStringResultCallback callback) {
+        RequestParams params = paymentParams(servicePackageType, money, payType, quantity, packageId, deviceIds,
+                currencySymbol, saleId, saleCouponId);
+        params.put("yooPayType", yooPayType);
+        postForResult(API_PAYMENT_ORDER_CREATE, params, callback);
+    }
+
+    /** An order paid by card on the checkout page; the answer is the order's id at the provider. */
+    public void createPaymentCreditCardOrder(int servicePackageType, String money, int payType, int quantity, String packageId,
+                                             List<String> deviceIds, String currencySymbol, String saleId, String saleCouponId,
+                                             IStringResultCallback callback) {
+        postForResult(API_PAYMENT_CARD_ORDER_CREATE, paymentParams(servicePackageType, money, payType, quantity, packageId,
+                deviceIds, currencySymbol, saleId, saleCouponId), callback);
+    }
+
+    /** Takes the money of an order the provider approved; the cloud refuses an order not paid. */
+    public void capturePaymentOrder(int servicePackageType, String orderId, int payType, String saleId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("servicePackageType", String.valueOf(servicePackageType));
+        params.put("orderId", orderId);
+        params.put("payType", String.valueOf(payType));
+        params.put("saleId", saleId);
+        postForResult(API_PAYMENT_ORDER_CAPTURE, params, callback);
+    }
+
+    /** Gives up an order that was not paid. */
+    public void closePaymentOrder(int servicePackageType, String orderId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("servicePackageType", String.valueOf(servicePackageType));
+        params.put("orderId", orderId);
+        postForResult(API_PAYMENT_ORDER_CLOSE, params, callback);
+    }
+
+    /** The address of the user agreement of paid services. */
+    public void getUserAgreement(IStringResultCallback callback) {
+        postForResult(API_USER_AGREEMENT, new RequestParams(), callback);
+    }
+
+    /** What a 4G hunting camera has bought: SIM and data, event cloud, AI, map, weather, HD images. */
+    public void getHunting4gAddValueInfo(String deviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        postForResult(API_HUNTING_4G_ADD_VALUE, params, callback);
+    }
+
+    /**
+     * Claims an offer's free trial (fromSource 1 the offer page, 3 a questionnaire) for the devices
+     * given; the callback hears the whole reply (its result names the meal type and span).
+     */
+    public void trialDiscounts(String promotionId, int fromSource, String couponId, List<String> deviceIds,
+                               IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("promotionId", promotionId);
+        params.put("fromSource", String.valueOf(fromSource));
+        params.put("couponId", couponId);
+        params.put("deviceIDs", GsonUtil.toJson(deviceIds));
+        UserRequestManager.getInstance().post("/v1/app/promotion/trial", params, this, callback);
+    }
+
     // ---- end part E ----
 
     // ---- part G ----

@@ -132,6 +132,8 @@ public final class PartERoutes {
         installPayments(cloud);
         installTraffic(cloud);
         installAi(cloud);
+        installPlans(cloud);
+        installPromotions(cloud);
         cloud.routeLoggedIn("/ppstrongs/selectCloudInfoNew.action", (form, session) -> {
             CloudPlan plan = plans.get(String.valueOf(form.get("deviceID")));
             if (plan == null) return noDevice();
@@ -503,5 +505,230 @@ public final class PartERoutes {
 
     static CloudServer.Reply noDevice() {
         return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+    }
+
+    /** The 4G hunting plans on sale: tier, meal type and monthly-equivalent price; PLUS brings map, weather and HD images. */
+    static final String[] HUNT_MEALS = {"M", "S", "X", "Y"};
+    static final double[][] HUNT_PRICES = {{9.99, 26.99, 49.99, 89.99}, {4.99, 13.49, 24.99, 44.99}};
+    static final int[] HUNT_HD_IMAGES = {50, 150, 300, 600};
+    /** Payment ways that sell the plans: 2 PayPal (and card), 3 Google Play. */
+    static final int[] PLAN_PAY_TYPES = {2, 3};
+
+    /** The packages of a service (2: the 4G hunting plans), one per tier, meal type and payment way. */
+    static List<Map<String, Object>> planPackages(int servicePackageType) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (servicePackageType != 2) return list;
+        String[] levels = {"PLUS", "BASE"};
+        for (int l = 0; l < 2; l++) {
+            for (int m = 0; m < HUNT_MEALS.length; m++) {
+                for (int payType : PLAN_PAY_TYPES) {
+                    Map<String, Object> p = new LinkedHashMap<>();
+                    p.put("id", "H-" + levels[l] + "-" + HUNT_MEALS[m] + "-" + payType);
+                    p.put("level", levels[l]);
+                    p.put("mealType", HUNT_MEALS[m]);
+                    p.put("payType", payType);
+                    p.put("bindDeviceNum", 1);
+                    p.put("money", String.valueOf(HUNT_PRICES[l][m]));
+                    p.put("discountMoney", "0");
+                    p.put("currencySymbol", "$");
+                    p.put("currencyCode", "USD");
+                    p.put("productId", "hunting_" + levels[l].toLowerCase() + "_" + HUNT_MEALS[m].toLowerCase());
+                    p.put("cloudType", l == 0 ? 1 : 0);
+                    p.put("aiType", l == 0 ? 1 : 0);
+                    if (l == 0) {
+                        p.put("aiCapabilityList", List.of(14, 15, 16));
+                        p.put("hdImagesNum", HUNT_HD_IMAGES[m]);
+                    }
+                    list.add(p);
+                }
+            }
+        }
+        return list;
+    }
+
+    static Map<String, Object> planPackage(int servicePackageType, String id) {
+        for (Map<String, Object> p : planPackages(servicePackageType)) {
+            if (p.get("id").equals(id)) return p;
+        }
+        return null;
+    }
+
+    /** Months a meal type runs. */
+    static int months(Object mealType) {
+        return "Y".equals(mealType) ? 12 : "X".equals(mealType) ? 6 : "S".equals(mealType) ? 3 : 1;
+    }
+
+    /**
+     * The plan pages' paths: the packages, orders paid at a payment provider (made unpaid, paid
+     * when the provider approved them: settledNonces holds the approved order numbers, none
+     * unless a test puts one in), closing an order, the agreement and what a 4G hunting camera
+     * has bought.
+     */
+    static void installPlans(CloudServer cloud) {
+        cloud.routeLoggedIn("/v3/app/service/package/list", (form, session) -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("packageList", planPackages(Integer.parseInt(form.getOrDefault("servicePackageType", "0"))));
+            result.put("discountsPackageList", new ArrayList<>());
+            return CloudServer.Reply.ok(result);
+        });
+        CloudServer.Handler create = (form, session) -> {
+            int type = Integer.parseInt(form.getOrDefault("servicePackageType", "0"));
+            Map<String, Object> p = planPackage(type, form.get("packageId"));
+            List<?> deviceIDs = new Gson().fromJson(String.valueOf(form.get("deviceIDs")), List.class);
+            if (p == null || deviceIDs == null || deviceIDs.isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "package and devices are required");
+            }
+            if (!String.valueOf(p.get("payType")).equals(form.get("payType"))) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "the package is not sold that way");
+            }
+            Order order = new Order();
+            order.kind = "plan" + type;
+            order.userID = session.user.userID;
+            order.orderNum = "PLAN" + (1000 + orders.size());
+            order.payType = form.get("payType");
+            order.packageId = form.get("packageId");
+            order.payMoney = String.valueOf(p.get("money"));
+            order.quantity = 1;
+            order.createDate = utc(System.currentTimeMillis());
+            order.deviceIDs = new ArrayList<>();
+            for (Object id : deviceIDs) order.deviceIDs.add(String.valueOf(id));
+            orders.add(order);
+            return CloudServer.Reply.ok(order.orderNum);
+        };
+        cloud.routeLoggedIn("/v3/app/payment/order/card/create", create);
+        cloud.routeLoggedIn("/v3/app/payment/order/create", (form, session) -> {
+            CloudServer.Reply reply = create.handle(form, session);
+            Object orderNum = reply.body.get("result");
+            if (orderNum == null) return reply;
+            if ("7".equals(form.get("payType"))) {
+                Map<String, Object> wechat = new LinkedHashMap<>();
+                wechat.put("thirdOrderId", orderNum);
+                wechat.put("prepayId", "wx" + orderNum);
+                wechat.put("partnerId", "");
+                wechat.put("noncestr", String.valueOf(orderNum.hashCode()));
+                wechat.put("timeStamp", System.currentTimeMillis() / 1000);
+                wechat.put("sign", "");
+                return CloudServer.Reply.ok(new Gson().toJson(wechat));
+            }
+            // the provider's checkout page for the order
+            return CloudServer.Reply.ok("https://www.paypal.com/checkoutnow?token=" + orderNum);
+        });
+        cloud.routeLoggedIn("/v3/app/payment/order/capture", (form, session) -> {
+            Order order = null;
+            for (Order o : orders) {
+                if (o.orderNum.equals(form.get("orderId")) && o.userID == session.user.userID) order = o;
+            }
+            if (order == null || order.payStatus < 0) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such order");
+            synchronized (order) {
+                if (order.payStatus == 0) {
+                    if (!settledNonces.remove(order.orderNum)) {
+                        return CloudServer.Reply.error(ERR_PAY_DECLINED, "the payment was not approved");
+                    }
+                    Map<String, Object> p = planPackage(Integer.parseInt(order.kind.substring(4)), order.packageId);
+                    order.payStatus = 1;
+                    order.paidAt = System.currentTimeMillis();
+                    order.payDate = utc(order.paidAt);
+                    order.serverEndTime = order.paidAt + 30L * months(p == null ? "M" : p.get("mealType")) * DAY;
+                }
+            }
+            return CloudServer.Reply.ok(order.orderNum);
+        });
+        cloud.routeLoggedIn("/v3/app/payment/order/close", (form, session) -> {
+            for (Order o : orders) {
+                if (o.orderNum.equals(form.get("orderId")) && o.userID == session.user.userID && o.payStatus == 0) {
+                    o.payStatus = -1;
+                    return CloudServer.Reply.ok(null);
+                }
+            }
+            return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no unpaid order of that number");
+        });
+        cloud.routeLoggedIn("/v3/app/payment/agreement", (form, session) ->
+                CloudServer.Reply.ok("/html/cloudstorage/dist/user_agreement_en.html"));
+        cloud.routeLoggedIn("/v1/app/4g/service/add/value/info", (form, session) -> {
+            String deviceID = form.get("deviceID");
+            Sim sim = deviceID == null ? null : sims.get(deviceID);
+            if (sim == null) return noDevice();
+            Map<String, Object> current = null;
+            Map<String, Object> plan = null;
+            List<Map<String, Object>> pre = new ArrayList<>();
+            for (Order o : orders) {
+                if (!"plan2".equals(o.kind) || o.payStatus != 1 || !o.deviceIDs.contains(deviceID)) continue;
+                Map<String, Object> p = planPackage(2, o.packageId);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("unlimited", 1);
+                info.put("cloudType", p.get("cloudType"));
+                info.put("aiType", p.get("aiType"));
+                if (current == null && o.serverEndTime > System.currentTimeMillis()) {
+                    info.put("expireTime", o.serverEndTime);
+                    current = info;
+                    plan = p;
+                } else if (current != null) {
+                    pre.add(info);
+                }
+            }
+            Map<String, Object> traffic = new LinkedHashMap<>();
+            traffic.put("simID", sim.simID);
+            traffic.put("currentPackageInfo", current);
+            traffic.put("prePackageInfoList", pre);
+            CloudPlan cloudPlan = plans.get(deviceID);
+            Map<String, Object> ai = new LinkedHashMap<>();
+            ai.put("packageAiType", plan != null && Integer.valueOf(1).equals(plan.get("aiType")) ? "1" : "0");
+            ai.put("projects", cloudPlan == null ? Map.of() : cloudPlan.aiProjects);
+            List<Map<String, Object>> addValues = new ArrayList<>();
+            if (plan != null && plan.containsKey("aiCapabilityList")) {
+                for (Object caps : (List<?>) plan.get("aiCapabilityList")) {
+                    Map<String, Object> value = new LinkedHashMap<>();
+                    value.put("capsType", caps);
+                    value.put("content", Map.of("maxVal", plan.get("hdImagesNum"), "curUsedVal", 0));
+                    addValues.add(value);
+                }
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("traffic4gInfo", traffic);
+            result.put("cloudType", plan == null ? 0 : plan.get("cloudType"));
+            result.put("aiType", plan == null ? 0 : plan.get("aiType"));
+            result.put("aiAnalyzeProjectBean", ai);
+            result.put("addValueList", addValues);
+            return CloudServer.Reply.ok(result);
+        });
+    }
+
+    /** An offer: the free service it gives (meal type, how many, the service) and who claimed it. */
+    public static class Promotion {
+        public String mealType = "M";
+        public int serverTime = 1;
+        public int packageContentType = 3;
+        public final java.util.Set<Long> claimedBy = ConcurrentHashMap.newKeySet();
+    }
+
+    /** Offers by promotion id; tests add them. */
+    public static final Map<String, Promotion> promotions = new ConcurrentHashMap<>();
+
+    /** Claiming an offer's free trial: once per account; the account's devices named get the service. */
+    static void installPromotions(CloudServer cloud) {
+        cloud.routeLoggedIn("/v1/app/promotion/trial", (form, session) -> {
+            Promotion promotion = promotions.get(String.valueOf(form.get("promotionId")));
+            if (promotion == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such offer");
+            if (!promotion.claimedBy.add(session.user.userID)) {
+                return CloudServer.Reply.error(ERR_TRIAL_USED, "the offer has been claimed");
+            }
+            List<?> deviceIDs = new Gson().fromJson(String.valueOf(form.get("deviceIDs")), List.class);
+            if (deviceIDs != null) {
+                for (Object id : deviceIDs) {
+                    CloudPlan plan = plans.get(String.valueOf(id));
+                    if (plan == null) continue;
+                    synchronized (plan) {
+                        plan.dueDate = Math.max(plan.dueDate, System.currentTimeMillis())
+                                + 30L * months(promotion.mealType) * promotion.serverTime * DAY;
+                    }
+                }
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("mealType", promotion.mealType);
+            result.put("packageContentType", promotion.packageContentType);
+            result.put("serverTime", promotion.serverTime);
+            result.put("deviceInfoList", new ArrayList<>());
+            return CloudServer.Reply.ok(result);
+        });
     }
 }

@@ -79,6 +79,44 @@ public class EventRecorder {
     public static void recordActionPayResultCloudStorage(String result, String detail) {
         Logger.i(TAG, "cloud storage payment result: " + result + ", " + detail);
     }
+    public static void recordStartPay(String deviceIds, String from, String packageId, int payType) {
+        Logger.i(TAG, "start pay: devices " + deviceIds + ", package " + packageId + ", pay type " + payType);
+    }
+
+    public static void recordPayFailed(String deviceIds, String from, String packageId, int payType, int code) {
+        Logger.i(TAG, "pay failed: devices " + deviceIds + ", package " + packageId + ", pay type " + payType + ", code " + code);
+    }
+
+    public static void recordEnterServicePlanPage(int servicePackageType) {
+        Logger.i(TAG, "enter service plan page: service " + servicePackageType);
+    }
+
+    /** An offer's web page: action 4 opened, 3 closed. */
+    public static void recordActivityWebPage(String deviceId, String promotionId, int action, String url, int from) {
+        Logger.i(TAG, "offer page: device " + deviceId + ", promotion " + promotionId + ", action " + action + ", " + url + ", from " + from);
+    }
+
+    public static void recordQuestionNumber(String deviceId, String promotionId, int issueNumber) {
+        Logger.i(TAG, "questionnaire: device " + deviceId + ", promotion " + promotionId + ", question " + issueNumber);
+    }
+
+    public static void recordQuestionWebSubmit(String deviceId, String promotionId) {
+        Logger.i(TAG, "questionnaire submitted: device " + deviceId + ", promotion " + promotionId);
+    }
+
+    public static void recordQuestionnaire(String deviceId, String promotionId, com.fenrofen.sdk.json.BaseJSONArray answer) {
+        Logger.i(TAG, "questionnaire answers: device " + deviceId + ", promotion " + promotionId + ", " + answer);
+    }
+
+    /** An offer's claim dialog: action 4 shown, 1 confirmed. */
+    public static void recordGetDialog(String promotionId, int action) {
+        Logger.i(TAG, "offer dialog: promotion " + promotionId + ", action " + action);
+    }
+
+    /** The records are written to the app's log as they come, so nothing is left to send. */
+    public static void uploadLog(com.fenrofen.sdk.callback.IStringResultCallback callback) {
+        callback.onSuccess("");
+    }
     // ---- end part E ----
 
     // ---- part G ----

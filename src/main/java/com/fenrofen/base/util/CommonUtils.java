@@ -665,6 +665,21 @@ public class CommonUtils {
     public static String decimalToBinary(int value) {
         return Integer.toBinaryString(value);
     }
+    /** Set when AI or cloud storage was bought, so the pages showing it read it again. */
+    public static boolean buyAi = false;
+
+    /** Device ids joined by commas, as the statistics record them. */
+    public static String formatDeviceId(List<String> deviceIds) {
+        return deviceIds == null ? "" : android.text.TextUtils.join(",", deviceIds);
+    }
+
+    /** A claimed free trial in the template's words: its span (serverTime meal types) for %1$s. */
+    public static String formatTrialString(Context context, String template, com.fenrofen.sdk.bean.ServicePackageBean bean) {
+        String mealType = bean.getMealType();
+        int unit = "Y".equals(mealType) ? R.string.com_trial_unit_year : "D".equals(mealType)
+                ? R.string.com_trial_unit_day : R.string.com_trial_unit_month;
+        return String.format(template, bean.getServerTime() + " " + context.getString(unit));
+    }
     // ---- end part E ----
 
     // ---- part H ----

@@ -6,7 +6,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.InputType;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrofen.base.entity.app_bean.SettingAiItemBean;
+
+import java.util.List;
 import android.widget.LinearLayout;
 import com.fenrofen.base.R;
 import com.fenrofen.base.view.widget.CustomDialog;
@@ -84,4 +93,105 @@ public class DialogUtils {
                 activity.getString(R.string.com_ok), okListener, activity.getString(R.string.com_cancel), cancelListener, true);
     }
     // ---- end part D ----
+
+    // ---- part E ----
+    /** Hands over the views of a dialog's content (the text first), to be filled by the caller. */
+    public interface OnViewsListener {
+        void onViews(View... views);
+    }
+
+    /** A titled message with one OK button. */
+    public static AlertDialog showConfirmDialog(Context context, String title, String message, OnClickListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.com_ok, (d, which) -> listener.onClick(d))
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    /** A titled message with one button (its text, or OK when empty). */
+    public static AlertDialog showConfirmDialog4_1(Context context, String title, String message, String button,
+                                                   DialogInterface.OnClickListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.text.TextUtils.isEmpty(button) ? context.getString(R.string.com_ok) : button, listener)
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    /** The 4G package was paid: a title, what happens now and OK. */
+    public static AlertDialog showPay4gSuccessDialog(Context context, String title, String tips,
+                                                     DialogInterface.OnClickListener listener) {
+        return showConfirmDialog4_1(context, title, tips, "", listener);
+    }
+
+    /** Asks to agree to the auto-renewal terms: the text (filled by viewsListener), agree or cancel. */
+    public static AlertDialog showConfirmUserPolicyDialog(Context context, String title, String content, String button,
+                                                          DialogInterface.OnClickListener okListener,
+                                                          DialogInterface.OnClickListener cancelListener,
+                                                          OnViewsListener viewsListener) {
+        TextView text = new TextView(context);
+        text.setText(content);
+        int pad = DisplayUtil.dpToPx(context, 20);
+        text.setPadding(pad, pad, pad, 0);
+        viewsListener.onViews(text);
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setView(text)
+                .setPositiveButton(button, okListener)
+                .setNegativeButton(R.string.com_cancel, cancelListener)
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    /** The ways to pay with YooMoney (the adapter's list); OK pays with the one chosen. */
+    public static AlertDialog showYooMoneyDialog(Context context, RecyclerView.Adapter<?> adapter, OnClickListener listener) {
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setView(list)
+                .setPositiveButton(R.string.com_ok, (d, which) -> listener.onClick(d))
+                .setNegativeButton(R.string.com_cancel, null)
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    /** What the AI detection of a plan looks for: the list of its switches, shown only. */
+    public static AlertDialog showAiGuideDialog(Context context, List<SettingAiItemBean> items,
+                                                DialogInterface.OnClickListener listener) {
+        StringBuilder names = new StringBuilder();
+        for (SettingAiItemBean item : items) {
+            if (names.length() > 0) names.append('\n');
+            names.append(item.getName());
+        }
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(R.string.service_hunt_ai_detection)
+                .setMessage(names.toString())
+                .setPositiveButton(R.string.com_ok, listener)
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    /** A titled message with a button of the given text and, when given a listener, cancel. */
+    public static AlertDialog showConfirmDialog4(Context context, String title, String message, String button,
+                                                 DialogInterface.OnClickListener okListener,
+                                                 DialogInterface.OnClickListener cancelListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(button, okListener);
+        if (cancelListener != null) builder.setNegativeButton(R.string.com_cancel, cancelListener);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
+    }
+    // ---- end part E ----
 }

@@ -90,6 +90,7 @@ public class GooglePayManager {
                     purchase.getOrderId(), purchase.getPurchaseToken(),currencySymbol, new IPayCallback() {
                         @Override
                         public void onSuccess(OrderInfo orderInfo) {
+                            currencyOrderNum = orderInfo.getOrderNum();
                             handlePurchase(purchase, isFromQuery);
                         }
 
@@ -114,6 +115,7 @@ public class GooglePayManager {
                     purchase.getOrderId(), purchase.getPurchaseToken(),currencySymbol, new IPayCallback() {
                         @Override
                         public void onSuccess(OrderInfo orderInfo) {
+                            currencyOrderNum = orderInfo.getOrderNum();
                             handlePurchase(purchase, isFromQuery);
                         }
 
@@ -423,6 +425,19 @@ public class GooglePayManager {
     /**
      * where is 1 for a consume failure and 2 for an acknowledge failure.
      */
+    /** The cloud's number of the order the last purchase made. */
+    private String currencyOrderNum = "";
+
+    public String getCurrencyOrderNum() {
+        return currencyOrderNum;
+    }
+
+    /** What a package costs to pay: its discount price when it has one, else its price. */
+    public java.math.BigDecimal getPayMoney(ServicePackageBean bean) {
+        java.math.BigDecimal discount = bean.getDiscountMoney();
+        return discount == null || discount.signum() == 0 ? bean.getMoney() : discount;
+    }
+
     public interface GooglePayCallback {
         void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 

@@ -314,4 +314,11 @@ public class TimeUtil {
         return resultTime;
     }
 
+
+    // ---- part E ----
+    /** A time in milliseconds as a date of the given pattern ("yyyy/MM/dd"). */
+    public static String toNYR(long timeStamp, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(timeStamp));
+    }
+    // ---- end part E ----
 }

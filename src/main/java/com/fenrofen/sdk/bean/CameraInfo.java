@@ -1078,4 +1078,18 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         this.wireConfigIp = wireConfigIp;
     }
     // ---- end part G ----
+
+    // ---- part E: the plan pages read these ----
+    /** Above 0: the camera records the 6-second event clips of the basic cloud storage. */
+    private int evt2;
+    /** The camera's AI capabilities, as the device reports them. */
+    private String cai;
+
+    public int getEvt2() {
+        return evt2;
+    }
+
+    public String getCai() {
+        return cai;
+    }
 }

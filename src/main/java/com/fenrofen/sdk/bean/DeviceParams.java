@@ -566,6 +566,11 @@ public class DeviceParams implements Serializable {
         return cloudUploadEnable;
     }
 
+    /** The plan pages' name for the cloud upload switch (1 on). */
+    public int getUploadVideo() {
+        return cloudUploadEnable;
+    }
+
     public void setCloudUploadEnable(int cloudUploadEnable) {
         this.cloudUploadEnable = cloudUploadEnable;
     }

@@ -1,6 +1,8 @@
 package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * 服务套餐列表
@@ -14,12 +16,12 @@ public class ServicePackageBean implements Serializable {
      * money is the original price and discountMoney the discounted one. Both default to 0.0 when
      * absent.
      */
-    private double money;//套餐原售价
+    private BigDecimal money = BigDecimal.ZERO;//套餐原售价
     /**
      * Held as a String here, while OrderInfo holds packageAiType as an int.
      */
     private String packageAiType;
-    private double discountMoney;//套餐优惠售价
+    private BigDecimal discountMoney = BigDecimal.ZERO;//套餐优惠售价
     private String productId;
     /**
      * Separate product id used for the discounted price.
@@ -59,11 +61,11 @@ public class ServicePackageBean implements Serializable {
         this.packageAiType = packageAiType;
     }
 
-    public double getDiscountMoney() {
+    public BigDecimal getDiscountMoney() {
         return discountMoney;
     }
 
-    public void setDiscountMoney(double discountMoney) {
+    public void setDiscountMoney(BigDecimal discountMoney) {
         this.discountMoney = discountMoney;
     }
 
@@ -99,11 +101,11 @@ public class ServicePackageBean implements Serializable {
         this.storageType = storageType;
     }
 
-    public double getMoney() {
+    public BigDecimal getMoney() {
         return money;
     }
 
-    public void setMoney(double money) {
+    public void setMoney(BigDecimal money) {
         this.money = money;
     }
 
@@ -161,4 +163,41 @@ public class ServicePackageBean implements Serializable {
         this.useState = useState;
     }
 
+
+    // ---- the plan pages' fields (cloud2/cloud3, CloudUtils) ----
+    private boolean subscribe;// 自动续订
+    private int payType;// 1 Alipay, 2 PayPal, 3 Google Play, 6 YooMoney, 7 WeChat
+    private int aiType;
+    private int cloudType;
+    private int mealQuantity;
+    private String level;// 4G hunting tier: PLUS / BASE
+    private String originalPackageId;// a discount package's original package
+    private String freeMealType;
+    private String freeMealQuantity;
+    private String discount;
+    private String clientId;
+    private int packageType;
+    private int serverTime;
+    private List<Integer> aiCapabilityList;
+    private int hdImagesNum;// HD images a PLUS package lets one download
+
+    public boolean isSubscribe() { return subscribe; }
+    public void setSubscribe(boolean subscribe) { this.subscribe = subscribe; }
+    public int getPayType() { return payType; }
+    public void setPayType(int payType) { this.payType = payType; }
+    public int getAiType() { return aiType; }
+    public int getCloudType() { return cloudType; }
+    public int getMealQuantity() { return mealQuantity; }
+    public String getLevel() { return level; }
+    public String getOriginalPackageId() { return originalPackageId; }
+    public String getFreeMealType() { return freeMealType; }
+    public String getFreeMealQuantity() { return freeMealQuantity; }
+    public String getDiscount() { return discount; }
+    public String getClientId() { return clientId; }
+    public int getPackageType() { return packageType; }
+    public void setPackageType(int packageType) { this.packageType = packageType; }
+    public int getServerTime() { return serverTime; }
+    public void setServerTime(int serverTime) { this.serverTime = serverTime; }
+    public List<Integer> getAiCapabilityList() { return aiCapabilityList; }
+    public int getHdImagesNum() { return hdImagesNum; }
 }

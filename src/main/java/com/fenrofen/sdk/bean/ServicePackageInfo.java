@@ -39,4 +39,11 @@ public class ServicePackageInfo implements Serializable {
     public void setPackageList(List<ServicePackageBean> packageList) {
         this.packageList = packageList;
     }
+
+    /** Discounted packages; each names its original package (originalPackageId). */
+    private List<ServicePackageBean> discountsPackageList = new ArrayList<>();
+
+    public List<ServicePackageBean> getDiscountsPackageList() {
+        return discountsPackageList;
+    }
 }

@@ -63,4 +63,11 @@ public class DeviceType {
     public static final int BABY_IPC = 101;
     public static final int NVR_CHANNEL = 102;
 
+
+    // ---- part E ----
+    /** A 4G camera (its data is bought as 4G packages). */
+    public static boolean is4GCamera(int devTypeID) {
+        return devTypeID == CAMERA_4G;
+    }
+    // ---- end part E ----
 }

@@ -34,4 +34,16 @@ public class SdkCacheUtil {
         this.nvrQrcodeKey = nvrQrcodeKey;
     }
     // ---- end part H ----
+
+    // ---- part E ----
+    /** Whether the account's device of that id is a 4G camera with the SIM card it came with. */
+    public boolean isStandardCard(String deviceId) {
+        for (CameraInfo info : myDevices) {
+            if (info.getDeviceID() != null && info.getDeviceID().equals(deviceId)) {
+                return com.fenrofen.sdk.common.DeviceType.is4GCamera(info.getDevTypeID());
+            }
+        }
+        return false;
+    }
+    // ---- end part E ----
 }

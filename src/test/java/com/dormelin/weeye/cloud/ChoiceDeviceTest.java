@@ -65,7 +65,7 @@ public class ChoiceDeviceTest {
         ServicePackageBean bean = new ServicePackageBean();
         bean.setId("G1M");
         bean.setProductId("Cloud_One_Month");
-        bean.setMoney(2.99);
+        bean.setMoney(new java.math.BigDecimal("2.99"));
         bean.setMealType("M");
         bean.setCurrencyCode("USD");
         bean.setGroupFlag("null");
@@ -98,7 +98,7 @@ public class ChoiceDeviceTest {
         }
         ServicePackageBean bean = new ServicePackageBean();
         bean.setId("P1M");
-        bean.setMoney(4.99);
+        bean.setMoney(new java.math.BigDecimal("4.99"));
         bean.setMealType("M");
         bean.setBindDeviceNum(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoiceOneDeviceActivity.class)

@@ -419,4 +419,16 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         startActivityAnimOut(animType);
     }
 
+
+    // ---- part E ----
+    /** Keeps the content clear of the status bar (top) and the navigation bar (bottom), as asked. */
+    public void setSystemBarInsets(boolean top, boolean bottom) {
+        View content = findViewById(android.R.id.content);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, (view, insets) -> {
+            androidx.core.graphics.Insets bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+            view.setPadding(0, top ? bars.top : 0, 0, bottom ? bars.bottom : 0);
+            return insets;
+        });
+    }
+    // ---- end part E ----
 }

@@ -15,6 +15,10 @@ public class BaseData<T> {
         return success;
     }
 
+    public boolean isSuccess() {
+        return success;
+    }
+
     public void setSuccess(boolean success) {
         this.success = success;
     }

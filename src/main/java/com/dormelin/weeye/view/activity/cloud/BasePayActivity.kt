@@ -474,7 +474,7 @@ abstract class BasePayActivity : BaseActivity() {
      * layoutUserPolicy, depending on viewModel.subscribe.
      */
     abstract val tvPrivacyAgreement: TextView?
-    abstract val tvUserPolicy: TextView
+    abstract val tvUserPolicy: TextView?
     abstract val layoutUserPolicy: View?
     abstract val cbxUserPolicy: CheckBox?
 

@@ -29,7 +29,7 @@ import com.fenrofen.base.common.Preference
 import com.fenrofen.base.util.GooglePayManager
 import com.fenrofen.base.util.DiscountsUtils
 import com.fenrofen.base.util.DisplayUtil
-import com.fenrofen.base.util.StrUtil
+import com.fenrofen.base.util.StringUtil as StrUtil
 import com.fenrofen.sdk.FenrofenSmartSdk
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.NativeBridgeData

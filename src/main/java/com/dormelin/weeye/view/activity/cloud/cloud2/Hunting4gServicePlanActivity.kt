@@ -423,11 +423,11 @@ class Hunting4gServicePlanActivity : BasePayActivity() {
      * agreement text from this screen. The subscribe handler reads binding.cbxUserPolicy directly
      * instead.
      */
-    override fun getCbxUserPolicy(): CheckBox? {
+    override val cbxUserPolicy: CheckBox? get() {
         return null
     }
 
-    override fun getLayoutUserPolicy(): View? {
+    override val layoutUserPolicy: View? get() {
         return null
     }
 
@@ -445,11 +445,11 @@ class Hunting4gServicePlanActivity : BasePayActivity() {
         }
     }
 
-    override fun getTvPrivacyAgreement(): TextView? {
+    override val tvPrivacyAgreement: TextView? get() {
         return null
     }
 
-    override fun getTvUserPolicy(): TextView? {
+    override val tvUserPolicy: TextView? get() {
         return null
     }
 

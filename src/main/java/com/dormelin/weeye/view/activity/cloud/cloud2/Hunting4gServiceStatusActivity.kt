@@ -22,7 +22,7 @@ import com.fenrofen.base.util.TimeUtil
 import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.FenrofenUser
 import com.fenrofen.sdk.bean.AddValueBean
-import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
+import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.Traffic4gInfo
 import com.dormelin.weeye.R
@@ -351,20 +351,20 @@ class Hunting4gServiceStatusActivity : BasePayActivity() {
     /**
      * This screen has no user policy block, so each policy getter hands the base class null.
      */
-    override fun getLayoutUserPolicy(): View? {
+    override val layoutUserPolicy: View? get() {
         return null
     }
 
-    override fun getTvPrivacyAgreement(): TextView? {
+    override val tvPrivacyAgreement: TextView? get() {
         return null
     }
 
 
-    override fun getTvUserPolicy(): TextView? {
+    override val tvUserPolicy: TextView? get() {
         return null
     }
 
-    override fun getCbxUserPolicy(): CheckBox? {
+    override val cbxUserPolicy: CheckBox? get() {
         return null
     }
 

@@ -92,9 +92,9 @@ public class ChoiceFiveDeviceActivity extends BaseActivity {
             // extras makes the screen fail as soon as it starts.
             servicePackageBean = (ServicePackageBean) bundle.getSerializable("servicePackageBean");
             if (isDiscount) {
-                productPrice = servicePackageBean.getDiscountMoney();
+                productPrice = servicePackageBean.getDiscountMoney().doubleValue();
             } else {
-                productPrice = servicePackageBean.getMoney();
+                productPrice = servicePackageBean.getMoney().doubleValue();
             }
         }
 

@@ -61,9 +61,9 @@ public class ChoiceOneDeviceActivity extends BaseActivity {
             servicePackageType = bundle.getInt("servicePackageType");
             servicePackageBean = (ServicePackageBean) bundle.getSerializable("servicePackageBean");
             if (isDiscount) {
-                productPrice = servicePackageBean.getDiscountMoney();
+                productPrice = servicePackageBean.getDiscountMoney().doubleValue();
             } else {
-                productPrice = servicePackageBean.getMoney();
+                productPrice = servicePackageBean.getMoney().doubleValue();
             }
         }
 

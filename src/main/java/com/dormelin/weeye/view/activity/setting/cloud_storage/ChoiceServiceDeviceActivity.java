@@ -122,9 +122,9 @@ public class ChoiceServiceDeviceActivity extends BaseActivity {
             // productPrice is fixed here from the discount flag. This is the amount setPrice shows
             // and handlePurchase sends with the order.
             if (isDiscount) {
-                productPrice = servicePackageBean.getDiscountMoney();
+                productPrice = servicePackageBean.getDiscountMoney().doubleValue();
             } else {
-                productPrice = servicePackageBean.getMoney();
+                productPrice = servicePackageBean.getMoney().doubleValue();
             }
         }
         showLoading();
@@ -266,11 +266,11 @@ public class ChoiceServiceDeviceActivity extends BaseActivity {
      */
     private double callBackPrice(boolean cloudSub, String mealType, String currencyCode, int bindDeviceNum, boolean isDiscount) {
         if (!cloudSub && servicePackageBean.getMealType().equals(mealType) && servicePackageBean.getCurrencyCode().equals(currencyCode) && servicePackageBean.getBindDeviceNum() == bindDeviceNum && isDiscount) {
-            return servicePackageBean.getDiscountMoney();
+            return servicePackageBean.getDiscountMoney().doubleValue();
         } else if (!cloudSub && servicePackageBean.getMealType().equals(mealType) && servicePackageBean.getCurrencyCode().equals(currencyCode) && servicePackageBean.getBindDeviceNum() == bindDeviceNum && !isDiscount) {
-            return servicePackageBean.getMoney();
+            return servicePackageBean.getMoney().doubleValue();
         } else if (cloudSub && (servicePackageType == 2 ? servicePackageBean.getGroupFlag().equals(AI_ONE_SUB) : servicePackageBean.getGroupFlag().equals(CLOUD_ONE_SUB)) && servicePackageBean.getMealType().equals(mealType) && servicePackageBean.getCurrencyCode().equals(currencyCode) && servicePackageBean.getBindDeviceNum() == bindDeviceNum) {
-            return servicePackageBean.getMoney();
+            return servicePackageBean.getMoney().doubleValue();
         }
         return 0;
     }

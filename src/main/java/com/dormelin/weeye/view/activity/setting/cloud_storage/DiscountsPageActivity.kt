@@ -131,7 +131,7 @@ class DiscountsPageActivity : BaseActivity() {
             fun openFileChooser(uploadMsg: ValueCallback<Uri>?) {
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>?,
                 acceptType: String?,
                 capture: String?

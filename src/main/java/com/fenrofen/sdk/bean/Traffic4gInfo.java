@@ -1,0 +1,50 @@
+package com.fenrofen.sdk.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A 4G camera's SIM card: its number, the data package running now and the packages bought ahead
+ * (a package of unlimited data waits there until the current one ends).
+ */
+public class Traffic4gInfo implements Serializable {
+    private String simID;
+    private PackageInfo currentPackageInfo;
+    private List<PackageInfo> prePackageInfoList = new ArrayList<>();
+
+    public String getSimID() {
+        return simID;
+    }
+
+    public PackageInfo getCurrentPackageInfo() {
+        return currentPackageInfo;
+    }
+
+    public List<PackageInfo> getPrePackageInfoList() {
+        return prePackageInfoList;
+    }
+
+    public static class PackageInfo implements Serializable {
+        private int unlimited;// 1: unlimited data
+        private long expireTime;// 0 while the package waits to be activated
+        private int cloudType;// 1: event cloud storage comes with it
+        private int aiType;// 1: AI detection comes with it
+
+        public int getUnlimited() {
+            return unlimited;
+        }
+
+        public long getExpireTime() {
+            return expireTime;
+        }
+
+        public int getCloudType() {
+            return cloudType;
+        }
+
+        public int getAiType() {
+            return aiType;
+        }
+    }
+}
