@@ -680,6 +680,11 @@ public class CommonUtils {
                 ? R.string.com_trial_unit_day : R.string.com_trial_unit_month;
         return String.format(template, bean.getServerTime() + " " + context.getString(unit));
     }
+
+    /** Whether the logged-in account is registered in mainland China. */
+    public static boolean isChinaAccount() {
+        return com.fenrofen.sdk.FenrofenUser.getInstance().isChinaAccount();
+    }
     // ---- end part E ----
 
     // ---- part H ----

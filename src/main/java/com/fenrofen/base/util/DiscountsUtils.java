@@ -5,6 +5,18 @@ import com.fenrofen.sdk.bean.ServicePackageBean;
 /** The discount packages that the plan pages offer beside the original packages. */
 public class DiscountsUtils {
 
+    /** A discount (the price multiplier, "0.8") as the percent taken off ("20"). */
+    public static String formatDiscounts(String discount) {
+        java.math.BigDecimal off = java.math.BigDecimal.ONE.subtract(new java.math.BigDecimal(discount))
+                .multiply(java.math.BigDecimal.valueOf(100));
+        return off.setScale(0, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A discount as Chinese shops write it: "0.8" is 8折, "0.85" 8.5折. */
+    public static String formatCNDiscounts(String discount) {
+        return new java.math.BigDecimal(discount).multiply(java.math.BigDecimal.TEN).stripTrailingZeros().toPlainString() + "折";
+    }
+
     /**
      * A discount package counts while it has a discount set (not "0"); the plan page asks for one
      * of the service type it shows (servicePackageType) from the list of that service's packages.

@@ -180,6 +180,7 @@ public class ServicePackageBean implements Serializable {
     private int serverTime;
     private List<Integer> aiCapabilityList;
     private int hdImagesNum;// HD images a PLUS package lets one download
+    private transient boolean check;// chosen on the plan page
 
     public boolean isSubscribe() { return subscribe; }
     public void setSubscribe(boolean subscribe) { this.subscribe = subscribe; }
@@ -200,4 +201,6 @@ public class ServicePackageBean implements Serializable {
     public void setServerTime(int serverTime) { this.serverTime = serverTime; }
     public List<Integer> getAiCapabilityList() { return aiCapabilityList; }
     public int getHdImagesNum() { return hdImagesNum; }
+    public boolean isCheck() { return check; }
+    public void setCheck(boolean check) { this.check = check; }
 }

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrofen.base.util.CommonUtils
 import com.fenrofen.base.util.DiscountsUtils
-import com.fenrofen.base.util.StrUtil
+import com.fenrofen.base.util.StringUtil as StrUtil
 import com.fenrofen.sdk.bean.ServicePackageBean
 import com.fenrofen.sdk.bean.ServicePackageInfo
 import com.dormelin.weeye.R
