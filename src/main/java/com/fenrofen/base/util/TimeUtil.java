@@ -329,4 +329,10 @@ public class TimeUtil {
         return context.getString(com.fenrofen.base.R.string.pet_age_years_months, months / 12, months % 12);
     }
     // ---- end part H ----
+    // ---- part E ----
+    /** A time in milliseconds as a date of the given pattern ("yyyy/MM/dd"). */
+    public static String toNYR(long timeStamp, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(timeStamp));
+    }
+    // ---- end part E ----
 }
