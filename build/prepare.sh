@@ -25,6 +25,8 @@ for aar in $T/aars/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     case "$name" in refresh-*) java -cp "$T/tools/asm-9.6.jar:$T/tools/asm-commons-9.6.jar" build/Jetify.java "$dir/classes.jar" ;; esac
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+    # Kotlin finds core-ktx's extension functions through its .kotlin_module
+    case "$name" in core-ktx-*) unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes ;; esac
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; done
     if [ -d "$dir/res" ]; then
       # aapt (v1) wants <item type="id">, ids made before they are used, and no attr twice in one styleable

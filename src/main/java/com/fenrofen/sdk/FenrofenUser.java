@@ -2131,6 +2131,24 @@ public class FenrofenUser {
         params.put("bindDeviceID", bindDeviceId);
         UserRequestManager.getInstance().post(ServerUrl.API_IOT_DEVICE_BIND_DEVICE, params, this, callback);
     }
+
+    /** The signs the owner has put on the hunting camera's map; the callback hears the "result" ({"list": [...]}). */
+    public void getHuntList(String deviceId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        postForResult(ServerUrl.API_HUNT_SIGN_LIST, params, callback);
+    }
+
+    /** The weather forecast (cnt days) at the hunting camera's place; the callback hears the whole reply. */
+    public void getDeviceWeatherMore(String deviceId, String snNum, double longitude, double latitude, int cnt, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceId);
+        params.put("snNum", snNum);
+        params.put("lon", String.valueOf(longitude));
+        params.put("lat", String.valueOf(latitude));
+        params.put("cnt", cnt);
+        UserRequestManager.getInstance().post(ServerUrl.API_DEVICE_WEATHER_MORE, params, this, callback);
+    }
     // ---- end part G ----
 
     // ---- part H ----

@@ -28,10 +28,29 @@ public final class PartGRoutes {
     /** Share requests: serial to the accounts that asked. */
     public static final Map<String, List<String>> shareRequests = new ConcurrentHashMap<>();
 
+    /** Hunting cameras' map signs by device id (each a name, latitude and longitude). */
+    public static final Map<String, List<Map<String, Object>>> huntSigns = new ConcurrentHashMap<>();
+    /** Weather forecasts by place ("lat,lon" as the app sends them), one entry a day. */
+    public static final Map<String, List<Map<String, Object>>> forecasts = new ConcurrentHashMap<>();
+
     private PartGRoutes() {
     }
 
     static void install(CloudServer cloud) {
+        cloud.routeLoggedIn("/ppstrongs/getHuntSignList.action", (form, session) -> {
+            if (mine(session.user, form.get("deviceID")) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("list", huntSigns.getOrDefault(form.get("deviceID"), List.of()));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/ppstrongs/getDeviceWeatherMore.action", (form, session) -> {
+            if (mine(session.user, form.get("deviceID")) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device");
+            List<Map<String, Object>> days = forecasts.get(form.get("lat") + "," + form.get("lon"));
+            if (days == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no forecast for this place");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("list", days.subList(0, Math.min(days.size(), Integer.parseInt(form.getOrDefault("cnt", "7")))));
+            return CloudServer.Reply.ok(result);
+        });
         cloud.routeLoggedIn("/app/token/get", (form, session) -> {
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, session.user);

@@ -1,6 +1,6 @@
 /*
- * Screens ARouter navigations by path before they run. The single-video path is blocked when the
- * "cameraInfo" extra has hnt equal to 2. The settings path always proceeds for devTypeID 12 or 13,
+ * Screens ARouter navigations by path before they run. The single-video path opens the hunting
+ * viewer (HuntVideoPlayActivity) instead when the "cameraInfo" extra has hnt equal to 2. The settings path always proceeds for devTypeID 12 or 13,
  * and otherwise is blocked whenever CustomUiManager.isNewSettingUI() is true. Every other path
  * continues, and missing extras or camera info count as an ordinary device.
  */
@@ -25,8 +25,8 @@ public class PreviewInterceptor implements IInterceptor {
     public void process(Postcard postcard, InterceptorCallback callback) {
         Logger.d("onInterrupt","5");
         if (postcard.getPath() != null && postcard.getPath().equals("/app/device/single/video/activity")) {
-            if (isHuntUiDevice(postcard))
-                callback.onInterrupt(null); // 拦截
+            if (isHuntUiDevice(postcard)) // the hunting camera's own viewer takes the camera
+                callback.onContinue((Postcard) postcard.setDestination(com.dormelin.weeye.view.activity.device.HuntVideoPlayActivity.class));
             else
                 callback.onContinue(postcard);
 

@@ -213,4 +213,53 @@ public class AlarmMsgTypeSelectDialog extends Dialog {
     public interface onMsgTypeSelectedListener{
         void onMsgTypeSelected(AlarmMsgType type);
     }
+    // ---- part G ----
+    /** The hunting viewer's cloud filter: the event type (-1 all) and the AI types chosen, and the custom ones (none here). */
+    public interface OnTypeFilterListener {
+        void onFilter(int curType, List<Integer> curAi, List<Integer> curCustomMsg, List<Integer> curCustomAi);
+    }
+
+    private final List<AlarmMsgType> eventTypes = new ArrayList<>();
+    private final List<AlarmMsgType> aiTypes = new ArrayList<>();
+
+    /** One list of the event types, then the AI types; picking an AI type filters by it alone. */
+    public AlarmMsgTypeSelectDialog(@NonNull Context context, boolean cloud, OnTypeFilterListener filterListener) {
+        super(context, R.style.custom_dialog2);
+        init(type -> {
+            boolean ai = aiTypes.contains(type);
+            List<Integer> curAi = new ArrayList<>();
+            if (ai) curAi.add(type.getType());
+            filterListener.onFilter(ai ? TYPE_ALL : type.getType(), curAi, new ArrayList<>(), new ArrayList<>());
+        });
+    }
+
+    public void setEventTypeList(List<AlarmMsgType> list) {
+        eventTypes.clear();
+        eventTypes.addAll(list);
+        setDataList(allTypes());
+    }
+
+    public void setAiTypeList(List<AlarmMsgType> list) {
+        aiTypes.clear();
+        aiTypes.addAll(list);
+        setDataList(allTypes());
+    }
+
+    /** Marks the row of the AI type chosen, else of the event type (none for -1). */
+    public void setCurMsgType(int curType, List<Integer> curAi, List<Integer> curCustomMsg) {
+        List<AlarmMsgType> all = allTypes();
+        int index = -1;
+        for (int i = 0; i < all.size(); i++) {
+            boolean ai = i >= eventTypes.size();
+            if (ai ? curAi != null && curAi.contains(all.get(i).getType()) : curType == all.get(i).getType()) index = i;
+        }
+        setSetCurSelectIndex(index);
+    }
+
+    private List<AlarmMsgType> allTypes() {
+        List<AlarmMsgType> all = new ArrayList<>(eventTypes);
+        all.addAll(aiTypes);
+        return all;
+    }
+    // ---- end part G ----
 }

@@ -58,4 +58,9 @@ public class DisplayUtil {
         return dpToPx(context, (float) dpValue);
     }
     // ---- end part H ----
+    // ---- part G ----
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+    // ---- end part G ----
 }

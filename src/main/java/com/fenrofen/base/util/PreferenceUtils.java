@@ -365,4 +365,10 @@ public class PreferenceUtils {
         sp.edit().putBoolean("first_enter_guide", show).apply();
     }
     // ---- end part A ----
+    // ---- part G ----
+    /** The hunting 4G services (NonCoreDataUtils.TYPE_*) bought for a device, as "1,2"; "" when none. */
+    public String getHunting4gServices(String deviceId) {
+        return sp.getString("hunting4g_services_" + deviceId, "");
+    }
+    // ---- end part G ----
 }

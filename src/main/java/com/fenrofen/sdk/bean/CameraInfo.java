@@ -1077,5 +1077,17 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public void setWireConfigIp(String wireConfigIp) {
         this.wireConfigIp = wireConfigIp;
     }
+    /** The pet kind the camera feeds (pet feeders), 0 for other cameras. */
+    private int pet;
+    /** The camera's multi-channel AI result kind (msc); empty when it reports AI results one channel at a time. */
+    private String msc;
+
+    public int getPet() {
+        return pet;
+    }
+
+    public String getMsc() {
+        return msc;
+    }
     // ---- end part G ----
 }

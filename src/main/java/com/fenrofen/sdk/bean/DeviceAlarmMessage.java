@@ -374,4 +374,12 @@ public class DeviceAlarmMessage implements Serializable {
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
+    // ---- part G ----
+    /** AI results of a camera with several lenses (msc): each lens's detections. */
+    private List<AiMultiVideoInfo> aiMultiVideoInfoList;
+
+    public List<AiMultiVideoInfo> getAiMultiVideoInfoList() {
+        return aiMultiVideoInfoList;
+    }
+    // ---- end part G ----
 }

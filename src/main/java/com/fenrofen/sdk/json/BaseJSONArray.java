@@ -27,4 +27,12 @@ public class BaseJSONArray extends JSONArray {
             return null;
         }
     }
+
+    // ---- part G ----
+    /** The object at index as a BaseJSONObject; throws when there is none. */
+    @Override
+    public BaseJSONObject getJSONObject(int index) throws JSONException {
+        return new BaseJSONObject(super.getJSONObject(index));
+    }
+    // ---- end part G ----
 }

@@ -173,4 +173,20 @@ public class FenrofenDeviceUtil {
         return isSupportEventRecordingDuration(cameraInfo);
     }
     // ---- end part D ----
+    // ---- part G ----
+    /** No device kind of the SDK has a laser. */
+    public static boolean isSupportLaser(CameraInfo cameraInfo) {
+        return false;
+    }
+
+    /** Cloud recordings exist for the camera: it has cloud storage (cst 1). */
+    public static boolean canShowCloudVideo(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getCst() == 1;
+    }
+
+    /** The SD-card playback speeds the camera's player takes. */
+    public static double[] getSupportPlaybackSpeed(CameraInfo cameraInfo) {
+        return new double[]{1, 2, 4};
+    }
+    // ---- end part G ----
 }

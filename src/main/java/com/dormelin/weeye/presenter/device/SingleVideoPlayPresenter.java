@@ -1023,4 +1023,46 @@ public class SingleVideoPlayPresenter implements SingleVideoPlayContract.Present
         }
         dialog.dismiss();
     };
+    // ---- part G ----
+    /** The cloud alarm list's filter (hunting viewer): event type (-1 all) and AI types. */
+    private int curEventType = -1;
+    private List<Integer> curAiTypeList = new ArrayList<>();
+    /** The event and AI types the filter offers for this camera. */
+    private final List<com.dormelin.weeye.view.AlarmMsgTypeSelectDialog.AlarmMsgType> eventTypeList = new ArrayList<>();
+    private final List<com.dormelin.weeye.view.AlarmMsgTypeSelectDialog.AlarmMsgType> newAiTypeList = new ArrayList<>();
+
+    /** The calendar of the play mode's recordings (the hunting pages' name for showCalendar). */
+    public void showCalendarNew(int playMode) {
+        showCalendar(playMode);
+    }
+
+    public int getCurEventType() {
+        return curEventType;
+    }
+
+    public void setCurEventType(int curEventType) {
+        this.curEventType = curEventType;
+    }
+
+    public List<Integer> getCurAiTypeList() {
+        return curAiTypeList;
+    }
+
+    public void setCurAiTypeList(List<Integer> curAiTypeList) {
+        this.curAiTypeList = curAiTypeList == null ? new ArrayList<>() : curAiTypeList;
+    }
+
+    public List<com.dormelin.weeye.view.AlarmMsgTypeSelectDialog.AlarmMsgType> getEventTypeList() {
+        return eventTypeList;
+    }
+
+    public List<com.dormelin.weeye.view.AlarmMsgTypeSelectDialog.AlarmMsgType> getNewAiTypeList() {
+        return newAiTypeList;
+    }
+
+    /** The AI types offered (one list under both names). */
+    public List<com.dormelin.weeye.view.AlarmMsgTypeSelectDialog.AlarmMsgType> getAiTypeList() {
+        return newAiTypeList;
+    }
+    // ---- end part G ----
 }

@@ -44,6 +44,12 @@ public class AlarmRecyclerAdapter extends RecyclerView.Adapter<AlarmRecyclerAdap
             super(text);
             this.text = text;
         }
+
+        /** A row whose time text sits inside a layout of its own (part G: the hunting camera's row). */
+        Holder(View item, TextView text) {
+            super(item);
+            this.text = text;
+        }
     }
 
     public void clearData() {

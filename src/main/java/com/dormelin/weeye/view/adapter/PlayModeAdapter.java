@@ -29,6 +29,13 @@ public class PlayModeAdapter extends FragmentPagerAdapter {
                 PlaybackCloudFragmentNew.newCloudInstance(presenter)};
     }
 
+    // ---- part G ----
+    /** Puts another page at the position (the hunting viewer's own pages), before the pager shows it. */
+    public void setFragments(int position, BasePlayFragment fragment) {
+        pages[position] = fragment;
+    }
+    // ---- end part G ----
+
     @Override
     public BasePlayFragment getItem(int position) {
         return pages[position];

@@ -57,7 +57,7 @@ public abstract class PlaybackFragment extends BasePlayFragment implements Alarm
     /**
      * 报警图片列表
      */
-    private AlarmRecyclerAdapter mAdapter;
+    protected AlarmRecyclerAdapter mAdapter;
 
     protected List<View> views;
 
@@ -353,7 +353,7 @@ public abstract class PlaybackFragment extends BasePlayFragment implements Alarm
         }
     }
 
-    private boolean isCanRefreshItem = true;
+    protected boolean isCanRefreshItem = true;
 
     @Override
     public void seekAlarmVideo(VideoTimeRecord pos, boolean autoPlay) {
@@ -390,7 +390,7 @@ public abstract class PlaybackFragment extends BasePlayFragment implements Alarm
         return mAdapter.getItemCount();
     }
 
-    private final int MSG_PROGRESS = 0x1234;
+    protected final int MSG_PROGRESS = 0x1234;
 
     public void refreshSelectVideoRec(VideoTimeRecord pos) {
         if (mAdapter != null) {
@@ -418,7 +418,7 @@ public abstract class PlaybackFragment extends BasePlayFragment implements Alarm
     }
 
     // re-enables item auto-scrolling some time after the list stops scrolling
-    private Handler mScrollHandle = new Handler(new Handler.Callback() {
+    protected Handler mScrollHandle = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == MSG_PROGRESS) {

@@ -37,7 +37,7 @@ public class PlaybackSdFragment extends PlaybackFragment implements PlayControlI
     @BindView(R.id.tv_alarm_time)
     public TextView tv_alarm_time;
     protected boolean isPause;
-    private int mType;
+    protected int mType;
     public static PlaybackSdFragment newInstance(SingleVideoPlayPresenter presenter, int didNum) {
         // The number is stored as a Serializable Integer; onCreateView reads it back with getInt,
         // so the key "type" must match in both places.
@@ -336,4 +336,27 @@ public class PlaybackSdFragment extends PlaybackFragment implements PlayControlI
     public void startLightSchedule() {
 
     }
+
+    // ---- part G ----
+    /** On while a span of the SD recording is being picked for download (the hunting page's download bar). */
+    protected boolean isOnDownloadSdRecord;
+    /** The download bar, in layouts that have one (rl_sd_download). */
+    protected View downloadSdRecordV;
+
+    public void showDownload() {
+    }
+
+    public void dismissDownload() {
+    }
+
+    protected void initDownloadView() {
+        if (downloadSdRecordV == null) {
+            downloadSdRecordV = fragmentView.findViewById(R.id.rl_sd_download);
+        }
+    }
+
+    protected void showHideVideoAreaSelect(boolean show) {
+        isOnDownloadSdRecord = show;
+    }
+    // ---- end part G ----
 }

@@ -179,7 +179,7 @@ class HuntVideoPlayActivity : SingleVideoPlayActivity() {
             // selected.
             vp_single_play!!.setBackgroundColor(resources.getColor(R.color.dark))
              setLinNtvNew(currentPosition)
-             setToolBarColor(R.color.dark)
+             setToolBarColorSingle(R.color.dark)
         }
     }
 
@@ -223,7 +223,7 @@ class HuntVideoPlayActivity : SingleVideoPlayActivity() {
      * Resolves a view from its resource name through getIdentifier. An unknown name gives id 0 and
      * returns null instead of throwing, which is why callers use ?. on every result.
      */
-    override fun <T : View?> findViewById(name: String): T? {
+    fun <T : View?> findViewById(name: String): T? {
         val resId = resources.getIdentifier(name, "id", packageName)
         return if (resId != 0) {
             findViewById(resId)

@@ -259,7 +259,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
 
     private BasePlayToolFragment currenToolFragment;
 
-    private int currentPlayMode;
+    protected int currentPlayMode;
     private ToastDialog toastDialog;
     private Dialog pwdDialog;
     private GestureDetector mGestureDetector;
@@ -486,7 +486,8 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
         isChangeToolbar = false;
         isCenterLayout = !CustomUiManager.isPlayControlAtBottom(this);
         uiType = CustomUiManager.getCustomUiType(this);
-        setContentView(R.layout.activity_single_video_2);
+        setContentView(getLayoutResId());
+        tv_electricity = findViewById(R.id.tv_electricity);
 
         CustomUiManager.initStatusBar(this, toolbarLayout);
         // The presenter is injected here. Anything that calls it, including the handler and
@@ -2686,7 +2687,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
         setBellIntercomView(isOpen);
     }
 
-    private BasePlayToolFragment getCurrentPlayToolFragment(int currentPosition) {
+    protected BasePlayToolFragment getCurrentPlayToolFragment(int currentPosition) {
         // Positions 0, 1 and 2 map to the preview, playback and cloud tool fragments. Any other
         // position gives null, and so does a fragment that hasn't been created yet.
         switch (currentPosition) {
@@ -4770,7 +4771,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
     /**
      * Only play mode 2 has a speed popup; other modes do nothing.
      */
-    private void showVideoSpeedWindow(int playMode, View view) {
+    protected void showVideoSpeedWindow(int playMode, View view) {
         if (playMode == 2) {
             PlayVideoMode curPlayVideoMode = presenter.getPlayVideoMode(2);
             videoPlaySpeed = new VideoSpeedPopupWindow(this, curPlayVideoMode.getVideoSpeed(), new VideoSpeedPopupWindow.OnSpeedClickListener() {
@@ -4789,7 +4790,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
         }
     }
 
-    private boolean hideVideoSpeedWindow() {
+    protected boolean hideVideoSpeedWindow() {
         if (videoPlaySpeed != null && videoPlaySpeed.isShowing()) {
             videoPlaySpeed.dismiss();
             return true;
@@ -4994,4 +4995,32 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
             }
         }
     }
+    // ---- part G ----
+    /** The battery percentage text of layouts that have one (the hunting viewer's); null otherwise. */
+    protected TextView tv_electricity;
+
+    /** The screen's layout; the hunting viewer (HuntVideoPlayActivity) lays the player out in its own. */
+    protected int getLayoutResId() {
+        return R.layout.activity_single_video_2;
+    }
+
+    /** The weather panel of the hunting viewer; the player itself has none. */
+    public void showWeatherView(boolean isShow) {
+    }
+
+    /** The map panel of the hunting viewer; the player itself has none. */
+    public void showMapView(boolean isShow) {
+    }
+
+    /** The hunting viewer marks the AI kinds (animals, people, cars) of the cloud alarm playing; the player itself does not. */
+    public void showHuntAiTag(com.fenrofen.sdk.bean.DeviceAlarmMessage deviceAlarmMessage) {
+    }
+
+    /** Tops up the 4G camera's data: its 4G data page. */
+    protected void toRecharge() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("cameraInfo", presenter.getCameraInfo());
+        start2Activity(TrafficManagerActivity.class, bundle);
+    }
+    // ---- end part G ----
 }

@@ -17,4 +17,9 @@ public class EmptyFeatureView extends BasePlayControlView {
 
     }
 
+    /** The same empty slot in the page's own control layout (the hunting camera's). */
+    public EmptyFeatureView(Context mContext, ViewStyle viewStyle, PlayControlImp playControlImp, int resId) {
+        super(mContext, BasePlayControlView.INTERCOM, viewStyle, playControlImp, resId);
+    }
+
 }

@@ -229,6 +229,17 @@ public class PlayControlViewUtil {
         return getControlView(context, cameraInfo, features, controlListener);
     }
 
+    // ---- part G ----
+    /** The hunting camera's SD playback controls: calendar, recording, album. */
+    public static List<BasePlayControlView> getHuntPlaybackControlView(Context context, CameraInfo cameraInfo, PlayControlImp controlListener) {
+        List<BasePlayControlView> controlViews = new ArrayList<>();
+        controlViews.add(new com.fenrofen.base.view.widget.playcontrolview.huntplaycontrol.HuntCalendarOpenView(context, BasePlayControlView.ViewStyle.NORMAL, controlListener));
+        controlViews.add(new com.fenrofen.base.view.widget.playcontrolview.huntplaycontrol.HuntRecordVideoView(context, BasePlayControlView.ViewStyle.NORMAL, controlListener));
+        controlViews.add(new com.fenrofen.base.view.widget.playcontrolview.huntplaycontrol.HuntDeviceAlbumView(context, BasePlayControlView.ViewStyle.NORMAL, controlListener));
+        return controlViews;
+    }
+    // ---- end part G ----
+
     public static List<BasePlayControlView> getPlaybackCloudControlView(Context context, CameraInfo cameraInfo, PlayControlImp controlListener) {
         String[] features = cameraPlaybackCloudFeatures;
         switch (cameraInfo.getDevTypeID()) {
