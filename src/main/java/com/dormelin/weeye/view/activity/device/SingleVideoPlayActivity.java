@@ -170,6 +170,7 @@ import com.dormelin.weeye.view.InputPwdDialog;
 import io.reactivex.functions.Consumer;
 import org.json.JSONException;
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = com.fenrofen.base.route_name.AppSkip.SINGLE_VIDEO_PLAY_ACTIVITY)
 public class SingleVideoPlayActivity extends BaseActivity implements SingleVideoPlayContract.View, ScaleRulePop.ScaleCallback {
 
 

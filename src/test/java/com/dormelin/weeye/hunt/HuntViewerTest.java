@@ -1,0 +1,140 @@
+package com.dormelin.weeye.hunt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.device.HuntVideoPlayActivity;
+import com.dormelin.weeye.view.activity.setting.map.MapSignAddActivity;
+import com.dormelin.weeye.view.adapter.PlayModeAdapter;
+import com.dormelin.weeye.view.fragment.HuntLiveFragment;
+import com.dormelin.weeye.view.fragment.HuntPlaybackSdFragment;
+import com.fenrofen.base.util.ARouterUtil;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.map.HuntMapFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** C9: the hunting-camera viewer, opened by the single-video path for a hunting camera (hnt 2). */
+@RunWith(RobolectricTestRunner.class)
+public class HuntViewerTest {
+
+    @Test
+    public void aHuntingCameraOpensTheHuntingViewerAndItsSdPage() {
+        logIn("hunter-one@example.com");
+        HuntVideoPlayActivity viewer = open(camera("hunt-901", "HUNT901")).get();
+        ViewPager pager = viewer.findViewById(R.id.vp_single_play);
+        PlayModeAdapter pages = (PlayModeAdapter) pager.getAdapter();
+        assertTrue(pages.getItem(0) instanceof HuntLiveFragment);
+        assertTrue(pages.getItem(1) instanceof HuntPlaybackSdFragment);
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.v_hunt_top).getVisibility());
+
+        viewer.findViewById(R.id.tv_sd).performClick();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.ll_baby_title_playback).getVisibility());
+        assertEquals(View.GONE, viewer.findViewById(R.id.v_hunt_top).getVisibility());
+    }
+
+    @Test
+    public void withoutTheWeatherServiceThePanelOffersIt() {
+        logIn("hunter-two@example.com");
+        HuntVideoPlayActivity viewer = open(camera("hunt-902", "HUNT902")).get();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.tv_no_weather_service).getVisibility());
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.tv_get_more).getVisibility());
+        assertEquals(View.GONE, viewer.findViewById(R.id.cl_weather).getVisibility());
+    }
+
+    @Test
+    public void signsRefusedByTheCloudLeaveTheCameraOnTheMap() {
+        logIn("hunter-three@example.com");
+        CameraInfo camera = camera("hunt-903", "HUNT903");
+        camera.setLatitude(45.5);
+        camera.setLongitude(-122.6);
+        ActivityController<HuntVideoPlayActivity> controller = open(camera);
+        HuntVideoPlayActivity viewer = controller.get();
+
+        // the sign screen is left and the map reloads on return; the camera is not bound in the cloud
+        viewer.findViewById(R.id.iv_sign_add).performClick();
+        assertEquals(MapSignAddActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().resume();
+        waitFor(() -> viewer.getSupportFragmentManager().findFragmentById(R.id.fl_map) != null
+                && ((HuntMapFragment) viewer.getSupportFragmentManager().findFragmentById(R.id.fl_map)).getMarkers().startsWith("45.5,-122.6"));
+        HuntMapFragment map = (HuntMapFragment) viewer.getSupportFragmentManager().findFragmentById(R.id.fl_map);
+        assertEquals("45.5,-122.6 ", map.getMarkers());
+    }
+
+    /** A hunting camera (hnt 2) with cloud storage, as the cloud lists it. */
+    private static CameraInfo camera(String deviceId, String sn) {
+        return GsonUtil.fromJson("{\"deviceID\":\"" + deviceId + "\",\"snNum\":\"" + sn
+                + "\",\"tp\":\"TP0100\",\"cst\":1,\"cloudStatus\":3,\"hnt\":2}", CameraInfo.class);
+    }
+
+    /** As the home screen opens a camera: the single-video path, which the interceptor turns to the hunting viewer. */
+    private static ActivityController<HuntVideoPlayActivity> open(CameraInfo camera) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("cameraInfo", camera);
+        bundle.putInt("type", 0);
+        ARouterUtil.goActivity("/app/device/single/video/activity", bundle);
+        Intent[] started = {null};
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(HuntVideoPlayActivity.class.getName(), started[0].getComponent().getClassName());
+        ActivityController<HuntVideoPlayActivity> controller = Robolectric.buildActivity(HuntVideoPlayActivity.class, started[0]).setup();
+        idle();
+        return controller;
+    }
+
+    private static void logIn(String account) {
+        CloudServer.get().addUser(account, "secret7", "Hunter", "US", "1");
+        boolean[] done = {false};
+        FenrofenUser.getInstance().login("US", "1", account, "secret7", new ILoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
