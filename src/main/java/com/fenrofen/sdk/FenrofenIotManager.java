@@ -17,7 +17,7 @@ public class FenrofenIotManager {
         return instance;
     }
 
-    /** Acknowledges a customer-service message to its domain; fails while MQTT is not linked. */
+    /** Acknowledges a customer-service message to the desk over MQTT; fails while MQTT is not linked. */
     public void sendAck(String domain, String brand, CustomerAckMsg msg, IBaseModelCallback<String> callback) {
         if (MqttMangerUtils.getInstance().getConnection() == null) {
             callback.onFailed(-1, "mqtt not connected");
@@ -25,7 +25,16 @@ public class FenrofenIotManager {
         }
         String ack = GsonUtil.toJson(msg);
         Logger.i(TAG, "sendAck to " + domain + "/" + brand + ": " + ack);
-        callback.onSuccess(ack);
+        if (MqttMangerUtils.getInstance().getConnection().publish(deskTopic(brand, domain), ack)) {
+            callback.onSuccess(ack);
+        } else {
+            callback.onFailed(-1, "mqtt not connected");
+        }
+    }
+
+    /** The customer-service desk's topic for a brand and a user (domain). */
+    public static String deskTopic(String brand, String domain) {
+        return "customer/" + brand + "/" + domain;
     }
 
     // ---- part B ----

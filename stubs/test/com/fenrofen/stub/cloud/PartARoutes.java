@@ -73,6 +73,7 @@ public final class PartARoutes {
     public static final java.util.List<Map<String, String>> feedbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     static void install(CloudServer cloud) {
+        PartAMqtt.install(cloud);
         installTopics(cloud);
         cloud.routeLoggedIn("/ppstrongs/feedBack.action", (form, session) -> {
             if (form.get("content") == null || form.get("content").isEmpty() || form.get("email") == null || form.get("email").isEmpty()) {

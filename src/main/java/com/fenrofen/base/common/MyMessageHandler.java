@@ -5,11 +5,25 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.base.entity.app_bean.MqttAlarmFrequentlyBean;
+import com.fenrofen.base.entity.app_bean.MqttCustomMessageBean;
+import com.fenrofen.base.entity.app_bean.MqttCustomMessageChatBean;
+import com.fenrofen.base.entity.app_bean.MqttFinishCustomMessageChatBean;
+import com.fenrofen.base.entity.app_bean.MqttPushMessage;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.Announcement;
+import com.fenrofen.sdk.bean.FamilyMqttMsg;
+import com.fenrofen.sdk.json.BaseJSONObject;
+import com.fenrofen.sdk.mqtt.MqttMangerUtils;
+import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.sdk.utils.Logger;
+import com.fenrofen.sdk.utils.MMKVUtil;
 
 /**
  * Main-thread handler given to the SDK at start-up. The SDK sends MESSAGE_TOKEN_CHANGE when the
- * server reports the login as expired; it is passed on to the application's exit path.
+ * server reports the login as expired; it is passed on to the application's exit path. Each
+ * message pushed over MQTT (MqttMangerUtils.MESSAGE_MQTT) is posted on the RxBus as the bean its
+ * msgid names, which the application and the screens subscribe to.
  */
 public class MyMessageHandler extends Handler {
 
@@ -24,6 +38,36 @@ public class MyMessageHandler extends Handler {
         Logger.i("MyMessageHandler", "message: " + msg.what);
         if (msg.what == MESSAGE_TOKEN_CHANGE && FenrofenApplication.getInstance() != null) {
             FenrofenApplication.getInstance().tokenChange();
+        } else if (msg.what == MqttMangerUtils.MESSAGE_MQTT) {
+            try {
+                RxBus.getInstance().post(parseMqtt((String) msg.obj));
+            } catch (org.json.JSONException e) {
+                Logger.e("MyMessageHandler", "bad MQTT message: " + msg.obj);
+            }
+        }
+    }
+
+    /** The bean of a pushed MQTT message: family messages carry an int msgId, the rest a msgid. */
+    static Object parseMqtt(String payload) throws org.json.JSONException {
+        BaseJSONObject json = new BaseJSONObject(payload);
+        if (json.has("msgId")) return GsonUtil.fromJson(payload, FamilyMqttMsg.class);
+        switch (json.optString("msgid")) {
+            case "8":
+                return GsonUtil.fromJson(payload, Announcement.class);
+            case "225":
+                return GsonUtil.fromJson(payload, MqttCustomMessageBean.class);
+            case "226":
+                return GsonUtil.fromJson(payload, MqttCustomMessageChatBean.class);
+            case "227":
+                return GsonUtil.fromJson(payload, MqttFinishCustomMessageChatBean.class);
+            case "228":
+                // The device alarms too often: the home list marks it until the end time.
+                MqttAlarmFrequentlyBean bean = GsonUtil.fromJson(payload, MqttAlarmFrequentlyBean.class);
+                MMKVUtil.setData(MMKVUtil.MMKV_MQTT_ALARM_FREQUENTLY + FenrofenUser.getInstance().getUserInfo().getUserID()
+                        + bean.getSnNum(), bean.getEndTime());
+                return bean;
+            default:
+                return GsonUtil.fromJson(payload, MqttPushMessage.class);
         }
     }
 }

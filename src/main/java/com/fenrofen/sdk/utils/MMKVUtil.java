@@ -83,6 +83,12 @@ public class MMKVUtil {
     }
     // ---- end part B ----
 
+    // ---- part A ----
+    public static void setData(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+    // ---- end part A ----
+
     // ---- part D ----
     /** The device whose cloud or AI introduction was opened last. */
     public static final String CLOUD_INTO = "cloud_into";

@@ -1,0 +1,115 @@
+package com.dormelin.weeye.mqtt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.user.AboutActivity;
+import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.DeviceMessageStatus;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.sdk.mqtt.MqttMangerUtils;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartAMqtt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** B7: alarms and announcements the cloud pushes over MQTT become notifications and dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class MqttPushTest {
+
+    @After
+    public void closeLink() {
+        FenrofenUser.getInstance().disConnectMqttService();
+    }
+
+    @Test
+    public void pushedAlarmNotifiesAndAnnouncementShowsADialog() {
+        long userID = logInAndLink("mqtt-push@example.com");
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        PartAMqtt.push(userID, Map.of("msgid", "1", "deviceID", "77", "deviceName", "Gate", "evt", 1));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        until(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(shadowOf(notification).getContentText().toString().contains("Gate"));
+        DeviceMessageStatus opens = (DeviceMessageStatus) shadowOf(notification.contentIntent).getSavedIntent()
+                .getSerializableExtra("msgInfo");
+        assertEquals(77L, opens.getDeviceID());
+
+        PartAMqtt.push(userID, Map.of("msgid", "8", "id", 5, "content", "Service upgrade tonight"));
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message);
+        assertEquals("Service upgrade tonight", message.getText().toString());
+    }
+
+    @Test
+    public void linkWithAnExpiredSessionIsRefused() {
+        logInAndLink("mqtt-expired@example.com");
+        FenrofenUser.getInstance().disConnectMqttService();
+        CloudServer.get().sessions.clear();
+        FenrofenUser.getInstance().connectMqttServer(FenrofenApplication.getInstance());
+        sleep(1500);
+        assertFalse(MqttMangerUtils.getInstance().getConnection().isConnected());
+    }
+
+    /** Logs in through the SDK and links MQTT as MainActivity does; returns the user id. */
+    static long logInAndLink(String account) {
+        CloudServer.User user = CloudServer.get().addUser(account, "secret9", "Mq", "US", "1");
+        boolean[] done = {false};
+        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        until(() -> done[0]);
+        FenrofenUser.getInstance().connectMqttServer(FenrofenApplication.getInstance());
+        until(() -> PartAMqtt.hasSubscriber(user.userID));
+        return user.userID;
+    }
+
+    static void until(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void sleep(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+}
