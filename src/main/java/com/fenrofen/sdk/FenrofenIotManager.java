@@ -32,6 +32,17 @@ public class FenrofenIotManager {
         }
     }
 
+    /** Sends a chat message to the brand's desk over MQTT (Expose fields only). */
+    public void pubMsg(String brand, com.fenrofen.sdk.bean.CustomerPubMsg msg, IBaseModelCallback<String> callback) {
+        MqttMangerUtils.Connection link = MqttMangerUtils.getInstance().getConnection();
+        String text = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(msg);
+        if (link != null && link.publish(deskTopic(brand, msg.domain), text)) {
+            callback.onSuccess(text);
+        } else {
+            callback.onFailed(-1, "mqtt not connected");
+        }
+    }
+
     /** The customer-service desk's topic for a brand and a user (domain). */
     public static String deskTopic(String brand, String domain) {
         return "customer/" + brand + "/" + domain;

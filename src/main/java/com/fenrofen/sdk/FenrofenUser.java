@@ -841,6 +841,17 @@ public class FenrofenUser {
         postForResult(ServerUrl.API_CUSTOMER_ADVERT_TRANSFER, params, callback);
     }
 
+    // ---- part A ----
+    /** Tells the cloud the user is not interested in a customer-service advert of a work order. */
+    public void getCustomerAdvertNoInterest(String advertId, String msgId, String woNo, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("advertId", advertId);
+        params.put("msgId", msgId);
+        params.put("woNo", woNo);
+        postForResult(ServerUrl.API_CUSTOMER_ADVERT_FEEDBACK, params, callback);
+    }
+    // ---- end part A ----
+
     /** Whether the explore page has news (the result object). */
     public void getNewSearchHas(IStringResultCallback callback) {
         postForResult(ServerUrl.API_NEW_SEARCH_HAS, new RequestParams(), callback);

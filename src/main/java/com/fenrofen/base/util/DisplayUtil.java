@@ -58,4 +58,28 @@ public class DisplayUtil {
         return dpToPx(context, (float) dpValue);
     }
     // ---- end part H ----
+
+    // ---- part A ----
+    /**
+     * On a touch down outside the focused text field and outside the excluded views, hides the
+     * keyboard and clears the field's focus.
+     */
+    public static void hideInputWhenTouchOtherView(android.app.Activity activity, android.view.MotionEvent ev,
+                                                   java.util.List<View> excludeViews) {
+        if (ev.getAction() != android.view.MotionEvent.ACTION_DOWN) return;
+        if (excludeViews != null) {
+            for (View view : excludeViews) {
+                int[] at = new int[2];
+                view.getLocationOnScreen(at);
+                if (ev.getRawX() >= at[0] && ev.getRawX() <= at[0] + view.getWidth()
+                        && ev.getRawY() >= at[1] && ev.getRawY() <= at[1] + view.getHeight()) return;
+            }
+        }
+        View focused = activity.getCurrentFocus();
+        if (focused instanceof android.widget.EditText) {
+            CommonUtils.hideKeyBoard(activity, focused);
+            focused.clearFocus();
+        }
+    }
+    // ---- end part A ----
 }

@@ -39,7 +39,7 @@ import com.fenrofen.base.util.AppUtil;
 import com.fenrofen.base.util.BaseUtils;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.util.CustomUiManager;
-import com.fenrofen.base.util.DisplayUtils;
+import com.fenrofen.base.util.DisplayUtil;
 import com.fenrofen.base.util.FileUtil;
 import com.fenrofen.base.util.GlideEngine;
 import com.fenrofen.base.util.NetUtil;
@@ -522,7 +522,7 @@ public class CustomerServiceActivity extends BaseCustomerPhotoActivity implement
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Taps outside the excluded views hide the keyboard. The send button is excluded so that
         // tapping it does not hide the input before the click.
-        DisplayUtils.hideInputWhenTouchOtherView(this, ev, getExcludeTouchHideInputViews());
+        DisplayUtil.hideInputWhenTouchOtherView(this, ev, getExcludeTouchHideInputViews());
         return super.dispatchTouchEvent(ev);
     }
 
@@ -573,7 +573,7 @@ public class CustomerServiceActivity extends BaseCustomerPhotoActivity implement
                         finishCustomerDialog = CommonUtils.showDlg(CustomerServiceActivity.this, getString(R.string.alert_tips), getString(R.string.user_customer_service_close), getString(R.string.com_ok), (DialogInterface.OnClickListener) (d, which) -> {
                             finish();
                             d.dismiss();
-                        }, (DialogInterface.OnClickListener) null, (DialogInterface.OnCancelListener) null, false);
+                        }, null, null, false);
                     }
                 }
             }
