@@ -64,6 +64,8 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     private int cloudStatus;
     private String region;
     private int alarmImgOSSState;
+    /** Where alarm images are kept: 1 Aliyun OSS, 2 Amazon S3. */
+    private int cloudType;
     private int cloudSupport;
     private String sleep;
     private int closePush;
@@ -530,6 +532,10 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         this.region = region;
     }
 
+    public int getCloudType() {
+        return cloudType;
+    }
+
     public int getAlarmImgOSSState() {
         return alarmImgOSSState;
     }
@@ -871,6 +877,13 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
 
     public int getTmz() {
         return tmz;
+    }
+
+    /** The device's ability to record type-6 alarms among its cloud events (1 and above). */
+    private int ndr;
+
+    public int getNdr() {
+        return ndr;
     }
 
     public int getTtp() {
