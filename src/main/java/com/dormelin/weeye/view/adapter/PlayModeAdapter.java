@@ -19,10 +19,12 @@ import com.fenrofen.sdk.bean.CameraInfo;
 public class PlayModeAdapter extends FragmentPagerAdapter {
     private final BasePlayFragment[] pages;
     private final String[] titles;
+    private final SingleVideoPlayPresenter presenter;
 
     public PlayModeAdapter(FragmentManager fm, SingleVideoPlayPresenter presenter, String[] titles, CameraInfo cameraInfo) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.titles = titles;
+        this.presenter = presenter;
         pages = new BasePlayFragment[]{
                 LiveFragment.newInstance(presenter, SingleVideoPlayActivity.TYPE_LIVE),
                 PlaybackSdFragment.newInstance(presenter, SingleVideoPlayActivity.TYPE_PLAYBACK),
@@ -43,7 +45,8 @@ public class PlayModeAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return pages.length;
+        // The cloud page only when the camera has cloud playback (its mode is made then).
+        return presenter.getPlayVideoMode(2) != null ? pages.length : pages.length - 1;
     }
 
     @Override
