@@ -365,4 +365,14 @@ public class PreferenceUtils {
         sp.edit().putBoolean("first_enter_guide", show).apply();
     }
     // ---- end part A ----
+    // ---- part D ----
+    /** Whether the wireless chime's page opens for the first time (it then offers pairing). */
+    public boolean getIsFirstEnterWirelessChime() {
+        return sp.getBoolean("first_enter_wireless_chime", true);
+    }
+
+    public void setIsFirstEnterWirelessChime(boolean first) {
+        sp.edit().putBoolean("first_enter_wireless_chime", first).apply();
+    }
+    // ---- end part D ----
 }

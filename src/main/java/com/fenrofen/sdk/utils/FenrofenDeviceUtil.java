@@ -112,6 +112,23 @@ public class FenrofenDeviceUtil {
         return cameraInfo != null && cameraInfo.getWlb() > 0;
     }
 
+    /** The wireless chime's parts, bits of wlb: 1 reminder, 2 song choice, 4 volume, 8 pairing. */
+    public static boolean isSupportWirelessBellReminder(CameraInfo cameraInfo) {
+        return cameraInfo != null && (cameraInfo.getWlb() & 1) != 0;
+    }
+
+    public static boolean isSupportWirelessBellSelectMusic(CameraInfo cameraInfo) {
+        return cameraInfo != null && (cameraInfo.getWlb() & 2) != 0;
+    }
+
+    public static boolean isSupportWirelessBellVolume(CameraInfo cameraInfo) {
+        return cameraInfo != null && (cameraInfo.getWlb() & 4) != 0;
+    }
+
+    public static boolean isSupportWirelessBellPairing(CameraInfo cameraInfo) {
+        return cameraInfo != null && (cameraInfo.getWlb() & 8) != 0;
+    }
+
     public static boolean isSupportRadioSignal(CameraInfo cameraInfo) {
         return cameraInfo != null && cameraInfo.getRds() > 0;
     }
