@@ -641,6 +641,37 @@ public class CommonUtils {
         if (dialog != null) ((TextView) dialog.findViewById(R.id.tv_dialog_message)).setGravity(messageGravity);
         return dialog;
     }
+    /** How long a WAV file plays, in ms (its data after the 44-byte header over the byte rate); 0 when unreadable. */
+    public static long getWavLength(String path) {
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(path, "r")) {
+            file.seek(28);
+            int byteRate = Integer.reverseBytes(file.readInt());
+            return byteRate <= 0 ? 0 : (file.length() - 44) * 1000 / byteRate;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** The time (ms) a text in pattern stands for; 0 when it doesn't parse. */
+    public static long timeToLong(String time, String pattern) {
+        try {
+            return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).parse(time).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static String longToTime(long time, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(new java.util.Date(time));
+    }
+
+    /** Seconds as "mm:ss", or "HH:mm:ss" from an hour on. */
+    public static String getShowTime(int seconds) {
+        if (seconds >= 3600) {
+            return String.format(java.util.Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
     // ---- end part D ----
 
     // ---- part E ----

@@ -151,6 +151,11 @@ public class PreferenceUtils {
     public void setOpen12HourFormat(int open) {
         sp.edit().putInt(KEY_OPEN_12_HOUR_FORMAT, open).apply();
     }
+
+    /** The name the user gave a recorded voice file; null when none. */
+    public String getVoiceRename(String fileName) {
+        return sp.getString("voice_rename_" + fileName, null);
+    }
     // ---- end part D ----
     // ---- part B ----
     private static final String KEY_OPEN_NOTIFICATION = "open_notification";
