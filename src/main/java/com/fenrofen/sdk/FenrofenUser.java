@@ -1790,6 +1790,41 @@ public class FenrofenUser {
     public void setTimedPatrol(String patrols, ISetDeviceParamsCallback callback) {
         setDeviceParam("patrolTimeList", patrols, callback);
     }
+
+    /** Sets the current device's parameters keys[i] = values[i] one after the other, from i on. */
+    private void setDeviceParams(String[] keys, Object[] values, int i, ISetDeviceParamsCallback callback) {
+        setDeviceParam(keys[i], values[i], i == keys.length - 1 ? callback : new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                setDeviceParams(keys, values, i + 1, callback);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** The night light (RGB light) on (1) or off (0). */
+    public void switchRgbLight(int enable, ISetDeviceParamsCallback callback) {
+        setDeviceParam("rgbLightSwitch", enable, callback);
+    }
+
+    /** The night light's timed lighting: on (1) or off, from and to "HH:mm". */
+    public void setRgbLightTiming(int enable, String from, String to, ISetDeviceParamsCallback callback) {
+        setDeviceParams(new String[]{"rgbLightTimingEnable", "rgbLightTimingFrom", "rgbLightTimingTo"},
+                new Object[]{enable, from, to}, 0, callback);
+    }
+
+    /** The night light's mode (0 steady, 1 marquee, 2 breathing) in a colour "[r,g,b]". */
+    public void setRgbLightMode(int mode, String color, ISetDeviceParamsCallback callback) {
+        setDeviceParams(new String[]{"rgbLightMode", "rgbLightColor"}, new Object[]{mode, color}, 0, callback);
+    }
+
+    public void setRgbLightColor(String color, ISetDeviceParamsCallback callback) {
+        setDeviceParam("rgbLightColor", color, callback);
+    }
     // ---- end part D ----
 
     // ---- part E ----

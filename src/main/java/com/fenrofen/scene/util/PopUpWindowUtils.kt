@@ -150,6 +150,31 @@ object PopUpWindowUtils {
         })
     }
 
+    // ---- part D ----
+    /** A time of day ("HH:mm", starting at time) under title, confirmed with OK. */
+    fun showCountDownPopWindow(title: String, activity: Activity, parent: View, time: String, callback: (String) -> Unit) {
+        val layout = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        val pickers = LinearLayout(activity)
+        val window = showBottomPopupWindow(layout, activity, parent)
+        val wheels = time.split(":").mapIndexed { i, v ->
+            NumberPickerView(activity).apply {
+                minValue = 0
+                maxValue = if (i == 0) 23 else 59
+                this.value = v.toInt()
+                pickers.addView(this, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            }
+        }
+        layout.addView(row(activity, title))
+        layout.addView(pickers)
+        layout.addView(row(activity, activity.getString(android.R.string.ok)).apply {
+            setOnClickListener {
+                window.dismiss()
+                callback(String.format("%02d:%02d", wheels[0].value, wheels[1].value))
+            }
+        })
+    }
+    // ---- end part D ----
+
     /** Rows of texts, the selected one marked; a tap hands its position to callback. */
     class EnumSelectAdapter(val data: List<String>, val context: Context, val callback: (Int) -> Unit) :
         RecyclerView.Adapter<EnumSelectAdapter.ViewHolder>() {

@@ -25,7 +25,8 @@ class NightLightSettingActivity: BaseActivity() {
     val tag = "NightLightSettingActivity"
     lateinit var binding: ActivityNightLightSettingBinding
     var cameraInfo: CameraInfo?=null
-    var deviceParams:DeviceParams ?= null
+    // The cached parameters, read each time: a setting the device took replaces them
+    val deviceParams: DeviceParams? get() = FenrofenUser.getInstance().cachedDeviceParams
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +45,6 @@ class NightLightSettingActivity: BaseActivity() {
 
     override fun initData() {
         cameraInfo = FenrofenUser.getInstance().cameraInfo
-        deviceParams = FenrofenUser.getInstance().cachedDeviceParams
     }
 
     override fun initView() {
