@@ -1236,6 +1236,29 @@ public class FenrofenUser {
     public void getShareDeviceList(IBaseModelCallback<List<com.fenrofen.sdk.bean.ShareDeviceInfo>> callback) {
         postForList(ServerUrl.API_GET_SHARE_DEVICE_LIST, new RequestParams(), com.fenrofen.sdk.bean.ShareDeviceInfo.class, callback);
     }
+    /** The users one device is shared with (accepted or waiting), each with their permission. */
+    public void getDeviceShareUsers(String deviceID, IBaseModelCallback<List<com.fenrofen.sdk.bean.ShareUserInfo>> callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        postForList(ServerUrl.API_GET_SHARE_LIST, params, com.fenrofen.sdk.bean.ShareUserInfo.class, callback);
+    }
+
+    /** Stops sharing a device with the accounts. */
+    public void cancelDeviceShare(String deviceID, List<String> accounts, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("userAccounts", GsonUtil.toJson(accounts));
+        UserRequestManager.getInstance().post(ServerUrl.API_CANCEL_SHARE, params, this, callback);
+    }
+
+    /** Changes what a user a device is shared with may do: 0 view only, 1 view and control. */
+    public void updateSharePermission(String deviceID, long shareUserID, int permission, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("shareUserID", String.valueOf(shareUserID));
+        params.put("shareAccessSign", permission);
+        UserRequestManager.getInstance().post(ServerUrl.API_UPDATE_SHARE_PERMISSION, params, this, callback);
+    }
     // ---- end part B2 ----
 
     // ---- part C ----

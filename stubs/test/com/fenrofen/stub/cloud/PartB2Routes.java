@@ -278,6 +278,51 @@ public final class PartB2Routes {
             }
             return CloudServer.Reply.ok(null);
         });
+        cloud.routeLoggedIn("/pps/share/list", (form, session) -> {
+            String deviceID = form.get("deviceID");
+            if (!PartBRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not a device of this account");
+            }
+            List<Object> result = new ArrayList<>();
+            for (Map<String, Object> share : shares) {
+                CloudServer.User to = userById(cloud, (Long) share.get("toUserId"));
+                if (!share.get("deviceID").equals(deviceID) || to == null) continue;
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("shareUserID", to.userID);
+                json.put("userAccount", to.userAccount);
+                json.put("nickName", to.nickName);
+                json.put("userName", to.nickName);
+                json.put("shareStatus", share.get("shareStatus"));
+                json.put("shareAccessSign", share.get("shareAccessSign"));
+                result.add(json);
+            }
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/pps/share/cancel", (form, session) -> {
+            String deviceID = form.get("deviceID");
+            List<String> accounts = GSON.fromJson(form.get("userAccounts"), new TypeToken<List<String>>() {
+            }.getType());
+            if (accounts == null || accounts.isEmpty() || !PartBRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "nothing to cancel");
+            }
+            for (String account : accounts) {
+                CloudServer.User user = cloud.users.get(account);
+                Map<String, Object> share = user == null ? null : shareOf(deviceID, user);
+                if (share == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not shared with " + account);
+                shares.remove(share);
+            }
+            return CloudServer.Reply.ok(null);
+        });
+        cloud.routeLoggedIn("/pps/share/access/sign/update", (form, session) -> {
+            String deviceID = form.get("deviceID");
+            CloudServer.User user = userById(cloud, Long.parseLong(form.get("shareUserID")));
+            Map<String, Object> share = user == null ? null : shareOf(deviceID, user);
+            if (share == null || !PartBRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such share");
+            }
+            share.put("shareAccessSign", Integer.parseInt(form.get("shareAccessSign")));
+            return CloudServer.Reply.ok(null);
+        });
         cloud.routeLoggedIn("/pps/share/device/user", (form, session) -> {
             List<Object> result = new ArrayList<>();
             for (String id : PartBRoutes.homeOf(session.user).deviceIds) {

@@ -388,6 +388,13 @@ public class CommonUtils {
         writeOrder("device_order_" + listType, ids);
     }
 
+    /** Saves the order of the whole device list (the "all" list, "0") as the user dragged it. */
+    public static void saveDeviceListOrder(List<com.fenrofen.sdk.bean.BaseDeviceInfo> list) {
+        List<String> ids = new java.util.ArrayList<>();
+        for (com.fenrofen.sdk.bean.BaseDeviceInfo info : list) ids.add(info.getDeviceID());
+        writeOrder("device_order_0", ids);
+    }
+
     /** Sorts a family's rooms into the order the user saved for that family. */
     public static void getRoomListOrder(List<com.fenrofen.sdk.bean.FenrofenRoom> list, String familyId) {
         if (list == null) return;

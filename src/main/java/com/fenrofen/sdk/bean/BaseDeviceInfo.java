@@ -244,4 +244,11 @@ public class BaseDeviceInfo implements java.io.Serializable {
         this.addStatus = addStatus;
     }
     // ---- end part G ----
+
+    // ---- part B ----
+    /** Cloud-storage capability (1 supported): none unless the device reports it (CameraInfo does). */
+    public int getCst() {
+        return 0;
+    }
+    // ---- end part B ----
 }

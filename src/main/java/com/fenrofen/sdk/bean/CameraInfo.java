@@ -727,6 +727,11 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return status;
     }
 
+    /** Online, as the older device square asks it. */
+    public boolean isState() {
+        return status == 1;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }

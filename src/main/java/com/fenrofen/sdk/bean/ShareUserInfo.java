@@ -2,6 +2,7 @@ package com.fenrofen.sdk.bean;
 
 /** A user a device is shared with. */
 public class ShareUserInfo {
+    private long shareUserID;
     private String userAccount;
     private String nickName;
     private String userName;
@@ -10,6 +11,10 @@ public class ShareUserInfo {
     private String shareStatus = "0";
     /** 0 view only, 1 view and control. */
     private int shareAccessSign;
+
+    public long getShareUserID() {
+        return shareUserID;
+    }
 
     public String getUserAccount() {
         return userAccount;
