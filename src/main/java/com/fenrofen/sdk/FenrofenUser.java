@@ -895,6 +895,7 @@ public class FenrofenUser {
                     List<com.fenrofen.sdk.bean.FenrofenFamily> list = GsonUtil.fromJson(data.getResult(),
                             new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.fenrofen.sdk.bean.FenrofenFamily>>() {
                             }.getType());
+                    if (list != null) com.fenrofen.sdk.bean.FenrofenFamily.readIoTDevices(list, data.getResult());
                     callback.onSuccess(list == null ? new java.util.ArrayList<>() : list);
                 });
     }

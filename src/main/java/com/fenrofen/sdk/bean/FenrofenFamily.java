@@ -91,4 +91,30 @@ public class FenrofenFamily implements Serializable {
     public void setFamilyDeviceList(List<CameraInfo> familyDeviceList) {
         this.familyDeviceList = familyDeviceList;
     }
+
+    /**
+     * Reads the jingles and plugs (device types 12-14) of the families' device and room lists again
+     * from the JSON they were parsed from, as NewIoTDeviceInfo: their home cards cast them to it.
+     */
+    public static void readIoTDevices(List<FenrofenFamily> families, String json) {
+        com.google.gson.JsonArray array = com.google.gson.JsonParser.parseString(json).getAsJsonArray();
+        for (int i = 0; i < families.size(); i++) {
+            com.google.gson.JsonObject family = array.get(i).getAsJsonObject();
+            readIoTDevices(families.get(i).familyDeviceList, family.getAsJsonArray("familyDeviceList"));
+            com.google.gson.JsonArray rooms = family.getAsJsonArray("roomList");
+            for (int j = 0; rooms != null && j < rooms.size(); j++) {
+                readIoTDevices(families.get(i).roomList.get(j).getRoomDeviceList(),
+                        rooms.get(j).getAsJsonObject().getAsJsonArray("roomDeviceList"));
+            }
+        }
+    }
+
+    private static void readIoTDevices(List<CameraInfo> list, com.google.gson.JsonArray json) {
+        for (int k = 0; json != null && list != null && k < list.size(); k++) {
+            int type = list.get(k).getDevTypeID();
+            if (type >= 12 && type <= 14) {
+                list.set(k, new com.google.gson.Gson().fromJson(json.get(k), com.fenrofen.sdk.bean.iot.NewIoTDeviceInfo.class));
+            }
+        }
+    }
 }

@@ -1282,8 +1282,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
             context.startActivity(intent);
         });
 
-        // Assumes jingle rows are NewIoTDeviceInfo; a different row type throws ClassCastException
-        // here.
+        // Jingle rows are NewIoTDeviceInfo, as the family list is read (FenrofenFamily.readIoTDevices).
         String bindDeviceID = ((NewIoTDeviceInfo) info).getBindDeviceID();
         // The bind button appears only while no device is bound.
         if (TextUtils.isEmpty(bindDeviceID)) {

@@ -710,8 +710,8 @@ public class HomeSimplifyAdapter extends RecyclerView.Adapter<HomeSimplifyAdapte
             context.startActivity(intent);
         });
 
-        // The cast assumes every type 12, 13 or 14 item is a NewIoTDeviceInfo. Any other
-        // CameraInfo throws ClassCastException here.
+        // Every type 12, 13 or 14 item is a NewIoTDeviceInfo: the family list is read so
+        // (FenrofenFamily.readIoTDevices).
         NewIoTDeviceInfo newIoTDeviceInfo = (NewIoTDeviceInfo) cameraInfo;
         // The bind button is shown only while no device is bound to this one.
         if (TextUtils.isEmpty(newIoTDeviceInfo.getBindDeviceID())) {

@@ -81,6 +81,7 @@ public class HomeViewModel extends ViewModel {
             List<FenrofenFamily> familyList = null;
             try {
                 familyList = JSON.parseArray(familyData, FenrofenFamily.class);
+                FenrofenFamily.readIoTDevices(familyList, familyData);
             } catch (Exception e) {
                 Logger.i("HomeViewModel", "本地数据解析异常");
             }
