@@ -71,6 +71,11 @@ public class FenrofenIotController {
     }
 
 
+    /** Subscribes to the messages of several devices, by serial number. */
+    public void subscribeDevice(java.util.List<String> serialNumList) {
+        for (String sn : serialNumList) subscribe(sn);
+    }
+
     /** Online state (1 online, 0 offline) of IoT-hub devices by serial, as they report it. */
     private final java.util.Map<String, Integer> deviceStatus = new java.util.concurrent.ConcurrentHashMap<>();
 

@@ -478,6 +478,12 @@ public class CommonUtils {
         int channel = com.fenrofen.sdk.utils.FenrofenDeviceUtil.getChannel(msg.channel);
         return channel > 0 ? msg.deviceName + " " + context.getString(R.string.com_channel) + " " + channel : msg.deviceName;
     }
+
+    /** The same title for one device's alarm list. */
+    public static String getNvrChannelName(Context context, com.fenrofen.sdk.bean.DeviceMessageStatus msg) {
+        int channel = msg.getChannel();
+        return channel > 0 ? msg.getDeviceName() + " " + context.getString(R.string.com_channel) + " " + channel : msg.getDeviceName();
+    }
     // ---- end part B ----
 
     // ---- part B2 ----

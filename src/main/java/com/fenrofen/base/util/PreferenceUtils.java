@@ -302,6 +302,10 @@ public class PreferenceUtils {
     public void setShowAlarmDialogTime(String deviceId, long time) {
         sp.edit().putLong("show_alarm_dialog_time_" + deviceId, time).apply();
     }
+    /** The alarm list's first-run guide has been shown. */
+    public void setShowMsgGuide(boolean shown) {
+        sp.edit().putBoolean("show_msg_guide", shown).apply();
+    }
     // ---- end part B ----
     // ---- part B2 ----
     /** The room names typed on the add-room screen before, as a JSON array. */

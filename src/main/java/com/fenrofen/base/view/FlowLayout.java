@@ -14,6 +14,8 @@ import java.util.List;
 public class FlowLayout extends ViewGroup {
     private static final int FOLDED_ROWS = 2;
     private boolean expand;
+    /** Whether the last item is the expand arrow; without it every item is a plain one. */
+    private boolean needFeed = true;
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,6 +24,11 @@ public class FlowLayout extends ViewGroup {
     public void setItemList(List<View> views) {
         removeAllViews();
         for (View view : views) addView(view);
+    }
+
+    public void setNeedFeed(boolean needFeed) {
+        this.needFeed = needFeed;
+        requestLayout();
     }
 
     public void setExpand(boolean expand) {
@@ -46,13 +53,13 @@ public class FlowLayout extends ViewGroup {
         int count = getChildCount();
         int x = getPaddingLeft(), y = getPaddingTop(), rowHeight = 0, rows = 1;
         int right = width - getPaddingRight();
-        View arrow = count > 0 ? getChildAt(count - 1) : null;
+        View arrow = needFeed && count > 0 ? getChildAt(count - 1) : null;
         int arrowWidth = arrow == null ? 0 : arrow.getMeasuredWidth();
         boolean hidden = false;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
-            boolean last = i == count - 1;
+            boolean last = needFeed && i == count - 1;
             int room = !expand && rows == FOLDED_ROWS && !last ? arrowWidth : 0;
             if (!last && (hidden || x + w + room > right && x > getPaddingLeft() && !expand && rows == FOLDED_ROWS)) {
                 hidden = true;

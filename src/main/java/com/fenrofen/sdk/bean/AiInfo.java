@@ -30,5 +30,9 @@ public class AiInfo {
         public int top;
         public int right;
         public int bottom;
+        /** The detection's confidence, 0 to 1. */
+        public float score;
+        /** What was detected: person, car, pet or packageAi. */
+        public String name;
     }
 }

@@ -70,9 +70,14 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
     protected void setRefreshHint() {
     }
 
+    /** The list and its adapter have just been bound together (on the first state shown). */
+    public void onListViewInitializedCallback() {
+    }
+
     private ListHelper helper() {
         if (mListHelper == null) {
             mListHelper = new ListHelper(getListView(), getListAdapter(), this);
+            onListViewInitializedCallback();
         }
         return mListHelper;
     }

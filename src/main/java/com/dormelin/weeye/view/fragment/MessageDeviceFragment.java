@@ -288,10 +288,10 @@ public class MessageDeviceFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         dayRecyclerView.setLayoutManager(manager);
 
-        adapter = new AlertMsgDateAdapter(currentCalendar, getActivity(), new AlertMsgDateAdapter.OnSelectDateListener() {
+        adapter = new AlertMsgDateAdapter(currentCalendar, getActivity(), new AlertMsgDateAdapter.IDateSelectCallback() {
 
             @Override
-            public void selectDate(final Calendar day) {
+            public void onDateSelected(final Calendar day) {
                 presenter.setCalendar(day);
                 onResumeDelStatus(false);
                 onRefresh();

@@ -68,9 +68,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     // ---- end part E ----
 
     // ---- part G ----
-    /** Which pulls start a refresh; DISABLED: none. */
+    /** Which pulls start a refresh; DISABLED: none, BOTH: a pull down refreshes, a pull up loads more. */
     public enum Mode {
-        DISABLED, PULL_FROM_START
+        DISABLED, PULL_FROM_START, BOTH
     }
 
     private Mode mode = Mode.PULL_FROM_START;
@@ -83,4 +83,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mode;
     }
     // ---- end part G ----
+
+    // ---- part B ----
+    /** The pulls that start a refresh now (the mode last set). */
+    public Mode getCurrentMode() {
+        return mode;
+    }
+    // ---- end part B ----
 }

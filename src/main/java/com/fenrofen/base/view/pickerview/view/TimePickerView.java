@@ -32,6 +32,10 @@ public class TimePickerView {
         dialog.show();
     }
 
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
     public boolean isShowing() {
         return dialog.isShowing();
     }
