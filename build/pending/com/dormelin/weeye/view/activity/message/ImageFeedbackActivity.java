@@ -6,4 +6,7 @@ public class ImageFeedbackActivity extends androidx.appcompat.app.AppCompatActiv
     public static void startImageFeedback(android.app.Activity activity, com.fenrofen.sdk.bean.DeviceAlarmMessage deviceAlarmMessage, boolean isCloudServiceEnable, float ratio) {
         activity.startActivity(new android.content.Intent(activity, ImageFeedbackActivity.class).putExtra("deviceAlarmMessage", deviceAlarmMessage));
     }
+    public static void startImageFeedback(androidx.fragment.app.Fragment fragment, int currentItem, com.fenrofen.sdk.bean.DeviceAlarmMessage deviceAlarmMessage) {
+        fragment.startActivityForResult(new android.content.Intent(fragment.getActivity(), ImageFeedbackActivity.class).putExtra("deviceAlarmMessage", deviceAlarmMessage), 1002);
+    }
 }
