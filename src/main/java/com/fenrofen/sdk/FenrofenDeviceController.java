@@ -416,4 +416,33 @@ public class FenrofenDeviceController {
         });
     }
     // ---- end part H ----
+
+    // ---- part D2 ----
+    /** Asks the device whether the picture (NV21 frame, sent as JPEG in base64) shows a face it knows. */
+    public void getFaceDetectResult(byte[] nv21, com.fenrofen.sdk.callback.IGetFaceDetectResultCallback callback) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("image", android.util.Base64.encodeToString(
+                    com.fenrofen.base.view.CircleCameraPreview.toJpeg(nv21, 90), android.util.Base64.NO_WRAP));
+        } catch (JSONException e) {
+            callback.onFailed(CameraPlayer.PPSPLAYER_ERROR_PARAMS, e.toString());
+            return;
+        }
+        request(cameraInfo, "faceDetect", params, new com.fenrofen.sdk.callback.IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    callback.onSuccess(new JSONObject(result).optInt("faceId"));
+                } catch (JSONException e) {
+                    callback.onFailed(CameraPlayer.PPSPLAYER_ERROR_PARAMS, e.toString());
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
+    // ---- end part D2 ----
 }

@@ -66,4 +66,31 @@ public class FenrofenIotManager {
                 });
     }
     // ---- end part A ----
+
+    // ---- part D2 ----
+    /** The cloud's history of a device's IoT data points: one page between two times. */
+    public static final String API_GET_DEVICE_HISTORY = "/v1/app/iot/device/history/get";
+
+    /**
+     * A page of a device's data-point history; request names the points (dps), the device
+     * (deviceid), the time range in seconds (start, end) and the page (page, size).
+     */
+    public void getDeviceHistory(com.fenrofen.sdk.json.BaseJSONObject request,
+                                 IBaseModelCallback<com.fenrofen.sdk.bean.BatteryManagerInfoBean> callback) {
+        com.fenrofen.sdk.http.RequestParams params = new com.fenrofen.sdk.http.RequestParams();
+        java.util.Iterator<String> keys = request.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            params.put(key, String.valueOf(request.opt(key)));
+        }
+        UserRequestManager.getInstance().post(API_GET_DEVICE_HISTORY, params, this,
+                (com.fenrofen.sdk.http.ResponseData data, int errorCode) -> {
+                    if (errorCode == com.fenrofen.sdk.http.ResponseData.SUCCESS) {
+                        callback.onSuccess(GsonUtil.fromJson(data.getResult(), com.fenrofen.sdk.bean.BatteryManagerInfoBean.class));
+                    } else {
+                        callback.onFailed(errorCode, data.getErrorMessage());
+                    }
+                });
+    }
+    // ---- end part D2 ----
 }

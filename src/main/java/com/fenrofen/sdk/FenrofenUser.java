@@ -2485,4 +2485,64 @@ public class FenrofenUser {
     }
     // ---- end part H ----
 
+    // ---- part D2 ----
+    /** Renames one face of a device's face library. */
+    public void updateFaceName(String sn, String faceID, String faceName, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("faceID", faceID);
+        params.put("faceName", faceName);
+        UserRequestManager.getInstance().post(ServerUrl.API_UPDATE_FACE_NAME, params, this, callback);
+    }
+
+    /** Removes faces (their ids, comma-separated) from a device's face library. */
+    public void removeFaces(String sn, String faceIDs, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("faceIDs", faceIDs);
+        UserRequestManager.getInstance().post(ServerUrl.API_REMOVE_FACE, params, this, callback);
+    }
+
+    /** Adds a face to a device's face library: its name and the stored picture's object name. */
+    public void saveFace(String sn, String faceName, String faceUrl, IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("sn", sn);
+        params.put("faceName", faceName);
+        params.put("faceUrl", faceUrl);
+        UserRequestManager.getInstance().post(ServerUrl.API_POST_FACE_INFO, params, this, callback);
+    }
+
+    /** The time zones devices can take; version is the one cached (the reply carries the current one). */
+    public void getTimeZoneList(String version, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("version", version);
+        UserRequestManager.getInstance().post(ServerUrl.API_GET_TIME_ZONE, params, this, callback);
+    }
+
+    /** Turns the device's automatic time zone on or off. */
+    public void setTimeZoneSwitch(String sn, boolean isOpen, ISetDeviceParamsCallback callback) {
+        setDeviceParam("isTimeZoneAuto", isOpen ? 1 : 0, callback);
+    }
+
+    /** Sets the device's time zone (a value of the time-zone list). */
+    public void postTimeZone(String timeZone, IResultCallback callback) {
+        setDeviceParam("timeZoneTime", timeZone, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** The time zone the device took, in the cached parameters. */
+    public void setTimeZoneTime(String timeZone) {
+        if (cachedDeviceParams != null) cachedDeviceParams.setTimeZoneTime(timeZone);
+    }
+    // ---- end part D2 ----
+
 }

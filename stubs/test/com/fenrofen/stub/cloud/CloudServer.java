@@ -104,6 +104,7 @@ public class CloudServer {
         PartCRoutes.install(this);
         // part D routes
         PartDRoutes.install(this);
+        PartD2Routes.install(this);
         // part E routes
         PartERoutes.install(this);
         // part G routes

@@ -36,6 +36,21 @@ public class GlobalPhoneReceiver extends BroadcastReceiver {
     }
     // ---- end part C ----
 
+    // ---- part D2 ----
+    /** What last set the Wi-Fi for sleep by the phone's Wi-Fi ("3": a camera was bound to it). */
+    private String triggerType;
+    /** The Wi-Fi the phone is on, which a camera bound for sleep by Wi-Fi is compared with. */
+    private String wifiSsid;
+
+    public void setTriggerType(String triggerType) {
+        this.triggerType = triggerType;
+    }
+
+    public void changeWifi(android.net.wifi.WifiInfo info) {
+        wifiSsid = info == null ? null : info.getSSID();
+    }
+    // ---- end part D2 ----
+
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();

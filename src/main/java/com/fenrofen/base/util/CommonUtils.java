@@ -643,6 +643,17 @@ public class CommonUtils {
     }
     // ---- end part D ----
 
+    // ---- part D2 ----
+    /** A two-button dialog, not shown yet. */
+    public static CustomDialog getDlg(Context context, String title, CharSequence message,
+                                      String positiveText, DialogInterface.OnClickListener positiveListener,
+                                      String negativeText, DialogInterface.OnClickListener negativeListener,
+                                      boolean cancelable) {
+        return new CustomDialog(context, title, message, positiveText, positiveListener, negativeText,
+                negativeListener, cancelable);
+    }
+    // ---- end part D2 ----
+
     // ---- part E ----
     /**
      * Shows a dialog with one text field; null when the activity is finishing and nothing can be

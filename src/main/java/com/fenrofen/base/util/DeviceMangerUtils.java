@@ -16,4 +16,15 @@ public class DeviceMangerUtils {
     public ArrayList<CameraInfo> getList() {
         return new ArrayList<>(Preference.getPreference().getCacheDeviceList());
     }
+
+    // ---- part D2 ----
+    /** A device's record changed on a setting page: the cached list and map hold the new one. */
+    public void changeCameraInfo(CameraInfo info) {
+        java.util.List<CameraInfo> list = Preference.getPreference().getCacheDeviceList();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getSnNum() != null && list.get(i).getSnNum().equals(info.getSnNum())) list.set(i, info);
+        }
+        if (info.getDeviceID() != null) Preference.getPreference().getCacheDeviceMap().put(info.getDeviceID(), info);
+    }
+    // ---- end part D2 ----
 }

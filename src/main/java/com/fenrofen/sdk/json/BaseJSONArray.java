@@ -27,4 +27,16 @@ public class BaseJSONArray extends JSONArray {
             return null;
         }
     }
+
+    // ---- part D2 ----
+    /** Puts value at index without the checked exception, as BaseJSONObject's put does. */
+    @Override
+    public BaseJSONArray put(int index, int value) {
+        try {
+            super.put(index, value);
+        } catch (JSONException ignored) {
+        }
+        return this;
+    }
+    // ---- end part D2 ----
 }

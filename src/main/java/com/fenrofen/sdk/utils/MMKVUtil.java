@@ -113,4 +113,15 @@ public class MMKVUtil {
         prefs().edit().putString(key, GsonUtil.toJson(list)).apply();
     }
     // ---- end part G ----
+
+    // ---- part D2 ----
+    /** The cloud's time-zone list (JSON) and its version, kept for offline use. */
+    public static final String TIME_ZONE_STRING = "time_zone_string";
+    public static final String TIME_ZONE_VERSION = "time_zone_version";
+
+    public static String getDataDefault(String key, String defaultValue) {
+        String value = getData(key);
+        return value == null || value.isEmpty() ? defaultValue : value;
+    }
+    // ---- end part D2 ----
 }

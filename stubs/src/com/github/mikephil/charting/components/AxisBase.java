@@ -34,6 +34,16 @@ public abstract class AxisBase extends ComponentBase {
         drawGridLines = enabled;
     }
 
+    protected int gridColor = 0xFFA0A0A0;
+
+    public void setGridColor(int color) {
+        gridColor = color;
+    }
+
+    public float getAxisMinimum() {
+        return axisMinimum;
+    }
+
     public void setGranularityEnabled(boolean enabled) {
     }
 

@@ -69,7 +69,7 @@ public class FaceAdapter extends BaseQuickAdapter<FaceInfo, FaceAdapter.ViewHold
 
         sdvFaceImage.setOnClickListener(v -> {
             if (onGoPreviewClickListener != null) {
-                onGoPreviewClickListener.onGoPreview(mData, item);
+                onGoPreviewClickListener.onGoPreview((ArrayList<FaceInfo>) mData, item);
             }
         });
 

@@ -198,7 +198,7 @@ public class FaceManageActivity extends BaseActivity implements FaceManageContra
             for (int i = 0; i < dataList.size(); i++) {
                 FileInfo fileInfo = new FileInfo();
                 fileInfo.setPath(FenrofenApplication.getInstance().getCacheDir() + File.separator + ((FaceInfo) dataList.get(i)).getFaceID() + ".jpg");
-                fileInfo.setIsFace(true);
+                fileInfo.setFace(true);
                 fileList.add(fileInfo);
             }
             FaceImagePreviewActivity.newInstance(this, fileList, dataList.indexOf(data));

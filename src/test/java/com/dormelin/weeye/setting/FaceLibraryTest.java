@@ -1,0 +1,132 @@
+package com.dormelin.weeye.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
+import com.dormelin.weeye.view.activity.setting.FaceAddActivity;
+import com.dormelin.weeye.view.activity.setting.FaceAddChooseActivity;
+import com.dormelin.weeye.view.activity.setting.FaceManageActivity;
+import com.dormelin.weeye.view.activity.setting.FaceRecognitionChooseActivity;
+import com.fenrofen.base.view.CircleCameraPreview;
+import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.device.DeviceParamsStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** D12: adding a face with the phone's camera, and deleting one from the face library. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceLibraryTest extends SettingTestSupport {
+    private static final String CAMERA = "{\"deviceID\":\"612\",\"snNum\":\"SN612\",\"tp\":\"TP0612\","
+            + "\"deviceName\":\"Hall\",\"ver\":20,\"devTypeID\":2,\"fcr\":0,\"relayLicenseID\":\"\"}";
+
+    private FaceRecognitionChooseActivity faces(String... names) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("faceRecognitionEnable", 1);
+        PartDRoutes.addCamera("612", "TP0612", "SN612", params);
+        List<Map<String, Object>> library = new CopyOnWriteArrayList<>();
+        for (String name : names) {
+            Map<String, Object> face = new HashMap<>();
+            face.put("faceID", "id-" + name);
+            face.put("faceName", name);
+            library.add(face);
+        }
+        PartDRoutes.FACES.put("SN612", library);
+        CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
+        waitFor(() -> hub.getParamsStatus() == 1);
+        hub.findViewById(R.id.layout_face_detection).performClick();
+        return follow(hub, FaceRecognitionChooseActivity.class);
+    }
+
+    @Test
+    public void aFaceIsCapturedNamedAndAdded() throws Exception {
+        FaceRecognitionChooseActivity choose = faces();
+        for (int i = 0; i < 3; i++) idleSecond();
+        choose.findViewById(R.id.layout_face_add).performClick();
+        FaceAddChooseActivity source = follow(choose, FaceAddChooseActivity.class);
+        source.findViewById(R.id.tv_go_face_camera).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FaceAddActivity add = follow(source, FaceAddActivity.class);
+
+        CircleCameraPreview preview = add.findViewById(R.id.circle_camera_preview);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+        assertTrue(preview.isPreviewing());
+        add.findViewById(R.id.iv_capture).performClick();
+        Field field = CircleCameraPreview.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        shadowOf((Camera) field.get(preview)).invokePreviewCallback(
+                new byte[CircleCameraPreview.PICTURE_WIDTH * CircleCameraPreview.PICTURE_HEIGHT * 3 / 2]);
+        add.findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_dialog_input)).setText("Grandma");
+        name.findViewById(R.id.tv_dialog_positive).performClick();
+        waitFor(() -> DeviceParamsStandIn.get("SN612").reported().get("faceLibUpdate") != null);
+        assertEquals(1, PartDRoutes.FACES.get("SN612").size());
+        assertEquals("Grandma", PartDRoutes.FACES.get("SN612").get(0).get("faceName"));
+        assertTrue(String.valueOf(PartDRoutes.FACES.get("SN612").get(0).get("faceUrl")).startsWith("face/SN612/"));
+    }
+
+    @Test
+    public void aChosenFaceIsDeleted() {
+        FaceManageActivity page = open("Ann", "Bob");
+        RecyclerView list = page.findViewById(R.id.rv_face);
+        page.findViewById(R.id.iv_submit).performClick();
+        layOut(list);
+        list.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        page.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        waitFor(() -> page.getString(R.string.toast_delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, PartDRoutes.FACES.get("SN612").size());
+        assertEquals("Ann", PartDRoutes.FACES.get("SN612").get(0).get("faceName"));
+    }
+
+    @Test
+    public void anEmptyLibrarySaysSo() {
+        FaceManageActivity page = open();
+        waitFor(() -> page.findViewById(R.id.tv_error_text).getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.device_setting_face_empty),
+                ((android.widget.TextView) page.findViewById(R.id.tv_error_text)).getText().toString());
+    }
+
+    private FaceManageActivity open(String... names) {
+        FaceRecognitionChooseActivity choose = faces(names);
+        choose.findViewById(R.id.layout_face_manage).performClick();
+        FaceManageActivity page = follow(choose, FaceManageActivity.class);
+        RecyclerView list = page.findViewById(R.id.rv_face);
+        if (names.length > 0) waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == names.length);
+        return page;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 1600);
+    }
+}
