@@ -35,4 +35,15 @@ public class BaseJSONArray extends JSONArray {
         return new BaseJSONObject(super.getJSONObject(index));
     }
     // ---- end part G ----
+    // ---- part D2 ----
+    /** Puts value at index without the checked exception, as BaseJSONObject's put does. */
+    @Override
+    public BaseJSONArray put(int index, int value) {
+        try {
+            super.put(index, value);
+        } catch (JSONException ignored) {
+        }
+        return this;
+    }
+    // ---- end part D2 ----
 }
