@@ -2,9 +2,7 @@ package com.fenrofen.base.view.widget;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.widget.EditText;
 
-import com.fenrofen.base.R;
 
 /** The activation-code input, which a scanned code can fill in. */
 public class ExchangeInputDialog extends CustomInputDialog {
@@ -14,10 +12,5 @@ public class ExchangeInputDialog extends CustomInputDialog {
                                String negativeText, DialogInterface.OnClickListener negativeListener,
                                boolean cancelable) {
         super(context, title, hint, positiveText, positiveListener, negativeText, negativeListener, cancelable);
-    }
-
-    public void setMessage(String message) {
-        EditText input = findViewById(R.id.et_dialog_input);
-        input.setText(message);
     }
 }
