@@ -1,25 +1,16 @@
 package com.dormelin.weeye.presenter.setting;
 
 import com.fenrofen.base.base.BasePresenter;
-import com.fenrofen.base.base.BaseView;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 
 /** Contract of motion detection: the switch, sensitivity, alarm frequency, human detection. */
 public class MotionContract {
-    public interface View extends BaseView {
+    public interface View extends SettingPresenter.DetectionView {
         void showSwitchMotionEnable(boolean isSuccess);
 
         void showSetMotionSensitivity(boolean isSuccess);
 
         void showSetAlarmFrequency(boolean isSuccess);
-
-        void showSwitchHumanDet(boolean isSuccess);
-
-        void showSwitchHumanDetDay(boolean isSuccess);
-
-        void showSwitchHumanDetNight(boolean isSuccess);
-
-        void showSwitchRemoveProtectAlert(boolean isSuccess);
     }
 
     interface Presenter extends BasePresenter {

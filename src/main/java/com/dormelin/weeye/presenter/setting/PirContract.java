@@ -1,12 +1,11 @@
 package com.dormelin.weeye.presenter.setting;
 
 import com.fenrofen.base.base.BasePresenter;
-import com.fenrofen.base.base.BaseView;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 
 /** Contract of PIR (body heat) detection and what it sets off. */
 public class PirContract {
-    public interface View extends BaseView {
+    public interface View extends SettingPresenter.DetectionView {
         void showSetPirEnable(boolean isSuccess);
 
         void showSetPirSensitivity(boolean isSuccess);
@@ -15,19 +14,11 @@ public class PirContract {
 
         void showSetAlarmFrequency(boolean isSuccess);
 
-        void showSwitchHumanDet(boolean isSuccess);
-
-        void showSwitchHumanDetDay(boolean isSuccess);
-
-        void showSwitchHumanDetNight(boolean isSuccess);
-
         void showSetDoublePir(boolean isSuccess);
 
         void showSetLinkLightOn(boolean isSuccess);
 
         void showSetLinkSiren(boolean isSuccess);
-
-        void showSwitchRemoveProtectAlert(boolean isSuccess);
     }
 
     interface Presenter extends BasePresenter {

@@ -21,6 +21,7 @@ public class PirPresenter extends SettingPresenter implements PirContract.Presen
     @Inject
     public PirPresenter(PirContract.View view) {
         this.view = view;
+        detectionView = view;
     }
 
     @Override
@@ -65,26 +66,5 @@ public class PirPresenter extends SettingPresenter implements PirContract.Presen
     @Override
     public void setAlarmFrequency(SettingItemInfo info) {
         setAlarmFrequency(info, view, view::showSetAlarmFrequency);
-    }
-
-    @Override
-    public void switchHumanDet(int enable) {
-        FenrofenUser.getInstance().setHumanDetection(enable, reportTo(view, view::showSwitchHumanDet));
-    }
-
-    @Override
-    public void switchHumanDetDay(int enable) {
-        FenrofenUser.getInstance().setHumanDetectionDay(enable, reportTo(view, view::showSwitchHumanDetDay));
-    }
-
-    @Override
-    public void switchHumanDetNight(int enable) {
-        FenrofenUser.getInstance().setHumanDetectionNight(enable, reportTo(view, view::showSwitchHumanDetNight));
-    }
-
-    @Override
-    public void switchRemoveProtectAlert(int enable) {
-        FenrofenUser.getInstance().setDeviceParam("removeProtectEnable", enable,
-                reportTo(view, view::showSwitchRemoveProtectAlert));
     }
 }

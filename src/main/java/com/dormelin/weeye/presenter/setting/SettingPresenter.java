@@ -123,6 +123,37 @@ public class SettingPresenter implements BasePresenter {
         }));
     }
 
+    /** The switches the detection screens (motion, PIR) share, each reported to their screen. */
+    public interface DetectionView extends BaseView {
+        void showSwitchHumanDet(boolean isSuccess);
+
+        void showSwitchHumanDetDay(boolean isSuccess);
+
+        void showSwitchHumanDetNight(boolean isSuccess);
+
+        void showSwitchRemoveProtectAlert(boolean isSuccess);
+    }
+
+    /** The open detection screen; set by the motion and PIR presenters. */
+    protected DetectionView detectionView;
+
+    public void switchHumanDet(int enable) {
+        FenrofenUser.getInstance().setHumanDetection(enable, reportTo(detectionView, detectionView::showSwitchHumanDet));
+    }
+
+    public void switchHumanDetDay(int enable) {
+        FenrofenUser.getInstance().setHumanDetectionDay(enable, reportTo(detectionView, detectionView::showSwitchHumanDetDay));
+    }
+
+    public void switchHumanDetNight(int enable) {
+        FenrofenUser.getInstance().setHumanDetectionNight(enable, reportTo(detectionView, detectionView::showSwitchHumanDetNight));
+    }
+
+    public void switchRemoveProtectAlert(int enable) {
+        FenrofenUser.getInstance().setDeviceParam("removeProtectEnable", enable,
+                reportTo(detectionView, detectionView::showSwitchRemoveProtectAlert));
+    }
+
     public List<SettingItemInfo> getSettingItemInfoList() {
         return settingItemInfoList;
     }
