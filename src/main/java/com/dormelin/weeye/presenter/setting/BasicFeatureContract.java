@@ -1,22 +1,15 @@
 package com.dormelin.weeye.presenter.setting;
 
 import com.fenrofen.base.base.BasePresenter;
-import com.fenrofen.base.base.BaseView;
 
 /** Contract of the older basic-features hub: its own switches. */
 public class BasicFeatureContract {
-    public interface View extends BaseView {
-        void showSwitchLed(boolean isSuccess);
-
+    public interface View extends SettingPresenter.HubView {
         void showSwitchRotate(boolean isSuccess);
 
         void switchTimeFormat(boolean isSuccess);
 
         void showSetMechanicalChimeEnable(boolean isSuccess);
-
-        void showSwitchHumanTrack(boolean isSuccess);
-
-        void showSwitchHumanFrame(boolean isSuccess);
     }
 
     interface Presenter extends BasePresenter {

@@ -11,11 +11,7 @@ public class BasicFeaturePresenter extends SettingPresenter implements BasicFeat
     @Inject
     public BasicFeaturePresenter(BasicFeatureContract.View view) {
         this.view = view;
-    }
-
-    @Override
-    public void switchLed(int enable) {
-        FenrofenUser.getInstance().setLedEnable(enable, reportTo(view, view::showSwitchLed));
+        hubView = view;
     }
 
     @Override
@@ -33,15 +29,5 @@ public class BasicFeaturePresenter extends SettingPresenter implements BasicFeat
     @Override
     public void setMechanicalChimeEnable(int enable) {
         FenrofenUser.getInstance().setMechanicalChimeEnable(enable, reportTo(view, view::showSetMechanicalChimeEnable));
-    }
-
-    @Override
-    public void switchHumanTrack(int enable) {
-        FenrofenUser.getInstance().setHumanTrackEnable(enable, reportTo(view, view::showSwitchHumanTrack));
-    }
-
-    @Override
-    public void switchHumanFrame(int enable) {
-        FenrofenUser.getInstance().setHumanFrameEnable(enable, reportTo(view, view::showSwitchHumanFrame));
     }
 }

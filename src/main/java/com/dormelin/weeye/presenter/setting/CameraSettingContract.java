@@ -1,11 +1,10 @@
 package com.dormelin.weeye.presenter.setting;
 
 import com.fenrofen.base.base.BasePresenter;
-import com.fenrofen.base.base.BaseView;
 
 /** Contract of the settings hub of one device. */
 public class CameraSettingContract {
-    public interface View extends BaseView {
+    public interface View extends SettingPresenter.HubView {
         void showScrollView();
 
         void showEmpty();
@@ -24,12 +23,6 @@ public class CameraSettingContract {
         void showSwitchH265Enable(boolean result);
 
         void showSwitchResetDevice(boolean result);
-
-        void showSwitchLed(boolean result);
-
-        void showSwitchHumanTrack(boolean result);
-
-        void showSwitchHumanFrame(boolean result);
 
         void hideUnbindBtn();
     }

@@ -21,6 +21,7 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
     @Inject
     public CameraSettingPresenter(CameraSettingContract.View view) {
         this.view = view;
+        hubView = view;
     }
 
     @Override
@@ -67,23 +68,8 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
     }
 
     @Override
-    public void switchLed(int enable) {
-        FenrofenUser.getInstance().setLedEnable(enable, reportTo(view, view::showSwitchLed));
-    }
-
-    @Override
     public void switchH265Enable(int enable) {
         FenrofenUser.getInstance().setH265Enable(enable, reportTo(view, view::showSwitchH265Enable));
-    }
-
-    @Override
-    public void switchHumanTrack(int enable) {
-        FenrofenUser.getInstance().setHumanTrackEnable(enable, reportTo(view, view::showSwitchHumanTrack));
-    }
-
-    @Override
-    public void switchHumanFrame(int enable) {
-        FenrofenUser.getInstance().setHumanFrameEnable(enable, reportTo(view, view::showSwitchHumanFrame));
     }
 
     @Override

@@ -154,6 +154,30 @@ public class SettingPresenter implements BasePresenter {
                 reportTo(detectionView, detectionView::showSwitchRemoveProtectAlert));
     }
 
+    /** The switches both settings hubs hold (the hub and the older basic-features one). */
+    public interface HubView extends BaseView {
+        void showSwitchLed(boolean isSuccess);
+
+        void showSwitchHumanTrack(boolean isSuccess);
+
+        void showSwitchHumanFrame(boolean isSuccess);
+    }
+
+    /** The open hub; set by the hubs' presenters. */
+    protected HubView hubView;
+
+    public void switchLed(int enable) {
+        FenrofenUser.getInstance().setLedEnable(enable, reportTo(hubView, hubView::showSwitchLed));
+    }
+
+    public void switchHumanTrack(int enable) {
+        FenrofenUser.getInstance().setHumanTrackEnable(enable, reportTo(hubView, hubView::showSwitchHumanTrack));
+    }
+
+    public void switchHumanFrame(int enable) {
+        FenrofenUser.getInstance().setHumanFrameEnable(enable, reportTo(hubView, hubView::showSwitchHumanFrame));
+    }
+
     public List<SettingItemInfo> getSettingItemInfoList() {
         return settingItemInfoList;
     }
