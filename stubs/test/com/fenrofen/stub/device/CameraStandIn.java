@@ -71,6 +71,15 @@ public class CameraStandIn {
             return null;
         });
         method("getAddResult", (device, request) -> device.added.toString());
+        // The face in the picture: a picture the camera knows keeps its id, a new one is learnt
+        // under the next id; an empty picture holds no face (0).
+        method("faceDetect", (device, request) -> {
+            String image = request.optString("image");
+            synchronized (device.faces) {
+                if (!image.isEmpty() && !device.faces.contains(image)) device.faces.add(image);
+                return new JSONObject().put("faceId", device.faces.indexOf(image) + 1).toString();
+            }
+        });
     }
 
     /** Teaches every device a request (other parts add the requests of their devices here). */
@@ -106,6 +115,8 @@ public class CameraStandIn {
         public final org.json.JSONArray lan = new org.json.JSONArray();
         volatile boolean searched;
         final org.json.JSONArray added = new org.json.JSONArray();
+        /** The faces the camera has learnt (their pictures, base64), id = place + 1. */
+        final List<String> faces = new ArrayList<>();
 
         Device(String sn) {
             this.sn = sn;

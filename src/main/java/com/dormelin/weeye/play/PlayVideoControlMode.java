@@ -570,10 +570,6 @@ public class PlayVideoControlMode extends PlayVideoMode {
         return r;
     }
 
-    private static int seconds(int hour, int minute, int second) {
-        return hour * 3600 + minute * 60 + second;
-    }
-
     @Override
     public void onResumePlaybackVideo(boolean isSeek, boolean manual) {
         if (videoTimeRecords.isEmpty()) {
@@ -655,37 +651,15 @@ public class PlayVideoControlMode extends PlayVideoMode {
     }
 
     @Override
-    public void onPausePlayback(boolean pause) {
-        playbackPaused = pause;
-        controller().playbackCommand(pause ? CameraPlayer.SD_PLAYBACK_PASUE : CameraPlayer.SD_PLAYBACK_RESUME, null, ignore());
+    /** play true resumes the recording, false pauses it (as the player's playing box is checked). */
+    public void onPausePlayback(boolean play) {
+        playbackPaused = !play;
+        controller().playbackCommand(play ? CameraPlayer.SD_PLAYBACK_RESUME : CameraPlayer.SD_PLAYBACK_PASUE, null, ignore());
     }
 
     @Override
     public void stopFreshPlayTime(boolean isStop) {
         freshPlayTimeStopped = isStop;
-    }
-
-    @Override
-    public boolean isExistFormVideoRecordList(int hour, int minute, int second) {
-        int t = seconds(hour, minute, second);
-        for (VideoTimeRecord r : videoTimeRecords) {
-            if (t >= seconds(r.StartHour, r.StartMinute, r.StartSecond) && t < seconds(r.EndHour, r.EndMinute, r.EndSecond)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The recording playing at the given time, else the next one that day (null: none). */
-    @Override
-    public VideoTimeRecord getNearVideoTime(int hour, int minute, int second) {
-        int t = seconds(hour, minute, second);
-        for (VideoTimeRecord r : videoTimeRecords) {
-            if (t < seconds(r.EndHour, r.EndMinute, r.EndSecond)) {
-                return r;
-            }
-        }
-        return null;
     }
 
     @Override

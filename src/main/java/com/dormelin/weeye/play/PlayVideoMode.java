@@ -118,9 +118,27 @@ public abstract class PlayVideoMode implements Handler.Callback {
     /** Seeks the playback to hour:minute:second of the day shown (beginSeek: the ruler still moves). */
     public abstract void seekVideo(boolean beginSeek, int hour, int minute, int second);
 
-    public abstract boolean isExistFormVideoRecordList(int hour, int minute, int second);
+    /** Whether a recording of the day holds hour:minute:second. */
+    public boolean isExistFormVideoRecordList(int hour, int minute, int second) {
+        VideoTimeRecord r = getNearVideoTime(hour, minute, second);
+        return r != null && seconds(hour, minute, second) >= seconds(r.StartHour, r.StartMinute, r.StartSecond);
+    }
 
-    public abstract VideoTimeRecord getNearVideoTime(int hour, int minute, int second);
+    /** The recording playing at the given time, else the next one that day (null: none). */
+    public VideoTimeRecord getNearVideoTime(int hour, int minute, int second) {
+        int t = seconds(hour, minute, second);
+        for (VideoTimeRecord r : getVideoTimeRecordList()) {
+            if (t < seconds(r.EndHour, r.EndMinute, r.EndSecond)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Seconds since midnight. */
+    protected static int seconds(int hour, int minute, int second) {
+        return hour * 3600 + minute * 60 + second;
+    }
 
     public abstract ArrayList<VideoTimeRecord> getAlarmTimeList();
 

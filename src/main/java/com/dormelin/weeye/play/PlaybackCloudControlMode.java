@@ -44,6 +44,7 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
     private String day;
     private int playingIndex = -1;
     private String recordPath;
+    private com.dormelin.weeye.view.adapter.NewPlaybackCloudAlarmMsgAdapter alarmMsgAdapter;
 
     public PlaybackCloudControlMode(SingleVideoPlayPresenter callback, SingleVideoPlayContract.View viewCallback,
                                     Context context, String time, IjkVideoView videoView) {
@@ -58,6 +59,14 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
         this.historyEventEnable = historyEventEnable;
         // A camera whose history events are on keeps its alarms as events with clips.
         isNewCloudVersion = historyEventEnable != 0;
+    }
+
+    /** The day's alarm list the mode keeps (the hunting viewer's cloud page fills it and pages it on). */
+    public com.dormelin.weeye.view.adapter.NewPlaybackCloudAlarmMsgAdapter getNewPlaybackCloudAlarmMsgAdapter() {
+        if (alarmMsgAdapter == null) {
+            alarmMsgAdapter = new com.dormelin.weeye.view.adapter.NewPlaybackCloudAlarmMsgAdapter(getControlCallback().getCameraInfo(), getControlCallback());
+        }
+        return alarmMsgAdapter;
     }
 
     private String deviceID() {
@@ -136,10 +145,6 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
         r.EndSecond = Integer.parseInt(end.substring(12, 14));
         r.bHasVideo = 1;
         return r;
-    }
-
-    private static int seconds(int hour, int minute, int second) {
-        return hour * 3600 + minute * 60 + second;
     }
 
     /** Plays the recording holding time (yyyyMMddHHmmss; null: the first of the day). */
@@ -324,23 +329,6 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
 
     @Override
     public void stopFreshPlayTime(boolean isStop) {
-    }
-
-    @Override
-    public boolean isExistFormVideoRecordList(int hour, int minute, int second) {
-        VideoTimeRecord r = getNearVideoTime(hour, minute, second);
-        return r != null && seconds(hour, minute, second) >= seconds(r.StartHour, r.StartMinute, r.StartSecond);
-    }
-
-    @Override
-    public VideoTimeRecord getNearVideoTime(int hour, int minute, int second) {
-        int t = seconds(hour, minute, second);
-        for (VideoTimeRecord r : videoTimeRecords) {
-            if (t < seconds(r.EndHour, r.EndMinute, r.EndSecond)) {
-                return r;
-            }
-        }
-        return null;
     }
 
     @Override

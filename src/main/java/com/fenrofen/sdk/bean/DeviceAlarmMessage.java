@@ -382,4 +382,12 @@ public class DeviceAlarmMessage implements Serializable {
         return aiMultiVideoInfoList;
     }
     // ---- end part G ----
+    // ---- part C ----
+    /** Where the event's clip is kept ("1": with the cloud recording of the day, played by its time). */
+    private String storageType;
+
+    public String getStorageType() {
+        return storageType;
+    }
+    // ---- end part C ----
 }

@@ -10,13 +10,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.device.HuntVideoPlayActivity;
 import com.dormelin.weeye.view.activity.setting.map.MapSignAddActivity;
+import com.dormelin.weeye.view.adapter.NewPlaybackCloudAlarmMsgAdapter;
 import com.dormelin.weeye.view.adapter.PlayModeAdapter;
 import com.dormelin.weeye.view.fragment.HuntLiveFragment;
+import com.dormelin.weeye.view.fragment.HuntPlaybackCloudFragmentNew;
 import com.dormelin.weeye.view.fragment.HuntPlaybackSdFragment;
 import com.fenrofen.base.util.ARouterUtil;
 import com.fenrofen.sdk.FenrofenUser;
@@ -25,6 +28,10 @@ import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBMsgRoutes;
+import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.PartCRoutes;
+import com.fenrofen.stub.device.ShadowFfplayer;
 import com.fenrofen.stub.map.HuntMapFragment;
 
 import org.junit.Test;
@@ -33,8 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /** C9: the hunting-camera viewer, opened by the single-video path for a hunting camera (hnt 2). */
@@ -84,6 +95,53 @@ public class HuntViewerTest {
                 && ((HuntMapFragment) viewer.getSupportFragmentManager().findFragmentById(R.id.fl_map)).getMarkers().startsWith("45.5,-122.6"));
         HuntMapFragment map = (HuntMapFragment) viewer.getSupportFragmentManager().findFragmentById(R.id.fl_map);
         assertEquals("45.5,-122.6 ", map.getMarkers());
+    }
+
+    @Test
+    public void theCloudPageListsTheDaysAlarmsAndPlaysTheOneTapped() throws Exception {
+        String account = "hunter-four@example.com";
+        logIn(account);
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String deviceID = (String) PartBRoutes.addDevice(CloudServer.get().users.get(account), "HUNT904", "Field", 1, null).get("deviceID");
+        String morning = PartCRoutes.videoUrl(deviceID + "-1"), noon = PartCRoutes.videoUrl(deviceID + "-2");
+        PartCRoutes.addCloudVideo(deviceID, today + "090000", today + "090500", morning);
+        PartCRoutes.addCloudVideo(deviceID, today + "120000", today + "120500", noon).put("alarm", "1");
+        PartBMsgRoutes.addAlarm(deviceID, 1, 0, new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(today + "120200").getTime());
+        HuntVideoPlayActivity viewer = open(camera(deviceID, "HUNT904")).get();
+        HuntPlaybackCloudFragmentNew page = cloudPage(viewer);
+        RecyclerView alarms = page.getView().findViewById(R.id.alarm_msg_recyclerview);
+        NewPlaybackCloudAlarmMsgAdapter listed = (NewPlaybackCloudAlarmMsgAdapter) alarms.getAdapter();
+        waitFor(() -> morning.equals(ShadowFfplayer.lastOpened) && listed.getData().size() == 1);
+        assertEquals("the day's first recording plays", morning, ShadowFfplayer.lastOpened);
+        assertEquals("the day's alarm is listed", 1, listed.getData().size());
+        alarms.measure(0, 0);
+        alarms.layout(0, 0, 480, 800);
+        alarms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> noon.equals(ShadowFfplayer.lastOpened));
+        assertEquals("the alarm's recording plays", noon, ShadowFfplayer.lastOpened);
+    }
+
+    @Test
+    public void theCloudRefusingTheAlarmListIsShown() {
+        logIn("hunter-five@example.com");
+        // the recordings are served, but the cloud does not hold the camera as this user's
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        PartCRoutes.addCloudVideo("9905", today + "080000", today + "080500", PartCRoutes.videoUrl("9905-1"));
+        HuntPlaybackCloudFragmentNew page = cloudPage(open(camera("9905", "HUNT905")).get());
+        String refusal = "a device of yours and a day (yyyyMMdd) are required";
+        waitFor(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+        RecyclerView alarms = page.getView().findViewById(R.id.alarm_msg_recyclerview);
+        assertEquals(0, ((NewPlaybackCloudAlarmMsgAdapter) alarms.getAdapter()).getData().size());
+    }
+
+    /** The cloud page, as its tab opens it. */
+    private static HuntPlaybackCloudFragmentNew cloudPage(HuntVideoPlayActivity viewer) {
+        viewer.findViewById(R.id.tv_cloud).performClick();
+        idle();
+        ViewPager pager = viewer.findViewById(R.id.vp_single_play);
+        assertEquals(2, pager.getCurrentItem());
+        return (HuntPlaybackCloudFragmentNew) ((PlayModeAdapter) pager.getAdapter()).getItem(2);
     }
 
     /** A hunting camera (hnt 2) with cloud storage, as the cloud lists it. */

@@ -23,7 +23,7 @@ import org.joda.time.DateTime;
 
 public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMessage, BaseViewHolder> {
 
-    private VideoTimeRecord mSelectInfo; //设备当前选中的云视频
+    protected VideoTimeRecord mSelectInfo; //设备当前选中的云视频
     private final BaseDeviceInfo cameraInfo;
     private SingleVideoPlayPresenter presenter;
 

@@ -836,6 +836,17 @@ public class AlarmMsgLoader {
         }
 
 
+        // ---- part C ----
+        /** With the AI types and the event types asked for (null: all). */
+        public RequestData(int tag, int[] msgTypeArr, int[] aiTypeArr, int[] eventTypeArr) {
+            this(tag, msgTypeArr);
+            this.aiTypeArr = aiTypeArr;
+            this.eventTypeArr = eventTypeArr;
+        }
+
+        public int[] eventTypeArr;
+        // ---- end part C ----
+
         public RequestData(RequestData data) {
             this.msgTypeArr = data.msgTypeArr;
             this.aiTypeArr = data.aiTypeArr;

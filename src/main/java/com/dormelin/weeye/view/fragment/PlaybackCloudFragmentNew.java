@@ -105,7 +105,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
     /**
      * Delayed tasks run on the main thread because they touch views.
      */
-    private Handler handler = new Handler(Looper.getMainLooper());private PlaybackCloudAlarmMsgAdapter alarmMsgAdapter;
+    private Handler handler = new Handler(Looper.getMainLooper());protected PlaybackCloudAlarmMsgAdapter alarmMsgAdapter;
 
     /**
      * Holds the adapter's load-more status while edit mode has load-more disabled.
@@ -115,7 +115,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
     private Dialog cloudDeleteWayDialog;
     private Date curDate;
     private Date toSelectDate;
-    private AlarmMsgLoader alarmMsgLoader;
+    protected AlarmMsgLoader alarmMsgLoader;
     private Disposable editStateObserver;
     private Disposable alarmEventListener;
     private Disposable cloudDecKeyChangedListener;
@@ -168,7 +168,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         updateCurDate(date);
     }
 
-    private void initAlarmMsgView() {
+    protected void initAlarmMsgView() {
         alarmMsgRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         CameraInfo cameraInfo = presenter.getCameraInfo();
         alarmMsgAdapter = new PlaybackCloudAlarmMsgAdapter(cameraInfo, presenter);
@@ -326,7 +326,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         });
     }
 
-    private void showInputKeyDialog(final int position) {
+    protected void showInputKeyDialog(final int position) {
         Context context = getContext();
         if (context == null) {
             return;
@@ -370,7 +370,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
      * Returns an empty list when either the timeline records or the messages are empty, and
      * returns a view of msgList rather than a copy when it trims.
      */
-    private List<DeviceAlarmMessage> handleMsgs(List<DeviceAlarmMessage> msgList) {
+    protected List<DeviceAlarmMessage> handleMsgs(List<DeviceAlarmMessage> msgList) {
         List<DeviceAlarmMessage> ret = Collections.emptyList();
         ArrayList<VideoTimeRecord> alarmTimeList = presenter.getPlayVideoMode(2).getAlarmTimeList();
 
@@ -459,7 +459,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
 
     SwitchCloudVersionView switchCloudVersionView;
 
-    private void initCloudFeatureViews(PlayControlImp controlImp) {
+    protected void initCloudFeatureViews(PlayControlImp controlImp) {
         BasePlayControlView.ViewStyle style;
         //是否是宝宝看护
         if(presenter.getCameraInfo().getDevTypeID() == 3){
@@ -505,6 +505,11 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         for (int i = 0; i < featuresViews.size(); i++) {
             cloudFeaturesLl.addView(featuresViews.get(i), params);
         }
+    }
+
+    /** The camera's ndr: below 1 it keeps no sound alarms in the cloud list. */
+    protected int getNdr(CameraInfo cameraInfo) {
+        return cameraInfo.getNdr();
     }
 
     public void updateSwitchCloudVersionView(boolean visible, int version) {
@@ -808,7 +813,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
                 alarmMsgAdapter.getData());
     }
 
-    private void updateCurDate(Date date) {
+    protected void updateCurDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.com_format_time), Locale.getDefault());
         String dateStr = sdf.format(date);
         curAlarmMsgDateTv.setText(dateStr);
