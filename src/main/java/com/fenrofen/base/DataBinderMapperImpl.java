@@ -1,5 +1,5 @@
 // The data-binding mapper of the base module (what the data-binding compiler writes for it): the
-// base module has no data-bound layouts, so it maps none.
+// base module's one data-bound layout is the chime's health page.
 package com.fenrofen.base;
 
 import android.view.View;
@@ -11,6 +11,9 @@ import androidx.databinding.ViewDataBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_chimesetting_devicehealth) {
+            return new com.fenrofen.base.databinding.ActivityChimesettingDevicehealthBinding(view);
+        }
         return null;
     }
 

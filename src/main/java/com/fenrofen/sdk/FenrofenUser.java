@@ -1299,9 +1299,9 @@ public class FenrofenUser {
         cachedDeviceParams = null;
     }
 
-    /** The motion-detection area of the current device. */
+    /** The motion-detection area of the current device (read back as DeviceParams.roiInfo). */
     public void setAlarmArea(RoiInfo roiInfo, ISetDeviceParamsCallback callback) {
-        setDeviceParam("roi", roiInfo.getX() + "," + roiInfo.getY() + "," + roiInfo.getWidth() + "," + roiInfo.getHeight(), callback);
+        setDeviceParam("roiInfo", new com.google.gson.Gson().toJsonTree(roiInfo), callback);
     }
 
     /** Sends the pan/tilt camera round its patrol once. */
@@ -1859,6 +1859,22 @@ public class FenrofenUser {
 
     public void setRgbLightColor(String color, ISetDeviceParamsCallback callback) {
         setDeviceParam("rgbLightColor", color, callback);
+    }
+    /** Adds a host message to a doorbell: its name and the uploaded WAV's address; the reply's result is the new message. */
+    public void putVoiceMail(String deviceID, String voiceName, String voiceUrl, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("voiceName", voiceName);
+        params.put("voiceUrl", voiceUrl);
+        UserRequestManager.getInstance().post(ServerUrl.API_UPLOAD_WORD_NEW, params, this, callback);
+    }
+
+    /** Removes one of a doorbell's host messages. */
+    public void deleteVoiceMail(String deviceID, String voiceId, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("voiceId", voiceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_WORD_NEW, params, this, callback);
     }
     // ---- end part D ----
 

@@ -108,8 +108,40 @@ public final class PartDRoutes {
             }
             return CloudServer.Reply.ok(removed);
         });
-        cloud.routeLoggedIn("/fenrofen/app/customer/choose", (form, session) ->
-                CloudServer.Reply.ok(new LinkedHashMap<>()));
+        cloud.routeLoggedIn("/fenrofen/app/customer/choose", (form, session) -> {
+            // The desk of the device's model (tp) opens a work order for the user and this device.
+            String tp = form.get("tp");
+            PartAMqtt.WorkOrder order = PartAMqtt.openWorkOrder(session.user.userID,
+                    tp == null || tp.isEmpty() ? "app" : tp, form.get("sn"));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("customerId", order.customerNo);
+            result.put("woNo", order.workOrderNo);
+            result.put("cloudType", 1);
+            result.put("brand", order.brand);
+            return CloudServer.Reply.ok(result);
+        });
+        // A doorbell's host messages (kept with part C's list): one added (its WAV already in
+        // storage), three at most; one removed.
+        cloud.routeLoggedIn("/pps/device/bell/voice/put", (form, session) -> {
+            String name = form.get("voiceName");
+            if (name == null || name.isEmpty() || form.get("voiceUrl") == null) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "voiceName and voiceUrl are required");
+            }
+            List<Map<String, String>> mails = PartCRoutes.VOICE_MAILS.computeIfAbsent(String.valueOf(form.get("deviceID")),
+                    k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            if (mails.size() >= 3) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "three messages at most");
+            Map<String, String> mail = new ConcurrentHashMap<>();
+            mail.put("voiceId", "vm" + System.nanoTime());
+            mail.put("voiceName", name);
+            mail.put("voiceUrl", form.get("voiceUrl"));
+            mails.add(mail);
+            return CloudServer.Reply.ok(mail);
+        });
+        cloud.routeLoggedIn("/pps/device/bell/voice/remove", (form, session) -> {
+            List<Map<String, String>> mails = PartCRoutes.VOICE_MAILS.getOrDefault(String.valueOf(form.get("deviceID")), new ArrayList<>());
+            boolean removed = mails.removeIf(mail -> mail.get("voiceId").equals(form.get("voiceId")));
+            return removed ? CloudServer.Reply.ok(null) : CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such voice message");
+        });
         cloud.routeLoggedIn("/ppstrongs/device/version", (form, session) -> {
             String newest = FIRMWARE.get(String.valueOf(form.get("tp")));
             String current = form.get("versionID");
@@ -201,8 +233,9 @@ public final class PartDRoutes {
         return Math.max(0, (CONNECTABLE_UNTIL.getOrDefault(sn, 0L) - System.currentTimeMillis()) / 1000);
     }
 
-    /** Form values are text; the camera keeps numbers as numbers. */
+    /** Form values are text; the camera keeps numbers as numbers and objects (JSON) as objects. */
     private static Object number(String value) {
+        if (value.startsWith("{")) return GSON.fromJson(value, Map.class);
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {

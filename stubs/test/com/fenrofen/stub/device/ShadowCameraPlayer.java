@@ -2,7 +2,8 @@
 // player library, which the host can't load) answered from CameraStandIn. Login checks the
 // password; a started stream sends generated frames (a moving colour gradient) into the player's
 // renderer as a software decoder would; playback plays the SD recordings; snapshots and
-// recordings come from the same frames.
+// recordings come from the same frames. The voice recorder's files (part D): PCM as recorded,
+// G.711u (mu-law) beside it, and WAV made from the G.711u.
 package com.fenrofen.stub.device;
 
 import com.dormelin.ppsplayer.CameraPlayer;
@@ -440,4 +441,54 @@ public class ShadowCameraPlayer {
         c.setTimeInMillis(second * 1000);
         return c;
     }
+    // ---- part D ----
+    @Implementation
+    protected int ppsrecordVoice(String path, short[] buffer, int size) {
+        java.nio.ByteBuffer pcm = java.nio.ByteBuffer.allocate(size * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < size; i++) pcm.putShort(buffer[i]);
+        return append(path, pcm.array());
+    }
+
+    @Implementation
+    protected int pcm2G711u(String path, short[] buffer, int size) {
+        byte[] out = new byte[size];
+        for (int i = 0; i < size; i++) {
+            int sign = buffer[i] < 0 ? 0x80 : 0;
+            int s = Math.min(Math.abs((int) buffer[i]), 32635) + 0x84;
+            int exponent = 7;
+            for (int mask = 0x4000; (s & mask) == 0 && exponent > 0; mask >>= 1) exponent--;
+            out[i] = (byte) ~(sign | (exponent << 4) | ((s >> (exponent + 3)) & 0x0F));
+        }
+        return append(path, out);
+    }
+
+    @Implementation
+    protected int g711u2WAV(String g711uPath, String wavPath) {
+        try {
+            byte[] in = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(g711uPath));
+            java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + in.length * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            wav.put("RIFF".getBytes()).putInt(36 + in.length * 2).put("WAVEfmt ".getBytes()).putInt(16)
+                    .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2)
+                    .putShort((short) 16).put("data".getBytes()).putInt(in.length * 2);
+            for (byte u : in) {
+                int v = ~u & 0xFF;
+                int t = (((v & 0x0F) << 3) + 0x84) << ((v & 0x70) >> 4);
+                wav.putShort((short) ((v & 0x80) != 0 ? 0x84 - t : t - 0x84));
+            }
+            java.nio.file.Files.write(java.nio.file.Paths.get(wavPath), wav.array());
+            return 0;
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+
+    private static int append(String path, byte[] bytes) {
+        try (FileOutputStream out = new FileOutputStream(path, true)) {
+            out.write(bytes);
+            return 0;
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+    // ---- end part D ----
 }

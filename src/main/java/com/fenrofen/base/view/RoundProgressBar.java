@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A ring that fills clockwise with the progress (0-100) and shows the percent in its middle. */
+/** A ring that fills clockwise with the progress (0 to max, 100 unless set) and shows the percent in its middle. */
 public class RoundProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
@@ -20,6 +20,10 @@ public class RoundProgressBar extends View {
 
     public int getProgress() {
         return progress;
+    }
+
+    public void setMax(int max) {
+        this.max = max;
     }
 
     public void setProgress(int progress) {
@@ -40,6 +44,6 @@ public class RoundProgressBar extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(getWidth() / 5f);
         paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(progress + "%", getWidth() / 2f, getHeight() / 2f + paint.getTextSize() / 3, paint);
+        canvas.drawText(progress * 100 / max + "%", getWidth() / 2f, getHeight() / 2f + paint.getTextSize() / 3, paint);
     }
 }

@@ -1,12 +1,17 @@
 package com.fenrofen.sdk.bean;
 
-/** A region of interest on the picture. */
+/**
+ * A region of interest on the picture; the detection-area grid gives it as enable (1 on), its
+ * width and height in cells and the cells' bitmap in hex.
+ */
 public class RoiInfo implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
     private int x;
     private int y;
     private int width;
     private int height;
+    private int enable;
+    private String bitmap;
 
     public int getX() {
         return x;
@@ -40,4 +45,19 @@ public class RoiInfo implements java.io.Serializable {
         this.height = height;
     }
 
+    public int getEnable() {
+        return enable;
+    }
+
+    public void setEnable(int enable) {
+        this.enable = enable;
+    }
+
+    public String getBitmap() {
+        return bitmap;
+    }
+
+    public void setBitmap(String bitmap) {
+        this.bitmap = bitmap;
+    }
 }

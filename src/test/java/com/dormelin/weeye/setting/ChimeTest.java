@@ -1,15 +1,19 @@
 package com.dormelin.weeye.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeAudioActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeAudioAlertActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeDeviceHealthActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeSettingActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -30,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** D5: a chime's main screen, opened from its home card, with its settings, sound and alerts. */
+/** D5: a chime's main screen, opened from its home card, with its settings, sound and alerts; its health page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChimeTest extends SettingTestSupport {
     private static final String CHIME = "{\"deviceID\":\"601\",\"snNum\":\"SNC601\",\"tp\":\"TPC01\","
@@ -83,5 +87,19 @@ public class ChimeTest extends SettingTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(() -> main.getString(R.string.toast_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, main.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void healthPageShowsWhatTheChimeReports() {
+        PartDRoutes.addCamera("611", "TPC01", "SNC611", new HashMap<>(Map.of("wifiName", "Attic", "wifiStrength", 72)));
+        // Nothing in the app opens the health page: the host starts it for the chime.
+        CameraInfo chime = GsonUtil.fromJson("{\"deviceID\":\"611\",\"snNum\":\"SNC611\",\"tp\":\"TPC01\","
+                + "\"deviceName\":\"Loft chime\",\"devTypeID\":9,\"status\":1}", CameraInfo.class);
+        ChimeDeviceHealthActivity health = Robolectric.buildActivity(ChimeDeviceHealthActivity.class,
+                new Intent().putExtra("cameraInfo", chime)).setup().get();
+        TextView wifi = health.findViewById(R.id.tv_health_wifi);
+        waitFor(() -> wifi.getText().toString().contains("Attic"));
+        assertTrue(wifi.getText().toString().endsWith("(72%)"));
+        assertEquals(health.getString(R.string.com_online), ((TextView) health.findViewById(R.id.line_status)).getText().toString());
     }
 }
