@@ -203,6 +203,9 @@ public class PlayVideoControlMode extends PlayVideoMode {
         this.streamId = streamId;
         if (surfaceView != null) {
             startPreview3(surfaceView, streamId);
+        } else {
+            // No surface handed over yet: the view starts the stream on its own (status 2).
+            getViewCallback().videoViewStatus(2);
         }
     }
 

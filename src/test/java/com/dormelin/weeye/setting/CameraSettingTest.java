@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.DeviceInfoActivity;
 import com.fenrofen.sdk.FenrofenUser;
@@ -51,6 +52,12 @@ public class CameraSettingTest extends SettingTestSupport {
         waitFor(() -> hub.getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, DeviceParamsStandIn.get("SN501").reported().get("ledEnable"));
         assertEquals(1, FenrofenUser.getInstance().getCachedDeviceParams().getLedEnable());
+
+        // The owner's help icon opens a chat with the camera model's customer-service desk.
+        waitFor(() -> hub.ivSubmit.getVisibility() == View.VISIBLE);
+        hub.ivSubmit.performClick();
+        Intent chat = shadowOf(hub).getNextStartedActivity();
+        assertEquals("agent-TP0100", chat.getStringExtra(CustomerServiceActivity.KEY_CUS_CLIENTID));
 
         hub.findViewById(R.id.layout_device_info).performClick();
         Intent next = shadowOf(hub).getNextStartedActivity();
