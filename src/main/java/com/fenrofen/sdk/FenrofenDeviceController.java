@@ -444,5 +444,10 @@ public class FenrofenDeviceController {
             }
         });
     }
+
+    /** Logs out of the device: the player ends the session (a stopConnect after it finds it ending). */
+    public void logoutDevice(FenrofenDeviceListener listener) {
+        stopConnect(listener);
+    }
     // ---- end part D2 ----
 }

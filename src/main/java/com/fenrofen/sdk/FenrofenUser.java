@@ -2834,6 +2834,29 @@ public class FenrofenUser {
     public void setTimeZoneTime(String timeZone) {
         if (cachedDeviceParams != null) cachedDeviceParams.setTimeZoneTime(timeZone);
     }
+
+    /** The camera's time-lapse recordings on its SD card (tasks and videos): a JSON array of TimeLapseRecordingInfo. */
+    public void getTimeLapseRecordingInfo(IStringResultCallback callback) {
+        deviceRequest("getTimeLapseRecording", null, callback);
+    }
+
+    /** Gives the camera a time-lapse task (or replaces the one of that id): its file name, interval code and times ("yyyyMMddHHmmss"). */
+    public void setTimeLapseRecording(String id, int interval, String startTime, String endTime, ISetDeviceParamsCallback callback) {
+        org.json.JSONObject params = json("id", id);
+        put(params, "interval", interval);
+        put(params, "startTime", startTime);
+        deviceSet("setTimeLapseRecording", put(params, "endTime", endTime), callback);
+    }
+
+    /** Cancels a waiting time-lapse task, or ends a filming one (its video is kept). */
+    public void cancelOrFinishTimeLapseRecording(String id, ISetDeviceParamsCallback callback) {
+        deviceSet("finishTimeLapseRecording", json("id", id), callback);
+    }
+
+    /** Deletes a time-lapse video from the camera's SD card. */
+    public void deleteTimeLapseVideo(String id, ISetDeviceParamsCallback callback) {
+        deviceSet("deleteTimeLapseVideo", json("id", id), callback);
+    }
     // ---- end part D2 ----
 
 }

@@ -696,6 +696,13 @@ public class CommonUtils {
         return new CustomDialog(context, title, message, positiveText, positiveListener, negativeText,
                 negativeListener, cancelable);
     }
+
+    /** A size in KB as KB, MB or GB ("1.46 MB"). */
+    public static String formatMemory(int kb) {
+        if (kb < 1024) return kb + " KB";
+        if (kb < 1024 * 1024) return String.format(java.util.Locale.US, "%.2f MB", kb / 1024f);
+        return String.format(java.util.Locale.US, "%.2f GB", kb / 1024f / 1024f);
+    }
     // ---- end part D2 ----
 
     // ---- part E ----

@@ -194,4 +194,29 @@ public class DialogUtils {
         return dialog;
     }
     // ---- end part E ----
+
+    // ---- part D2 ----
+    /** A titled message with one button (its text). */
+    public static AlertDialog showConfirmDialog(Context context, String title, String message, String button,
+                                                DialogInterface.OnClickListener listener) {
+        return showConfirmDialog4_1(context, title, message, button, listener);
+    }
+
+    /** A titled longer message (set to the start) with one button (its text, or OK when empty). */
+    public static Dialog showConfirmDialog2(Activity activity, String title, String message, String button,
+                                            DialogInterface.OnClickListener listener) {
+        return CommonUtils.showDlg(activity, title, message,
+                android.text.TextUtils.isEmpty(button) ? activity.getString(R.string.com_ok) : button, listener,
+                null, null, true, android.view.Gravity.START);
+    }
+
+    /** Asks whether to end the time-lapse filming now; OK goes to the listener. */
+    public static Dialog showFinishRecordingDialog(Context context, DialogInterface.OnClickListener okListener) {
+        CustomDialog dialog = new CustomDialog(context, context.getString(R.string.alert_tips),
+                context.getString(R.string.com_finish_recording_tip), context.getString(R.string.com_ok), okListener,
+                context.getString(R.string.com_cancel), null, true);
+        dialog.show();
+        return dialog;
+    }
+    // ---- end part D2 ----
 }

@@ -335,4 +335,45 @@ public class TimeUtil {
         return new SimpleDateFormat(pattern).format(new Date(timeStamp));
     }
     // ---- end part E ----
+    // ---- part D2 ----
+    /** A time in milliseconds in the given pattern ("yyyyMMddHHmmss"). */
+    public static String timestampToTime(long timestamp, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timestamp));
+    }
+
+    /** A time of the given pattern in milliseconds; 0 when it does not parse. */
+    public static long timeToTimestamp(String time, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(time).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /** formatMediaTime for a time in milliseconds held as a long. */
+    public static String formatMediaTime(long time) {
+        return formatMediaTime((int) time);
+    }
+
+    /** The seconds between two time-lapse shots of an interval code (2 20 s ... 7 60 min). */
+    public static int formatInterval(int interval) {
+        switch (interval) {
+            case 2: return 20;
+            case 3: return 30;
+            case 4: return 60;
+            case 5: return 300;
+            case 6: return 600;
+            case 7: return 3600;
+            default: return 0;
+        }
+    }
+
+    /** Seconds as hours, minutes and seconds, leaving out the leading zero parts ("1 Minute 5 Second"). */
+    public static String formatStringTime(Context context, int seconds) {
+        StringBuilder time = new StringBuilder();
+        if (seconds >= 3600) time.append(seconds / 3600).append(' ').append(context.getString(R.string.com_hour)).append(' ');
+        if (seconds >= 60) time.append(seconds % 3600 / 60).append(' ').append(context.getString(R.string.com_minute)).append(' ');
+        return time.append(seconds % 60).append(' ').append(context.getString(R.string.com_second)).toString();
+    }
+    // ---- end part D2 ----
 }

@@ -46,4 +46,17 @@ public class SdkCacheUtil {
         return false;
     }
     // ---- end part E ----
+
+    // ---- part D2 ----
+    /** Set when a page changed the device's time-lapse videos, so the page that opened it reloads them. */
+    private boolean comStatus;
+
+    public boolean isComStatus() {
+        return comStatus;
+    }
+
+    public void setComStatus(boolean comStatus) {
+        this.comStatus = comStatus;
+    }
+    // ---- end part D2 ----
 }

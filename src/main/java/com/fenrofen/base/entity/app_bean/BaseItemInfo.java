@@ -55,4 +55,19 @@ public class BaseItemInfo {
     public String getTag() {
         return tag;
     }
+
+    // ---- part D2 ----
+    /** A choice's value (an interval's code, a start way). */
+    private int intValue;
+
+    public BaseItemInfo(String name, int intValue, boolean check) {
+        this.name = name;
+        this.intValue = intValue;
+        this.check = check;
+    }
+
+    public int getIntValue() {
+        return intValue;
+    }
+    // ---- end part D2 ----
 }

@@ -136,6 +136,7 @@ class AddPhotographyTaskActivity : BaseActivity() {
         enableEdgeToEdge()
         binding = ActivityAddPhotographyTaskBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        bindToButterKnife()
         initView()
         initData()
         intent?.run {

@@ -72,6 +72,7 @@ class PhotographyAlbumListActivity : BaseActivity() {
         EdgeToEdge.enable(this)
         binding = ActivityPhotographyAlbumListBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        bindToButterKnife()
         // initData must run first because initView builds the fragment from deviceId and mData.
         initData()
         initView()
@@ -286,15 +287,15 @@ class PhotographyAlbumListActivity : BaseActivity() {
             // Does nothing when the flag is null or not "yes", or when no controller exists.
             // Otherwise logoutDevice and then stopConnect are called, and both results are
             // ignored.
-            if (needDefault == "yes" && FenrofenUser.getInstance().prtpDeviceController != null) {
-                FenrofenUser.getInstance().prtpDeviceController.logoutDevice(object : FenrofenDeviceListener {
+            if (needDefault == "yes" && FenrofenUser.getInstance().controller != null) {
+                FenrofenUser.getInstance().controller.logoutDevice(object : FenrofenDeviceListener {
                     override fun onSuccess(successMsg: String?) {
                     }
 
                     override fun onFailed(errorMsg: String?) {
                     }
                 })
-                FenrofenUser.getInstance().prtpDeviceController.stopConnect(object : FenrofenDeviceListener {
+                FenrofenUser.getInstance().controller.stopConnect(object : FenrofenDeviceListener {
                     override fun onSuccess(successMsg: String?) {
                     }
 

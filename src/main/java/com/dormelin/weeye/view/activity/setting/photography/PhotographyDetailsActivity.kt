@@ -17,7 +17,7 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.util.CommonUtils
 import com.fenrofen.base.util.DialogUtils
 import com.fenrofen.base.util.TimeUtil
-import com.fenrofen.base.util.fresco.MyFresco
+import com.dormelin.weeye.utils.fresco.MyFresco
 import com.dormelin.weeye.R
 import com.dormelin.weeye.databinding.ActivityPhotographyDetailsBinding
 import com.dormelin.weeye.view.activity.cloud.svm.ShareViewModelProvider
@@ -38,6 +38,7 @@ class PhotographyDetailsActivity : BaseActivity() {
         enableEdgeToEdge()
         binding = ActivityPhotographyDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        bindToButterKnife()
         initView()
     }
 

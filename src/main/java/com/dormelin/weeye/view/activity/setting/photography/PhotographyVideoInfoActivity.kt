@@ -30,6 +30,7 @@ class PhotographyVideoInfoActivity : BaseActivity() {
         enableEdgeToEdge()
         binding = ActivityPhotographyVideoInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        bindToButterKnife()
         initView()
     }
 

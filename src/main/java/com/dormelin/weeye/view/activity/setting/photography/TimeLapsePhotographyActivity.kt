@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.util.DialogUtils
 import com.fenrofen.base.util.TimeUtil
-import com.fenrofen.base.util.fresco.MyFresco
+import com.dormelin.weeye.utils.fresco.MyFresco
 import com.fenrofen.sdk.FenrofenUser
 import com.fenrofen.sdk.bean.TimeLapseRecordingInfo
 import com.dormelin.weeye.R
@@ -80,6 +80,7 @@ class TimeLapsePhotographyActivity : BaseActivity() {
         // straight away.
         binding = ActivityTimeLapsePhotographyBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        bindToButterKnife()
         initView()
     }
     
