@@ -34,6 +34,8 @@ public final class PartD2Routes {
     }
 
     static void install(CloudServer cloud) {
+        // the cameras' time-lapse tasks (the camera stand-in), taught with the rest of part D2
+        com.fenrofen.stub.device.TimeLapseStandIn.install();
         cloud.routeLoggedIn("/v1/app/iot/device/history/get", (form, session) -> {
             List<Double> dps = GSON.fromJson(form.get("dps"), new TypeToken<List<Double>>() {
             }.getType());
