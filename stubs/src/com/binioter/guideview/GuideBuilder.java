@@ -20,6 +20,7 @@ public class GuideBuilder {
     int alpha = 150;
     int highTargetCorner;
     int highTargetPadding;
+    int highTargetGraphStyle;
     OnVisibilityChangedListener listener;
     final List<Component> components = new ArrayList<>();
 
@@ -35,6 +36,12 @@ public class GuideBuilder {
 
     public GuideBuilder setHighTargetCorner(int corner) {
         this.highTargetCorner = corner;
+        return this;
+    }
+
+    /** The highlight's shape (0 rectangle, 1 circle); the overlay draws every highlight alike. */
+    public GuideBuilder setHighTargetGraphStyle(int style) {
+        this.highTargetGraphStyle = style;
         return this;
     }
 

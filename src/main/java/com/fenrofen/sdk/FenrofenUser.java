@@ -2191,6 +2191,23 @@ public class FenrofenUser {
                 deviceIds, currencySymbol, saleId, saleCouponId), callback);
     }
 
+    /** The same, for the devices of a scanned device's SN (uuid; none when null). */
+    public void createPaymentCreditCardOrder(int servicePackageType, String money, int payType, int quantity, String packageId,
+                                             List<String> deviceIds, String currencySymbol, String uuid, String saleId,
+                                             String saleCouponId, IStringResultCallback callback) {
+        RequestParams params = paymentParams(servicePackageType, money, payType, quantity, packageId, deviceIds,
+                currencySymbol, saleId, saleCouponId);
+        if (uuid != null) params.put("sn", uuid);
+        postForResult(API_PAYMENT_CARD_ORDER_CREATE, params, callback);
+    }
+
+    /** The account's orders of a service still waiting at the payment provider. */
+    public void getPaymentOrderStatus(int servicePackageType, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("servicePackageType", String.valueOf(servicePackageType));
+        postForResult("/v3/app/payment/order/status", params, callback);
+    }
+
     /** Takes the money of an order the provider approved; the cloud refuses an order not paid. */
     public void capturePaymentOrder(int servicePackageType, String orderId, int payType, String saleId, IStringResultCallback callback) {
         RequestParams params = new RequestParams();

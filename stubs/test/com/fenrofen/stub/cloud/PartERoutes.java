@@ -79,6 +79,7 @@ public final class PartERoutes {
         public String payDate;
         public long serverEndTime;
         public long paidAt;
+        public long createdAt;
         /** How many devices the order's package takes (1: a one-device package). */
         public int bindDeviceNum = 1;
     }
@@ -589,7 +590,8 @@ public final class PartERoutes {
             order.packageId = form.get("packageId");
             order.payMoney = String.valueOf(p.get("money"));
             order.quantity = 1;
-            order.createDate = utc(System.currentTimeMillis());
+            order.createdAt = System.currentTimeMillis();
+            order.createDate = utc(order.createdAt);
             order.deviceIDs = new ArrayList<>();
             for (Object id : deviceIDs) order.deviceIDs.add(String.valueOf(id));
             orders.add(order);
@@ -641,6 +643,17 @@ public final class PartERoutes {
                 }
             }
             return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no unpaid order of that number");
+        });
+        // the account's orders of a service that no provider has settled or closed yet
+        cloud.routeLoggedIn("/v3/app/payment/order/status", (form, session) -> {
+            String kind = "plan" + form.getOrDefault("servicePackageType", "0");
+            List<Map<String, Object>> waiting = new ArrayList<>();
+            for (Order o : orders) {
+                if (!kind.equals(o.kind) || o.userID != session.user.userID || o.payStatus != 0) continue;
+                waiting.add(Map.of("orderNum", o.orderNum, "servicePackageType", Integer.parseInt(kind.substring(4)),
+                        "payStatus", 0, "createTime", o.createdAt));
+            }
+            return CloudServer.Reply.ok(waiting);
         });
         cloud.routeLoggedIn("/v3/app/payment/agreement", (form, session) ->
                 CloudServer.Reply.ok("/html/cloudstorage/dist/user_agreement_en.html"));

@@ -117,6 +117,43 @@ public class EventRecorder {
     public static void uploadLog(com.fenrofen.sdk.callback.IStringResultCallback callback) {
         callback.onSuccess("");
     }
+
+    /** The v3 plan page opened: service, where from, page version. */
+    public static void recordEnterServicePlanPage2(int servicePackageType, int from, int version) {
+        Logger.i(TAG, "enter service plan page: service " + servicePackageType + ", from " + from + ", version " + version);
+    }
+
+    public static void recordClickPackage(int servicePackageType, String packageId, String saleId, int version) {
+        Logger.i(TAG, "package picked: service " + servicePackageType + ", package " + packageId + ", sale " + saleId);
+    }
+
+    public static void recordConfirmOpen(int servicePackageType, String packageId, String saleId, int version) {
+        Logger.i(TAG, "confirm open: service " + servicePackageType + ", package " + packageId + ", sale " + saleId);
+    }
+
+    public static void recordShowPayDialog(int servicePackageType, String packageId, String saleId, int version) {
+        Logger.i(TAG, "pay dialog: service " + servicePackageType + ", package " + packageId + ", sale " + saleId);
+    }
+
+    public static void recordPayDialogClickPay(int servicePackageType, String packageId, String saleId, int payType, int version) {
+        Logger.i(TAG, "pay tapped: service " + servicePackageType + ", package " + packageId + ", pay type " + payType);
+    }
+
+    public static void recordPaySuccess(int servicePackageType, String packageId, String saleId, int payType, int version) {
+        Logger.i(TAG, "paid: service " + servicePackageType + ", package " + packageId + ", pay type " + payType);
+    }
+
+    public static void recordCreateOrder(String deviceIds, String from, String packageId, int payType) {
+        Logger.i(TAG, "create order: devices " + deviceIds + ", package " + packageId + ", pay type " + payType);
+    }
+
+    public static void recordCreateOrderFailed(String deviceIds, String from, String packageId, int payType, int code) {
+        Logger.i(TAG, "create order failed: devices " + deviceIds + ", package " + packageId + ", code " + code);
+    }
+
+    public static void recordCaptureOrder(String saleId, int servicePackageType, int payType, int code) {
+        Logger.i(TAG, "capture order: service " + servicePackageType + ", pay type " + payType + ", code " + code);
+    }
     // ---- end part E ----
 
     // ---- part G ----

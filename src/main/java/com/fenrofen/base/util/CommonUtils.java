@@ -740,6 +740,63 @@ public class CommonUtils {
     public static boolean isChinaAccount() {
         return com.fenrofen.sdk.FenrofenUser.getInstance().isChinaAccount();
     }
+
+    /** Whether a view shows at least partly inside its scroll view's visible area. */
+    public static boolean isViewVisibleInScrollView(View scrollView, View view) {
+        android.graphics.Rect bounds = new android.graphics.Rect();
+        scrollView.getHitRect(bounds);
+        return view.getLocalVisibleRect(bounds);
+    }
+
+    /** Whether a view inside a scroll view has reached (or passed) the scroll view's top. */
+    public static boolean isViewAtScrollViewTop(View scrollView, View view) {
+        int[] viewAt = new int[2];
+        int[] scrollAt = new int[2];
+        view.getLocationOnScreen(viewAt);
+        scrollView.getLocationOnScreen(scrollAt);
+        return viewAt[1] <= scrollAt[1];
+    }
+
+    /** Whether the SIM data of a device comes free with it (the cloud marks the device so). */
+    public static boolean hasDataFree(String deviceId) {
+        CameraInfo camera = FenrofenUser.getInstance().getCameraInfo();
+        return camera != null && deviceId != null && deviceId.equals(camera.getDeviceID()) && camera.getDataFree() == 1;
+    }
+
+    /** How long a payment provider takes to settle an order. */
+    public static final long ORDER_DEAL_TIME = 10 * 60 * 1000L;
+
+    /**
+     * Whether a service may be bought again while an order of it waits at a payment provider: -1
+     * none waits; 0 one has waited longer than a provider takes; else the milliseconds to wait.
+     */
+    public static long getOrderStatusTime(int servicePackageType, List<com.fenrofen.sdk.bean.OrderStatus> orders) {
+        long left = -1;
+        if (orders == null) return left;
+        for (com.fenrofen.sdk.bean.OrderStatus order : orders) {
+            if (order.getServicePackageType() != servicePackageType || order.getPayStatus() != 0) continue;
+            left = Math.max(left, Math.max(0, order.getCreateTime() + ORDER_DEAL_TIME - System.currentTimeMillis()));
+        }
+        return left;
+    }
+
+    /** A wait in milliseconds as minutes and seconds ("09:30"). */
+    public static String formatActiveTime(Context context, long time) {
+        return String.format(java.util.Locale.US, "%02d:%02d", time / 60000, time / 1000 % 60);
+    }
+
+    /** The days of a span: quantity meal types (D day, W week, M month, S quarter, X half year, Y year). */
+    public static int getQuantity(String mealType, String quantity) {
+        int n = TextUtils.isEmpty(quantity) ? 0 : Integer.parseInt(quantity.trim());
+        int days = "W".equals(mealType) ? 7 : "M".equals(mealType) ? 30 : "S".equals(mealType) ? 90
+                : "X".equals(mealType) ? 180 : "Y".equals(mealType) ? 365 : 1;
+        return n * days;
+    }
+
+    /** Crash reporting's log of a failed step; written to the app's log. */
+    public static void recordFirebaseLog(String where, String message) {
+        com.fenrofen.sdk.utils.Logger.i("FirebaseLog", where + ": " + message);
+    }
     // ---- end part E ----
 
     // ---- part H ----

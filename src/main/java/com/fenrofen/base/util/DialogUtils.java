@@ -193,5 +193,30 @@ public class DialogUtils {
         dialog.show();
         return dialog;
     }
+
+    /** A titled message with a note under it, a button (its text, or OK when empty) and, with a listener, cancel. */
+    public static AlertDialog showConfirmDialog5(Context context, String title, String message, String tips, String button,
+                                                 DialogInterface.OnClickListener okListener,
+                                                 DialogInterface.OnClickListener cancelListener) {
+        return showCommonDialog3(context, title, message, tips, button, okListener,
+                cancelListener == null ? null : context.getString(R.string.com_cancel), cancelListener, true);
+    }
+
+    /** A titled message with a note under it and two buttons of the given texts. */
+    public static AlertDialog showCommonDialog3(Context context, String title, String message, String tips,
+                                                String okText, DialogInterface.OnClickListener okListener,
+                                                String cancelText, DialogInterface.OnClickListener cancelListener,
+                                                boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(android.text.TextUtils.isEmpty(tips) ? message : message + "\n" + tips)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.text.TextUtils.isEmpty(okText) ? context.getString(R.string.com_ok) : okText,
+                        okListener == null ? (d, which) -> d.dismiss() : okListener);
+        if (cancelText != null) builder.setNegativeButton(cancelText, cancelListener);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
+    }
     // ---- end part E ----
 }

@@ -25,4 +25,24 @@ public class DiscountsUtils {
         return bean != null && StringUtil.isNotNull(bean.getDiscount()) && !"0".equals(bean.getDiscount())
                 && !"0.00".equals(bean.getDiscount());
     }
+
+    /** An offer the account holds: its code and when it ends. */
+    public static class DiscountsInfo {
+        public String code = "";
+        public long endTime;
+    }
+
+    /** The offers the plan pages show first, by service (0 cloud, 1 AI, 2 4G). */
+    public static final java.util.Map<Integer, DiscountsInfo> priorityDiscounts = new java.util.HashMap<>();
+
+    /** The offer of a service that the plan pages show first; an empty one when there is none. */
+    public static DiscountsInfo getPriorityDiscountsInfo(int servicePackageType) {
+        DiscountsInfo info = priorityDiscounts.get(servicePackageType);
+        return info == null ? new DiscountsInfo() : info;
+    }
+
+    /** A discount as the account's region writes it: "8折" in China, else the percent taken off ("20%"). */
+    public static String getDiscountStr2(android.content.Context context, String discount) {
+        return CommonUtils.isChinaAccount() ? formatCNDiscounts(discount) : formatDiscounts(discount) + "%";
+    }
 }

@@ -384,4 +384,14 @@ public class PreferenceUtils {
         sp.edit().putBoolean("first_enter_wireless_chime", first).apply();
     }
     // ---- end part D ----
+    // ---- part E ----
+    /** Whether the 4G card's guide (to the user's services) has been shown. */
+    public boolean getShowCardGuide() {
+        return sp.getBoolean("show_card_guide", false);
+    }
+
+    public void setShowCardGuide(boolean shown) {
+        sp.edit().putBoolean("show_card_guide", shown).apply();
+    }
+    // ---- end part E ----
 }

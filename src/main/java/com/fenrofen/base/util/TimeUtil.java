@@ -334,5 +334,17 @@ public class TimeUtil {
     public static String toNYR(long timeStamp, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(timeStamp));
     }
+
+    /** Whether a time in milliseconds falls on today. */
+    public static boolean isToday(long timeStamp) {
+        return toNYR(timeStamp, "yyyyMMdd").equals(toNYR(System.currentTimeMillis(), "yyyyMMdd"));
+    }
+
+    /** The time left until an offer ends ("2d 03:04:05", or "03:04:05" on its last day). */
+    public static String formatCouponTime(android.content.Context context, long endTime) {
+        long left = Math.max(0, endTime - System.currentTimeMillis()) / 1000;
+        String clock = String.format(java.util.Locale.US, "%02d:%02d:%02d", left / 3600 % 24, left / 60 % 60, left % 60);
+        return left >= 86400 ? left / 86400 + "d " + clock : clock;
+    }
     // ---- end part E ----
 }

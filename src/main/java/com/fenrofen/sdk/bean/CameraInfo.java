@@ -1122,4 +1122,11 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public String getCai() {
         return cai;
     }
+    // ---- part E ----
+    private int dataFree;// 1: the SIM's data comes free with the device
+
+    public int getDataFree() {
+        return dataFree;
+    }
+    // ---- end part E ----
 }

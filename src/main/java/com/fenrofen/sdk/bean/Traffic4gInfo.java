@@ -30,6 +30,26 @@ public class Traffic4gInfo implements Serializable {
         private long expireTime;// 0 while the package waits to be activated
         private int cloudType;// 1: event cloud storage comes with it
         private int aiType;// 1: AI detection comes with it
+        private int trialType;// 1: a free trial package
+        private long qtavalue;// a limited package's data, its balance and its use, in MB
+        private long qtabalance;
+        private long qtaconsumption;
+
+        public int getTrialType() {
+            return trialType;
+        }
+
+        public long getQtavalue() {
+            return qtavalue;
+        }
+
+        public long getQtabalance() {
+            return qtabalance;
+        }
+
+        public long getQtaconsumption() {
+            return qtaconsumption;
+        }
 
         public int getUnlimited() {
             return unlimited;

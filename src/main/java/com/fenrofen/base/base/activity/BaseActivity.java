@@ -430,5 +430,10 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             return insets;
         });
     }
+
+    /** A request's refusal as a toast. */
+    public void showErrorToast(int code) {
+        showToast(com.fenrofen.base.util.CommonUtils.getRequestDesc(this, code));
+    }
     // ---- end part E ----
 }

@@ -112,7 +112,7 @@ public class CloudViewModel extends ViewModel {
         }
     }
 
-    private static <T> BaseData<T> result(boolean success, T data, int code, String msg) {
+    protected static <T> BaseData<T> result(boolean success, T data, int code, String msg) {
         BaseData<T> baseData = new BaseData<>();
         baseData.setSuccess(success);
         baseData.setData(data);
@@ -383,6 +383,10 @@ public class CloudViewModel extends ViewModel {
         payType = rememberPayType;
     }
 
+    public String getYooPayType() {
+        return yooPayType;
+    }
+
     public void setYooPayType(String yooPayType) {
         this.yooPayType = yooPayType;
     }
@@ -437,6 +441,10 @@ public class CloudViewModel extends ViewModel {
 
     public String getUuid() {
         return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 
     public int getCloudType() {
@@ -501,6 +509,10 @@ public class CloudViewModel extends ViewModel {
 
     public String getSaleCouponId() {
         return saleCouponId;
+    }
+
+    public void setSaleCouponId(String saleCouponId) {
+        this.saleCouponId = saleCouponId;
     }
 
     public List<Object> getItemList() {

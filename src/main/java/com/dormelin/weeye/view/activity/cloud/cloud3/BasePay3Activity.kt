@@ -235,7 +235,7 @@ abstract class BasePay3Activity : BaseActivity() {
 
         // Published to CloudUtils only after both package-type extras have been applied, so
         // CloudUtils sees the final value.
-        CloudUtils.setServicePackageType(viewModel.getServicePackageType())
+        CloudUtils.servicePackageType = viewModel.getServicePackageType()
 
         intent.extras?.let {
             // Only a non-null SCAN_CODE_UUID reaches the view model; otherwise the uuid it already

@@ -42,7 +42,7 @@ import com.fenrofen.base.util.DialogUtils
 import com.fenrofen.base.util.DiscountsUtils
 import com.fenrofen.base.util.NoDoubleClickUtil
 import com.fenrofen.base.util.PreferenceUtils
-import com.fenrofen.base.util.StrUtil
+import com.fenrofen.base.util.StringUtil as StrUtil
 import com.fenrofen.base.util.TimeUtil
 import com.fenrofen.base.view.GuideComponentCard
 import com.fenrofen.sdk.FenrofenSmartSdk
@@ -70,6 +70,7 @@ class CloudServicePlan3Activity : BasePay3Activity() {
      * so using it earlier throws an uninitialized-property error.
      */
     private lateinit var binding: ActivityCloudServicePlan3Binding
+    @JvmName("viewModel3") private fun getViewModel() = viewModel
     /**
      * Filled by initTabItemList and shared by both tab layouts, so index 0–2 in either layout is
      * the same tab position stored in the view model.
@@ -116,6 +117,7 @@ class CloudServicePlan3Activity : BasePay3Activity() {
         super.onCreate(savedInstanceState)
         binding = ActivityCloudServicePlan3Binding.inflate(layoutInflater)
         setContentView(binding.root)
+        bindToButterKnife()
         initData()
         initView()
         EventRecorder.recordEnterServicePlanPage2(getViewModel().getServicePackageType(), getViewModel().getFrom(), 2)
@@ -295,35 +297,35 @@ class CloudServicePlan3Activity : BasePay3Activity() {
      * These getters give the base class the agreement views. The versions without a suffix sit in
      * the bottom bar; the "2" versions sit inside the scrolling plan layout.
      */
-    override fun getCbxUserPolicy(): CheckBox {
+    override val cbxUserPolicy: CheckBox get() {
         return binding.cbxUserPolicy
     }
 
-    override fun getTvUserPolicy(): TextView {
+    override val tvUserPolicy: TextView get() {
         return binding. tvUserPolicy
     }
 
-    override fun getLayoutUserPolicy(): View {
+    override val layoutUserPolicy: View get() {
         return binding. layoutUserPolicy
     }
 
-    override fun getTvPrivacyAgreement(): TextView {
+    override val tvPrivacyAgreement: TextView get() {
         return binding. tvPrivacyAgreement
     }
 
-    override fun getCbxUserPolicy2(): CheckBox {
+    override val cbxUserPolicy2: CheckBox get() {
         return binding.cloudPlan.cbxUserPolicy2
     }
 
-    override fun getTvUserPolicy2(): TextView {
+    override val tvUserPolicy2: TextView get() {
         return binding.cloudPlan. tvUserPolicy2
     }
 
-    override fun getLayoutUserPolicy2(): View {
+    override val layoutUserPolicy2: View get() {
         return binding.cloudPlan. layoutUserPolicy2
     }
 
-    override fun getTvPrivacyAgreement2(): TextView {
+    override val tvPrivacyAgreement2: TextView get() {
         return binding.cloudPlan. tvPrivacyAgreement2
     }
 
@@ -755,7 +757,7 @@ class CloudServicePlan3Activity : BasePay3Activity() {
      * at the end shows the adapter's new theme.
      */
     private fun switchTheme(theme: Int) {
-        setThemeType(theme)
+        themeType = theme
         when (theme) {
             0 -> {
                 binding.ivCloudTop.setImageResource(R.drawable.bg_cloud_plan_top_0)

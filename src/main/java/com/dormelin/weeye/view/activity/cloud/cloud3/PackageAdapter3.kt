@@ -65,6 +65,15 @@ class PackageAdapter3(val context: Context, val itemList: MutableList<ServicePac
     var servicePackageInfo: ServicePackageInfo? = null
     var aiPackageInfo: ServicePackageInfo? = null
     private var listener: OnItemClickListener? = null
+    // The plan page sets these flags through setter calls.
+    @JvmName("empty") fun setEmpty(empty: Boolean) { isEmpty = empty }
+    @JvmName("cloud") fun setCloud(cloud: Boolean) { isCloud = cloud }
+    @JvmName("ai") fun setAi(ai: Boolean) { isAi = ai }
+    @JvmName("fourG") fun set4G(fourG: Boolean) { is4G = fourG }
+    @JvmName("theme") fun setThemeType(theme: Int) { themeType = theme }
+    @JvmName("fromDiscount") fun setFromDiscountPage(from: Boolean) { fromDiscountPage = from }
+    @JvmName("serviceInfo") fun setServicePackageInfo(info: ServicePackageInfo?) { servicePackageInfo = info }
+    @JvmName("aiInfo") fun setAiPackageInfo(info: ServicePackageInfo?) { aiPackageInfo = info }
 
     /**
      * All three layouts must contain every id that MyHolder looks up, because a missing view would
