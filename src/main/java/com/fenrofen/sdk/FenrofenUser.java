@@ -2774,6 +2774,44 @@ public class FenrofenUser {
         }
         postForResult("/pps/pet/save", params, callback);
     }
+    // ---- part H pets ----
+    /** The user's pets; the callback hears the whole reply, its result {"pets": [PetInfo...]}. */
+    public void getPetInfoList(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post("/pps/pet/list", new RequestParams(), this, callback);
+    }
+
+    /** Removes a pet. */
+    public void removePetInfo(String petId, IStringResultCallback callback) {
+        removePetInfo(petId, null, callback);
+    }
+
+    /** Removes cases of a pet (caseIds a JSON array of their ids), or the pet itself when caseIds is null. */
+    public void removePetInfo(String petId, String caseIds, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        if (petId != null) params.put("id", petId);
+        if (caseIds != null) params.put("caseIds", caseIds);
+        postForResult("/pps/pet/remove", params, callback);
+    }
+
+    /** Adds (caseId null) or changes a medical case of a pet: its text, picture address and time (ms). */
+    public void savePetCase(String petId, String caseId, String content, String fileName, long dateTime,
+                            IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        if (petId != null) params.put("petId", petId);
+        if (caseId != null) params.put("id", caseId);
+        params.put("content", content);
+        params.put("url", fileName);
+        params.put("dateTime", String.valueOf(dateTime));
+        postForResult("/pps/pet/case/save", params, callback);
+    }
+
+    /** The medical cases of a pet, newest first, as a JSON array of PetCase. */
+    public void getPetCaseList(String petId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        if (petId != null) params.put("petId", petId);
+        postForResult("/pps/pet/case/list", params, callback);
+    }
+    // ---- end part H pets ----
     // ---- end part H ----
 
     // ---- part D2 ----

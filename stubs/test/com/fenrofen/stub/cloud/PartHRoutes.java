@@ -10,15 +10,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the cloud's paths of part H (NVR, jingle, plug, scenes, pets), on in-memory state:
- * the devices of each account (deviceID to name) that rename, delete and push switching act on.
+ * Stand-in for the cloud's paths of part H (NVR, jingle, plug, scenes, pets), on in-memory state;
+ * devices are part B's (PartBRoutes); deleting them and switching their push are other parts' paths.
  */
 public final class PartHRoutes {
-    /** Per account: deviceID to device name. */
-    public static final Map<String, Map<String, String>> DEVICES = new ConcurrentHashMap<>();
-    /** deviceID to closePush (1 push off). */
-    public static final Map<String, Integer> CLOSE_PUSH = new ConcurrentHashMap<>();
-
     /** Per sn: the IoT model properties of a jingle or plug (dp id to JSON value). */
     public static final Map<String, Map<String, Object>> PROPERTIES = new ConcurrentHashMap<>();
     /** Per deviceID: its records (deviceID, msgType, devLocalTime), oldest first. */
@@ -38,6 +33,8 @@ public final class PartHRoutes {
     public static final List<Map<String, Object>> PET_BREEDS = new CopyOnWriteArrayList<>();
     /** Per account: its pets (id to the pet's fields, with its breed's name, unit and range). */
     public static final Map<String, Map<String, Map<String, Object>>> PETS = new ConcurrentHashMap<>();
+    /** Per pet: its medical cases (id, content, url, dateTime in ms). */
+    public static final Map<String, List<Map<String, Object>>> PET_CASES = new ConcurrentHashMap<>();
     private static int petSeq;
 
     private PartHRoutes() {
@@ -45,7 +42,8 @@ public final class PartHRoutes {
 
     /** Gives the account a device, as binding it would. */
     public static void addDevice(String account, String deviceID, String name) {
-        DEVICES.computeIfAbsent(account, a -> new ConcurrentHashMap<>()).put(deviceID, name);
+        PartBRoutes.devices.put(deviceID, new ConcurrentHashMap<>(Map.of("deviceID", deviceID, "deviceName", name)));
+        PartBRoutes.homeOf(CloudServer.get().users.get(account)).deviceIds.add(deviceID);
     }
 
     static void install(CloudServer cloud) {
@@ -82,6 +80,57 @@ public final class PartHRoutes {
             pet.put("max", breed.get("max"));
             pets.put((String) pet.get("id"), pet);
             return CloudServer.Reply.ok(pet);
+        });
+        cloud.routeLoggedIn("/pps/pet/list", (form, session) -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("pets", new ArrayList<>(PETS.getOrDefault(session.user.userAccount, new ConcurrentHashMap<>()).values()));
+            return CloudServer.Reply.ok(result);
+        });
+        cloud.routeLoggedIn("/pps/pet/remove", (form, session) -> {
+            Map<String, Map<String, Object>> pets = PETS.getOrDefault(session.user.userAccount, new ConcurrentHashMap<>());
+            if (form.get("id") == null || !pets.containsKey(form.get("id"))) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such pet");
+            }
+            if (form.get("caseIds") == null) {
+                pets.remove(form.get("id"));
+                PET_CASES.remove(form.get("id"));
+                return CloudServer.Reply.ok(null);
+            }
+            List<String> ids = java.util.Arrays.asList(gson.fromJson(form.get("caseIds"), String[].class));
+            return PET_CASES.getOrDefault(form.get("id"), new ArrayList<>()).removeIf(c -> ids.contains(c.get("id")))
+                    ? CloudServer.Reply.ok(null)
+                    : CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such case");
+        });
+        cloud.routeLoggedIn("/pps/pet/case/save", (form, session) -> {
+            String petId = form.get("petId");
+            if (petId == null || !PETS.getOrDefault(session.user.userAccount, new ConcurrentHashMap<>()).containsKey(petId)) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such pet");
+            }
+            if (form.get("content") == null || form.get("content").trim().isEmpty()) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "case content is required");
+            }
+            List<Map<String, Object>> cases = PET_CASES.computeIfAbsent(petId, p -> new CopyOnWriteArrayList<>());
+            Map<String, Object> petCase = cases.stream().filter(c -> c.get("id").equals(form.get("id"))).findFirst().orElse(null);
+            if (petCase == null) {
+                if (form.get("id") != null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such case");
+                petCase = new ConcurrentHashMap<>();
+                synchronized (PartHRoutes.class) {
+                    petCase.put("id", "case" + (++petSeq));
+                }
+                cases.add(petCase);
+            }
+            petCase.put("content", form.get("content"));
+            petCase.put("url", form.getOrDefault("url", ""));
+            petCase.put("dateTime", Long.parseLong(form.get("dateTime")));
+            return CloudServer.Reply.ok(petCase);
+        });
+        cloud.routeLoggedIn("/pps/pet/case/list", (form, session) -> {
+            if (!PETS.getOrDefault(session.user.userAccount, new ConcurrentHashMap<>()).containsKey(form.get("petId"))) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such pet");
+            }
+            List<Map<String, Object>> cases = new ArrayList<>(PET_CASES.getOrDefault(form.get("petId"), new ArrayList<>()));
+            cases.sort((a, b) -> Long.compare((Long) b.get("dateTime"), (Long) a.get("dateTime")));
+            return CloudServer.Reply.ok(cases);
         });
         cloud.routeLoggedIn("/pps/scene/list", (form, session) ->
                 CloudServer.Reply.ok(scenesOf(form.get("familyId"))));
@@ -134,22 +183,11 @@ public final class PartHRoutes {
             if (name == null || name.trim().isEmpty()) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "device name is required");
             }
-            Map<String, String> devices = devicesOf(session);
-            if (!devices.containsKey(form.get("deviceID"))) {
+            Map<String, Object> device = PartBRoutes.devices.get(form.get("deviceID"));
+            if (device == null || !PartBRoutes.devicesOf(session.user).contains(device)) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
             }
-            devices.put(form.get("deviceID"), name);
-            return CloudServer.Reply.ok(null);
-        });
-        cloud.routeLoggedIn("/ppstrongs/deleteDeviceByUUIDAndUserID.action", (form, session) ->
-                devicesOf(session).remove(form.get("deviceID")) == null
-                        ? CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device")
-                        : CloudServer.Reply.ok(null));
-        cloud.routeLoggedIn("/ppstrongs/pushCtrl.action", (form, session) -> {
-            if (!devicesOf(session).containsKey(form.get("deviceID"))) {
-                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
-            }
-            CLOSE_PUSH.put(form.get("deviceID"), Integer.parseInt(form.get("closePush")));
+            device.put("deviceName", name);
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/fenrofen/app/iot/model/get", (form, session) -> {
@@ -208,9 +246,5 @@ public final class PartHRoutes {
         log.put("execTime", execTime);
         log.put("execResult", success ? 1 : 0);
         SCENE_LOGS.computeIfAbsent(familyId, f -> new CopyOnWriteArrayList<>()).add(log);
-    }
-
-    private static Map<String, String> devicesOf(CloudServer.Session session) {
-        return DEVICES.computeIfAbsent(session.user.userAccount, a -> new ConcurrentHashMap<>());
     }
 }

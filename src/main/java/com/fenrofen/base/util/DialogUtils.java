@@ -194,4 +194,39 @@ public class DialogUtils {
         return dialog;
     }
     // ---- end part E ----
+
+    // ---- part H ----
+    /** Asks whether to delete a pet (made, not shown: the caller shows it). */
+    public static Dialog showPetInfoDeleteDialog(Context context, DialogInterface.OnClickListener deleteListener) {
+        return new CustomDialog(context, context.getString(R.string.alert_tips), context.getString(R.string.com_pet_delete_tips),
+                context.getString(R.string.com_delete), deleteListener,
+                context.getString(R.string.com_cancel), (d, which) -> d.dismiss(), true);
+    }
+
+    // the same as part G's (pets feed): keep one
+    /** Hands over the date ("yyyy-MM-dd") or time ("HH:mm") picked. */
+    public interface OnSelectTimeListener {
+        void onSelect(String time);
+    }
+
+    /**
+     * A date picker (type 0) or 24-hour time picker (type 1) opened at the given time (ms), shown
+     * at once; the other two arguments choose a look the pickers here don't have.
+     */
+    public static Dialog showSelectTimeDialog(Context context, int style, boolean withSeconds, int type, long time,
+                                              OnSelectTimeListener listener) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        Dialog dialog = type == 0
+                ? new android.app.DatePickerDialog(context, (view, year, month, day) -> listener.onSelect(
+                        String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month + 1, day)),
+                calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH),
+                calendar.get(java.util.Calendar.DAY_OF_MONTH))
+                : new android.app.TimePickerDialog(context, (view, hour, minute) -> listener.onSelect(
+                        String.format(java.util.Locale.US, "%02d:%02d", hour, minute)),
+                calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), true);
+        dialog.show();
+        return dialog;
+    }
+    // ---- end part H ----
 }

@@ -110,6 +110,22 @@ public class JsonUtil {
         return list;
     }
     // ---- end part H ----
+
+    // ---- part H pets ----
+    /** The pets of a pet list; none for a missing list. */
+    public static List<com.fenrofen.sdk.bean.PetInfo> getPetInfos(BaseJSONArray pets) {
+        return pets == null ? new ArrayList<>() : GsonUtil.fromJson(pets.toString(),
+                new com.google.gson.reflect.TypeToken<List<com.fenrofen.sdk.bean.PetInfo>>() {
+                });
+    }
+
+    /** The medical cases of a case list; none for a missing list. */
+    public static List<com.fenrofen.sdk.bean.PetCase> getPetCases(BaseJSONArray cases) {
+        return cases == null ? new ArrayList<>() : GsonUtil.fromJson(cases.toString(),
+                new com.google.gson.reflect.TypeToken<List<com.fenrofen.sdk.bean.PetCase>>() {
+                });
+    }
+    // ---- end part H pets ----
     // ---- part D ----
     /** The timed patrols of a patrol list ({t, enable} each); none for a missing list. */
     public static ArrayList<com.fenrofen.sdk.bean.PatrolBean> getPatrolTimingInfos(BaseJSONArray patrols) {

@@ -20,6 +20,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBRoutes;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.cloud.PartHRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
@@ -69,7 +70,7 @@ public class NvrTest {
         rename.rightText.performClick();
         waitFor(() -> rename.getString(R.string.device_update_name_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(rename.getString(R.string.device_update_name_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("Shed NVR", PartHRoutes.DEVICES.get("nvr-owner@example.com").get("501"));
+        assertEquals("Shed NVR", PartBRoutes.devices.get("501").get("deviceName"));
         assertEquals("Shed NVR", FenrofenUser.getInstance().getCameraInfo().getDeviceName());
     }
 

@@ -23,8 +23,8 @@ class PetCaseAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder?, data: PetCase?, position: Int) {
         // The connector above the first row and the connector below the last row are hidden, so a
         // single-item list shows neither.
-        holder?.getView(R.id.v_top)?.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
-        holder?.getView(R.id.v_bottom)?.visibility = if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
+        holder?.getView<View>(R.id.v_top)?.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
+        holder?.getView<View>(R.id.v_bottom)?.visibility = if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
         data?.apply {
             (holder?.getView(R.id.tv_date) as TextView?)?.text = TimeUtil.toNYR(dateTime)
             (holder?.getView(R.id.tv_content) as TextView?)?.text = content

@@ -13,4 +13,8 @@ public class BreedInfo {
     public PetBreed getPetBreed() {
         return petBreed;
     }
+
+    public String getBreedName() {
+        return petBreed == null ? null : petBreed.name;
+    }
 }

@@ -77,6 +77,7 @@ class PetInfoActivity : BaseUpIconActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPetInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        bindToButterKnife()
         // initData must run first, because initView calls updateInfo, which needs petInfo.
         initData()
         initView()

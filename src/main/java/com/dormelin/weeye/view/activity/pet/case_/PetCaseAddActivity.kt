@@ -89,6 +89,7 @@ class PetCaseAddActivity : BaseUpIconActivity() {
         // The binding must be set before initView, which reads binding views throughout.
         binding = ActivityPetCaseAddBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        bindToButterKnife()
 
         initData()
         initView()

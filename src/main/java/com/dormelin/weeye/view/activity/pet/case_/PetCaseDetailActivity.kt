@@ -32,6 +32,7 @@ class PetCaseDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPetCaseDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        bindToButterKnife()
 
         initData()
         initView()

@@ -1,0 +1,159 @@
+package com.dormelin.weeye.pet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.pet.PetInfoActivity;
+import com.dormelin.weeye.view.activity.pet.case_.PetCaseAddActivity;
+import com.dormelin.weeye.view.activity.pet.case_.PetCaseDetailActivity;
+import com.dormelin.weeye.view.activity.pet.case_.PetCaseManageActivity;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.PetInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartHRoutes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+/** H5: a pet's info page, its medical cases - a new case kept by the cloud, listed and shown. */
+@RunWith(RobolectricTestRunner.class)
+public class PetCaseTest {
+
+    /** Screens ignore a tap within half a second of the last one (any screen's): let it pass. */
+    @After
+    public void letTheTapWindowPass() {
+        pause(600);
+    }
+
+    @Test
+    public void addACaseFromThePetsInfoPage() {
+        logIn("pet-case-owner@example.com");
+        PetInfo pet = pet("pet-case-owner@example.com", "h5-case-pet", "Biscuit");
+        // Nothing in the code opens the info page: the host starts it with the pet, as the page reads it.
+        PetInfoActivity info = Robolectric.buildActivity(PetInfoActivity.class,
+                new Intent().putExtra("petInfo", pet)).setup().get();
+        assertEquals("Biscuit", ((TextView) info.findViewById(R.id.tv_nick)).getText().toString());
+        pause(600);
+        info.findViewById(R.id.v_case).performClick();
+
+        ActivityController<PetCaseManageActivity> manage = Robolectric.buildActivity(PetCaseManageActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup();
+        pause(600);
+        manage.get().rightText.performClick();
+        PetCaseAddActivity add = next(manage.get(), PetCaseAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_content)).setText("Vaccinated against rabies");
+        pause(600);
+        add.rightText.performClick();
+        waitFor(add::isFinishing);
+        assertTrue(add.isFinishing());
+
+        manage.pause().resume();
+        RecyclerView cases = manage.get().findViewById(R.id.rv_case);
+        waitFor(() -> cases.getAdapter().getItemCount() == 1);
+        cases.measure(0, 0);
+        cases.layout(0, 0, 1080, 1920);
+        cases.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PetCaseDetailActivity detail = next(manage.get(), PetCaseDetailActivity.class);
+        assertEquals("Vaccinated against rabies", ((TextView) detail.findViewById(R.id.tv_context)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyCaseAndAPetTheCloudDoesNotKnowAreRefused() {
+        logIn("pet-case-refused@example.com");
+        PetInfo known = pet("pet-case-refused@example.com", "h5-case-known", "Pip");
+        PetCaseAddActivity add = Robolectric.buildActivity(PetCaseAddActivity.class,
+                new Intent().putExtra("petInfo", known)).setup().get();
+        pause(600);
+        add.rightText.performClick();
+        assertEquals(add.getString(R.string.com_input_case), ShadowToast.getTextOfLatestToast());
+        assertFalse(PartHRoutes.PET_CASES.containsKey("h5-case-known"));
+
+        PetInfo unknown = new PetInfo();
+        unknown.id = "h5-case-gone";
+        add = Robolectric.buildActivity(PetCaseAddActivity.class, new Intent().putExtra("petInfo", unknown)).setup().get();
+        ((EditText) add.findViewById(R.id.et_content)).setText("Limping");
+        pause(600);
+        add.rightText.performClick();
+        waitFor(() -> "no such pet".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("no such pet", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    /** A pet the account has at the cloud, and the same pet as the app holds it. */
+    private static PetInfo pet(String account, String id, String name) {
+        Map<String, Object> kept = new ConcurrentHashMap<>();
+        kept.put("id", id);
+        kept.put("nickName", name);
+        PartHRoutes.PETS.computeIfAbsent(account, a -> new ConcurrentHashMap<>()).put(id, kept);
+        PetInfo pet = new PetInfo();
+        pet.id = id;
+        pet.nickName = name;
+        return pet;
+    }
+
+    /** The screen from opened, as the next one the app started. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void logIn(String account) {
+        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
+        boolean[] done = {false};
+        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            pause(100);
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
