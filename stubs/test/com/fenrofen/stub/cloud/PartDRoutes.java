@@ -109,10 +109,10 @@ public final class PartDRoutes {
             return CloudServer.Reply.ok(removed);
         });
         cloud.routeLoggedIn("/fenrofen/app/customer/choose", (form, session) -> {
-            // The desk of the device's model (tp) opens a work order for the user and this device.
+            // The desk of the device's model (tp), when one is given, opens a work order for the user and this device.
             String tp = form.get("tp");
-            PartAMqtt.WorkOrder order = PartAMqtt.openWorkOrder(session.user.userID,
-                    tp == null || tp.isEmpty() ? "app" : tp, form.get("sn"));
+            if (tp == null || tp.isEmpty()) return CloudServer.Reply.ok(new LinkedHashMap<>()); // no model, no desk
+            PartAMqtt.WorkOrder order = PartAMqtt.openWorkOrder(session.user.userID, tp, form.get("sn"));
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("customerId", order.customerNo);
             result.put("woNo", order.workOrderNo);

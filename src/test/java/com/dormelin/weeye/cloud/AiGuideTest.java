@@ -57,9 +57,9 @@ public class AiGuideTest {
     @Test
     public void activeAiTurnsTheAlarmOnInTheCloud() {
         PartE.logIn("e4@example.com");
-        PartERoutes.CloudPlan plan = PartERoutes.addDevice("611");
+        PartERoutes.CloudPlan plan = PartERoutes.addDevice("4611");
         plan.aiDueDate = System.currentTimeMillis() + 10 * 24 * 3600 * 1000L;
-        AiAnalyzeActivity ai = Robolectric.buildActivity(AiAnalyzeActivity.class, aiScreenIntent("611", 0)).setup().get();
+        AiAnalyzeActivity ai = Robolectric.buildActivity(AiAnalyzeActivity.class, aiScreenIntent("4611", 0)).setup().get();
         PartE.waitFor(() -> ai.findViewById(R.id.rl_total_switch).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) ai.findViewById(R.id.tv_ai_status)).getText().toString().startsWith(ai.getString(R.string.device_cloud_activated)));
         ai.findViewById(R.id.switch_total).performClick();
@@ -70,8 +70,8 @@ public class AiGuideTest {
     @Test
     public void withoutAiTheAlarmStaysOff() {
         PartE.logIn("e4b@example.com");
-        PartERoutes.CloudPlan plan = PartERoutes.addDevice("612");
-        AiAnalyzeActivity ai = Robolectric.buildActivity(AiAnalyzeActivity.class, aiScreenIntent("612", 0)).setup().get();
+        PartERoutes.CloudPlan plan = PartERoutes.addDevice("4612");
+        AiAnalyzeActivity ai = Robolectric.buildActivity(AiAnalyzeActivity.class, aiScreenIntent("4612", 0)).setup().get();
         PartE.waitFor(() -> ai.getString(R.string.device_cloud_nonactivated).equals(((TextView) ai.findViewById(R.id.tv_ai_status)).getText().toString()));
         ai.findViewById(R.id.switch_total).performClick();
         assertEquals(ai.getString(R.string.com_please_open_ai), ShadowToast.getTextOfLatestToast());
