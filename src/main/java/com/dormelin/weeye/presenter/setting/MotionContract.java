@@ -9,8 +9,6 @@ public class MotionContract {
         void showSwitchMotionEnable(boolean isSuccess);
 
         void showSetMotionSensitivity(boolean isSuccess);
-
-        void showSetAlarmFrequency(boolean isSuccess);
     }
 
     interface Presenter extends BasePresenter {

@@ -40,9 +40,4 @@ public class MotionPresenter extends SettingPresenter implements MotionContract.
     public void setMotionSensitivity(SettingItemInfo info) {
         setSensitivity("motionDetSensitivity", info, view, view::showSetMotionSensitivity);
     }
-
-    @Override
-    public void setAlarmFrequency(SettingItemInfo info) {
-        setAlarmFrequency(info, view, view::showSetAlarmFrequency);
-    }
 }

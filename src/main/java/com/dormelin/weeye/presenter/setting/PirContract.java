@@ -12,8 +12,6 @@ public class PirContract {
 
         void showSetPirLevel(boolean isSuccess);
 
-        void showSetAlarmFrequency(boolean isSuccess);
-
         void showSetDoublePir(boolean isSuccess);
 
         void showSetLinkLightOn(boolean isSuccess);

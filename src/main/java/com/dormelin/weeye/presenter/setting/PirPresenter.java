@@ -62,9 +62,4 @@ public class PirPresenter extends SettingPresenter implements PirContract.Presen
     public void setLinkSiren(int enable) {
         FenrofenUser.getInstance().setFlightParam("linkSirenEnable", enable, reportTo(view, view::showSetLinkSiren));
     }
-
-    @Override
-    public void setAlarmFrequency(SettingItemInfo info) {
-        setAlarmFrequency(info, view, view::showSetAlarmFrequency);
-    }
 }

@@ -116,15 +116,17 @@ public class SettingPresenter implements BasePresenter {
     }
 
     /** Sends the alarm frequency; once the device took it, it is the one read back. */
-    protected void setAlarmFrequency(SettingItemInfo info, BaseView view, Report report) {
-        FenrofenUser.getInstance().setAlarmFrequency(info.getValue(), reportTo(view, result -> {
+    public void setAlarmFrequency(SettingItemInfo info) {
+        FenrofenUser.getInstance().setAlarmFrequency(info.getValue(), reportTo(detectionView, result -> {
             if (result) settingItemFrequencyInfo = info;
-            report.show(result);
+            detectionView.showSetAlarmFrequency(result);
         }));
     }
 
     /** The switches the detection screens (motion, PIR) share, each reported to their screen. */
     public interface DetectionView extends BaseView {
+        void showSetAlarmFrequency(boolean isSuccess);
+
         void showSwitchHumanDet(boolean isSuccess);
 
         void showSwitchHumanDetDay(boolean isSuccess);
