@@ -1299,9 +1299,9 @@ public class FenrofenUser {
         cachedDeviceParams = null;
     }
 
-    /** The motion-detection area of the current device. */
+    /** The motion-detection area of the current device (read back as DeviceParams.roiInfo). */
     public void setAlarmArea(RoiInfo roiInfo, ISetDeviceParamsCallback callback) {
-        setDeviceParam("roi", roiInfo.getX() + "," + roiInfo.getY() + "," + roiInfo.getWidth() + "," + roiInfo.getHeight(), callback);
+        setDeviceParam("roiInfo", new com.google.gson.Gson().toJsonTree(roiInfo), callback);
     }
 
     /** Sends the pan/tilt camera round its patrol once. */
@@ -1860,6 +1860,22 @@ public class FenrofenUser {
     public void setRgbLightColor(String color, ISetDeviceParamsCallback callback) {
         setDeviceParam("rgbLightColor", color, callback);
     }
+    /** Adds a host message to a doorbell: its name and the uploaded WAV's address; the reply's result is the new message. */
+    public void putVoiceMail(String deviceID, String voiceName, String voiceUrl, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("voiceName", voiceName);
+        params.put("voiceUrl", voiceUrl);
+        UserRequestManager.getInstance().post(ServerUrl.API_UPLOAD_WORD_NEW, params, this, callback);
+    }
+
+    /** Removes one of a doorbell's host messages. */
+    public void deleteVoiceMail(String deviceID, String voiceId, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("voiceId", voiceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_WORD_NEW, params, this, callback);
+    }
     // ---- end part D ----
 
     // ---- part E ----
@@ -2189,6 +2205,23 @@ public class FenrofenUser {
                                              IStringResultCallback callback) {
         postForResult(API_PAYMENT_CARD_ORDER_CREATE, paymentParams(servicePackageType, money, payType, quantity, packageId,
                 deviceIds, currencySymbol, saleId, saleCouponId), callback);
+    }
+
+    /** The same, for the devices of a scanned device's SN (uuid; none when null). */
+    public void createPaymentCreditCardOrder(int servicePackageType, String money, int payType, int quantity, String packageId,
+                                             List<String> deviceIds, String currencySymbol, String uuid, String saleId,
+                                             String saleCouponId, IStringResultCallback callback) {
+        RequestParams params = paymentParams(servicePackageType, money, payType, quantity, packageId, deviceIds,
+                currencySymbol, saleId, saleCouponId);
+        if (uuid != null) params.put("sn", uuid);
+        postForResult(API_PAYMENT_CARD_ORDER_CREATE, params, callback);
+    }
+
+    /** The account's orders of a service still waiting at the payment provider. */
+    public void getPaymentOrderStatus(int servicePackageType, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("servicePackageType", String.valueOf(servicePackageType));
+        postForResult("/v3/app/payment/order/status", params, callback);
     }
 
     /** Takes the money of an order the provider approved; the cloud refuses an order not paid. */
@@ -2774,6 +2807,44 @@ public class FenrofenUser {
         }
         postForResult("/pps/pet/save", params, callback);
     }
+    // ---- part H pets ----
+    /** The user's pets; the callback hears the whole reply, its result {"pets": [PetInfo...]}. */
+    public void getPetInfoList(IStringResultCallback callback) {
+        UserRequestManager.getInstance().post("/pps/pet/list", new RequestParams(), this, callback);
+    }
+
+    /** Removes a pet. */
+    public void removePetInfo(String petId, IStringResultCallback callback) {
+        removePetInfo(petId, null, callback);
+    }
+
+    /** Removes cases of a pet (caseIds a JSON array of their ids), or the pet itself when caseIds is null. */
+    public void removePetInfo(String petId, String caseIds, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        if (petId != null) params.put("id", petId);
+        if (caseIds != null) params.put("caseIds", caseIds);
+        postForResult("/pps/pet/remove", params, callback);
+    }
+
+    /** Adds (caseId null) or changes a medical case of a pet: its text, picture address and time (ms). */
+    public void savePetCase(String petId, String caseId, String content, String fileName, long dateTime,
+                            IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        if (petId != null) params.put("petId", petId);
+        if (caseId != null) params.put("id", caseId);
+        params.put("content", content);
+        params.put("url", fileName);
+        params.put("dateTime", String.valueOf(dateTime));
+        postForResult("/pps/pet/case/save", params, callback);
+    }
+
+    /** The medical cases of a pet, newest first, as a JSON array of PetCase. */
+    public void getPetCaseList(String petId, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        if (petId != null) params.put("petId", petId);
+        postForResult("/pps/pet/case/list", params, callback);
+    }
+    // ---- end part H pets ----
     // ---- end part H ----
 
     // ---- part D2 ----
@@ -2833,6 +2904,29 @@ public class FenrofenUser {
     /** The time zone the device took, in the cached parameters. */
     public void setTimeZoneTime(String timeZone) {
         if (cachedDeviceParams != null) cachedDeviceParams.setTimeZoneTime(timeZone);
+    }
+
+    /** The camera's time-lapse recordings on its SD card (tasks and videos): a JSON array of TimeLapseRecordingInfo. */
+    public void getTimeLapseRecordingInfo(IStringResultCallback callback) {
+        deviceRequest("getTimeLapseRecording", null, callback);
+    }
+
+    /** Gives the camera a time-lapse task (or replaces the one of that id): its file name, interval code and times ("yyyyMMddHHmmss"). */
+    public void setTimeLapseRecording(String id, int interval, String startTime, String endTime, ISetDeviceParamsCallback callback) {
+        org.json.JSONObject params = json("id", id);
+        put(params, "interval", interval);
+        put(params, "startTime", startTime);
+        deviceSet("setTimeLapseRecording", put(params, "endTime", endTime), callback);
+    }
+
+    /** Cancels a waiting time-lapse task, or ends a filming one (its video is kept). */
+    public void cancelOrFinishTimeLapseRecording(String id, ISetDeviceParamsCallback callback) {
+        deviceSet("finishTimeLapseRecording", json("id", id), callback);
+    }
+
+    /** Deletes a time-lapse video from the camera's SD card. */
+    public void deleteTimeLapseVideo(String id, ISetDeviceParamsCallback callback) {
+        deviceSet("deleteTimeLapseVideo", json("id", id), callback);
     }
     // ---- end part D2 ----
 
