@@ -30,6 +30,8 @@ public final class PartBMsgRoutes {
     public static final List<Map<String, Object>> shareMessages = new CopyOnWriteArrayList<>();
     /** Family messages: msgID, familyName, msgType, dealFlag, inviter(Name), receiver(Name), date. */
     public static final List<Map<String, Object>> familyMessages = new CopyOnWriteArrayList<>();
+    /** Reports of wrongly detected alarm pictures: userID, deviceID, msgID, tags (JSON array), remark. */
+    public static final List<Map<String, Object>> feedbacks = new CopyOnWriteArrayList<>();
 
     private PartBMsgRoutes() {
     }
@@ -148,6 +150,20 @@ public final class PartBMsgRoutes {
         cloud.routeLoggedIn("/pps/share/accept/list", (form, session) -> CloudServer.Reply.ok(of(shareMessages, session.user)));
         cloud.routeLoggedIn("/pps/share/accept/remove", (form, session) -> remove(shareMessages, session.user, form.get("msgIDs")));
         cloud.routeLoggedIn("/v1/app/home/message/list", (form, session) -> CloudServer.Reply.ok(of(familyMessages, session.user)));
+        cloud.routeLoggedIn("/v1/app/ai/alarm/feedback", (form, session) -> {
+            String deviceID = form.get("deviceID"), msgID = form.get("msgID");
+            if (deviceOf(session.user, deviceID) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            if (alarms.stream().noneMatch(msg -> String.valueOf(msg.get("msgID")).equals(msgID) && String.valueOf(msg.get("deviceID")).equals(deviceID))) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such message");
+            }
+            List<String> tags = form.get("tags") == null ? null : GSON.fromJson(form.get("tags"), new TypeToken<List<String>>() {
+            }.getType());
+            if (tags == null || tags.isEmpty()) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no tags given");
+            Map<String, Object> report = new LinkedHashMap<>(form);
+            report.put("userID", session.user.userID);
+            feedbacks.add(report);
+            return CloudServer.Reply.ok(null);
+        });
         cloud.routeLoggedIn("/v1/app/home/message/remove", (form, session) -> remove(familyMessages, session.user, form.get("ids")));
     }
 }

@@ -18,4 +18,15 @@ public class ShareUtil {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, title));
     }
+
+    // ---- part B ----
+    /** Offers a picture file to the apps that take images; title heads the chooser. */
+    public static void shareImage(Activity activity, File file, String title) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, FileUtil.getFileUri(activity, file.getAbsolutePath()));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, title));
+    }
+    // ---- end part B ----
 }

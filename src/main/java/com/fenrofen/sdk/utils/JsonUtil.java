@@ -26,7 +26,7 @@ public class JsonUtil {
         return JSON.parseObject(result.toString(), FenrofenDevice.class);
     }
 
-    /** Fills the message's AI list and type list from its AI text (a JSON array of {type, rect}). */
+    /** Fills the message's AI list and type list from its AI text (a JSON array of {type, rect, imgUrl, rectInfoList}). */
     public static void initAiInfo(String aiInfo, DeviceAlarmMessage message) {
         if (TextUtils.isEmpty(aiInfo) || message == null) {
             return;
@@ -41,6 +41,9 @@ public class JsonUtil {
                 AiInfo info = new AiInfo();
                 info.setType(item.optString("type"));
                 info.setRect(item.optString("rect"));
+                info.imgUrl = item.optString("imgUrl");
+                info.rectInfoList = GsonUtil.fromJson(item.optString("rectInfoList"), new com.google.gson.reflect.TypeToken<List<AiInfo.RectInfo>>() {
+                });
                 infos.add(info);
                 if (!types.contains(info.getType())) types.add(info.getType());
             }

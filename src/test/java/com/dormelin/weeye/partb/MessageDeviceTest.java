@@ -53,7 +53,7 @@ public class MessageDeviceTest {
     }
 
     /** Started with the "msgInfo" the home card's message button puts in. */
-    private static MessageDeviceFragment open(String deviceID, String name) {
+    static MessageDeviceFragment open(String deviceID, String name) {
         DeviceMessageStatus msgInfo = new DeviceMessageStatus();
         msgInfo.setDeviceID(Long.parseLong(deviceID));
         msgInfo.setDeviceName(name);

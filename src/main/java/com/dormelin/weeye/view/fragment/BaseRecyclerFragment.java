@@ -74,6 +74,13 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
     public void onListViewInitializedCallback() {
     }
 
+    /** The list shows its adapter from the start, also when the first rows come before any state line. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        helper();
+    }
+
     private ListHelper helper() {
         if (mListHelper == null) {
             mListHelper = new ListHelper(getListView(), getListAdapter(), this);
