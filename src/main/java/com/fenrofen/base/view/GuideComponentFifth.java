@@ -1,41 +1,12 @@
 package com.fenrofen.base.view;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
-
-import com.binioter.guideview.Component;
 import com.fenrofen.base.R;
 
 /**
  * A step of the alarm list's first-run guide: its tip under the highlighted view.
  */
-public class GuideComponentFifth implements Component {
-    @Override
-    public View getView(LayoutInflater inflater) {
-        TextView tip = new TextView(inflater.getContext());
-        tip.setText(R.string.guide_msg_desc);
-        tip.setTextColor(0xffffffff);
-        return tip;
-    }
-
-    @Override
-    public int getAnchor() {
-        return Component.ANCHOR_BOTTOM;
-    }
-
-    @Override
-    public int getFitPosition() {
-        return Component.FIT_START;
-    }
-
-    @Override
-    public int getXOffset() {
-        return 0;
-    }
-
-    @Override
-    public int getYOffset() {
-        return 10;
+public class GuideComponentFifth extends GuideComponentFirst {
+    public GuideComponentFifth() {
+        super(R.string.guide_msg_desc);
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +17,7 @@ import java.util.List;
 /**
  * The devices not in a room, to be checked and then distributed to a room.
  */
-public class DevDistributeAdapter extends RecyclerView.Adapter<DevDistributeAdapter.Holder> {
+public class DevDistributeAdapter extends RecyclerView.Adapter<DeviceManagerAdapter.Holder> {
     private final Context context;
     private List<CameraInfo> itemList = new ArrayList<>();
     private final List<CameraInfo> checked = new ArrayList<>();
@@ -48,12 +46,12 @@ public class DevDistributeAdapter extends RecyclerView.Adapter<DevDistributeAdap
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_device_manager, parent, false));
+    public DeviceManagerAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new DeviceManagerAdapter.Holder(LayoutInflater.from(context).inflate(R.layout.item_device_manager, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull DeviceManagerAdapter.Holder holder, int position) {
         CameraInfo info = itemList.get(position);
         holder.tvDeviceName.setText(info.getDeviceName());
         holder.cbCheck.setVisibility(View.VISIBLE);
@@ -73,16 +71,5 @@ public class DevDistributeAdapter extends RecyclerView.Adapter<DevDistributeAdap
     @Override
     public int getItemCount() {
         return itemList.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final TextView tvDeviceName;
-        final CheckBox cbCheck;
-
-        Holder(View view) {
-            super(view);
-            tvDeviceName = view.findViewById(R.id.tvDeviceName);
-            cbCheck = view.findViewById(R.id.cbCheck);
-        }
     }
 }
