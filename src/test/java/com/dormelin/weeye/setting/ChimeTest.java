@@ -90,6 +90,18 @@ public class ChimeTest extends SettingTestSupport {
     }
 
     @Test
+    public void healthPageOfAnUnreachableChimeShowsItOffline() {
+        DeviceParamsStandIn.remove("SNC612");
+        CameraInfo chime = GsonUtil.fromJson("{\"deviceID\":\"612\",\"snNum\":\"SNC612\",\"tp\":\"TPC01\","
+                + "\"deviceName\":\"Cellar chime\",\"devTypeID\":9,\"status\":0}", CameraInfo.class);
+        ChimeDeviceHealthActivity health = Robolectric.buildActivity(ChimeDeviceHealthActivity.class,
+                new Intent().putExtra("cameraInfo", chime)).setup().get();
+        TextView status = health.findViewById(R.id.line_status);
+        waitFor(() -> health.getString(R.string.com_offline).equals(status.getText().toString()));
+        assertTrue(((TextView) health.findViewById(R.id.tv_health_name)).getText().toString().endsWith("Cellar chime"));
+    }
+
+    @Test
     public void healthPageShowsWhatTheChimeReports() {
         PartDRoutes.addCamera("611", "TPC01", "SNC611", new HashMap<>(Map.of("wifiName", "Attic", "wifiStrength", 72)));
         // Nothing in the app opens the health page: the host starts it for the chime.

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter of the chime's health page: the chime's state (1 online) and what it last reported
- * (read afresh from the device; the cached parameters when that fails).
+ * (read afresh from the device; nothing when it can't be reached).
  */
 public class ChimeDeviceHealthPresenter extends SettingPresenter implements ChimeDeviceHealthContract.Presenter {
     private final ChimeDeviceHealthContract.View view;
@@ -39,14 +39,14 @@ public class ChimeDeviceHealthPresenter extends SettingPresenter implements Chim
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                show(getCacheDeviceParams(), status, color);
+                show(new DeviceParams(), status, color);
             }
         });
     }
 
     private void show(DeviceParams params, String status, int color) {
         if (view.isViewClose()) return;
-        view.bindData(params == null ? new DeviceParams() : params, cameraInfo, status);
+        view.bindData(params, cameraInfo, status);
         view.setDeviceStatus(color);
     }
 }
