@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** D4: the doorbell's host message, recorded on the phone, named and uploaded (from the hub's host-message row). */
+/** D4: the doorbell's host message, recorded on the phone, named (not left blank) and uploaded (from the hub's host-message row). */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveMessageTest extends SettingTestSupport {
     private static final String BELL = "{\"deviceID\":\"541\",\"snNum\":\"SN541\",\"tp\":\"TP0400\","
@@ -83,6 +83,8 @@ public class LeaveMessageTest extends SettingTestSupport {
         LeaveMessageActivity messages = hostMessage();
         record(messages, "00:02");
         Dialog name = ShadowDialog.getLatestDialog();
+        name.findViewById(R.id.tv_dialog_positive).performClick();
+        assertEquals(messages.getString(R.string.toast_null_content), ShadowToast.getTextOfLatestToast());
         ((EditText) name.findViewById(R.id.et_dialog_input)).setText("Back soon");
         name.findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(() -> messages.getString(R.string.toast_upload_word_success).equals(ShadowToast.getTextOfLatestToast()));
