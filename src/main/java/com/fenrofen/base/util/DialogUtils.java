@@ -193,5 +193,90 @@ public class DialogUtils {
         dialog.show();
         return dialog;
     }
+
+    /** A titled message with a note under it, a button (its text, or OK when empty) and, with a listener, cancel. */
+    public static AlertDialog showConfirmDialog5(Context context, String title, String message, String tips, String button,
+                                                 DialogInterface.OnClickListener okListener,
+                                                 DialogInterface.OnClickListener cancelListener) {
+        return showCommonDialog3(context, title, message, tips, button, okListener,
+                cancelListener == null ? null : context.getString(R.string.com_cancel), cancelListener, true);
+    }
+
+    /** A titled message with a note under it and two buttons of the given texts. */
+    public static AlertDialog showCommonDialog3(Context context, String title, String message, String tips,
+                                                String okText, DialogInterface.OnClickListener okListener,
+                                                String cancelText, DialogInterface.OnClickListener cancelListener,
+                                                boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(android.text.TextUtils.isEmpty(tips) ? message : message + "\n" + tips)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.text.TextUtils.isEmpty(okText) ? context.getString(R.string.com_ok) : okText,
+                        okListener == null ? (d, which) -> d.dismiss() : okListener);
+        if (cancelText != null) builder.setNegativeButton(cancelText, cancelListener);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
+    }
     // ---- end part E ----
+
+    // ---- part D2 ----
+    /** A titled message with one button (its text). */
+    public static AlertDialog showConfirmDialog(Context context, String title, String message, String button,
+                                                DialogInterface.OnClickListener listener) {
+        return showConfirmDialog4_1(context, title, message, button, listener);
+    }
+
+    /** A titled longer message (set to the start) with one button (its text, or OK when empty). */
+    public static Dialog showConfirmDialog2(Activity activity, String title, String message, String button,
+                                            DialogInterface.OnClickListener listener) {
+        return CommonUtils.showDlg(activity, title, message,
+                android.text.TextUtils.isEmpty(button) ? activity.getString(R.string.com_ok) : button, listener,
+                null, null, true, android.view.Gravity.START);
+    }
+
+    /** Asks whether to end the time-lapse filming now; OK goes to the listener. */
+    public static Dialog showFinishRecordingDialog(Context context, DialogInterface.OnClickListener okListener) {
+        CustomDialog dialog = new CustomDialog(context, context.getString(R.string.alert_tips),
+                context.getString(R.string.com_finish_recording_tip), context.getString(R.string.com_ok), okListener,
+                context.getString(R.string.com_cancel), null, true);
+        dialog.show();
+        return dialog;
+    }
+    // ---- end part D2 ----
+
+    // ---- part H ----
+    /** Asks whether to delete a pet (made, not shown: the caller shows it). */
+    public static Dialog showPetInfoDeleteDialog(Context context, DialogInterface.OnClickListener deleteListener) {
+        return new CustomDialog(context, context.getString(R.string.alert_tips), context.getString(R.string.com_pet_delete_tips),
+                context.getString(R.string.com_delete), deleteListener,
+                context.getString(R.string.com_cancel), (d, which) -> d.dismiss(), true);
+    }
+
+    // the same as part G's (pets feed): keep one
+    /** Hands over the date ("yyyy-MM-dd") or time ("HH:mm") picked. */
+    public interface OnSelectTimeListener {
+        void onSelect(String time);
+    }
+
+    /**
+     * A date picker (type 0) or 24-hour time picker (type 1) opened at the given time (ms), shown
+     * at once; the other two arguments choose a look the pickers here don't have.
+     */
+    public static Dialog showSelectTimeDialog(Context context, int style, boolean withSeconds, int type, long time,
+                                              OnSelectTimeListener listener) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        Dialog dialog = type == 0
+                ? new android.app.DatePickerDialog(context, (view, year, month, day) -> listener.onSelect(
+                        String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month + 1, day)),
+                calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH),
+                calendar.get(java.util.Calendar.DAY_OF_MONTH))
+                : new android.app.TimePickerDialog(context, (view, hour, minute) -> listener.onSelect(
+                        String.format(java.util.Locale.US, "%02d:%02d", hour, minute)),
+                calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), true);
+        dialog.show();
+        return dialog;
+    }
+    // ---- end part H ----
 }
