@@ -109,10 +109,11 @@ public final class PartDRoutes {
             return CloudServer.Reply.ok(removed);
         });
         cloud.routeLoggedIn("/fenrofen/app/customer/choose", (form, session) -> {
-            // The desk of the device's model (tp) opens a work order for the user and this device.
+            // The desk of the device's model (tp) opens a work order for the user and this device;
+            // a serial of no known model has no desk (an empty answer).
             String tp = form.get("tp");
-            PartAMqtt.WorkOrder order = PartAMqtt.openWorkOrder(session.user.userID,
-                    tp == null || tp.isEmpty() ? "app" : tp, form.get("sn"));
+            if (tp == null || tp.isEmpty()) return CloudServer.Reply.ok(new LinkedHashMap<>());
+            PartAMqtt.WorkOrder order = PartAMqtt.openWorkOrder(session.user.userID, tp, form.get("sn"));
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("customerId", order.customerNo);
             result.put("woNo", order.workOrderNo);
