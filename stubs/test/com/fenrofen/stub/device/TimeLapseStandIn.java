@@ -43,9 +43,8 @@ public final class TimeLapseStandIn {
                         return null;
                     }
                 }
-                recordings.put(new JSONObject().put("id", id).put("interval", interval)
-                        .put("startTime", request.getString("startTime")).put("endTime", request.getString("endTime"))
-                        .put("status", 0));
+                recordings.put(length(new JSONObject().put("id", id).put("interval", interval)
+                        .put("startTime", request.getString("startTime")).put("status", 0), end));
             }
             return "{}";
         });
@@ -89,10 +88,14 @@ public final class TimeLapseStandIn {
     }
 
     private static void finish(JSONObject task, long end) throws JSONException {
+        length(task, end).put("status", 2);
+    }
+
+    /** The task ending then, with the length (seconds) and size (KB) of the video it makes. */
+    private static JSONObject length(JSONObject task, long end) throws JSONException {
         long frames = (end - millis(task.getString("startTime"))) / 1000 / INTERVAL_SECONDS[task.getInt("interval")];
         int duration = (int) (frames / 15);
-        task.put("endTime", format().format(new Date(end))).put("status", 2)
-                .put("duration", duration).put("size", duration * 125);
+        return task.put("endTime", format().format(new Date(end))).put("duration", duration).put("size", duration * 125);
     }
 
     private static int find(JSONArray recordings, String id) throws JSONException {

@@ -237,7 +237,7 @@ class TimeLapsePhotographyActivity : BaseActivity() {
                 )
                 binding.tvAlbumTime.text = "$startTimeFormat -- $endTimeFormat"
                 binding.tvAlbumDuration.text =
-                    TimeUtil.formatMediaTime((videoData?.duration ?: 0).toLong())
+                    TimeUtil.formatMediaTime((videoData?.duration ?: 0) * 1000L)
                 val fileImg =
                     if (viewModel.videoList.size > 0) MyFresco.recordThumbnailToFrescoUri(
                         videoData?.id,
