@@ -25,6 +25,7 @@ import com.fenrofen.stub.device.TimeLapseStandIn;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,10 +48,15 @@ import java.util.List;
 public class TimeLapseTest extends SettingTestSupport {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** Closes the pages and the camera's session, so that the next test meets its own camera. */
+    /** Closes the pages of the test (their view model is shared while one lives). */
     @After
     public void closeAll() {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** Ends the session of a camera an earlier test reached, so that the page meets its own camera. */
+    @Before
+    public void disconnect() {
         FenrofenUser.getInstance().getController().stopConnect(new FenrofenDeviceListener() {
             @Override
             public void onSuccess(String successMsg) {
