@@ -531,6 +531,7 @@ public final class PartERoutes {
                     p.put("bindDeviceNum", 1);
                     p.put("money", String.valueOf(HUNT_PRICES[l][m]));
                     p.put("discountMoney", "0");
+                    p.put("discount", "0");
                     p.put("currencySymbol", "$");
                     p.put("currencyCode", "USD");
                     p.put("productId", "hunting_" + levels[l].toLowerCase() + "_" + HUNT_MEALS[m].toLowerCase());
