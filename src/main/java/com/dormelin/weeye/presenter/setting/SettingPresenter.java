@@ -123,6 +123,61 @@ public class SettingPresenter implements BasePresenter {
         }));
     }
 
+    /** The switches the detection screens (motion, PIR) share, each reported to their screen. */
+    public interface DetectionView extends BaseView {
+        void showSwitchHumanDet(boolean isSuccess);
+
+        void showSwitchHumanDetDay(boolean isSuccess);
+
+        void showSwitchHumanDetNight(boolean isSuccess);
+
+        void showSwitchRemoveProtectAlert(boolean isSuccess);
+    }
+
+    /** The open detection screen; set by the motion and PIR presenters. */
+    protected DetectionView detectionView;
+
+    public void switchHumanDet(int enable) {
+        FenrofenUser.getInstance().setHumanDetection(enable, reportTo(detectionView, detectionView::showSwitchHumanDet));
+    }
+
+    public void switchHumanDetDay(int enable) {
+        FenrofenUser.getInstance().setHumanDetectionDay(enable, reportTo(detectionView, detectionView::showSwitchHumanDetDay));
+    }
+
+    public void switchHumanDetNight(int enable) {
+        FenrofenUser.getInstance().setHumanDetectionNight(enable, reportTo(detectionView, detectionView::showSwitchHumanDetNight));
+    }
+
+    public void switchRemoveProtectAlert(int enable) {
+        FenrofenUser.getInstance().setDeviceParam("removeProtectEnable", enable,
+                reportTo(detectionView, detectionView::showSwitchRemoveProtectAlert));
+    }
+
+    /** The switches both settings hubs hold (the hub and the older basic-features one). */
+    public interface HubView extends BaseView {
+        void showSwitchLed(boolean isSuccess);
+
+        void showSwitchHumanTrack(boolean isSuccess);
+
+        void showSwitchHumanFrame(boolean isSuccess);
+    }
+
+    /** The open hub; set by the hubs' presenters. */
+    protected HubView hubView;
+
+    public void switchLed(int enable) {
+        FenrofenUser.getInstance().setLedEnable(enable, reportTo(hubView, hubView::showSwitchLed));
+    }
+
+    public void switchHumanTrack(int enable) {
+        FenrofenUser.getInstance().setHumanTrackEnable(enable, reportTo(hubView, hubView::showSwitchHumanTrack));
+    }
+
+    public void switchHumanFrame(int enable) {
+        FenrofenUser.getInstance().setHumanFrameEnable(enable, reportTo(hubView, hubView::showSwitchHumanFrame));
+    }
+
     public List<SettingItemInfo> getSettingItemInfoList() {
         return settingItemInfoList;
     }
