@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
 import com.fenrofen.base.entity.app_bean.BaseItemInfo;
+import com.fenrofen.sdk.bean.YooItemInfo;
 
 import java.util.List;
 
-/** The payment ways of the pay dialog (BaseItemInfo rows), one of them checked. */
+/** The payment ways of the pay dialog (BaseItemInfo rows) or of YooMoney (YooItemInfo rows), one of them checked. */
 public class SelectPaymentAdapter extends RecyclerView.Adapter<SelectPaymentAdapter.Holder> {
     private final Context context;
-    private final List<Object> items;
+    private final List<?> items;
     private int checked;
     private boolean showDiscount;
     private OnItemClickListener listener;
@@ -27,7 +28,7 @@ public class SelectPaymentAdapter extends RecyclerView.Adapter<SelectPaymentAdap
         void onItemClick(int position);
     }
 
-    public SelectPaymentAdapter(Context context, List<Object> items) {
+    public SelectPaymentAdapter(Context context, List<?> items) {
         this.context = context;
         this.items = items;
     }
@@ -53,9 +54,10 @@ public class SelectPaymentAdapter extends RecyclerView.Adapter<SelectPaymentAdap
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        BaseItemInfo item = (BaseItemInfo) items.get(position);
-        holder.icon.setImageResource(item.getIconRes());
-        holder.name.setText(item.getName());
+        Object item = items.get(position);
+        boolean yoo = item instanceof YooItemInfo;
+        holder.icon.setImageResource(yoo ? ((YooItemInfo) item).getIconRes() : ((BaseItemInfo) item).getIconRes());
+        holder.name.setText(yoo ? ((YooItemInfo) item).getName() : ((BaseItemInfo) item).getName());
         holder.check.setSelected(position == checked);
         holder.itemView.setOnClickListener(v -> {
             int clicked = holder.getAdapterPosition();

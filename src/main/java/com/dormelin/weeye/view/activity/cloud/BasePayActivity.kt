@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvifen.module_add_device.view.ScanExchangeActivity
 import com.fenrofen.base.base.activity.BaseActivity
-import com.fenrofen.base.base.adapter.SelectYooMoneyAdapter
+import com.dormelin.weeye.view.adapter.SelectPaymentAdapter as SelectYooMoneyAdapter
 import com.fenrofen.base.common.RxBus
 import com.fenrofen.base.common.RxEvent
 import com.fenrofen.base.entity.app_bean.BaseData
