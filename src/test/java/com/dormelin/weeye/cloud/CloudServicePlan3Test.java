@@ -88,6 +88,8 @@ public class CloudServicePlan3Test {
         PartERoutes.Order waiting = new PartERoutes.Order();
         waiting.kind = "plan2";
         waiting.orderNum = "E6V3-WAIT";
+        waiting.packageId = "H-PLUS-Y-2";
+        waiting.deviceIDs = java.util.List.of("E633");
         waiting.userID = FenrofenUser.getInstance().getUserInfo().getUserID();
         waiting.createdAt = System.currentTimeMillis() - 60_000L;
         PartERoutes.orders.add(waiting);
