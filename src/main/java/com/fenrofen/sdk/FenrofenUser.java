@@ -2811,6 +2811,26 @@ public class FenrofenUser {
         if (petId != null) params.put("petId", petId);
         postForResult("/pps/pet/case/list", params, callback);
     }
+
+    /**
+     * Gives the feeder today's meals (a JSON array of PetTodayFeedPlanData); once the feeder has them,
+     * the parameters read before (which the screens hold) have them too.
+     */
+    public void setNewTodayFeedPlan(String newTodayFeedPlan, ISetDeviceParamsCallback callback) {
+        DeviceParams held = getCachedDeviceParams();
+        setDeviceParam("newTodayFeedPlan", newTodayFeedPlan, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                if (held != null) held.setNewTodayFeedPlan(newTodayFeedPlan);
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
+    }
     // ---- end part H pets ----
     // ---- end part H ----
 

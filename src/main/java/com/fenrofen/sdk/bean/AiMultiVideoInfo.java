@@ -6,6 +6,8 @@ import java.util.List;
 /** The AI detections of one lens of a camera with several lenses, in an alarm message. */
 public class AiMultiVideoInfo implements Serializable {
     public List<AiMultiLocationInfo> result;
+    /** The lens these detections are from. */
+    public String cameraID;
 
     /** One detection: what it is (name, event) and where in the picture. */
     public static class AiMultiLocationInfo implements Serializable {

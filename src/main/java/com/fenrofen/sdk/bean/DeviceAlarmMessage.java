@@ -382,4 +382,13 @@ public class DeviceAlarmMessage implements Serializable {
         return aiMultiVideoInfoList;
     }
     // ---- end part G ----
+
+    // ---- part H pets ----
+    /** For a feeder's "food served" message: how many portions came out. */
+    private int petFoodOutCnt;
+
+    public int getPetFoodOutCnt() {
+        return petFoodOutCnt;
+    }
+    // ---- end part H pets ----
 }

@@ -1281,5 +1281,18 @@ public class DeviceParams implements Serializable {
     public void setDesiccantInfo(String desiccantInfo) {
         this.desiccantInfo = desiccantInfo;
     }
+
+    // ---- part H pets ----
+    /** A feeder's meals for today: a JSON array of PetTodayFeedPlanData. */
+    private String newTodayFeedPlan;
+
+    public String getNewTodayFeedPlan() {
+        return newTodayFeedPlan;
+    }
+
+    public void setNewTodayFeedPlan(String newTodayFeedPlan) {
+        this.newTodayFeedPlan = newTodayFeedPlan;
+    }
+    // ---- end part H pets ----
     // ---- end part H ----
 }

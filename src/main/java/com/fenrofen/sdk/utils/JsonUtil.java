@@ -125,6 +125,18 @@ public class JsonUtil {
                 new com.google.gson.reflect.TypeToken<List<com.fenrofen.sdk.bean.PetCase>>() {
                 });
     }
+
+    /** Today's meals of a feeder's plan (device parameter newTodayFeedPlan); none for a missing list. */
+    public static List<com.fenrofen.sdk.bean.PetTodayFeedPlanData> getPetTodayFeedPlanDatas(BaseJSONArray plans) {
+        return plans == null ? new ArrayList<>() : GsonUtil.fromJson(plans.toString(),
+                new com.google.gson.reflect.TypeToken<List<com.fenrofen.sdk.bean.PetTodayFeedPlanData>>() {
+                });
+    }
+
+    /** Today's meals as the feeder takes them (a JSON array). */
+    public static String getPetTodayFeedPlanDatas(List<com.fenrofen.sdk.bean.PetTodayFeedPlanData> plans) {
+        return new com.google.gson.Gson().toJson(plans);
+    }
     // ---- end part H pets ----
     // ---- part D ----
     /** The timed patrols of a patrol list ({t, enable} each); none for a missing list. */

@@ -37,6 +37,7 @@ import com.fenrofen.sdk.utils.Logger
 import com.dormelin.weeye.R
 import com.dormelin.weeye.presenter.device.SingleVideoPlayPresenter
 import com.dormelin.weeye.view.activity.device.CloudShortVideoActivity
+import com.dormelin.weeye.view.fragment.MessageDeviceFragment
 
 import java.io.Serializable
 import java.util.Locale
@@ -222,7 +223,7 @@ class PetRecordInfoAdapter(listData: List<PetFeedListData>, val presenter: Singl
         if (position > 0) {
             bd.putBoolean("isNeedCache", true)
         } else {
-            val diffTime = CommonUtils.getTime(data.createDate);
+            val diffTime = MessageDeviceFragment.getTime(data.createDate);
             Logger.i("diffTime", "" + diffTime);
             bd.putBoolean("isNeedCache", diffTime > 60)
         }
