@@ -1299,9 +1299,9 @@ public class FenrofenUser {
         cachedDeviceParams = null;
     }
 
-    /** The motion-detection area of the current device. */
+    /** The motion-detection area of the current device (read back as DeviceParams.roiInfo). */
     public void setAlarmArea(RoiInfo roiInfo, ISetDeviceParamsCallback callback) {
-        setDeviceParam("roi", roiInfo.getX() + "," + roiInfo.getY() + "," + roiInfo.getWidth() + "," + roiInfo.getHeight(), callback);
+        setDeviceParam("roiInfo", new com.google.gson.Gson().toJsonTree(roiInfo), callback);
     }
 
     /** Sends the pan/tilt camera round its patrol once. */
@@ -1860,6 +1860,22 @@ public class FenrofenUser {
     public void setRgbLightColor(String color, ISetDeviceParamsCallback callback) {
         setDeviceParam("rgbLightColor", color, callback);
     }
+    /** Adds a host message to a doorbell: its name and the uploaded WAV's address; the reply's result is the new message. */
+    public void putVoiceMail(String deviceID, String voiceName, String voiceUrl, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("voiceName", voiceName);
+        params.put("voiceUrl", voiceUrl);
+        UserRequestManager.getInstance().post(ServerUrl.API_UPLOAD_WORD_NEW, params, this, callback);
+    }
+
+    /** Removes one of a doorbell's host messages. */
+    public void deleteVoiceMail(String deviceID, String voiceId, com.fenrofen.sdk.callback.IResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("voiceId", voiceId);
+        UserRequestManager.getInstance().post(ServerUrl.API_DEL_WORD_NEW, params, this, callback);
+    }
     // ---- end part D ----
 
     // ---- part E ----
@@ -2189,6 +2205,23 @@ public class FenrofenUser {
                                              IStringResultCallback callback) {
         postForResult(API_PAYMENT_CARD_ORDER_CREATE, paymentParams(servicePackageType, money, payType, quantity, packageId,
                 deviceIds, currencySymbol, saleId, saleCouponId), callback);
+    }
+
+    /** The same, for the devices of a scanned device's SN (uuid; none when null). */
+    public void createPaymentCreditCardOrder(int servicePackageType, String money, int payType, int quantity, String packageId,
+                                             List<String> deviceIds, String currencySymbol, String uuid, String saleId,
+                                             String saleCouponId, IStringResultCallback callback) {
+        RequestParams params = paymentParams(servicePackageType, money, payType, quantity, packageId, deviceIds,
+                currencySymbol, saleId, saleCouponId);
+        if (uuid != null) params.put("sn", uuid);
+        postForResult(API_PAYMENT_CARD_ORDER_CREATE, params, callback);
+    }
+
+    /** The account's orders of a service still waiting at the payment provider. */
+    public void getPaymentOrderStatus(int servicePackageType, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("servicePackageType", String.valueOf(servicePackageType));
+        postForResult("/v3/app/payment/order/status", params, callback);
     }
 
     /** Takes the money of an order the provider approved; the cloud refuses an order not paid. */
@@ -2891,6 +2924,29 @@ public class FenrofenUser {
     /** The time zone the device took, in the cached parameters. */
     public void setTimeZoneTime(String timeZone) {
         if (cachedDeviceParams != null) cachedDeviceParams.setTimeZoneTime(timeZone);
+    }
+
+    /** The camera's time-lapse recordings on its SD card (tasks and videos): a JSON array of TimeLapseRecordingInfo. */
+    public void getTimeLapseRecordingInfo(IStringResultCallback callback) {
+        deviceRequest("getTimeLapseRecording", null, callback);
+    }
+
+    /** Gives the camera a time-lapse task (or replaces the one of that id): its file name, interval code and times ("yyyyMMddHHmmss"). */
+    public void setTimeLapseRecording(String id, int interval, String startTime, String endTime, ISetDeviceParamsCallback callback) {
+        org.json.JSONObject params = json("id", id);
+        put(params, "interval", interval);
+        put(params, "startTime", startTime);
+        deviceSet("setTimeLapseRecording", put(params, "endTime", endTime), callback);
+    }
+
+    /** Cancels a waiting time-lapse task, or ends a filming one (its video is kept). */
+    public void cancelOrFinishTimeLapseRecording(String id, ISetDeviceParamsCallback callback) {
+        deviceSet("finishTimeLapseRecording", json("id", id), callback);
+    }
+
+    /** Deletes a time-lapse video from the camera's SD card. */
+    public void deleteTimeLapseVideo(String id, ISetDeviceParamsCallback callback) {
+        deviceSet("deleteTimeLapseVideo", json("id", id), callback);
     }
     // ---- end part D2 ----
 

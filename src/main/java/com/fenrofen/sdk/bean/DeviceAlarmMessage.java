@@ -391,4 +391,12 @@ public class DeviceAlarmMessage implements Serializable {
         return petFoodOutCnt;
     }
     // ---- end part H pets ----
+    // ---- part C ----
+    /** Where the event's clip is kept ("1": with the cloud recording of the day, played by its time). */
+    private String storageType;
+
+    public String getStorageType() {
+        return storageType;
+    }
+    // ---- end part C ----
 }
