@@ -98,7 +98,7 @@ public final class PartHRoutes {
             }
             List<String> ids = java.util.Arrays.asList(gson.fromJson(form.get("caseIds"), String[].class));
             return PET_CASES.getOrDefault(form.get("id"), new ArrayList<>()).removeIf(c -> ids.contains(c.get("id")))
-                    ? CloudServer.Reply.ok(null)
+                    ? CloudServer.Reply.ok(ids)
                     : CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such case");
         });
         cloud.routeLoggedIn("/pps/pet/case/save", (form, session) -> {

@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
-/** H5: a pet's info page, its medical cases - a new case kept by the cloud, listed and shown. */
+/** H5: a pet's info page, its medical cases - a new case kept by the cloud, listed, shown and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PetCaseTest {
 
@@ -78,6 +78,11 @@ public class PetCaseTest {
         cases.findViewHolderForAdapterPosition(0).itemView.performClick();
         PetCaseDetailActivity detail = next(manage.get(), PetCaseDetailActivity.class);
         assertEquals("Vaccinated against rabies", ((TextView) detail.findViewById(R.id.tv_context)).getText().toString());
+        // Delete, from the case's page, removes it at the cloud.
+        pause(600);
+        detail.rightText.performClick();
+        waitFor(detail::isFinishing);
+        assertTrue(PartHRoutes.PET_CASES.get("h5-case-pet").isEmpty());
     }
 
     @Test
