@@ -219,7 +219,7 @@ class PetRecordInfoAdapter(listData: List<PetFeedListData>, val presenter: Singl
         bd.putBoolean("isCloudServiceEnable", presenter.cameraInfo.cloudEndTime > System.currentTimeMillis())
 
         // Rows after the first always request caching. The first row requests it only when
-        // CommonUtils.getTime reports more than 60 for its creation date.
+        // MessageDeviceFragment.getTime reports it more than 60 seconds old.
         if (position > 0) {
             bd.putBoolean("isNeedCache", true)
         } else {
