@@ -37,6 +37,7 @@ import com.fenrofen.sdk.utils.Logger
 import com.dormelin.weeye.R
 import com.dormelin.weeye.presenter.device.SingleVideoPlayPresenter
 import com.dormelin.weeye.view.activity.device.CloudShortVideoActivity
+import com.dormelin.weeye.view.fragment.MessageDeviceFragment
 
 import java.io.Serializable
 import java.util.Locale
@@ -218,11 +219,11 @@ class PetRecordInfoAdapter(listData: List<PetFeedListData>, val presenter: Singl
         bd.putBoolean("isCloudServiceEnable", presenter.cameraInfo.cloudEndTime > System.currentTimeMillis())
 
         // Rows after the first always request caching. The first row requests it only when
-        // CommonUtils.getTime reports more than 60 for its creation date.
+        // MessageDeviceFragment.getTime reports it more than 60 seconds old.
         if (position > 0) {
             bd.putBoolean("isNeedCache", true)
         } else {
-            val diffTime = CommonUtils.getTime(data.createDate);
+            val diffTime = MessageDeviceFragment.getTime(data.createDate);
             Logger.i("diffTime", "" + diffTime);
             bd.putBoolean("isNeedCache", diffTime > 60)
         }
