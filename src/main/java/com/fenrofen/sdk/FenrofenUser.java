@@ -2836,4 +2836,10 @@ public class FenrofenUser {
     }
     // ---- end part D2 ----
 
+    // ---- part G pets feed ----
+    /** Gives the feeder its weekly feeding plan (a JSON array of the seven days, see PetNewFeedPlanList). */
+    public void setNewFeedPlan(String newFeedPlan, ISetDeviceParamsCallback callback) {
+        setDeviceParam("newFeedPlan", newFeedPlan, callback);
+    }
+    // ---- end part G pets feed ----
 }

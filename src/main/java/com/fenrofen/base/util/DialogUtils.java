@@ -194,4 +194,49 @@ public class DialogUtils {
         return dialog;
     }
     // ---- end part E ----
+    // ---- part G pets feed ----
+    /** Hands over the date ("yyyy-MM-dd") or time ("HH:mm") picked. */
+    public interface OnSelectTimeListener {
+        void onSelect(String time);
+    }
+
+    /**
+     * A date picker (type 0) or 24-hour time picker (type 1) opened at the given time (ms), shown
+     * at once; the other two arguments choose a look the pickers here don't have.
+     */
+    public static Dialog showSelectTimeDialog(Context context, int style, boolean withSeconds, int type, long time,
+                                              OnSelectTimeListener listener) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        Dialog dialog = type == 0
+                ? new android.app.DatePickerDialog(context, (view, year, month, day) -> listener.onSelect(
+                        String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month + 1, day)),
+                calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH),
+                calendar.get(java.util.Calendar.DAY_OF_MONTH))
+                : new android.app.TimePickerDialog(context, (view, hour, minute) -> listener.onSelect(
+                        String.format(java.util.Locale.US, "%02d:%02d", hour, minute)),
+                calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), true);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * A titled tip of the pet feeder with one or two buttons (a null second text leaves it out),
+     * shown at once; a button without a listener just closes it.
+     */
+    public static AlertDialog showPetNewFeedTipDialog(Context context, String title, String message,
+                                                      String firstText, DialogInterface.OnClickListener firstListener,
+                                                      String secondText, DialogInterface.OnClickListener secondListener,
+                                                      boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(firstText, firstListener);
+        if (secondText != null) builder.setNegativeButton(secondText, secondListener);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
+    }
+    // ---- end part G pets feed ----
 }

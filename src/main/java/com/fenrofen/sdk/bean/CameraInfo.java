@@ -1122,4 +1122,16 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public String getCai() {
         return cai;
     }
+    // ---- part G pets feed ----
+    /** A feeder's weight of food in one portion, in grams (0 when it doesn't say). */
+    private int fow;
+
+    public int getFow() {
+        return fow;
+    }
+
+    public void setFow(int fow) {
+        this.fow = fow;
+    }
+    // ---- end part G pets feed ----
 }

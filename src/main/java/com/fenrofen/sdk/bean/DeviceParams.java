@@ -1282,4 +1282,12 @@ public class DeviceParams implements Serializable {
         this.desiccantInfo = desiccantInfo;
     }
     // ---- end part H ----
+    // ---- part G pets feed ----
+    /** The feeder's weekly feeding plan: a JSON array of the seven days (see PetNewFeedPlanList). */
+    private String newFeedPlan;
+
+    public String getNewFeedPlan() {
+        return newFeedPlan;
+    }
+    // ---- end part G pets feed ----
 }

@@ -125,4 +125,15 @@ public class JsonUtil {
         return list;
     }
     // ---- end part D ----
+    // ---- part G pets feed ----
+    /** The seven days of a feeder's weekly plan (device parameter newFeedPlan); null for none. */
+    public static List<com.fenrofen.sdk.bean.PetNewFeedPlanList> getPetNewFeedPlanList(String newFeedPlan) {
+        return TextUtils.isEmpty(newFeedPlan) ? null : JSON.parseArray(newFeedPlan, com.fenrofen.sdk.bean.PetNewFeedPlanList.class);
+    }
+
+    /** The weekly plan as the feeder takes it (a JSON array of the days). */
+    public static String getPetNewFeedPlanList(List<com.fenrofen.sdk.bean.PetNewFeedPlanList> list) {
+        return JSON.toJSONString(list);
+    }
+    // ---- end part G pets feed ----
 }

@@ -16,7 +16,7 @@ import com.fenrofen.sdk.bean.PetNewFeedPlanInfo
 import com.dormelin.weeye.R
 
 class PetFeedPlanInfoAdapter(
-    listData: MutableList<PetNewFeedPlanInfo>,
+    listData: MutableList<PetNewFeedPlanInfo>?,
     val max: Int = 0,
     layoutId: Int = R.layout.item_pet_feed_plan_info
 ) : BaseAdapter<PetNewFeedPlanInfo>(listData, layoutId) {
@@ -25,12 +25,12 @@ class PetFeedPlanInfoAdapter(
         // With max 3 and 5 items, the count is 4 and the last index 3 equals max, so "add" stays
         // hidden; with 3 items, the last index is 2 and "add" is shown.
         if (max > 0 && position == itemCount -1){
-            holder?.getView(R.id.v_info)?.visibility = View.GONE
+            holder?.getView<View>(R.id.v_info)?.visibility = View.GONE
             if (position != max){
                 (holder?.getView(R.id.tv_add) as TextView?)?.visibility = View.VISIBLE
             }
         }else{
-            holder?.getView(R.id.v_info)?.visibility = View.VISIBLE
+            holder?.getView<View>(R.id.v_info)?.visibility = View.VISIBLE
             (holder?.getView(R.id.tv_add) as TextView?)?.visibility = View.GONE
             data?.apply {
                 (holder?.getView(R.id.tv_time) as TextView?)?.text = time
@@ -47,7 +47,7 @@ class PetFeedPlanInfoAdapter(
         }
     }
 
-    fun setListData(listData: List<PetNewFeedPlanInfo>) {
+    fun setListData(listData: List<PetNewFeedPlanInfo>?) {
         super.mListData = listData
         notifyDataSetChanged()
     }

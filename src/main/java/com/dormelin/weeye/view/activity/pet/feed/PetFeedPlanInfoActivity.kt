@@ -30,7 +30,7 @@ import com.fenrofen.sdk.utils.JsonUtil
 import com.dormelin.weeye.R
 import com.dormelin.weeye.databinding.ActivityPetFeedPlanInfoBinding
 import com.dormelin.weeye.view.adapter.PetFeedPlanInfoAdapter
-import com.dormelin.weeye.view.adapter.PetFeedPlanInfoAdapter.OnItemClickListener
+import com.fenrofen.base.base.adapter.BaseAdapter.OnItemClickListener
 import java.util.Locale
 
 class PetFeedPlanInfoActivity : BaseActivity() {
