@@ -1134,4 +1134,11 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         this.fow = fow;
     }
     // ---- end part G pets feed ----
+    // ---- part E ----
+    private int dataFree;// 1: the SIM's data comes free with the device
+
+    public int getDataFree() {
+        return dataFree;
+    }
+    // ---- end part E ----
 }
