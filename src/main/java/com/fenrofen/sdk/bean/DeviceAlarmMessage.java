@@ -382,6 +382,15 @@ public class DeviceAlarmMessage implements Serializable {
         return aiMultiVideoInfoList;
     }
     // ---- end part G ----
+
+    // ---- part H pets ----
+    /** For a feeder's "food served" message: how many portions came out. */
+    private int petFoodOutCnt;
+
+    public int getPetFoodOutCnt() {
+        return petFoodOutCnt;
+    }
+    // ---- end part H pets ----
     // ---- part C ----
     /** Where the event's clip is kept ("1": with the cloud recording of the day, played by its time). */
     private String storageType;
