@@ -253,7 +253,6 @@ public class DialogUtils {
                 context.getString(R.string.com_cancel), (d, which) -> d.dismiss(), true);
     }
 
-    // the same as part G's (pets feed): keep one
     /** Hands over the date ("yyyy-MM-dd") or time ("HH:mm") picked. */
     public interface OnSelectTimeListener {
         void onSelect(String time);
@@ -279,4 +278,25 @@ public class DialogUtils {
         return dialog;
     }
     // ---- end part H ----
+
+    // ---- part G pets feed ----
+    /**
+     * A titled tip of the pet feeder with one or two buttons (a null second text leaves it out),
+     * shown at once; a button without a listener just closes it.
+     */
+    public static AlertDialog showPetNewFeedTipDialog(Context context, String title, String message,
+                                                      String firstText, DialogInterface.OnClickListener firstListener,
+                                                      String secondText, DialogInterface.OnClickListener secondListener,
+                                                      boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(firstText, firstListener);
+        if (secondText != null) builder.setNegativeButton(secondText, secondListener);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
+    }
+    // ---- end part G pets feed ----
 }

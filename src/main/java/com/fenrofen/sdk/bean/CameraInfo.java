@@ -1122,6 +1122,18 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public String getCai() {
         return cai;
     }
+    // ---- part G pets feed ----
+    /** A feeder's weight of food in one portion, in grams (0 when it doesn't say). */
+    private int fow;
+
+    public int getFow() {
+        return fow;
+    }
+
+    public void setFow(int fow) {
+        this.fow = fow;
+    }
+    // ---- end part G pets feed ----
     // ---- part E ----
     private int dataFree;// 1: the SIM's data comes free with the device
 

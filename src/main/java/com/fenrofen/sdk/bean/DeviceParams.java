@@ -1295,4 +1295,12 @@ public class DeviceParams implements Serializable {
     }
     // ---- end part H pets ----
     // ---- end part H ----
+    // ---- part G pets feed ----
+    /** The feeder's weekly feeding plan: a JSON array of the seven days (see PetNewFeedPlanList). */
+    private String newFeedPlan;
+
+    public String getNewFeedPlan() {
+        return newFeedPlan;
+    }
+    // ---- end part G pets feed ----
 }
