@@ -25,7 +25,7 @@ public class DiscountsPageTest {
 
     @Test
     public void theOfferIsClaimedOnceAndRefusedTheSecondTime() {
-        PartE.logIn("e2d@example.com");
+        PartE.logIn("e2p@example.com");
         PartERoutes.promotions.put("E2-OFFER", new PartERoutes.Promotion());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscountsPageActivity.class)
                 .putExtra("strData", "/html/offer/index.html").putExtra("promotionId", "E2-OFFER")

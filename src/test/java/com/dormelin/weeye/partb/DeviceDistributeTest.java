@@ -35,7 +35,7 @@ public class DeviceDistributeTest {
 
     @Test
     public void aDeviceInNoRoomGoesToTheRoomPicked() {
-        CloudServer.User olga = logIn("olga@example.com");
+        CloudServer.User olga = logIn("olga.dist@example.com");
         PartBRoutes.Family home = PartBRoutes.homeOf(olga);
         String den = PartBRoutes.addRoom(home, "Den", 0);
         Map<String, Object> cam = PartBRoutes.addDevice(olga, "SN3001", "Shed", 2, null);
@@ -51,7 +51,7 @@ public class DeviceDistributeTest {
 
     @Test
     public void nothingIsMovedWithoutARoom() {
-        CloudServer.User pia = logIn("pia@example.com");
+        CloudServer.User pia = logIn("pia.dist@example.com");
         PartBRoutes.homeOf(pia);
         PartBRoutes.addDevice(pia, "SN4001", "Gate", 2, null);
 

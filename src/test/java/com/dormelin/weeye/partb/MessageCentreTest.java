@@ -41,7 +41,7 @@ public class MessageCentreTest {
 
     @Test
     public void alarmMessagesListEachDeviceAndOpenItsMessages() {
-        CloudServer.User ivy = logIn("ivy@example.com");
+        CloudServer.User ivy = logIn("ivy.msg@example.com");
         String id = (String) PartBRoutes.addDevice(ivy, "SN0101", "Porch", 2, null).get("deviceID");
         PartBMsgRoutes.addAlarm(id, 2, 0, System.currentTimeMillis() - 60_000);
         PartBMsgRoutes.addAlarm(id, 1, 1, System.currentTimeMillis());

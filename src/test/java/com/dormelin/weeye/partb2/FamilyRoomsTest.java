@@ -43,7 +43,7 @@ public class FamilyRoomsTest {
 
     @Test
     public void renameTheFamilyAndFillARoom() {
-        CloudServer.User olga = logIn("olga@example.com");
+        CloudServer.User olga = logIn("olga.fam@example.com");
         PartBRoutes.Family home = PartBRoutes.homeOf(olga);
         String kitchen = PartBRoutes.addRoom(home, "Kitchen", 0);
         Map<String, Object> porch = PartBRoutes.addDevice(olga, "SN5001", "Porch", 2, null);
@@ -69,8 +69,8 @@ public class FamilyRoomsTest {
 
     @Test
     public void emptyNamesAndRefusedRemovalsAreToldOf() {
-        CloudServer.User pia = logIn("pia@example.com");
-        CloudServer.User quinn = CloudServer.get().addUser("quinn@example.com", "secret1", "Quinn", "US", "1");
+        CloudServer.User pia = logIn("pia.fam@example.com");
+        CloudServer.User quinn = CloudServer.get().addUser("quinn.fam@example.com", "secret1", "Quinn", "US", "1");
         PartBRoutes.Family home = PartBRoutes.homeOf(pia);
         home.familyName = "Pia's";
         home.members.add(quinn.userID);
