@@ -108,19 +108,9 @@ public final class PartBRoutes {
             result.put("ipcs", ipcs);
             return CloudServer.Reply.ok(result);
         });
-        cloud.routeLoggedIn("/ppstrongs/deleteDeviceByUUIDAndUserID.action", (form, session) ->
-                delete(session.user, List.of(String.valueOf(form.get("deviceID")))));
         cloud.routeLoggedIn("/v2/app/device/delete/batch", (form, session) ->
                 delete(session.user, GSON.fromJson(form.get("deviceIDs"), new TypeToken<List<String>>() {
                 }.getType())));
-        cloud.routeLoggedIn("/ppstrongs/pushCtrl.action", (form, session) -> {
-            Map<String, Object> device = devices.get(String.valueOf(form.get("deviceID")));
-            if (device == null || !devicesOf(session.user).contains(device)) {
-                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
-            }
-            device.put("closePush", Integer.parseInt(form.get("closePush")));
-            return CloudServer.Reply.ok(null);
-        });
         cloud.routeLoggedIn("/v2/app/iot/model/get/batch", (form, session) -> {
             List<String> sns = GSON.fromJson(form.get("snList"), new TypeToken<List<String>>() {
             }.getType());
@@ -163,29 +153,6 @@ public final class PartBRoutes {
             result.put("familyId", family.familyId);
             return CloudServer.Reply.ok(result);
         });
-        // also in part G's routes (the same work): keep one
-        cloud.routeLoggedIn("/v1/app/home/room/device/distribution", (form, session) -> {
-            Family family = families.get(String.valueOf(form.get("homeId")));
-            if (family == null || family.ownerId != session.user.userID) {
-                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such family");
-            }
-            String roomId = form.get("roomId");
-            if (family.rooms.stream().noneMatch(room -> room.get("roomId").equals(roomId))) {
-                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such room");
-            }
-            List<String> ids = GSON.fromJson(form.get("deviceIds"), new TypeToken<List<String>>() {
-            }.getType());
-            if (ids == null || ids.isEmpty()) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no device given");
-            List<Map<String, Object>> mine = devicesOf(session.user);
-            for (String id : ids) {
-                if (!mine.contains(devices.get(id))) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + id);
-            }
-            for (String id : ids) {
-                devices.get(id).put("roomId", roomId);
-                if (!family.deviceIds.contains(id)) family.deviceIds.add(id);
-            }
-            return CloudServer.Reply.ok(null);
-        });
         cloud.routeLoggedIn("/fenrofen/app/announcement/current", (form, session) ->
                 CloudServer.Reply.ok(announcement));
     }
@@ -204,7 +171,7 @@ public final class PartBRoutes {
         return list;
     }
 
-    private static CloudServer.Reply delete(CloudServer.User user, List<String> deviceIds) {
+    static CloudServer.Reply delete(CloudServer.User user, List<String> deviceIds) {
         if (deviceIds == null || deviceIds.isEmpty()) {
             return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no device given");
         }

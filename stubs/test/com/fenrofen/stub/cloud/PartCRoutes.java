@@ -17,7 +17,6 @@ public final class PartCRoutes {
     /** deviceID -> recordings {startTime, endTime, url} (times yyyyMMddHHmmss). */
     static final Map<String, List<Map<String, String>>> CLOUD_VIDEOS = new ConcurrentHashMap<>();
     /** Devices woken up, in order. */
-    public static final Set<String> WOKEN = ConcurrentHashMap.newKeySet();
     /** Doorbell calls ("deviceID/msgID") answered, and those hung up. */
     public static final Set<String> ANSWERED = ConcurrentHashMap.newKeySet();
     public static final Set<String> HUNG_UP = ConcurrentHashMap.newKeySet();
@@ -118,14 +117,6 @@ public final class PartCRoutes {
                 t -> t.startsWith(form.getOrDefault("day", "-"))));
         cloud.routeLoggedIn("/v2/app/cloud/manage/remove-video/part", (form, session) -> deleteVideos(session.user, form,
                 t -> t.compareTo(form.getOrDefault("startTime", "~")) >= 0 && t.compareTo(form.getOrDefault("endTime", "")) <= 0));
-        cloud.routeLoggedIn("/ppstrongs/remoteWake.action", (form, session) -> {
-            String deviceID = form.get("deviceID");
-            if (deviceID == null || deviceID.isEmpty()) {
-                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "deviceID is required");
-            }
-            WOKEN.add(deviceID);
-            return CloudServer.Reply.ok(null);
-        });
     }
 
     /**

@@ -43,20 +43,24 @@ public final class PartDRoutes {
     static void install(CloudServer cloud) {
         cloud.routeLoggedIn("/ppstrongs/pushCtrl.action", (form, session) -> {
             String deviceID = form.get("deviceID");
-            if (DeviceParamsStandIn.byDeviceId(String.valueOf(deviceID)) == null) {
+            Map<String, Object> listed = PartBRoutes.devices.get(String.valueOf(deviceID));
+            if (DeviceParamsStandIn.byDeviceId(String.valueOf(deviceID)) == null && listed == null) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
             }
+            if (listed != null) listed.put("closePush", Integer.parseInt(form.get("closePush")));
             CLOSE_PUSH.put(deviceID, Integer.parseInt(form.get("closePush")));
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/ppstrongs/deleteDeviceByUUIDAndUserID.action", (form, session) -> {
-            DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.byDeviceId(String.valueOf(form.get("deviceID")));
-            if (camera == null) {
-                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            String deviceID = String.valueOf(form.get("deviceID"));
+            DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.byDeviceId(deviceID);
+            if (camera != null) {
+                DeviceParamsStandIn.remove(camera.sn);
+                CLOSE_PUSH.remove(camera.deviceID);
             }
-            DeviceParamsStandIn.remove(camera.sn);
-            CLOSE_PUSH.remove(camera.deviceID);
-            return CloudServer.Reply.ok(null);
+            // the home list's device (part B's store) goes too
+            if (PartBRoutes.devices.containsKey(deviceID)) return PartBRoutes.delete(session.user, List.of(deviceID));
+            return camera == null ? CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device") : CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/promotion/list", (form, session) -> {
             List<String> tps = GSON.fromJson(form.get("tps"), new TypeToken<List<String>>() {
