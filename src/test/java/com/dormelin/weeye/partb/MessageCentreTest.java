@@ -55,8 +55,11 @@ public class MessageCentreTest {
         }
         RecyclerView rows = list;
         // One row (the device) above the list's footer.
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        layOut(page);
+        waitFor(() -> {
+            layOut(page);
+            RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+            return rows.getAdapter().getItemCount() == 2 && first != null && first.itemView.findViewById(R.id.tv_device_name) != null;
+        });
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Porch", ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
         row.findViewById(R.id.layout).performClick();

@@ -103,9 +103,9 @@ public class ChimeTest extends SettingTestSupport {
 
     @Test
     public void healthPageShowsWhatTheChimeReports() {
-        PartDRoutes.addCamera("611", "TPC01", "SNC611", new HashMap<>(Map.of("wifiName", "Attic", "wifiStrength", 72)));
+        PartDRoutes.addCamera("6911", "TPC01", "SNC611", new HashMap<>(Map.of("wifiName", "Attic", "wifiStrength", 72)));
         // Nothing in the app opens the health page: the host starts it for the chime.
-        CameraInfo chime = GsonUtil.fromJson("{\"deviceID\":\"611\",\"snNum\":\"SNC611\",\"tp\":\"TPC01\","
+        CameraInfo chime = GsonUtil.fromJson("{\"deviceID\":\"6911\",\"snNum\":\"SNC611\",\"tp\":\"TPC01\","
                 + "\"deviceName\":\"Loft chime\",\"devTypeID\":9,\"status\":1}", CameraInfo.class);
         ChimeDeviceHealthActivity health = Robolectric.buildActivity(ChimeDeviceHealthActivity.class,
                 new Intent().putExtra("cameraInfo", chime)).setup().get();
