@@ -78,7 +78,8 @@ public class NvrKitTest {
         AddNvrResultActivity screen = Robolectric.buildActivity(AddNvrResultActivity.class, intent).setup().get();
         RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.ptr_recycler_view)).getRefreshableView();
         // the cloud tells the NVR's add status
-        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        waitFor(() -> list.getAdapter().getItemCount() > 1 && ((com.elvifen.module_add_device.adapter.ScanningNVRResultAdapter)
+                list.getAdapter()).getData().get(0).getAddStatus() != 0);
         return screen;
     }
 

@@ -66,6 +66,8 @@ public class BellCallTest extends PlayTestSupport {
         assertTrue("the talk line is open", waitFor(() -> door.talking));
         assertTrue("the cloud hears the answer", waitFor(() -> PartCRoutes.ANSWERED.contains("901/55")));
 
+        // ButterKnife takes taps again once the main looper has run (the answer's waits may not have idled it)
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         bell.findViewById(R.id.iv_hangup).performClick();
         assertTrue("the cloud hears the hang-up", waitFor(() -> PartCRoutes.HUNG_UP.contains("901/55")));
         assertTrue(bell.isFinishing());
