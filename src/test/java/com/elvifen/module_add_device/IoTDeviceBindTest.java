@@ -84,7 +84,9 @@ public class IoTDeviceBindTest {
                 .putExtra("deviceID", jingleId).putExtra("deviceTypeID", 12);
         IoTDeviceBindActivity screen = Robolectric.buildActivity(IoTDeviceBindActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // one row of the cloud's list (the empty view is a row too, before it comes)
+        waitFor(() -> list.getAdapter() != null
+                && ((com.fenrofen.device.common.adapter.DeviceListIoTBindAdapter) list.getAdapter()).getData().size() == 1);
         return screen;
     }
 
