@@ -1,5 +1,6 @@
 package com.dormelin.weeye.hunt;
 
+import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -46,7 +46,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /** C9: the hunting-camera viewer, opened by the single-video path for a hunting camera (hnt 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -179,17 +178,6 @@ public class HuntViewerTest {
             }
         });
         waitFor(() -> done[0]);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
     }
 
     private static void idle() {

@@ -1,13 +1,13 @@
 package com.dormelin.weeye.pet;
 
+import static com.fenrofen.device.DeviceTestSupport.idle;
+import static com.fenrofen.device.DeviceTestSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -22,11 +22,7 @@ import com.dormelin.weeye.view.activity.pet.add.PetAddGenderActivity;
 import com.dormelin.weeye.view.activity.pet.add.PetAddInfoActivity;
 import com.dormelin.weeye.view.activity.pet.add.PetAddTypeActivity;
 import com.dormelin.weeye.view.activity.pet.add.PetAddWeightActivity;
-import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.PetBreed;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
-import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartHRoutes;
 
 import org.junit.After;
@@ -36,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -134,23 +129,6 @@ public class PetAddTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void logIn(String account) {
-        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        waitFor(() -> done[0]);
-    }
-
     private static void pause(long millis) {
         try {
             Thread.sleep(millis);
@@ -164,9 +142,5 @@ public class PetAddTest {
             pause(100);
             idle();
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.pet;
 
+import static com.fenrofen.device.DeviceTestSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,10 +23,7 @@ import com.dormelin.weeye.view.activity.pet.feed.PetFeedPlanListActivity;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
-import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
-import com.fenrofen.sdk.callback.ILoginCallback;
-import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
@@ -165,23 +163,6 @@ public class PetFeedPlanTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void logIn(String account) {
-        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        waitFor(() -> done[0]);
     }
 
     private static void waitFor(BooleanSupplier condition) {

@@ -1,12 +1,14 @@
 package com.fenrofen.device.nvr;
 
+import static com.fenrofen.device.DeviceTestSupport.idle;
+import static com.fenrofen.device.DeviceTestSupport.logIn;
+import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -17,9 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.fenrofen.device.R;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
-import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartBRoutes;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.cloud.PartHRoutes;
@@ -31,12 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** H1: an NVR from its channel page through its settings to renaming it at the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,37 +135,5 @@ public class NvrTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void logIn(String account) {
-        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        waitFor(() -> done[0]);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

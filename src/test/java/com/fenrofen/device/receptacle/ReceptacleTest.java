@@ -1,22 +1,20 @@
 package com.fenrofen.device.receptacle;
 
+import static com.fenrofen.device.DeviceTestSupport.idle;
+import static com.fenrofen.device.DeviceTestSupport.logIn;
+import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenrofen.device.R;
 import com.fenrofen.device.receptacle.ui.EditTextActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleHelperActivity;
-import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
-import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartHRoutes;
 
 import com.fenrofen.device.receptacle.ui.ReceptacleCommonCountdownAddActivity;
@@ -27,10 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** H3: a smart plug's page switches it at the cloud and leads to its help; the text editor checks its field. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,37 +150,5 @@ public class ReceptacleTest {
 
     private static CharSequence text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText();
-    }
-
-    private static void logIn(String account) {
-        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        waitFor(() -> done[0]);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

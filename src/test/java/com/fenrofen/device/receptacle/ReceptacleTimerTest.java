@@ -1,14 +1,15 @@
 package com.fenrofen.device.receptacle;
 
+import static com.fenrofen.device.DeviceTestSupport.idle;
+import static com.fenrofen.device.DeviceTestSupport.logIn;
+import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrofen.device.R;
 import com.fenrofen.device.receptacle.ui.ReceptacleTimerActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleTimerAddActivity;
-import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
-import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartHRoutes;
 
 import org.junit.Test;
@@ -31,10 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** H3: the plug's timer list - a timer is added and the list saved to the plug at the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,37 +91,5 @@ public class ReceptacleTimerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(com.fenrofen.base.R.id.tv_dialog_positive).performClick();
         idle();
-    }
-
-    private static void logIn(String account) {
-        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        waitFor(() -> done[0]);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
