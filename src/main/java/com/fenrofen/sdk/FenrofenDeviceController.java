@@ -31,6 +31,8 @@ public class FenrofenDeviceController {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final CameraPlayer player = new CameraPlayer();
     private CameraInfo cameraInfo;
+    /** The serial of the camera the player logs in to (request compares it with cameraInfo's). */
+    private String loggedInSn;
 
     public FenrofenDeviceController() {
     }
@@ -67,6 +69,7 @@ public class FenrofenDeviceController {
             listener.onFailed(error("no device", CameraPlayer.PPSPLAYER_ERROR_PARAMS));
             return;
         }
+        if (!isConnected()) loggedInSn = cameraInfo.getSnNum();
         JSONObject login = new JSONObject();
         try {
             login.put("did", cameraInfo.getSnNum());
@@ -396,14 +399,16 @@ public class FenrofenDeviceController {
                 MAIN.post(() -> callback.onError(code(failureError), failureError));
             }
         };
-        if (isConnected()) {
-            player.commondeviceparams2(request, send);
-            return;
-        }
         if (cameraInfo != null) {
             this.cameraInfo = cameraInfo;
         }
-        startConnect(new FenrofenDeviceListener() {
+        // Logged in to another camera than this one: log out of that one first.
+        boolean other = this.cameraInfo != null && !TextUtils.equals(this.cameraInfo.getSnNum(), loggedInSn);
+        if (isConnected() && !other) {
+            player.commondeviceparams2(request, send);
+            return;
+        }
+        FenrofenDeviceListener connect = new FenrofenDeviceListener() {
             @Override
             public void onSuccess(String result) {
                 player.commondeviceparams2(request, send);
@@ -412,6 +417,21 @@ public class FenrofenDeviceController {
             @Override
             public void onFailed(String error) {
                 callback.onError(code(error), error);
+            }
+        };
+        if (!isConnected()) {
+            startConnect(connect);
+            return;
+        }
+        stopConnect(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String result) {
+                startConnect(connect);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                startConnect(connect);
             }
         });
     }

@@ -49,7 +49,7 @@ public class NvrKitTest {
     public void aFreeNvrIsAdded() {
         String sn = "NVR-" + System.nanoTime();
         AddNvrResultActivity screen = open(sn);
-        addButton(screen).performClick();
+        addButton(screen, sn).performClick();
         QRCodeSetupTest.settle(0);
         waitFor(() -> owner(sn) != null);
         assertEquals(user.userAccount, owner(sn));
@@ -61,7 +61,7 @@ public class NvrKitTest {
         CloudServer.User other = CloudServer.get().addUser("gus" + System.nanoTime() + "@example.com", "x", "Gus", "US", "1");
         PartBRoutes.addDevice(other, sn, "Gus's NVR", 11, null);
         AddNvrResultActivity screen = open(sn);
-        addButton(screen).performClick();
+        addButton(screen, sn).performClick();
         waitFor(() -> PartGRoutes.shareRequests.containsKey(sn));
         assertTrue(PartGRoutes.shareRequests.get(sn).contains(user.userAccount));
         assertEquals(other.userAccount, owner(sn));
@@ -78,17 +78,24 @@ public class NvrKitTest {
         AddNvrResultActivity screen = Robolectric.buildActivity(AddNvrResultActivity.class, intent).setup().get();
         RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.ptr_recycler_view)).getRefreshableView();
         // the cloud tells the NVR's add status
-        waitFor(() -> list.getAdapter().getItemCount() > 1 && ((com.elvifen.module_add_device.adapter.ScanningNVRResultAdapter)
-                list.getAdapter()).getData().get(0).getAddStatus() != 0);
+        waitFor(() -> row(list, sn) >= 0 && ((com.elvifen.module_add_device.adapter.ScanningNVRResultAdapter)
+                list.getAdapter()).getData().get(row(list, sn)).getAddStatus() != 0);
         return screen;
     }
 
-    private static View addButton(AddNvrResultActivity screen) {
+    /** The row of the NVR with this serial (a camera another test left on the LAN may come first). */
+    private static int row(RecyclerView list, String sn) {
+        List<com.fenrofen.sdk.bean.NVRInfo> rows = ((com.elvifen.module_add_device.adapter.ScanningNVRResultAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) if (sn.equals(rows.get(i).getSnNum())) return i;
+        return -1;
+    }
+
+    private static View addButton(AddNvrResultActivity screen, String sn) {
         RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.ptr_recycler_view)).getRefreshableView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_cameraclick);
+        return list.findViewHolderForAdapterPosition(row(list, sn)).itemView.findViewById(R.id.add_cameraclick);
     }
 
     private static String owner(String sn) {

@@ -18,14 +18,11 @@ import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.photography.AddPhotographyTaskActivity;
 import com.dormelin.weeye.view.activity.setting.photography.AddTaskNameActivity;
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePhotographyActivity;
-import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.sdk.listener.FenrofenDeviceListener;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.device.TimeLapseStandIn;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,21 +49,6 @@ public class TimeLapseTest extends SettingTestSupport {
     @After
     public void closeAll() {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
-    }
-
-    /** Ends the session of a camera an earlier test reached, so that the page meets its own camera. */
-    @Before
-    public void disconnect() {
-        FenrofenUser.getInstance().getController().stopConnect(new FenrofenDeviceListener() {
-            @Override
-            public void onSuccess(String successMsg) {
-            }
-
-            @Override
-            public void onFailed(String errorMsg) {
-            }
-        });
-        waitFor(() -> !FenrofenUser.getInstance().getController().isConnected());
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -139,6 +121,17 @@ public class TimeLapseTest extends SettingTestSupport {
         assertEquals("Garden.mp4", task.getString("id"));
         assertEquals(2, task.getInt("interval"));
         assertEquals(1, task.getInt("status"));
+    }
+
+    @Test
+    public void aSecondCamerasTaskReachesThatCamera() throws Exception {
+        page("1418", 1);
+        AddPhotographyTaskActivity add = addPage(page("1419", 1));
+        pickIntervalAndEnd(add, "30s");
+        add.findViewById(R.id.tv_right_text).performClick();
+        waitFor(add::isFinishing);
+        assertEquals(1, TimeLapseStandIn.update("SN1419").length());
+        assertEquals(0, TimeLapseStandIn.update("SN1418").length());
     }
 
     @Test
