@@ -2865,6 +2865,69 @@ public class FenrofenUser {
         });
     }
     // ---- end part H pets ----
+    // ---- part H feeder ----
+    /**
+     * A feeder's call sounds, the built-in ones (of a cat's feeder when isCat is 1) first; the callback
+     * hears the reply's result, {"voiceMails": [VoicePetMailInfo.VoiceMailsDTO...]}.
+     */
+    public void getVoicePetMailList(String deviceID, int isCat, Object tag, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("isCat", isCat);
+        UserRequestManager.getInstance().post("/pps/pet/voice/list", params, tag, (ResponseData data, int errorCode) -> {
+            if (errorCode == ResponseData.SUCCESS) {
+                callback.onSuccess(data.getResult());
+            } else {
+                callback.onError(errorCode, data.getErrorMessage());
+            }
+        });
+    }
+
+    /** Adds a recorded call sound to a feeder (its name and the uploaded file's address); the result is the new sound. */
+    public void putVoicePetMail(String deviceID, String name, String url, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("name", name);
+        params.put("url", url);
+        postForResult("/pps/pet/voice/put", params, callback);
+    }
+
+    /** Removes one of a feeder's recorded call sounds (built-in ones stay). */
+    public void removeVoicePetMail(String deviceID, String id, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("id", id);
+        postForResult("/pps/pet/voice/remove", params, callback);
+    }
+
+    /** Gives the current feeder the call sound (its address) to play when the pet is called. */
+    public void setVoiceSetting(String url, IStringResultCallback callback) {
+        setDeviceParam("petCallVoice", url, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(url);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
+    /** Has the current feeder serve a meal now: copies portions. */
+    public void setPetFeed2(int copies, ISetDeviceParamsCallback callback) {
+        setDeviceParam("petFeed", copies, callback);
+    }
+
+    /** A feeder's time album of a month (yyyyMM): the reply's result, {"timeTrajectory": [VlogListBean.TimeTrajectoryDTO...]}. */
+    public void getVlogList(String deviceID, String month, IStringResultCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("deviceID", deviceID);
+        params.put("month", month);
+        postForResult("/pps/pet/vlog/list", params, callback);
+    }
+    // ---- end part H feeder ----
     // ---- end part H ----
 
     // ---- part D2 ----

@@ -16,6 +16,7 @@ public class VlogListBean {
     public static class TimeTrajectoryDTO {
         private String videoDay;
         private String url;
+        private long videoDate;
 
         public String getVideoDay() {
             return videoDay;
@@ -23,6 +24,11 @@ public class VlogListBean {
 
         public String getUrl() {
             return url;
+        }
+
+        /** The day's time (ms). */
+        public long getVideoDate() {
+            return videoDate;
         }
     }
 }

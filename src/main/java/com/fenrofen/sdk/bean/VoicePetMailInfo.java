@@ -1,0 +1,37 @@
+package com.fenrofen.sdk.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** A pet feeder's call sounds as the cloud lists them: the built-in ones (canNotDelete "1") and the recorded ones. */
+public class VoicePetMailInfo implements Serializable {
+    public List<VoiceMailsDTO> voiceMails;
+
+    /** One call sound: its id, name and the address of its file. */
+    public static class VoiceMailsDTO implements Serializable {
+        private String id;
+        private String name;
+        private String url;
+        private String canNotDelete;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getCanNotDelete() {
+            return canNotDelete;
+        }
+    }
+}
