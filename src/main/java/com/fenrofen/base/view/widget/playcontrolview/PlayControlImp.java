@@ -125,5 +125,15 @@ public interface PlayControlImp {
      */
     void updateControlView();
 
+    // ---- part H2 ----
+    /** The feeder's call button: the host offers the pet's call sounds. */
+    default void startPetCall() {
+    }
+
+    /** The feeder's add-meal button: the host asks how many portions to serve now. */
+    default void startPetAddMeal() {
+    }
+    // ---- end part H2 ----
+
 
 }

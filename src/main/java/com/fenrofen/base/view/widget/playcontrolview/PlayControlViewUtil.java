@@ -240,6 +240,16 @@ public class PlayControlViewUtil {
     }
     // ---- end part G ----
 
+    // ---- part H2 ----
+    /** The pet feeder's controls in the live page's menu row: add a meal; call the pet and talk. */
+    public static List<BasePlayControlView> getPetFeedPlayControlView(Context context, CameraInfo cameraInfo, PlayControlImp controlListener) {
+        List<BasePlayControlView> controlViews = new ArrayList<>();
+        controlViews.add(new com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.PetAddMealView(context, BasePlayControlView.ViewStyle.NORMAL, controlListener));
+        controlViews.add(new com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.PetBellIntercomView(context, BasePlayControlView.ViewStyle.NORMAL, controlListener));
+        return controlViews;
+    }
+    // ---- end part H2 ----
+
     public static List<BasePlayControlView> getPlaybackCloudControlView(Context context, CameraInfo cameraInfo, PlayControlImp controlListener) {
         String[] features = cameraPlaybackCloudFeatures;
         switch (cameraInfo.getDevTypeID()) {
