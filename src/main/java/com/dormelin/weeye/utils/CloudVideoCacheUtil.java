@@ -106,4 +106,33 @@ public class CloudVideoCacheUtil {
         int h = seconds / 3600, m = seconds / 60 % 60, s = seconds % 60;
         return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s) : String.format(Locale.US, "%02d:%02d", m, s);
     }
+
+    // ---- part H ----
+    /**
+     * Makes a feeder's time-album video with ffmpeg: the day's stream (url, decrypted with key when one
+     * is given; a raw h264/h265 stream without timestamps when isMrAv) is fetched to h26xPath once,
+     * then laid over the background music (bacMp3Path) and cut to duration seconds into outPath.
+     * Runs on the caller's thread.
+     */
+    public static void downloadMp4FromH264Vlog(boolean isMrAv, String url, String key, String h26xPath, String bacMp3Path,
+                                               String outPath, int duration, IDownloadResult result) {
+        File raw = new File(h26xPath);
+        File out = new File(outPath);
+        raw.getParentFile().mkdirs();
+        out.getParentFile().mkdirs();
+        List<String> fetch = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-y"));
+        if (isMrAv) fetch.addAll(java.util.Arrays.asList("-fflags", "+genpts"));
+        if (key != null && !key.isEmpty()) fetch.addAll(java.util.Arrays.asList("-decryption_key", key));
+        fetch.addAll(java.util.Arrays.asList("-i", url, "-c", "copy", h26xPath));
+        String[] mux = {"ffmpeg", "-y", "-i", h26xPath, "-stream_loop", "-1", "-i", bacMp3Path, "-map", "0:v", "-map", "1:a",
+                "-c:v", "copy", "-t", String.valueOf(duration), "-shortest", outPath};
+        if ((raw.isFile() || FenrofenFFmpeg.ffmpegCmd(fetch.size(), fetch.toArray(new String[0])) == 0 && raw.isFile())
+                && FenrofenFFmpeg.ffmpegCmd(mux.length, mux) == 0 && out.isFile() && out.length() > 0) {
+            result.success(outPath);
+        } else {
+            out.delete();
+            result.error();
+        }
+    }
+    // ---- end part H ----
 }

@@ -302,4 +302,14 @@ public class RxEvent {
         }
     }
     // ---- end part G ----
+    // ---- part H ----
+    /** The feeder's plans or meals changed: its page reloads the day's records when needUpdate. */
+    public static class FeedUpdateData {
+        public boolean needUpdate;
+
+        public FeedUpdateData(boolean needUpdate) {
+            this.needUpdate = needUpdate;
+        }
+    }
+    // ---- end part H ----
 }

@@ -869,6 +869,11 @@ public class CommonUtils {
         dialog.show();
         return dialog;
     }
+    /** The name of a feeder's built-in call sound (index from 0): a cat's or a dog's call and its number. */
+    public static String getVoiceName(Context context, CameraInfo cameraInfo, int index) {
+        return context.getString(com.fenrofen.sdk.utils.FenrofenDeviceUtil.isSupportCat(cameraInfo)
+                ? R.string.com_pet_voice_cat : R.string.com_pet_voice_dog, index + 1);
+    }
     // ---- end part H ----
 
     // ---- part G ----

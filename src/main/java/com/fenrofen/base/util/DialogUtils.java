@@ -277,6 +277,14 @@ public class DialogUtils {
         dialog.show();
         return dialog;
     }
+    /** Tells that the feeder's food outlet is empty (not shown yet); OK closes it, or runs okListener when given. */
+    public static Dialog showPetFoodEmptyDialog(Context context, DialogInterface.OnClickListener okListener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(R.string.com_food_empty)
+                .setMessage(R.string.com_food_empty_tip)
+                .setPositiveButton(R.string.com_ok, okListener)
+                .create();
+    }
     // ---- end part H ----
 
     // ---- part G pets feed ----

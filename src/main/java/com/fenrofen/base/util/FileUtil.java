@@ -1981,5 +1981,16 @@ public class FileUtil {
                             }
                         });
     }
+    /** The folder (ending in "/") of a feeder's finished time-album videos, one folder a day under it. */
+    public static String getVlogPath(Context context) {
+        return getVideoFileDir(context) + "/vlog/";
+    }
+
+    /** The folder (ending in "/") where a feeder's time-album streams are fetched before they are made into videos. */
+    public static String getVlogCachePath(Context context) {
+        File dir = new File(getVideoFileDir(context), "vlog_cache");
+        dir.mkdirs();
+        return dir.getPath() + "/";
+    }
     // ---- end part H ----
 }

@@ -34,6 +34,20 @@ public class ToastUtils {
     public void showToast(int resId) {
         showToast(com.fenrofen.base.app.FenrofenApplication.getInstance().getString(resId));
     }
+    /** A toast of a picture above the message. */
+    public void showCustomImgToast(String msg, int imgResId) {
+        if (toast != null) {
+            toast.cancel();
+        }
+        android.widget.TextView view = new android.widget.TextView(CommonData.applicationContext);
+        view.setText(msg);
+        view.setGravity(android.view.Gravity.CENTER);
+        view.setCompoundDrawablesWithIntrinsicBounds(0, imgResId, 0, 0);
+        toast = new Toast(CommonData.applicationContext);
+        toast.setView(view);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
+    }
     // ---- end part H ----
     // ---- part C ----
     public static void showToast(Context context, int resId) {

@@ -1109,6 +1109,38 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     }
     // ---- end part G ----
 
+    // ---- part H feeder ----
+    /** Above 0: a feeder that reports when its food outlet runs empty. */
+    private int fprm;
+    /** Above 0: a feeder with a desiccant, whose expiry it reports. */
+    private int dri;
+    /** Above 0: a feeder that makes a daily time album (vlog), its length in seconds. */
+    private int alb;
+    /** Above 0: a feeder that reports the meals it served, so its page reloads the day's records. */
+    private int uvd;
+    /** The day's event counts by event type, as the cloud's alarm list reports them ("43-copies": portions served). */
+    private java.util.Map<String, Integer> eventTypeTotalInfo;
+
+    public int getFprm() {
+        return fprm;
+    }
+
+    public int getDri() {
+        return dri;
+    }
+
+    public int getAlb() {
+        return alb;
+    }
+
+    public int getUvd() {
+        return uvd;
+    }
+
+    public java.util.Map<String, Integer> getEventTypeTotalInfo() {
+        return eventTypeTotalInfo;
+    }
+    // ---- end part H feeder ----
     // ---- part E: the plan pages read these ----
     /** Above 0: the camera records the 6-second event clips of the basic cloud storage. */
     private int evt2;

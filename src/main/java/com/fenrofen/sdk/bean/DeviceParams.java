@@ -1294,6 +1294,14 @@ public class DeviceParams implements Serializable {
         this.newTodayFeedPlan = newTodayFeedPlan;
     }
     // ---- end part H pets ----
+    // ---- part H feeder ----
+    /** A feeder's food outlet: 0 when it is empty (no food comes out), 1 when food comes out. */
+    private int outFoodInfo = 1;
+
+    public int getOutFoodInfo() {
+        return outFoodInfo;
+    }
+    // ---- end part H feeder ----
     // ---- end part H ----
     // ---- part G pets feed ----
     /** The feeder's weekly feeding plan: a JSON array of the seven days (see PetNewFeedPlanList). */

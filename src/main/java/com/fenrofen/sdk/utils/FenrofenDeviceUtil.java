@@ -23,10 +23,32 @@ public class FenrofenDeviceUtil {
                 || cameraInfo.getDevTypeID() == DeviceType.BABY_IPC);
     }
 
-    /** No device kind of the SDK is a pet camera. */
+    /** Pet feeders (a camera that says which pet it feeds) use the new pet UI. */
     public static boolean isSupportPetNewUI(CameraInfo cameraInfo) {
-        return false;
+        return cameraInfo != null && cameraInfo.getPet() > 0;
     }
+
+    // ---- part H feeder ----
+    /** A feeder with a desiccant. */
+    public static boolean isSupportDesiccant(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getDri() > 0;
+    }
+
+    /** A camera that pans or tilts. */
+    public static boolean isSupportPtz(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getPtz() > 0;
+    }
+
+    /** A cat's feeder (pet kind 1 as the pets' types count: 1 cat, 2 dog). */
+    public static boolean isSupportCat(CameraInfo cameraInfo) {
+        return cameraInfo != null && cameraInfo.getPet() == 1;
+    }
+
+    /** The length (seconds) of a feeder's daily time album. */
+    public static int getTimeAlbumDuration(CameraInfo cameraInfo) {
+        return cameraInfo == null ? 0 : cameraInfo.getAlb();
+    }
+    // ---- end part H feeder ----
 
     // ---- part C ----
     /** How far (degrees) the camera's picture is turned; the cameras here report upright pictures. */

@@ -1065,4 +1065,20 @@ public class SingleVideoPlayPresenter implements SingleVideoPlayContract.Present
         return newAiTypeList;
     }
     // ---- end part G ----
+
+    // ---- part H ----
+    /** Has the pet feeder play its call sound (the one given with setVoiceSetting) to call the pet. */
+    public void startCallPet() {
+        FenrofenUser.getInstance().setDeviceParam("petCall", 1, new ISetDeviceParamsCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                showToast(R.string.toast_setting_fail);
+            }
+        });
+    }
+    // ---- end part H ----
 }

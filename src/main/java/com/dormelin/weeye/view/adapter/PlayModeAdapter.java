@@ -38,6 +38,20 @@ public class PlayModeAdapter extends FragmentPagerAdapter {
     }
     // ---- end part G ----
 
+    // ---- part H ----
+    /** Each page is known by itself, so a page put in after the pager has shown its position replaces the one there. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(pages[position]);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int position = java.util.Arrays.asList(pages).indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
+    }
+    // ---- end part H ----
+
     @Override
     public BasePlayFragment getItem(int position) {
         return pages[position];

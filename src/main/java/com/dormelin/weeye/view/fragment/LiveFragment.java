@@ -93,8 +93,8 @@ public class LiveFragment extends BasePlayFragment {
     public static final int PTZ_START_STOP_INTERVAL = 200;
     private boolean isPause;
     private static final String preViewPath = "com.dormelin.weeye.service.PreviewService";
-    private View fragmentView;
-    private SingleVideoPlayPresenter presenter;
+    protected View fragmentView;
+    protected SingleVideoPlayPresenter presenter;
     LinearLayout indicatorLayout;
     private Animation mPushOutAnimation;
     private Animation mPushInAnimation;
@@ -117,7 +117,7 @@ public class LiveFragment extends BasePlayFragment {
     private TempHumPop mTempHumPop;
 
     private ArrayList<ImageView> indicators = new ArrayList<>();
-    private int playMode;
+    protected int playMode;
 
     @BindView(R.id.layout_light_brightness)
     View layoutLightBrightness;
@@ -382,6 +382,18 @@ public class LiveFragment extends BasePlayFragment {
             // 不处理
         });
     }
+
+    // ---- part H ----
+    /**
+     * The pet feeder's pan/tilt panel, which its page finds in the host (rl_cloud_control_feed with
+     * its round view): the same directions as the live page's panel.
+     */
+    protected void initPtzPetView(Context context, PTZRoundView roundView) {
+        rl_cloud_control = ((SingleVideoPlayActivity) getActivity()).findViewById("rl_cloud_control_feed");
+        rv_cloud = roundView;
+        initPtzControlView();
+    }
+    // ---- end part H ----
 
     /**
      * 特性view初始化

@@ -42,11 +42,11 @@ import com.fenrofen.base.util.DialogUtils
 import com.fenrofen.base.util.FileUtil
 import com.fenrofen.base.util.GsonUtil
 import com.fenrofen.base.util.NoDoubleClickUtil
-import com.fenrofen.base.util.StrUtil
+import com.fenrofen.base.util.StringUtil as StrUtil
 import com.fenrofen.base.util.TimeUtil
 import com.fenrofen.base.util.ToastUtils
 import com.fenrofen.base.util.db.AlertMsgDb
-import com.fenrofen.base.util.utils.CloudVideoCacheUtil
+import com.dormelin.weeye.utils.CloudVideoCacheUtil
 import com.fenrofen.base.view.dialog.BottomDialogView
 import com.fenrofen.base.view.dialog.FeedAddMealDialogView
 import com.fenrofen.base.view.widget.CalendarDialogNew
@@ -546,9 +546,9 @@ class PetFeedFragment : LiveFragment() {
                 }
             }
         }
-        // The adapter gets a sorted copy ordered by GetPetFeedListComparator; petFeedList itself
+        // The adapter gets a sorted copy ordered by PetFeedListTimeComparator; petFeedList itself
         // keeps its insertion order.
-        petRecordInfoAdapter?.setListData(petFeedList.sortedWith(GetPetFeedListComparator()))
+        petRecordInfoAdapter?.setListData(petFeedList.sortedWith(PetFeedListTimeComparator()))
     }
 
     /**
@@ -765,7 +765,7 @@ class PetFeedFragment : LiveFragment() {
                             }
                             return@setOnItemClickListener
                         }
-                        petTimeAlbumAdapter?.setPosition(position)
+                        petTimeAlbumAdapter?.position = position
                         petTimeAlbumAdapter?.notifyDataSetChanged()
                         val calendar = Calendar.getInstance()
                         calendar.timeInMillis = timeAlbumList[position].videoDate
@@ -1128,7 +1128,7 @@ class PetFeedFragment : LiveFragment() {
                     bacMp3Path,
                     outPath,
                     FenrofenDeviceUtil.getTimeAlbumDuration(presenter.cameraInfo),
-                    DownloadResult(fileDate, dateDate, this, outPath)
+                    PetFeedVlogDownloadResult(fileDate, dateDate, this, outPath)
                 )
                 // Reset after the call returns, which lets the album click handler start another
                 // conversion.
@@ -1161,7 +1161,7 @@ class PetFeedFragment : LiveFragment() {
                     bacMp3Path,
                     outPath,
                     FenrofenDeviceUtil.getTimeAlbumDuration(presenter.cameraInfo),
-                    DownloadResult(fileDate, dateDate, this, outPath)
+                    PetFeedVlogLoggingDownloadResult(fileDate, dateDate, this, outPath)
                 )
                 synchronized(executorService) { ret = 0 }
             }

@@ -7,7 +7,7 @@
  */
 package com.dormelin.weeye.view.fragment
 
-import com.fenrofen.base.util.utils.CloudVideoCacheUtil
+import com.dormelin.weeye.utils.CloudVideoCacheUtil
 import com.fenrofen.sdk.utils.MMKVUtil
 
 class PetFeedVlogDownloadResult(private val yearMouthDay: String, private val todayYearMouthDay: String, private val fragment: PetFeedFragment, private val finalOutput: String) : CloudVideoCacheUtil.IDownloadResult {

@@ -4,7 +4,7 @@
  */
 package com.dormelin.weeye.view.fragment
 
-import com.fenrofen.base.util.utils.CloudVideoCacheUtil
+import com.dormelin.weeye.utils.CloudVideoCacheUtil
 import com.fenrofen.sdk.utils.Logger
 import com.fenrofen.sdk.utils.MMKVUtil
 

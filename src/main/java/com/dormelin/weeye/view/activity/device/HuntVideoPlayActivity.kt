@@ -223,7 +223,7 @@ class HuntVideoPlayActivity : SingleVideoPlayActivity() {
      * Resolves a view from its resource name through getIdentifier. An unknown name gives id 0 and
      * returns null instead of throwing, which is why callers use ?. on every result.
      */
-    fun <T : View?> findViewById(name: String): T? {
+    override fun <T : View?> findViewById(name: String): T? {
         val resId = resources.getIdentifier(name, "id", packageName)
         return if (resId != 0) {
             findViewById(resId)

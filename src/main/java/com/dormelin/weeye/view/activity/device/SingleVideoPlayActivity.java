@@ -1091,6 +1091,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
         initOpenGL2();
         initVideoViewSize(currentOrientation);
         initViewPager();
+        if (FenrofenDeviceUtil.isSupportPetNewUI(presenter.getCameraInfo())) showPetFeedFragment(); // part H
         initChangeTabFragment(presenter.getType());
         initFistEnter();
         initGestureDetector();
@@ -5001,6 +5002,42 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
     protected TextView tv_electricity;
 
     /** The screen's layout; the hunting viewer (HuntVideoPlayActivity) lays the player out in its own. */
+    // ---- part H ----
+    /**
+     * A pet feeder's page 0 is its feeding page (PetFeedFragment), which works on the feeder's
+     * parameters: it takes the live page's place once they are read; when they can't be read the
+     * live page stays.
+     */
+    private void showPetFeedFragment() {
+        FenrofenUser.getInstance().getDeviceParams(new com.fenrofen.sdk.callback.IGetDeviceParamsCallback() {
+            @Override
+            public void onSuccess(com.fenrofen.sdk.bean.DeviceParams deviceParams) {
+                if (isFinishing() || isDestroyed()) return;
+                presenter.getPlayModeAdapter().setFragments(TYPE_LIVE, com.dormelin.weeye.view.fragment.PetFeedFragment.Companion.newInstance(presenter, TYPE_LIVE));
+                presenter.getPlayModeAdapter().notifyDataSetChanged();
+                setLinNtvPetFeed(vp_single_play.getCurrentItem());
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+            }
+        });
+    }
+
+    /** Turns the pager to the page; the feeder's menu row (ll_menu_feed) shows under its feeding page only. */
+    public void setLinNtvPetFeed(int position) {
+        View menu = findViewById("ll_menu_feed");
+        if (menu != null) menu.setVisibility(position == TYPE_LIVE ? View.VISIBLE : View.GONE);
+        vp_single_play.setCurrentItem(position);
+    }
+
+    /** The view of the layout's id named name, or null when the layout has no such id. */
+    public <T extends View> T findViewById(String name) {
+        int resId = getResources().getIdentifier(name, "id", getPackageName());
+        return resId != 0 ? findViewById(resId) : null;
+    }
+    // ---- end part H ----
+
     protected int getLayoutResId() {
         return R.layout.activity_single_video_2;
     }

@@ -135,5 +135,15 @@ public interface PlayControlImp {
     }
     // ---- end part H2 ----
 
+    // ---- part H ----
+    /** The feeder page's playback: the host turns to its playback page. */
+    default void playBack() {
+    }
+
+    /** The feeder's talk button pressed from the host: the page starts or stops the talk. */
+    default void setVoiceTalk() {
+    }
+    // ---- end part H ----
+
 
 }
