@@ -5009,13 +5009,26 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
      * live page stays.
      */
     private void showPetFeedFragment() {
+        FenrofenUser.getInstance().setCameraInfo(presenter.getCameraInfo());
         FenrofenUser.getInstance().getDeviceParams(new com.fenrofen.sdk.callback.IGetDeviceParamsCallback() {
             @Override
             public void onSuccess(com.fenrofen.sdk.bean.DeviceParams deviceParams) {
                 if (isFinishing() || isDestroyed()) return;
-                presenter.getPlayModeAdapter().setFragments(TYPE_LIVE, com.dormelin.weeye.view.fragment.PetFeedFragment.Companion.newInstance(presenter, TYPE_LIVE));
+                com.dormelin.weeye.view.fragment.PetFeedFragment page = com.dormelin.weeye.view.fragment.PetFeedFragment.Companion.newInstance(presenter, TYPE_LIVE);
+                presenter.getPlayModeAdapter().setFragments(TYPE_LIVE, page);
                 presenter.getPlayModeAdapter().notifyDataSetChanged();
                 setLinNtvPetFeed(vp_single_play.getCurrentItem());
+                // once up, the page shows the feeder's food state (and, for a feeder that reports its
+                // meals, the day's records); its controls wake as the live page's do once the video plays
+                page.getLifecycle().addObserver(new androidx.lifecycle.LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
+                        if (event != androidx.lifecycle.Lifecycle.Event.ON_RESUME) return;
+                        source.getLifecycle().removeObserver(this);
+                        page.showFoodDataView();
+                        if (presenter.isPlaySuccess) page.activationCommonView();
+                    }
+                });
             }
 
             @Override

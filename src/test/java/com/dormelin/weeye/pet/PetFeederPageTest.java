@@ -1,0 +1,131 @@
+package com.dormelin.weeye.pet;
+
+import static com.fenrofen.device.DeviceTestSupport.idle;
+import static com.fenrofen.device.DeviceTestSupport.logIn;
+import static com.fenrofen.device.DeviceTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
+import com.dormelin.weeye.view.adapter.PlayModeAdapter;
+import com.dormelin.weeye.view.fragment.LiveFragment;
+import com.dormelin.weeye.view.fragment.PetFeedFragment;
+import com.fenrofen.base.util.ARouterUtil;
+import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.PetAddMealView;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBMsgRoutes;
+import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.device.DeviceParamsStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Map;
+
+/** H5: a pet feeder's player, opened from the home list's route, with its feeding page in slot 0. */
+@RunWith(RobolectricTestRunner.class)
+public class PetFeederPageTest {
+
+    @Test
+    public void aFeedersPlayerShowsTheDaysRecordsAndServesAMeal() {
+        String deviceID = feeder("feeder-one@example.com", "FEED501", true);
+        Calendar morning = Calendar.getInstance();
+        morning.set(Calendar.HOUR_OF_DAY, 0);
+        morning.set(Calendar.MINUTE, 0);
+        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning.getTimeInMillis() + 30_000);
+        SingleVideoPlayActivity player = open(deviceID, "FEED501");
+
+        PetFeedFragment page = feedPage(player);
+        RecyclerView records = page.getView().findViewById(R.id.rv_record_list);
+        waitFor(() -> records.getAdapter().getItemCount() == 2);
+        assertEquals("the served meal and the plan's meal still to come", 2, records.getAdapter().getItemCount());
+
+        LinearLayout menu = player.findViewById(R.id.ll_menu_feed);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        ((PetAddMealView) menu.getChildAt(0)).tvPlayControl.performClick();
+        Dialog meal = ShadowDialog.getLatestDialog();
+        meal.findViewById(R.id.tv_meal_plus).performClick();
+        meal.findViewById(R.id.tv_meal_confirm).performClick();
+        waitFor(() -> Integer.valueOf(2).equals(DeviceParamsStandIn.get("FEED501").reported().get("petFeed")));
+        assertEquals("the feeder serves two portions", 2, DeviceParamsStandIn.get("FEED501").reported().get("petFeed"));
+        assertFalse(meal.isShowing());
+    }
+
+    @Test
+    public void aFeederThatRefusesAMealKeepsTheSheetAndAFeederNotReadKeepsTheLivePage() {
+        String deviceID = feeder("feeder-two@example.com", "FEED502", true);
+        SingleVideoPlayActivity player = open(deviceID, "FEED502");
+        feedPage(player);
+        DeviceParamsStandIn.remove("FEED502");
+        LinearLayout menu = player.findViewById(R.id.ll_menu_feed);
+        ((PetAddMealView) menu.getChildAt(0)).tvPlayControl.performClick();
+        Dialog meal = ShadowDialog.getLatestDialog();
+        meal.findViewById(R.id.tv_meal_confirm).performClick();
+        waitFor(() -> "device offline".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("device offline", ShadowToast.getTextOfLatestToast());
+        assertTrue("the sheet stays for another try", meal.isShowing());
+
+        // a feeder whose parameters the cloud can't read: the player keeps its live page
+        String unread = feeder("feeder-three@example.com", "FEED503", false);
+        SingleVideoPlayActivity other = open(unread, "FEED503");
+        ViewPager pager = other.findViewById(R.id.vp_single_play);
+        assertTrue(((PlayModeAdapter) pager.getAdapter()).getItem(0) instanceof LiveFragment);
+        assertFalse(((PlayModeAdapter) pager.getAdapter()).getItem(0) instanceof PetFeedFragment);
+        assertEquals(View.GONE, other.findViewById(R.id.ll_menu_feed).getVisibility());
+    }
+
+    /** A cat feeder of a new account; online: the camera stand-in holds its parameters (one meal planned at 23:59). */
+    private static String feeder(String account, String sn, boolean online) {
+        logIn(account);
+        String deviceID = (String) PartBRoutes.addDevice(CloudServer.get().users.get(account), sn, "Feeder", 1, null).get("deviceID");
+        if (online) {
+            PartDRoutes.addCamera(deviceID, "tp-1", sn, Map.of("newTodayFeedPlan", "[{\"time\":\"23:59\",\"count\":1,\"enable\":1}]"));
+        }
+        return deviceID;
+    }
+
+    /** As the home list opens a camera: the single-video route with the camera. */
+    private static SingleVideoPlayActivity open(String deviceID, String sn) {
+        CameraInfo camera = GsonUtil.fromJson("{\"deviceID\":\"" + deviceID + "\",\"snNum\":\"" + sn
+                + "\",\"tp\":\"tp-1\",\"pet\":1,\"uvd\":1,\"fprm\":1}", CameraInfo.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("cameraInfo", camera);
+        bundle.putInt("type", 0);
+        ARouterUtil.goActivity("/app/device/single/video/activity", bundle);
+        Intent[] started = {null};
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(SingleVideoPlayActivity.class.getName(), started[0].getComponent().getClassName());
+        SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class, started[0]).setup().get();
+        idle();
+        return player;
+    }
+
+    private static PetFeedFragment feedPage(SingleVideoPlayActivity player) {
+        ViewPager pager = player.findViewById(R.id.vp_single_play);
+        waitFor(() -> ((PlayModeAdapter) pager.getAdapter()).getItem(0) instanceof PetFeedFragment);
+        PetFeedFragment page = (PetFeedFragment) ((PlayModeAdapter) pager.getAdapter()).getItem(0);
+        assertTrue(page.isResumed());
+        return page;
+    }
+}
