@@ -1093,7 +1093,7 @@ class PetFeedFragment : LiveFragment() {
     private var curKey: String = ""
     /**
      * Captured when the fragment is created; it names the dated output folder and the second date
-     * handed to DownloadResult.
+     * handed to the download results.
      */
     private val todayCalendar: Calendar = Calendar.getInstance();
     /**
