@@ -2883,23 +2883,6 @@ public class FenrofenUser {
         });
     }
 
-    /** Adds a recorded call sound to a feeder (its name and the uploaded file's address); the result is the new sound. */
-    public void putVoicePetMail(String deviceID, String name, String url, IStringResultCallback callback) {
-        RequestParams params = new RequestParams();
-        params.put("deviceID", deviceID);
-        params.put("name", name);
-        params.put("url", url);
-        postForResult("/pps/pet/voice/put", params, callback);
-    }
-
-    /** Removes one of a feeder's recorded call sounds (built-in ones stay). */
-    public void removeVoicePetMail(String deviceID, String id, IStringResultCallback callback) {
-        RequestParams params = new RequestParams();
-        params.put("deviceID", deviceID);
-        params.put("id", id);
-        postForResult("/pps/pet/voice/remove", params, callback);
-    }
-
     /** Gives the current feeder the call sound (its address) to play when the pet is called. */
     public void setVoiceSetting(String url, IStringResultCallback callback) {
         setDeviceParam("petCallVoice", url, new ISetDeviceParamsCallback() {

@@ -36,8 +36,6 @@ public final class PartHRoutes {
     /** Per pet: its medical cases (id, content, url, dateTime in ms). */
     public static final Map<String, List<Map<String, Object>>> PET_CASES = new ConcurrentHashMap<>();
     private static int petSeq;
-    /** Per feeder (deviceID): its recorded call sounds (id, name, url), oldest first; the built-in ones are the cloud's own. */
-    public static final Map<String, List<Map<String, Object>>> PET_VOICES = new ConcurrentHashMap<>();
     /** Per feeder (deviceID): its time-album videos (videoDay yyyyMMdd, videoDate ms, url), as tests give them. */
     public static final Map<String, List<Map<String, Object>>> VLOGS = new ConcurrentHashMap<>();
 
@@ -140,25 +138,10 @@ public final class PartHRoutes {
             List<Map<String, Object>> voices = new ArrayList<>();
             String kind = "1".equals(form.get("isCat")) ? "cat" : "dog";
             for (int i = 1; i <= 2; i++) {
-                voices.add(Map.of("id", kind + i, "name", kind + i, "url", "/pet/voice/" + kind + i + ".aac", "canNotDelete", "1"));
+                voices.add(Map.of("name", kind + i, "url", "/pet/voice/" + kind + i + ".aac", "canNotDelete", "1"));
             }
-            voices.addAll(PET_VOICES.getOrDefault(String.valueOf(form.get("deviceID")), new ArrayList<>()));
             return CloudServer.Reply.ok(Map.of("voiceMails", voices));
         });
-        cloud.routeLoggedIn("/pps/pet/voice/put", (form, session) -> {
-            if (form.get("name") == null || form.get("name").trim().isEmpty() || form.get("url") == null) {
-                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "voice name and url are required");
-            }
-            Map<String, Object> voice = new ConcurrentHashMap<>(Map.of("name", form.get("name"), "url", form.get("url"), "canNotDelete", "0"));
-            synchronized (PartHRoutes.class) {
-                voice.put("id", "voice" + (++petSeq));
-            }
-            PET_VOICES.computeIfAbsent(String.valueOf(form.get("deviceID")), d -> new CopyOnWriteArrayList<>()).add(voice);
-            return CloudServer.Reply.ok(voice);
-        });
-        cloud.routeLoggedIn("/pps/pet/voice/remove", (form, session) ->
-                PET_VOICES.getOrDefault(String.valueOf(form.get("deviceID")), new ArrayList<>()).removeIf(v -> v.get("id").equals(form.get("id")))
-                        ? CloudServer.Reply.ok(null) : CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such voice"));
         cloud.routeLoggedIn("/pps/pet/vlog/list", (form, session) -> {
             if (form.get("month") == null || form.get("month").length() != 6) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "month is required");

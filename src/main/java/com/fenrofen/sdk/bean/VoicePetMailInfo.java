@@ -3,20 +3,15 @@ package com.fenrofen.sdk.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/** A pet feeder's call sounds as the cloud lists them: the built-in ones (canNotDelete "1") and the recorded ones. */
+/** A pet feeder's call sounds as the cloud lists them: the built-in ones (canNotDelete "1") first. */
 public class VoicePetMailInfo implements Serializable {
     public List<VoiceMailsDTO> voiceMails;
 
-    /** One call sound: its id, name and the address of its file. */
+    /** One call sound: its name and the address of its file. */
     public static class VoiceMailsDTO implements Serializable {
-        private String id;
         private String name;
         private String url;
         private String canNotDelete;
-
-        public String getId() {
-            return id;
-        }
 
         public String getName() {
             return name;
