@@ -58,8 +58,10 @@ public class PetFeederPageTest {
 
         PetFeedFragment page = feedPage(player);
         RecyclerView records = page.getView().findViewById(R.id.rv_record_list);
-        waitFor(() -> records.getAdapter().getItemCount() == 2);
-        assertEquals("the served meal and the plan's meal still to come", 2, records.getAdapter().getItemCount());
+        // the plan's 23:59 meal is still to come, but in the day's last minute
+        int expected = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 100 + Calendar.getInstance().get(Calendar.MINUTE) < 2359 ? 2 : 1;
+        waitFor(() -> records.getAdapter().getItemCount() == expected);
+        assertEquals("the served meal and the plan's meal still to come", expected, records.getAdapter().getItemCount());
 
         LinearLayout menu = player.findViewById(R.id.ll_menu_feed);
         assertEquals(View.VISIBLE, menu.getVisibility());
