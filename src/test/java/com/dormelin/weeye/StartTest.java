@@ -19,6 +19,7 @@ import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.activity.user.RegionActivity;
 import com.dormelin.weeye.view.activity.user.SetServerActivity;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.stub.cloud.CloudServer;
 
@@ -111,15 +112,8 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.et_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
-        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null
-                && shadowOf(login).peekNextStartedActivity() == null; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle(0);
-        }
+        DeviceTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null
+                || shadowOf(login).peekNextStartedActivity() != null, Duration.ZERO);
         return login;
     }
 

@@ -103,13 +103,6 @@ public class IoTDeviceBindTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        com.fenrofen.device.DeviceTestSupport.waitFor(done, java.time.Duration.ofMillis(200));
     }
 }

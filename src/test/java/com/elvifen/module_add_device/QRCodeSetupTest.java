@@ -32,6 +32,7 @@ import com.elvifen.module_add_device.view.ResetDeviceActivity;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
 import com.elvifen.module_add_device.view.SearchDeviceActivity;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ILoginCallback;
@@ -174,20 +175,11 @@ public class QRCodeSetupTest {
     }
 
     static Intent waitFor(Activity activity, Class<?> type) {
-        for (int i = 0; i < 100; i++) {
-            settle(0);
-            Intent next = shadowOf(activity).peekNextStartedActivity();
-            if (next != null) {
-                shadowOf(activity).getNextStartedActivity();
-                assertEquals(type.getName(), next.getComponent().getClassName());
-                return next;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        DeviceTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            assertEquals(type.getName(), next.getComponent().getClassName());
+            return next;
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " opened nothing; toast: "
                 + ShadowToast.getTextOfLatestToast());
@@ -217,14 +209,7 @@ public class QRCodeSetupTest {
                 throw new AssertionError(errorMsg);
             }
         });
-        for (int i = 0; i < 100 && !done[0]; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            settle(0);
-        }
+        DeviceTestSupport.waitFor(() -> done[0], Duration.ZERO);
         assertTrue(FenrofenUser.getInstance().isLogin());
     }
 }

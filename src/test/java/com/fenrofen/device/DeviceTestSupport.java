@@ -12,7 +12,7 @@ import com.fenrofen.stub.cloud.CloudServer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Part H's tests: log in to the cloud stand-in, wait for a condition, let the main looper run. */
+/** The tests' shared steps: log in to the cloud stand-in, wait for a condition, let the main looper run. */
 public final class DeviceTestSupport {
     private DeviceTestSupport() {
     }
@@ -35,13 +35,22 @@ public final class DeviceTestSupport {
     }
 
     public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, Duration.ofSeconds(1));
+    }
+
+    /** Checks the condition every 0.1 s (5 s at most), the main looper's clock moving on by step each time. */
+    public static void waitFor(BooleanSupplier condition, Duration step) {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
+            pause(100);
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+        }
+    }
+
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenrofen.base.util.CommonUtils;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ILoginCallback;
@@ -34,14 +35,7 @@ final class Flow {
 
     /** Runs the main looper until done holds (a cloud reply has been handled), 5 s at most. */
     static void until(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        DeviceTestSupport.waitFor(done, Duration.ofMillis(10));
     }
 
     /** Taps the view, then waits for the activity to finish or a toast to show. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.UserInfo;
@@ -65,14 +66,7 @@ final class PartE {
 
     /** Runs the main looper until the condition holds (5 s at most). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle(0);
-        }
+        DeviceTestSupport.waitFor(condition, Duration.ZERO);
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.user.AboutActivity;
 import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceMessageStatus;
 import com.fenrofen.sdk.bean.UserInfo;
@@ -95,9 +96,7 @@ public class MqttPushTest {
     }
 
     static void until(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            sleep(100);
-        }
+        DeviceTestSupport.waitFor(done, Duration.ofMillis(20));
         assertTrue(done.getAsBoolean());
     }
 

@@ -124,14 +124,7 @@ public class MainScreenTest {
 
     /** Lets the main looper and the cloud's replies run until the condition holds (at most 5 s). */
     public static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.fenrofen.device.DeviceTestSupport.waitFor(condition, Duration.ZERO);
         assertTrue(condition.getAsBoolean());
         idle();
     }

@@ -1,12 +1,12 @@
 package com.dormelin.weeye.play;
 
+import static com.dormelin.weeye.play.PlayTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.util.function.BooleanSupplier;
 
 /** C8: the floating mini-window connects to the camera and shows its live picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +35,6 @@ public class FloatingPreviewTest {
         app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
         CameraStandIn.reset();
-    }
-
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-        return condition.getAsBoolean();
     }
 
     private ServiceController<PreviewService> startFor(String sn) {

@@ -1,13 +1,12 @@
 package com.dormelin.weeye.play;
 
+import static com.dormelin.weeye.play.PlayTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** C1: the player connects to one camera and shows its live stream; the video password prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +38,6 @@ public class LiveViewTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         CameraStandIn.reset();
-    }
-
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return condition.getAsBoolean();
     }
 
     static PPSGLSurfaceView findVideo(View view) {
