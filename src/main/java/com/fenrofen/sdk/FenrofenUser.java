@@ -1011,31 +1011,12 @@ public class FenrofenUser {
         RequestParams params = new RequestParams();
         params.put("sn", sn);
         params.put("tp", tp);
-        UserRequestManager.getInstance().post(ServerUrl.API_GET_CUSTOMER_CHOOSE, params, this, (ResponseData data, int errorCode) -> {
-            if (errorCode == ResponseData.SUCCESS) {
-                callback.onSuccess(GsonUtil.fromJson(data.getResult(), com.fenrofen.sdk.bean.CustomerInfo.class));
-            } else {
-                callback.onFailed(errorCode, data.getErrorMessage());
-            }
-        });
+        postModel(ServerUrl.API_GET_CUSTOMER_CHOOSE, params, com.fenrofen.sdk.bean.CustomerInfo.class, callback);
     }
 
     /** The user's customer-service work orders, newest message each (result list). */
     public void getNewCustomerMsgList(com.fenrofen.sdk.callback.IBaseModelCallback<List<com.fenrofen.sdk.bean.CustomerMessage>> callback) {
-        postForResult(ServerUrl.API_GET_NEW_CUSTOMER_MSG_LIST, new RequestParams(), new IStringResultCallback() {
-            @Override
-            public void onSuccess(String data) {
-                List<com.fenrofen.sdk.bean.CustomerMessage> list = GsonUtil.fromJson(data,
-                        new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.fenrofen.sdk.bean.CustomerMessage>>() {
-                        }.getType());
-                callback.onSuccess(list == null ? new java.util.ArrayList<>() : list);
-            }
-
-            @Override
-            public void onError(int errorNo, String errorMsg) {
-                callback.onFailed(errorNo, errorMsg);
-            }
-        });
+        postForList(ServerUrl.API_GET_NEW_CUSTOMER_MSG_LIST, new RequestParams(), com.fenrofen.sdk.bean.CustomerMessage.class, callback);
     }
 
     /** Upload credentials for the log files (the result text). */
@@ -1085,20 +1066,7 @@ public class FenrofenUser {
                                     IBaseModelCallback<List<com.fenrofen.sdk.bean.FamilyMember>> callback) {
         RequestParams params = new RequestParams();
         params.put("homeId", homeId);
-        postForResult(ServerUrl.API_FAMILY_MEMBER_LIST, params, new IStringResultCallback() {
-            @Override
-            public void onSuccess(String data) {
-                List<com.fenrofen.sdk.bean.FamilyMember> list = GsonUtil.fromJson(data,
-                        new com.google.gson.reflect.TypeToken<ArrayList<com.fenrofen.sdk.bean.FamilyMember>>() {
-                        }.getType());
-                callback.onSuccess(list == null ? new ArrayList<>() : list);
-            }
-
-            @Override
-            public void onError(int errorNo, String errorMsg) {
-                callback.onFailed(errorNo, errorMsg);
-            }
-        });
+        postForList(ServerUrl.API_FAMILY_MEMBER_LIST, params, com.fenrofen.sdk.bean.FamilyMember.class, callback);
     }
 
     /** Renames a family and sets its location. */
@@ -1193,7 +1161,7 @@ public class FenrofenUser {
         RequestParams params = new RequestParams();
         params.put("userAccount", account);
         params.put("homeId", homeId);
-        postForModel(ServerUrl.API_FAMILY_ADD_MEMBER_SEARCH, params, com.fenrofen.sdk.bean.FamilyMemberToAdd.class, callback);
+        postModel(ServerUrl.API_FAMILY_ADD_MEMBER_SEARCH, params, com.fenrofen.sdk.bean.FamilyMemberToAdd.class, callback);
     }
 
     /** The account whose families to ask to join, with those families. */
@@ -1201,21 +1169,7 @@ public class FenrofenUser {
                                            IBaseModelCallback<com.fenrofen.sdk.bean.FenrofenFamilyToJoin> callback) {
         RequestParams params = new RequestParams();
         params.put("userAccount", account);
-        postForModel(ServerUrl.API_JOIN_FAMILY_DEVICE_LIST, params, com.fenrofen.sdk.bean.FenrofenFamilyToJoin.class, callback);
-    }
-
-    private <T> void postForModel(String path, RequestParams params, Class<T> type, IBaseModelCallback<T> callback) {
-        postForResult(path, params, new IStringResultCallback() {
-            @Override
-            public void onSuccess(String data) {
-                callback.onSuccess(GsonUtil.fromJson(data, type));
-            }
-
-            @Override
-            public void onError(int errorNo, String errorMsg) {
-                callback.onFailed(errorNo, errorMsg);
-            }
-        });
+        postModel(ServerUrl.API_JOIN_FAMILY_DEVICE_LIST, params, com.fenrofen.sdk.bean.FenrofenFamilyToJoin.class, callback);
     }
 
     /** Asks the account to accept the device; permission 0 view only, 1 view and control. */
@@ -1675,13 +1629,7 @@ public class FenrofenUser {
 
     /** The account's Alexa skill link. */
     public void getAlexaInfo(IBaseModelCallback<AlexaInfo> callback) {
-        UserRequestManager.getInstance().post(ServerUrl.GET_ALEXA_INFO, new RequestParams(), this, (ResponseData data, int errorCode) -> {
-            if (errorCode == ResponseData.SUCCESS) {
-                callback.onSuccess(GsonUtil.fromJson(data.getResult(), AlexaInfo.class));
-            } else {
-                callback.onFailed(errorCode, data.getErrorMessage());
-            }
-        });
+        postModel(ServerUrl.GET_ALEXA_INFO, new RequestParams(), AlexaInfo.class, callback);
     }
 
     /** Turns the Alexa skill on with the authorization code Amazon handed back. */
@@ -1925,13 +1873,7 @@ public class FenrofenUser {
 
     /** The client token that opens a PayPal payment through Braintree. */
     public void getPayPalToken(IStringResultCallback callback) {
-        UserRequestManager.getInstance().post(ServerUrl.API_PAYPAL_TOKEN, new RequestParams(), this, (data, errorCode) -> {
-            if (errorCode == ResponseData.SUCCESS) {
-                callback.onSuccess(data.getResult());
-            } else {
-                callback.onError(errorCode, data.getErrorMessage());
-            }
-        });
+        postForResult(ServerUrl.API_PAYPAL_TOKEN, new RequestParams(), callback);
     }
 
     public void createCloudAliPayOrder(int bindDeviceNum, List<String> deviceIds, String packageId, String money,
@@ -2064,13 +2006,7 @@ public class FenrofenUser {
         RequestParams params = new RequestParams();
         if (uuid != null) params.put("sn", uuid);
         if (deviceId != null) params.put("deviceID", deviceId);
-        UserRequestManager.getInstance().post(path, params, this, (data, errorCode) -> {
-            if (errorCode == ResponseData.SUCCESS) {
-                callback.onSuccess(data.getResult());
-            } else {
-                callback.onError(errorCode, data.getErrorMessage());
-            }
-        });
+        postForResult(path, params, callback);
     }
 
     /** A device's AI service: its status (0 none, 1 expired, 2 active) and due date. */
