@@ -1,63 +1,22 @@
 package com.dormelin.weeye.view.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.dormelin.weeye.R;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 
 import java.util.List;
 
 /** The user's devices by name, to pick the one a feedback is about; a tap hands its position on. */
-public class SelectCameraTwoAdapter extends RecyclerView.Adapter<SelectCameraTwoAdapter.ViewHolder> {
-    private final Context context;
-    private final List<BaseDeviceInfo> list;
-    private OnItemClickListener onItemClickListener;
-
+public class SelectCameraTwoAdapter extends SelectCameraHelpAdapter {
     public SelectCameraTwoAdapter(Context context, List<BaseDeviceInfo> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_select_camera, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.tvName.setText(list.get(position).getDeviceName());
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onClick(holder.getAdapterPosition());
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
+        super.setOnItemClickListener((view, position, device) -> onItemClickListener.onClick(position));
     }
 
     public interface OnItemClickListener {
         void onClick(int position);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView tvName;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            tvName = itemView.findViewById(R.id.tv_name);
-        }
     }
 }
