@@ -32,11 +32,12 @@ public class CustomDialog extends Dialog {
             tvTitle.setText(title);
         }
         ((TextView) findViewById(R.id.tv_dialog_message)).setText(message);
-        initButton(findViewById(R.id.tv_dialog_positive), positiveText, positiveListener, BUTTON_POSITIVE);
-        initButton(findViewById(R.id.tv_dialog_negative), negativeText, negativeListener, BUTTON_NEGATIVE);
+        initButton(this, findViewById(R.id.tv_dialog_positive), positiveText, positiveListener, BUTTON_POSITIVE);
+        initButton(this, findViewById(R.id.tv_dialog_negative), negativeText, negativeListener, BUTTON_NEGATIVE);
     }
 
-    private void initButton(TextView button, String text, DialogInterface.OnClickListener listener, int which) {
+    /** The dialogs' button: hidden without text, else its listener hears the tap (or the dialog goes). */
+    static void initButton(Dialog dialog, TextView button, String text, DialogInterface.OnClickListener listener, int which) {
         if (TextUtils.isEmpty(text)) {
             button.setVisibility(View.GONE);
             return;
@@ -44,9 +45,9 @@ public class CustomDialog extends Dialog {
         button.setText(text);
         button.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onClick(this, which);
+                listener.onClick(dialog, which);
             } else {
-                dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -61,13 +62,13 @@ public class CustomDialog extends Dialog {
     // ---- part G ----
     /** Builds a CustomDialog step by step (title, message, buttons). */
     public static class Builder {
-        private final Context context;
-        private String title;
-        private CharSequence message;
-        private String positiveText;
-        private String negativeText;
-        private DialogInterface.OnClickListener positiveListener;
-        private DialogInterface.OnClickListener negativeListener;
+        final Context context;
+        String title;
+        CharSequence message;
+        String positiveText;
+        String negativeText;
+        DialogInterface.OnClickListener positiveListener;
+        DialogInterface.OnClickListener negativeListener;
 
         public Builder(Context context) {
             this.context = context;

@@ -3,8 +3,6 @@ package com.fenrofen.base.view.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.text.TextUtils;
-import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,22 +80,9 @@ public class CustomEditDialog extends Dialog {
             ((TextView) dialog.findViewById(R.id.tv_dialog_title)).setText(title);
             dialog.editText = dialog.findViewById(R.id.et_dialog_message);
             dialog.setMessage(message == null ? "" : message);
-            button(dialog, dialog.findViewById(R.id.tv_dialog_positive), positiveText, positiveListener, BUTTON_POSITIVE);
-            button(dialog, dialog.findViewById(R.id.tv_dialog_negative), negativeText, negativeListener, BUTTON_NEGATIVE);
+            CustomDialog.initButton(dialog, dialog.findViewById(R.id.tv_dialog_positive), positiveText, positiveListener, BUTTON_POSITIVE);
+            CustomDialog.initButton(dialog, dialog.findViewById(R.id.tv_dialog_negative), negativeText, negativeListener, BUTTON_NEGATIVE);
             return dialog;
-        }
-
-        private static void button(CustomEditDialog dialog, TextView button, String text,
-                                   DialogInterface.OnClickListener listener, int which) {
-            if (TextUtils.isEmpty(text)) {
-                button.setVisibility(View.GONE);
-                return;
-            }
-            button.setText(text);
-            button.setOnClickListener(v -> {
-                if (listener != null) listener.onClick(dialog, which);
-                else dialog.dismiss();
-            });
         }
     }
 }

@@ -35,8 +35,8 @@ public class CustomInputDialog extends Dialog {
         }
         etInput = findViewById(R.id.et_dialog_input);
         etInput.setHint(hint);
-        initButton(findViewById(R.id.tv_dialog_positive), positiveText, positiveListener, BUTTON_POSITIVE);
-        initButton(findViewById(R.id.tv_dialog_negative), negativeText, negativeListener, BUTTON_NEGATIVE);
+        CustomDialog.initButton(this, findViewById(R.id.tv_dialog_positive), positiveText, positiveListener, BUTTON_POSITIVE);
+        CustomDialog.initButton(this, findViewById(R.id.tv_dialog_negative), negativeText, negativeListener, BUTTON_NEGATIVE);
     }
 
     /** The text typed so far, trimmed. */
@@ -50,20 +50,5 @@ public class CustomInputDialog extends Dialog {
 
     public String getMessage() {
         return etInput.getText().toString().trim();
-    }
-
-    private void initButton(TextView button, String text, DialogInterface.OnClickListener listener, int which) {
-        if (TextUtils.isEmpty(text)) {
-            button.setVisibility(View.GONE);
-            return;
-        }
-        button.setText(text);
-        button.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onClick(this, which);
-            } else {
-                dismiss();
-            }
-        });
     }
 }

@@ -14,41 +14,12 @@ public class CustomSelectDialog extends CustomDialog {
         super(context, title, message, positiveText, positiveListener, negativeText, negativeListener, true);
     }
 
-    public static class Builder {
-        private final Context context;
-        private String title;
-        private CharSequence message;
-        private String positiveText;
-        private String negativeText;
-        private DialogInterface.OnClickListener positiveListener;
-        private DialogInterface.OnClickListener negativeListener;
-
+    public static class Builder extends CustomDialog.Builder {
         public Builder(Context context) {
-            this.context = context;
+            super(context);
         }
 
-        public Builder setTitle(String title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder setMessage(CharSequence message) {
-            this.message = message;
-            return this;
-        }
-
-        public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-            positiveText = text;
-            positiveListener = listener;
-            return this;
-        }
-
-        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-            negativeText = text;
-            negativeListener = listener;
-            return this;
-        }
-
+        @Override
         public CustomSelectDialog create() {
             return new CustomSelectDialog(context, title, message, positiveText, positiveListener,
                     negativeText, negativeListener);
