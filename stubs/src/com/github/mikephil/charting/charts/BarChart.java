@@ -6,70 +6,21 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class BarChart extends View {
-    private final Description description = new Description();
-    private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis();
-    private final YAxis axisRight = new YAxis();
-    private final Legend legend = new Legend();
+public class BarChart extends BarLineChartBase<BarData> {
     private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final Paint paint = new Paint();
-    private BarData data;
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public Description getDescription() {
-        return description;
-    }
-
-    public void setScaleEnabled(boolean enabled) {
-    }
-
     public void setFitBars(boolean fitBars) {
-    }
-
-    public void setDrawBorders(boolean drawBorders) {
-    }
-
-    public void setDrawGridBackground(boolean drawGridBackground) {
-    }
-
-    public XAxis getXAxis() {
-        return xAxis;
-    }
-
-    public YAxis getAxisLeft() {
-        return axisLeft;
-    }
-
-    public YAxis getAxisRight() {
-        return axisRight;
-    }
-
-    public Legend getLegend() {
-        return legend;
-    }
-
-    public BarData getData() {
-        return data;
-    }
-
-    public void setData(BarData data) {
-        this.data = data;
-        invalidate();
     }
 
     public void notifyDataSetChanged() {

@@ -6,68 +6,20 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
-public class LineChart extends View {
-    private Description description = new Description();
-    private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis();
-    private final YAxis axisRight = new YAxis();
-    private final Legend legend = new Legend();
+public class LineChart extends BarLineChartBase<LineData> {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private LineData data;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setDescription(Description description) {
-        this.description = description;
-    }
-
-    public void setDrawBorders(boolean drawBorders) {
-    }
-
     public void setBorderColor(int color) {
-    }
-
-    public void setScaleEnabled(boolean enabled) {
-    }
-
-    public void setDrawGridBackground(boolean drawGridBackground) {
-    }
-
-    public XAxis getXAxis() {
-        return xAxis;
-    }
-
-    public YAxis getAxisLeft() {
-        return axisLeft;
-    }
-
-    public YAxis getAxisRight() {
-        return axisRight;
-    }
-
-    public Legend getLegend() {
-        return legend;
-    }
-
-    public LineData getData() {
-        return data;
-    }
-
-    public void setData(LineData data) {
-        this.data = data;
-        invalidate();
     }
 
     /** No animation on the host: the chart is drawn at once. */
