@@ -34,8 +34,6 @@ import com.elvifen.module_add_device.view.SearchDeviceActivity;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
 import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartBRoutes;
 import com.fenrofen.stub.device.SetupCamera;
@@ -197,19 +195,7 @@ public class QRCodeSetupTest {
     }
 
     static void logIn(String account, String password) {
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, password, new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        DeviceTestSupport.waitFor(() -> done[0], Duration.ZERO);
+        DeviceTestSupport.waitFor(DeviceTestSupport.startLogIn(account, password), Duration.ZERO);
         assertTrue(FenrofenUser.getInstance().isLogin());
     }
 }

@@ -19,8 +19,13 @@ public final class DeviceTestSupport {
 
     public static void logIn(String account) {
         CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
+        waitFor(startLogIn(account, "secret9"));
+    }
+
+    /** Logs the account in through the SDK, as the login screen does; holds once the cloud said yes. */
+    public static BooleanSupplier startLogIn(String account, String password) {
         boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
+        FenrofenUser.getInstance().login("US", "1", account, password, new ILoginCallback() {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 done[0] = true;
@@ -31,7 +36,7 @@ public final class DeviceTestSupport {
                 throw new AssertionError(errorMsg);
             }
         });
-        waitFor(() -> done[0]);
+        return () -> done[0];
     }
 
     public static void waitFor(BooleanSupplier condition) {

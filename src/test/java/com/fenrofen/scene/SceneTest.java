@@ -19,12 +19,8 @@ import com.fenrofen.scene.view.activity.SceneEditActivity;
 import com.fenrofen.scene.view.activity.SceneLogActivity;
 import com.fenrofen.scene.view.fragment.SceneFragment;
 import com.fenrofen.scene.view.fragment.SceneTypeFragment;
-import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.FenrofenFamily;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.scene.bean.SceneBean;
-import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartHRoutes;
 
 import org.junit.Test;
@@ -139,20 +135,7 @@ public class SceneTest {
     }
 
     private static void logIn(String account, String familyId) {
-        CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        waitFor(() -> done[0]);
+        com.fenrofen.device.DeviceTestSupport.logIn(account);
         FenrofenFamily family = new FenrofenFamily();
         family.setFamilyId(familyId);
         family.setFamilyDeviceList(new ArrayList<>());

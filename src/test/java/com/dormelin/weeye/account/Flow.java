@@ -8,9 +8,6 @@ import android.os.Looper;
 
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.device.DeviceTestSupport;
-import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -47,19 +44,7 @@ final class Flow {
 
     /** Logs the account in through the SDK, as the login screen does, and waits for the cloud. */
     static void logIn(String account, String password) {
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, password, new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        until(() -> done[0]);
+        until(DeviceTestSupport.startLogIn(account, password));
     }
 
     /** Taps the view and lets the main looper run what the tap posted. */

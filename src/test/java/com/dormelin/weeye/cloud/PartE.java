@@ -9,8 +9,6 @@ import android.os.Looper;
 import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 
 import java.time.Duration;
@@ -25,16 +23,7 @@ final class PartE {
         freshClickTimer();
         FenrofenUser.getInstance().removeUserInfo();
         CloudServer.get().addUser(account, "secret1", "Eve", "US", "1");
-        FenrofenUser.getInstance().login("US", "1", account, "secret1", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
+        DeviceTestSupport.startLogIn(account, "secret1");
         waitFor(() -> FenrofenUser.getInstance().isLogin());
     }
 

@@ -22,10 +22,8 @@ import com.dormelin.weeye.view.fragment.HuntLiveFragment;
 import com.dormelin.weeye.view.fragment.HuntPlaybackCloudFragmentNew;
 import com.dormelin.weeye.view.fragment.HuntPlaybackSdFragment;
 import com.fenrofen.base.util.ARouterUtil;
-import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartBMsgRoutes;
@@ -165,19 +163,7 @@ public class HuntViewerTest {
 
     private static void logIn(String account) {
         CloudServer.get().addUser(account, "secret7", "Hunter", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, "secret7", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        waitFor(() -> done[0]);
+        waitFor(DeviceTestSupport.startLogIn(account, "secret7"));
     }
 
     private static void idle() {

@@ -17,8 +17,6 @@ import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceMessageStatus;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.sdk.mqtt.MqttMangerUtils;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartAMqtt;
@@ -77,19 +75,7 @@ public class MqttPushTest {
     /** Logs in through the SDK and links MQTT as MainActivity does; returns the user id. */
     static long logInAndLink(String account) {
         CloudServer.User user = CloudServer.get().addUser(account, "secret9", "Mq", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        until(() -> done[0]);
+        until(DeviceTestSupport.startLogIn(account, "secret9"));
         FenrofenUser.getInstance().connectMqttServer(FenrofenApplication.getInstance());
         until(() -> PartAMqtt.hasSubscriber(user.userID));
         return user.userID;

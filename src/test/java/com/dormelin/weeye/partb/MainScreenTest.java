@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.dormelin.weeye.view.fragment.AccountFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
@@ -98,26 +96,7 @@ public class MainScreenTest {
 
     public static CloudServer.User logIn(String account) {
         CloudServer.User user = CloudServer.get().addUser(account, "secret1", "Carol", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, "secret1", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo user) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                done[0] = true;
-            }
-        });
-        for (int i = 0; i < 50 && !done[0]; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.fenrofen.device.DeviceTestSupport.waitFor(com.fenrofen.device.DeviceTestSupport.startLogIn(account, "secret1"), Duration.ZERO);
         assertTrue(FenrofenUser.getInstance().isLogin());
         return user;
     }

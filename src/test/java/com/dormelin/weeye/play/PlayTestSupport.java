@@ -7,10 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
-import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.device.CameraStandIn;
 
@@ -30,19 +28,7 @@ abstract class PlayTestSupport {
         app = RuntimeEnvironment.getApplication();
         CameraStandIn.reset();
         CloudServer.get().addUser("pia@example.com", "secret4", "Pia", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", "pia@example.com", "secret4", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> done[0]);
+        waitFor(DeviceTestSupport.startLogIn("pia@example.com", "secret4"));
     }
 
     static boolean waitFor(BooleanSupplier condition) {

@@ -9,9 +9,6 @@ import android.os.Looper;
 
 import com.fenrofen.base.util.NoDoubleClickUtil;
 import com.fenrofen.device.DeviceTestSupport;
-import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 
 import org.junit.Before;
@@ -35,19 +32,7 @@ abstract class SettingTestSupport {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
         CloudServer.get().addUser("dora@example.com", "secret4", "Dora", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", "dora@example.com", "secret4", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> done[0]);
+        waitFor(DeviceTestSupport.startLogIn("dora@example.com", "secret4"));
     }
 
     /** Starts the screen that `from` asked for, with the intent it built. */
