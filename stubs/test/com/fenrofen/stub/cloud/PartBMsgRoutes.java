@@ -82,7 +82,7 @@ public final class PartBMsgRoutes {
     }
 
     /** Whether the device is one of the user's. */
-    private static Map<String, Object> deviceOf(CloudServer.User user, Object deviceID) {
+    static Map<String, Object> deviceOf(CloudServer.User user, Object deviceID) {
         for (Map<String, Object> device : PartBRoutes.devicesOf(user)) {
             if (String.valueOf(device.get("deviceID")).equals(String.valueOf(deviceID))) return device;
         }

@@ -126,10 +126,7 @@ public final class PartCRoutes {
      */
     private static CloudServer.Reply alertList(CloudServer.User user, Map<String, String> form, int evt) {
         String deviceID = form.get("deviceID"), day = form.get("day");
-        Map<String, Object> device = null;
-        for (Map<String, Object> d : PartBRoutes.devicesOf(user)) {
-            if (String.valueOf(d.get("deviceID")).equals(deviceID)) device = d;
-        }
+        Map<String, Object> device = PartBMsgRoutes.deviceOf(user, deviceID);
         if (device == null || day == null || day.length() != 8) {
             return CloudServer.Reply.error(CloudServer.ERR_PARAM, "a device of yours and a day (yyyyMMdd) are required");
         }
@@ -158,17 +155,10 @@ public final class PartCRoutes {
         return CloudServer.Reply.ok(result);
     }
 
-    private static boolean isDeviceOf(CloudServer.User user, String deviceID) {
-        for (Map<String, Object> d : PartBRoutes.devicesOf(user)) {
-            if (String.valueOf(d.get("deviceID")).equals(deviceID)) return true;
-        }
-        return false;
-    }
-
     /** Deletes the alarm events (event store) of a device of the user whose event time matches. */
     private static CloudServer.Reply deleteEvents(CloudServer.User user, Map<String, String> form, java.util.function.Predicate<String> eventTime) {
         String deviceID = form.get("deviceID");
-        if (!isDeviceOf(user, deviceID)) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + deviceID);
+        if (PartBMsgRoutes.deviceOf(user, deviceID) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + deviceID);
         PartBMsgRoutes.alarms.removeIf(msg -> String.valueOf(msg.get("deviceID")).equals(deviceID) && (int) msg.get("evt") == 1
                 && eventTime.test(((String) msg.get("createDate")).replaceAll("[- :]", "")));
         return CloudServer.Reply.ok(null);
@@ -177,7 +167,7 @@ public final class PartCRoutes {
     /** Deletes the cloud recordings of a device of the user whose start time matches. */
     private static CloudServer.Reply deleteVideos(CloudServer.User user, Map<String, String> form, java.util.function.Predicate<String> startTime) {
         String deviceID = form.get("deviceID");
-        if (!isDeviceOf(user, deviceID)) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + deviceID);
+        if (PartBMsgRoutes.deviceOf(user, deviceID) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + deviceID);
         CLOUD_VIDEOS.getOrDefault(deviceID, new ArrayList<>()).removeIf(v -> startTime.test(v.get("startTime")));
         return CloudServer.Reply.ok(null);
     }
