@@ -22,8 +22,6 @@ import com.dormelin.weeye.view.activity.user.HelpAndFeedbackActivity;
 import com.dormelin.weeye.view.activity.user.UserPolicyActivity;
 import com.fenrofen.base.util.CommonUtils;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A7: about the app, the user agreement, the phone permissions the app needs; A8: the old help menu. */
 @RunWith(RobolectricTestRunner.class)
-public class AboutTest {
-
-    @Before
-    public void setUp() {
-        Flow.freshTapGuard();
-    }
-
-    /** Leaves no recent tap behind for the guards of the next test's screens. */
-    @After
-    public void tearDown() {
-        Flow.freshTapGuard();
-    }
+public class AboutTest extends Flow {
 
     @Test
     public void helpAndFeedbackOpensTheFeedbackForm() {

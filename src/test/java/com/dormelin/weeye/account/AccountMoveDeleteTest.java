@@ -13,8 +13,6 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartARoutes;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A5: move the account to its region's server; delete the account. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountMoveDeleteTest {
-
-    @Before
-    public void setUp() {
-        Flow.freshTapGuard();
-    }
-
-    /** Leaves no recent tap behind for the guards of the next test's screens. */
-    @After
-    public void tearDown() {
-        Flow.freshTapGuard();
-    }
+public class AccountMoveDeleteTest extends Flow {
 
     @Test
     public void aMovableAccountIsMovedAndLogsInAgain() {

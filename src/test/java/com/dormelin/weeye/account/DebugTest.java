@@ -15,8 +15,6 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartARoutes;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** A10: the developer screens - the app, server and user, the cloud and IoT configuration; the test screen. */
 @RunWith(RobolectricTestRunner.class)
-public class DebugTest {
-
-    @Before
-    public void setUp() {
-        Flow.freshTapGuard();
-    }
-
-    @After
-    public void tearDown() {
-        Flow.freshTapGuard();
-    }
+public class DebugTest extends Flow {
 
     @Test
     public void debugInfoShowsTheServerTheUserAndTheirConfiguration() {

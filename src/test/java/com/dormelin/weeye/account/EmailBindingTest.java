@@ -19,8 +19,6 @@ import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartARoutes;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A4: a third-party (Facebook) account binds an e-mail from its profile. */
 @RunWith(RobolectricTestRunner.class)
-public class EmailBindingTest {
-
-    @Before
-    public void setUp() {
-        Flow.freshTapGuard();
-    }
-
-    /** Leaves no recent tap behind for the guards of the next test's screens. */
-    @After
-    public void tearDown() {
-        Flow.freshTapGuard();
-    }
+public class EmailBindingTest extends Flow {
 
     @Test
     public void aThirdPartyAccountBindsAnEmailItCanLogInWith() {

@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.device.DeviceTestSupport;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,8 +19,12 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Part A's tests: following the screens the app opens, and waiting for the cloud's replies. */
-final class Flow {
-    private Flow() {
+public abstract class Flow {
+    /** Before and after each test: no recent tap left behind for the guards of the screens. */
+    @Before
+    @After
+    public void freshTapGuards() {
+        freshTapGuard();
     }
 
     /** Starts the screen that from started last, with the intent it used. */

@@ -35,8 +35,6 @@ import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartARoutes;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,17 +49,7 @@ import java.util.Map;
 
 /** A8: the help centre's tickets - open one with a photo, read it, remind customer service. */
 @RunWith(RobolectricTestRunner.class)
-public class HelpCentreTest {
-
-    @Before
-    public void setUp() {
-        Flow.freshTapGuard();
-    }
-
-    @After
-    public void tearDown() {
-        Flow.freshTapGuard();
-    }
+public class HelpCentreTest extends Flow {
 
     @Test
     public void aTicketWithAPhotoIsOpenedThenReadAndReminded() throws Exception {

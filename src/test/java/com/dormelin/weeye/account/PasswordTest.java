@@ -13,8 +13,6 @@ import com.dormelin.weeye.view.activity.user.PasswordActivity;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartARoutes;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A2: forgot password from the login screen: a code goes to the account, then a new password. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordTest {
-
-    @Before
-    public void setUp() {
-        Flow.freshTapGuard();
-    }
-
-    /** Leaves no recent tap behind for the guards of the next test's screens. */
-    @After
-    public void tearDown() {
-        Flow.freshTapGuard();
-    }
+public class PasswordTest extends Flow {
 
     @Test
     public void resetWithTheCodeSentSetsTheNewPassword() {

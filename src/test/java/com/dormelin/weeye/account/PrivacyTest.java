@@ -16,8 +16,6 @@ import com.dormelin.weeye.view.activity.user.WithdrawalAgreeActivity;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.stub.cloud.CloudServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A7: privacy management: the permissions held, and withdrawing the consent. */
 @RunWith(RobolectricTestRunner.class)
-public class PrivacyTest {
-
-    @Before
-    public void setUp() {
-        Flow.freshTapGuard();
-    }
-
-    @After
-    public void tearDown() {
-        Flow.freshTapGuard();
-    }
+public class PrivacyTest extends Flow {
 
     @Test
     public void permissionsShowWhatThePhoneGranted() {

@@ -26,8 +26,6 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartARoutes;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,18 +38,7 @@ import java.io.ByteArrayInputStream;
 
 /** A3: the profile (nickname, avatar, QR code, log out), opened from the "Me" tab. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-
-    @Before
-    public void setUp() {
-        Flow.freshTapGuard();
-    }
-
-    /** Leaves no recent tap behind for the guards of the next test's screens. */
-    @After
-    public void tearDown() {
-        Flow.freshTapGuard();
-    }
+public class ProfileTest extends Flow {
 
     @Test
     public void renameShowsTheNewNicknameAndTheCloudKeepsIt() {

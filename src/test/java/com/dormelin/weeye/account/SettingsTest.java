@@ -16,7 +16,6 @@ import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartARoutes;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,21 +29,14 @@ import java.io.IOException;
 
 /** A6: the app settings (switches, call ring kept at the cloud, cache) and the "more" screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends Flow {
 
     @Before
     public void setUp() {
-        Flow.freshTapGuard();
         // PreferenceUtils is a process-wide singleton: start each test from the defaults
         PreferenceUtils.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
         PreferenceUtils.getInstance().setOpenCallRing(true);
         PreferenceUtils.getInstance().setForceKeepAlive(false);
-    }
-
-    /** Leaves no recent tap behind for the guards of the next test's screens. */
-    @After
-    public void tearDown() {
-        Flow.freshTapGuard();
     }
 
     @Test
