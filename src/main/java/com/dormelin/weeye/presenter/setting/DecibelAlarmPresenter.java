@@ -46,10 +46,7 @@ public class DecibelAlarmPresenter extends SettingPresenter implements DecibelAl
 
     @Override
     public void setSoundSensitivity(SettingItemInfo info) {
-        FenrofenUser.getInstance().setDeviceParam("soundDetSensitivity", info.getValue(), reportTo(view, result -> {
-            if (result) settingItemInfo = info;
-            view.showSetSoundSensitivity(result);
-        }));
+        setSensitivity("soundDetSensitivity", info, view, view::showSetSoundSensitivity);
     }
 
     @Override

@@ -58,10 +58,7 @@ public class PirDoublePresenter extends SettingPresenter implements PirDoubleCon
 
     @Override
     public void setPirSensitivity(SettingItemInfo info) {
-        FenrofenUser.getInstance().setDeviceParam("PirDetSensitivity", info.getValue(), reportTo(view, result -> {
-            if (result) settingItemInfo = info;
-            view.showSetPirSensitivity(result);
-        }));
+        setSensitivity("PirDetSensitivity", info, view, view::showSetPirSensitivity);
     }
 
     @Override

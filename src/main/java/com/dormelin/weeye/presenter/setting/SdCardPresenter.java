@@ -97,10 +97,7 @@ public class SdCardPresenter extends SettingPresenter implements SdCardContract.
 
     @Override
     public void setEventRecordingTime(SettingItemInfo info) {
-        FenrofenUser.getInstance().setDeviceParam("sdRecordDuration", info.getValue(), reportTo(view, result -> {
-            if (result) settingItemInfo = info;
-            view.showSetEventRecordingTime(result);
-        }));
+        setSensitivity("sdRecordDuration", info, view, view::showSetEventRecordingTime);
     }
 
     @Override

@@ -50,10 +50,7 @@ public class SoundLightAlarmPresenter extends SettingPresenter implements SoundL
 
     @Override
     public void setSoundLightType(SettingItemInfo info) {
-        FenrofenUser.getInstance().setDeviceParam("soundLightType", info.getValue(), reportTo(view, result -> {
-            if (result) settingItemInfo = info;
-            view.showSetSoundLightType(result);
-        }));
+        setSensitivity("soundLightType", info, view, view::showSetSoundLightType);
     }
 
     @Override
