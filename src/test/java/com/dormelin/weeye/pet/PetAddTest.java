@@ -1,13 +1,12 @@
 package com.dormelin.weeye.pet;
 
 import static com.fenrofen.device.DeviceTestSupport.logIn;
+import static com.fenrofen.device.DeviceTestSupport.next;
 import static com.fenrofen.device.DeviceTestSupport.pause;
 import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -120,12 +119,5 @@ public class PetAddTest {
         breed.put("min", 4.5);
         breed.put("max", 9.0);
         PartHRoutes.PET_BREEDS.add(breed);
-    }
-
-    /** The screen from opened, as the next one the app started. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

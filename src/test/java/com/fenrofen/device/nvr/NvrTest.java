@@ -2,12 +2,11 @@ package com.fenrofen.device.nvr;
 
 import static com.fenrofen.device.DeviceTestSupport.idle;
 import static com.fenrofen.device.DeviceTestSupport.logIn;
+import static com.fenrofen.device.DeviceTestSupport.next;
 import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -129,11 +128,5 @@ public class NvrTest {
 
     private static Intent nvrIntent(String deviceID) {
         return new Intent().putExtra("cameraInfo", nvr(deviceID));
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
