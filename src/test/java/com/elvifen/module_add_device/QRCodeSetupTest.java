@@ -32,9 +32,8 @@ import com.elvifen.module_add_device.view.ResetDeviceActivity;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
 import com.elvifen.module_add_device.view.SearchDeviceActivity;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartBRoutes;
 import com.fenrofen.stub.device.SetupCamera;
@@ -174,20 +173,11 @@ public class QRCodeSetupTest {
     }
 
     static Intent waitFor(Activity activity, Class<?> type) {
-        for (int i = 0; i < 100; i++) {
-            settle(0);
-            Intent next = shadowOf(activity).peekNextStartedActivity();
-            if (next != null) {
-                shadowOf(activity).getNextStartedActivity();
-                assertEquals(type.getName(), next.getComponent().getClassName());
-                return next;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        DeviceTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            assertEquals(type.getName(), next.getComponent().getClassName());
+            return next;
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " opened nothing; toast: "
                 + ShadowToast.getTextOfLatestToast());
@@ -205,26 +195,7 @@ public class QRCodeSetupTest {
     }
 
     static void logIn(String account, String password) {
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, password, new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        for (int i = 0; i < 100 && !done[0]; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            settle(0);
-        }
+        DeviceTestSupport.waitFor(DeviceTestSupport.startLogIn(account, password), Duration.ZERO);
         assertTrue(FenrofenUser.getInstance().isLogin());
     }
 }

@@ -1,7 +1,10 @@
 package com.fenrofen.device;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.fenrofen.sdk.FenrofenUser;
@@ -9,18 +12,25 @@ import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 
+import org.robolectric.Robolectric;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Part H's tests: log in to the cloud stand-in, wait for a condition, let the main looper run. */
+/** The tests' shared steps: log in to the cloud stand-in, wait for a condition, let the main looper run. */
 public final class DeviceTestSupport {
     private DeviceTestSupport() {
     }
 
     public static void logIn(String account) {
         CloudServer.get().addUser(account, "secret9", "Owner", "US", "1");
+        waitFor(startLogIn(account, "secret9"));
+    }
+
+    /** Logs the account in through the SDK, as the login screen does; holds once the cloud said yes. */
+    public static BooleanSupplier startLogIn(String account, String password) {
         boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, "secret9", new ILoginCallback() {
+        FenrofenUser.getInstance().login("US", "1", account, password, new ILoginCallback() {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 done[0] = true;
@@ -31,18 +41,34 @@ public final class DeviceTestSupport {
                 throw new AssertionError(errorMsg);
             }
         });
-        waitFor(() -> done[0]);
+        return () -> done[0];
     }
 
     public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, Duration.ofSeconds(1));
+    }
+
+    /** Checks the condition every 0.1 s (5 s at most), the main looper's clock moving on by step each time. */
+    public static void waitFor(BooleanSupplier condition, Duration step) {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
+            pause(100);
+            shadowOf(Looper.getMainLooper()).idleFor(step);
         }
+    }
+
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen from opened, as the next one the app started. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     public static void idle() {

@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenrofen.base.util.CommonUtils;
-import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.device.DeviceTestSupport;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,8 +19,12 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Part A's tests: following the screens the app opens, and waiting for the cloud's replies. */
-final class Flow {
-    private Flow() {
+public abstract class Flow {
+    /** Before and after each test: no recent tap left behind for the guards of the screens. */
+    @Before
+    @After
+    public void freshTapGuards() {
+        freshTapGuard();
     }
 
     /** Starts the screen that from started last, with the intent it used. */
@@ -34,14 +38,7 @@ final class Flow {
 
     /** Runs the main looper until done holds (a cloud reply has been handled), 5 s at most. */
     static void until(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        DeviceTestSupport.waitFor(done, Duration.ofMillis(10));
     }
 
     /** Taps the view, then waits for the activity to finish or a toast to show. */
@@ -53,19 +50,7 @@ final class Flow {
 
     /** Logs the account in through the SDK, as the login screen does, and waits for the cloud. */
     static void logIn(String account, String password) {
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", account, password, new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        until(() -> done[0]);
+        until(DeviceTestSupport.startLogIn(account, password));
     }
 
     /** Taps the view and lets the main looper run what the tap posted. */

@@ -6,10 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 
 import java.time.Duration;
@@ -24,16 +23,7 @@ final class PartE {
         freshClickTimer();
         FenrofenUser.getInstance().removeUserInfo();
         CloudServer.get().addUser(account, "secret1", "Eve", "US", "1");
-        FenrofenUser.getInstance().login("US", "1", account, "secret1", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
+        DeviceTestSupport.startLogIn(account, "secret1");
         waitFor(() -> FenrofenUser.getInstance().isLogin());
     }
 
@@ -65,14 +55,7 @@ final class PartE {
 
     /** Runs the main looper until the condition holds (5 s at most). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle(0);
-        }
+        DeviceTestSupport.waitFor(condition, Duration.ZERO);
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 

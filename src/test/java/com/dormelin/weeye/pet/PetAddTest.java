@@ -1,12 +1,12 @@
 package com.dormelin.weeye.pet;
 
-import static com.fenrofen.device.DeviceTestSupport.idle;
 import static com.fenrofen.device.DeviceTestSupport.logIn;
+import static com.fenrofen.device.DeviceTestSupport.next;
+import static com.fenrofen.device.DeviceTestSupport.pause;
+import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** H5: adding a pet - type, breed, gender, name, birthday and weight - kept by the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,27 +119,5 @@ public class PetAddTest {
         breed.put("min", 4.5);
         breed.put("max", 9.0);
         PartHRoutes.PET_BREEDS.add(breed);
-    }
-
-    /** The screen from opened, as the next one the app started. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            pause(100);
-            idle();
-        }
     }
 }

@@ -1,13 +1,14 @@
 package com.dormelin.weeye.pet;
 
-import static com.fenrofen.device.DeviceTestSupport.idle;
 import static com.fenrofen.device.DeviceTestSupport.logIn;
+import static com.fenrofen.device.DeviceTestSupport.next;
+import static com.fenrofen.device.DeviceTestSupport.pause;
+import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 /** H5: a pet's info page, its medical cases - a new case kept by the cloud, listed, shown and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,27 +113,5 @@ public class PetCaseTest {
         pet.id = id;
         pet.nickName = name;
         return pet;
-    }
-
-    /** The screen from opened, as the next one the app started. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            pause(100);
-            idle();
-        }
     }
 }

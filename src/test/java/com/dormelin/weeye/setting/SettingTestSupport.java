@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenrofen.base.util.NoDoubleClickUtil;
-import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.stub.cloud.CloudServer;
 
 import org.junit.Before;
@@ -34,19 +32,7 @@ abstract class SettingTestSupport {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
         CloudServer.get().addUser("dora@example.com", "secret4", "Dora", "US", "1");
-        boolean[] done = {false};
-        FenrofenUser.getInstance().login("US", "1", "dora@example.com", "secret4", new ILoginCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> done[0]);
+        waitFor(DeviceTestSupport.startLogIn("dora@example.com", "secret4"));
     }
 
     /** Starts the screen that `from` asked for, with the intent it built. */
@@ -59,14 +45,7 @@ abstract class SettingTestSupport {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        DeviceTestSupport.waitFor(condition, Duration.ofMillis(100));
         assertTrue("timed out", condition.getAsBoolean());
     }
 
