@@ -420,17 +420,17 @@ public class PlayVideoControlMode extends PlayVideoMode {
         controller().stopPTZ(ignore());
     }
 
-    /** type 1: press-to-talk (one way), 2: intercom (two way). */
+    /** type 1: press-to-talk (one way), 2: intercom (two way); the view hears (enabled, talking). */
     public void startVoiceTalk(int type) {
         controller().startVoiceTalk(new FenrofenDeviceListener() {
             @Override
             public void onSuccess(String result) {
-                getViewCallback().setVoiceTalkView(true, type == 1);
+                getViewCallback().setVoiceTalkView(true, true);
             }
 
             @Override
             public void onFailed(String error) {
-                getViewCallback().setVoiceTalkView(false, type == 1);
+                getViewCallback().setVoiceTalkView(true, false);
                 getViewCallback().showToast(R.string.device_connect_err_fail);
             }
         });
@@ -447,7 +447,7 @@ public class PlayVideoControlMode extends PlayVideoMode {
         controller().stopVoiceTalk(new FenrofenDeviceListener() {
             @Override
             public void onSuccess(String result) {
-                getViewCallback().setVoiceTalkView(false, type == 1);
+                getViewCallback().setVoiceTalkView(true, false);
             }
 
             @Override

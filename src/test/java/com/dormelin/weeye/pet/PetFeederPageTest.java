@@ -24,6 +24,7 @@ import com.dormelin.weeye.view.fragment.LiveFragment;
 import com.dormelin.weeye.view.fragment.PetFeedFragment;
 import com.fenrofen.base.util.ARouterUtil;
 import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.PetAddMealView;
+import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.PetBellIntercomView;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.stub.cloud.CloudServer;
@@ -72,6 +73,14 @@ public class PetFeederPageTest {
         waitFor(() -> Integer.valueOf(2).equals(DeviceParamsStandIn.get("FEED501").reported().get("petFeed")));
         assertEquals("the feeder serves two portions", 2, DeviceParamsStandIn.get("FEED501").reported().get("petFeed"));
         assertFalse(meal.isShowing());
+
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        PetBellIntercomView talk = (PetBellIntercomView) menu.getChildAt(1);
+        talk.tvPlayControl.performClick();
+        waitFor(() -> com.fenrofen.stub.device.CameraStandIn.device("FEED501").talking);
+        idle();
+        assertTrue("the talk is open and shown open", com.fenrofen.stub.device.CameraStandIn.device("FEED501").talking && talk.isVoiceTalking());
     }
 
     @Test
