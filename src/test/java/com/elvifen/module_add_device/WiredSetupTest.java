@@ -1,11 +1,21 @@
 package com.elvifen.module_add_device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvifen.module_add_device.view.AddWiredActivity;
 import com.elvifen.module_add_device.view.ConnectDeviceActivity;
+import com.elvifen.module_add_device.view.SearchDeviceActivity;
+import com.fenrofen.device.DeviceTestSupport;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.device.SetupCamera;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
 
 /** G4: wired set-up - the LAN search for cameras on a cable. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +40,38 @@ public class WiredSetupTest {
     @After
     public void letPostedWorkRun() {
         QRCodeSetupTest.settle(0);
+        SetupCamera.reset();   // a camera left waiting would answer other tests' LAN searches
+    }
+
+    @Test
+    public void aCameraOnTheCableIsFoundChosenAndJoinsTheAccount() {
+        CloudServer.User user = CloudServer.get().addUser("wes" + System.nanoTime() + "@example.com", "secret4", "Wes", "US", "1");
+        QRCodeSetupTest.logIn(user.userAccount, "secret4");
+        SetupCamera camera = new SetupCamera("SN-WIRED-G4-01", "Garage camera", 2);
+        camera.ip = "192.0.2.40";
+        camera.waiting();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ConnectDeviceActivity.class)
+                .putExtra("deviceTypeID", 2).putExtra("DistributionType", 5);
+        ConnectDeviceActivity connect = (ConnectDeviceActivity) QRCodeSetupTest.open(ConnectDeviceActivity.class, start);
+        RecyclerView found = connect.findViewById(R.id.rv_device);
+        DeviceTestSupport.waitFor(() -> found.getAdapter().getItemCount() > 0, Duration.ofMillis(100));
+        found.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.EXACTLY);
+        found.layout(0, 0, 1080, 1920);
+        assertEquals("SN-WIRED-G4-01", ((TextView) found.getChildAt(0).findViewById(R.id.tv_sn)).getText().toString());
+        found.getChildAt(0).performClick();
+
+        AddWiredActivity wired = (AddWiredActivity) QRCodeSetupTest.open(AddWiredActivity.class,
+                shadowOf(connect).getNextStartedActivity());
+        DeviceTestSupport.waitFor(() -> camera.registration != null, Duration.ofMillis(100));
+        QRCodeSetupTest.settle(20);   // the account's list is asked every 20 s
+        Intent next = QRCodeSetupTest.waitFor(wired, SearchDeviceActivity.class);
+        assertEquals(2, next.getIntExtra("deviceTypeID", 0));
+        Map<String, Object> device = null;
+        for (Map<String, Object> d : PartBRoutes.devices.values()) {
+            if ("SN-WIRED-G4-01".equals(d.get("snNum"))) device = d;
+        }
+        assertNotNull(device);
+        assertEquals(user.userAccount, device.get("userAccount"));
     }
 
     @Test

@@ -91,6 +91,7 @@ public final class PartGRoutes {
                 String sn = String.valueOf(device.get("snNum"));
                 Map<String, Object> status = status(bySn(sn), sn, session.user);
                 status.putIfAbsent("deviceUUID", device.get("deviceUUID"));
+                status.putIfAbsent("wireConfigIp", device.get("wireConfigIp"));   // the LAN address the set-up hands the token to
                 result.add(status);
             }
             return CloudServer.Reply.ok(result);
