@@ -63,7 +63,7 @@ class NvrDiskInfoActivity : BaseActivity() {
         btnFormat.setOnClickListener {
             showFormatDialog()
         }
-        nvrViewModel.nvrNeutralParams.observe(this) {
+        nvrViewModel.getNvrParams().observe(this) {
             showDiskInfo(it)
         }
         nvrViewModel.isFormatSdCardSuccess.observe(this) { result ->

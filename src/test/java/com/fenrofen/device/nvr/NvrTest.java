@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -68,6 +72,34 @@ public class NvrTest {
         assertEquals(rename.getString(R.string.device_update_name_success), ShadowToast.getTextOfLatestToast());
         assertEquals("Shed NVR", PartBRoutes.devices.get("501").get("deviceName"));
         assertEquals("Shed NVR", FenrofenUser.getInstance().getCameraInfo().getDeviceName());
+    }
+
+    @Test
+    public void formatADiskFromTheDiskManager() {
+        logIn("nvr-disks@example.com");
+        PartHRoutes.addDevice("nvr-disks@example.com", "561", "Disk NVR");
+        Map<String, Object> params = nvrParams();
+        Map<String, Object> disk = new HashMap<>();
+        disk.put("state", 1);
+        disk.put("total", "931G");
+        params.put("disks", Collections.singletonList(disk));
+        PartDRoutes.addCamera("561", "NV1", "NVR561", Collections.singletonMap("nvrNeutralParams", params));
+        NvrMainActivity main = Robolectric.buildActivity(NvrMainActivity.class, nvrIntent("561")).setup().get();
+        main.ivSubmit.performClick();
+        NvrMainSettingActivity settings = next(main, NvrMainSettingActivity.class);
+        settings.findViewById(R.id.layout_storage_management).performClick();
+        NvrDiskManagerActivity disks = next(settings, NvrDiskManagerActivity.class);
+        View disk1 = disks.findViewById(R.id.layoutDisk1);
+        waitFor(() -> disk1.getVisibility() == View.VISIBLE);
+        disk1.performClick();
+        NvrDiskInfoActivity info = next(disks, NvrDiskInfoActivity.class);
+        assertEquals("931G", ((TextView) info.findViewById(R.id.tvDiskCapacity)).getText().toString());
+
+        // Formatting is confirmed in a dialog; the page follows the NVR's percent until it is done.
+        info.findViewById(R.id.btnFormat).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        waitFor(info::isFinishing, Duration.ofMillis(100));
+        assertEquals(info.getString(R.string.toast_operation_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
