@@ -23,7 +23,10 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.stub.cloud.PartBRoutes;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.cloud.PartHRoutes;
+import com.fenrofen.stub.device.CameraStandIn;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +106,32 @@ public class NvrTest {
     }
 
     @Test
+    public void addACameraTheNvrFindsOnItsLan() throws Exception {
+        logIn("nvr-lan@example.com");
+        PartHRoutes.addDevice("nvr-lan@example.com", "562", "Lan NVR");
+        PartDRoutes.addCamera("562", "NV1", "NVR562", Collections.singletonMap("nvrNeutralParams", nvrParams()));
+        JSONObject camera = new JSONObject().put("id", 1).put("sn", "CAM562").put("ip", "lan-cam-562").put("type", 0);
+        CameraStandIn.device("NVR562").lan.put(camera);
+        CameraInfo nvr = nvr("562");
+        nvr.setRwm(4);
+        NvrMainActivity main = Robolectric.buildActivity(NvrMainActivity.class, new Intent().putExtra("cameraInfo", nvr)).setup().get();
+        idle();
+        main.findViewById(R.id.tvAddDevice).performClick();
+
+        // The search starts with the page and lists what the NVR found; adding one binds it to a channel.
+        NvrSearchDeviceActivity search = next(main, NvrSearchDeviceActivity.class);
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        View row = firstRow(found);
+        assertEquals("CAM562", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        row.findViewById(R.id.ivAdd).performClick();
+        waitFor(() -> camera.optInt("addStatus") == 1);
+        idle();
+        assertEquals(search.getString(R.string.com_added), ((TextView) firstRow(found).findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals(1, camera.getInt("addStatus"));
+    }
+
+    @Test
     public void anEmptyNameIsRefused() {
         FenrofenUser.getInstance().setCameraInfo(nvr("502"));
         NvrRenameActivity rename = Robolectric.buildActivity(NvrRenameActivity.class).setup().get();
@@ -130,6 +159,13 @@ public class NvrTest {
         SwipeRefreshLayout refresh = main.findViewById(R.id.swipeRefreshLayout);
         assertFalse(refresh.isRefreshing());
         assertEquals(0, main.getItemList().size());
+    }
+
+    /** The generated layout leaves the list no height on the host's small screen: it is laid out alone. */
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 400);
+        return list.getChildAt(0);
     }
 
     private static CameraInfo nvr(String deviceID) {
