@@ -78,7 +78,7 @@ class NvrInformationActivity : BaseActivity() {
         } else {
             findViewById<View>(R.id.layout_signal_strength).visibility = View.GONE
 
-            nvrViewModel.nvrNeutralParams.observe(this) {
+            nvrViewModel.getNvrParams().observe(this) {
                 showInfo(it)
             }
         }

@@ -66,6 +66,8 @@ public class NvrTest {
         assertEquals(1, device.reported().get("ledEnable"));
         settings.findViewById(R.id.layout_device_info).performClick();
         NvrInformationActivity info = next(settings, NvrInformationActivity.class);
+        idle();
+        assertEquals("4", ((TextView) info.findViewById(R.id.tvChannelNumber)).getText().toString());
         info.findViewById(R.id.layout_device_name).performClick();
         NvrRenameActivity rename = next(info, NvrRenameActivity.class);
 
