@@ -65,11 +65,7 @@ public class DeviceDistributeTest {
 
     /** The save button ignores a tap within 500 ms of the last one (NoDoubleClickUtil). */
     private static void pauseBetweenTaps() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        com.fenrofen.device.DeviceTestSupport.pause(600);
     }
 
     /** Home list, "distribute" on the no-room header, the first device checked, "distribute". */
