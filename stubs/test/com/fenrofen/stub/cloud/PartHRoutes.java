@@ -36,6 +36,8 @@ public final class PartHRoutes {
     /** Per pet: its medical cases (id, content, url, dateTime in ms). */
     public static final Map<String, List<Map<String, Object>>> PET_CASES = new ConcurrentHashMap<>();
     private static int petSeq;
+    /** Per feeder (deviceID): its time-album videos (videoDay yyyyMMdd, videoDate ms, url), as tests give them. */
+    public static final Map<String, List<Map<String, Object>>> VLOGS = new ConcurrentHashMap<>();
 
     private PartHRoutes() {
     }
@@ -131,6 +133,24 @@ public final class PartHRoutes {
             List<Map<String, Object>> cases = new ArrayList<>(PET_CASES.getOrDefault(form.get("petId"), new ArrayList<>()));
             cases.sort((a, b) -> Long.compare((Long) b.get("dateTime"), (Long) a.get("dateTime")));
             return CloudServer.Reply.ok(cases);
+        });
+        cloud.routeLoggedIn("/pps/pet/voice/list", (form, session) -> {
+            List<Map<String, Object>> voices = new ArrayList<>();
+            String kind = "1".equals(form.get("isCat")) ? "cat" : "dog";
+            for (int i = 1; i <= 2; i++) {
+                voices.add(Map.of("name", kind + i, "url", "/pet/voice/" + kind + i + ".aac", "canNotDelete", "1"));
+            }
+            return CloudServer.Reply.ok(Map.of("voiceMails", voices));
+        });
+        cloud.routeLoggedIn("/pps/pet/vlog/list", (form, session) -> {
+            if (form.get("month") == null || form.get("month").length() != 6) {
+                return CloudServer.Reply.error(CloudServer.ERR_PARAM, "month is required");
+            }
+            List<Map<String, Object>> vlogs = new ArrayList<>();
+            for (Map<String, Object> vlog : VLOGS.getOrDefault(String.valueOf(form.get("deviceID")), new ArrayList<>())) {
+                if (String.valueOf(vlog.get("videoDay")).startsWith(form.get("month"))) vlogs.add(vlog);
+            }
+            return CloudServer.Reply.ok(Map.of("timeTrajectory", vlogs));
         });
         cloud.routeLoggedIn("/pps/scene/list", (form, session) ->
                 CloudServer.Reply.ok(scenesOf(form.get("familyId"))));
