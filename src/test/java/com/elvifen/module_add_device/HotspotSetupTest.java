@@ -41,6 +41,7 @@ public class HotspotSetupTest {
     @After
     public void letPostedWorkRun() {
         QRCodeSetupTest.settle(0);
+        SetupCamera.reset();   // a camera left waiting would answer other tests' LAN searches
     }
 
     @Test
