@@ -1,18 +1,26 @@
 package com.fenrofen.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.fenrofen.base.util.ARouterUtil;
 import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.ILoginCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -44,6 +52,25 @@ public final class DeviceTestSupport {
         return () -> done[0];
     }
 
+    /** Makes the camera the one the user watches and reads its parameters, as the settings hub and the live page do. */
+    public static void readParams(CameraInfo camera) {
+        FenrofenUser.getInstance().setCameraInfo(camera);
+        boolean[] done = {false};
+        FenrofenUser.getInstance().getDeviceParams(new IGetDeviceParamsCallback() {
+            @Override
+            public void onSuccess(DeviceParams deviceParams) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        waitFor(() -> done[0]);
+        assertTrue("the parameters were read", done[0]);
+    }
+
     public static void waitFor(BooleanSupplier condition) {
         waitFor(condition, Duration.ofSeconds(1));
     }
@@ -69,6 +96,20 @@ public final class DeviceTestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the camera as the home list does, by the single-video route; the screen the router started, set up. */
+    public static <T extends Activity> ActivityController<T> openCamera(CameraInfo camera, Class<T> screen) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("cameraInfo", camera);
+        bundle.putInt("type", 0);
+        ARouterUtil.goActivity("/app/device/single/video/activity", bundle);
+        Intent[] started = {null};
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started[0]).setup();
+        idle();
+        return controller;
     }
 
     public static void idle() {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,7 +19,6 @@ import com.dormelin.weeye.view.adapter.PlayModeAdapter;
 import com.dormelin.weeye.view.fragment.HuntLiveFragment;
 import com.dormelin.weeye.view.fragment.HuntPlaybackCloudFragmentNew;
 import com.dormelin.weeye.view.fragment.HuntPlaybackSdFragment;
-import com.fenrofen.base.util.ARouterUtil;
 import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
@@ -34,9 +31,7 @@ import com.fenrofen.stub.map.HuntMapFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,16 +144,7 @@ public class HuntViewerTest {
 
     /** As the home screen opens a camera: the single-video path, which the interceptor turns to the hunting viewer. */
     private static ActivityController<HuntVideoPlayActivity> open(CameraInfo camera) {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("cameraInfo", camera);
-        bundle.putInt("type", 0);
-        ARouterUtil.goActivity("/app/device/single/video/activity", bundle);
-        Intent[] started = {null};
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(HuntVideoPlayActivity.class.getName(), started[0].getComponent().getClassName());
-        ActivityController<HuntVideoPlayActivity> controller = Robolectric.buildActivity(HuntVideoPlayActivity.class, started[0]).setup();
-        idle();
-        return controller;
+        return DeviceTestSupport.openCamera(camera, HuntVideoPlayActivity.class);
     }
 
     private static void logIn(String account) {

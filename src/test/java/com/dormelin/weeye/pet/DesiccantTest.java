@@ -2,6 +2,7 @@ package com.dormelin.weeye.pet;
 
 import static com.fenrofen.device.DeviceTestSupport.idle;
 import static com.fenrofen.device.DeviceTestSupport.logIn;
+import static com.fenrofen.device.DeviceTestSupport.readParams;
 import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,10 +14,7 @@ import android.widget.TextView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.DesiccantActivity;
 import com.dormelin.weeye.view.activity.setting.DesiccantGuideActivity;
-import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.DeviceParams;
-import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
@@ -92,24 +90,6 @@ public class DesiccantTest {
         feeder.setTp("PF1");
         feeder.setDeviceName("Cat feeder");
         return feeder;
-    }
-
-    /** The settings hub reads the feeder's parameters before it opens the desiccant page. */
-    private static void readParams(CameraInfo feeder) {
-        FenrofenUser.getInstance().setCameraInfo(feeder);
-        boolean[] done = {false};
-        FenrofenUser.getInstance().getDeviceParams(new IGetDeviceParamsCallback() {
-            @Override
-            public void onSuccess(DeviceParams deviceParams) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(int code, String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        });
-        waitFor(() -> done[0]);
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -1,6 +1,8 @@
 package com.dormelin.weeye.pet;
 
 import static com.fenrofen.device.DeviceTestSupport.logIn;
+import static com.fenrofen.device.DeviceTestSupport.pause;
+import static com.fenrofen.device.DeviceTestSupport.readParams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +21,8 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.pet.feed.PetFeedPlanEditActivity;
 import com.dormelin.weeye.view.activity.pet.feed.PetFeedPlanInfoActivity;
 import com.dormelin.weeye.view.activity.pet.feed.PetFeedPlanListActivity;
-import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.DeviceParams;
-import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -143,20 +141,7 @@ public class PetFeedPlanTest {
         info.setDeviceID(deviceID);
         info.setSnNum(sn);
         info.setTp("PF1");
-        FenrofenUser.getInstance().setCameraInfo(info);
-        boolean[] done = {false};
-        FenrofenUser.getInstance().getDeviceParams(new IGetDeviceParamsCallback() {
-            @Override
-            public void onSuccess(DeviceParams deviceParams) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(int code, String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        });
-        waitFor(() -> done[0]);
+        readParams(info);
         pause(600);
         return feeder;
     }
@@ -166,18 +151,7 @@ public class PetFeedPlanTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            pause(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        DeviceTestSupport.waitFor(condition);
         assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

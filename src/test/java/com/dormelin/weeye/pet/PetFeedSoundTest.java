@@ -1,6 +1,7 @@
 package com.dormelin.weeye.pet;
 
 import static com.fenrofen.device.DeviceTestSupport.logIn;
+import static com.fenrofen.device.DeviceTestSupport.readParams;
 import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -8,10 +9,7 @@ import android.widget.ListView;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.PetFeedSoundActivity;
-import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.DeviceParams;
-import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
@@ -48,20 +46,7 @@ public class PetFeedSoundTest {
         info.setDeviceID(deviceID);
         info.setSnNum(sn);
         info.setTp("PF1");
-        FenrofenUser.getInstance().setCameraInfo(info);
-        boolean[] done = {false};
-        FenrofenUser.getInstance().getDeviceParams(new IGetDeviceParamsCallback() {
-            @Override
-            public void onSuccess(DeviceParams deviceParams) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(int code, String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        });
-        waitFor(() -> done[0]);
+        readParams(info);
         return feeder;
     }
 }

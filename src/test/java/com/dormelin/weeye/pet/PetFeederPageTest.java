@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -22,7 +20,7 @@ import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.adapter.PlayModeAdapter;
 import com.dormelin.weeye.view.fragment.LiveFragment;
 import com.dormelin.weeye.view.fragment.PetFeedFragment;
-import com.fenrofen.base.util.ARouterUtil;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.PetAddMealView;
 import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.PetBellIntercomView;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -35,7 +33,6 @@ import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,16 +117,7 @@ public class PetFeederPageTest {
     private static SingleVideoPlayActivity open(String deviceID, String sn) {
         CameraInfo camera = GsonUtil.fromJson("{\"deviceID\":\"" + deviceID + "\",\"snNum\":\"" + sn
                 + "\",\"tp\":\"tp-1\",\"pet\":1,\"uvd\":1,\"fprm\":1}", CameraInfo.class);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("cameraInfo", camera);
-        bundle.putInt("type", 0);
-        ARouterUtil.goActivity("/app/device/single/video/activity", bundle);
-        Intent[] started = {null};
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(SingleVideoPlayActivity.class.getName(), started[0].getComponent().getClassName());
-        SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class, started[0]).setup().get();
-        idle();
-        return player;
+        return DeviceTestSupport.openCamera(camera, SingleVideoPlayActivity.class).get();
     }
 
     private static PetFeedFragment feedPage(SingleVideoPlayActivity player) {
