@@ -31,7 +31,7 @@ public class FenrofenDeviceController {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final CameraPlayer player = new CameraPlayer();
     private CameraInfo cameraInfo;
-    /** The serial of the camera the player logs in to (request compares it with cameraInfo's). */
+    /** The serial of the camera the player logs in to; startConnect to another camera logs out of it first. */
     private String loggedInSn;
 
     public FenrofenDeviceController() {
@@ -69,7 +69,23 @@ public class FenrofenDeviceController {
             listener.onFailed(error("no device", CameraPlayer.PPSPLAYER_ERROR_PARAMS));
             return;
         }
-        if (!isConnected()) loggedInSn = cameraInfo.getSnNum();
+        if (isConnected() && !TextUtils.equals(cameraInfo.getSnNum(), loggedInSn)) {
+            // Logged in to another camera: log out of that one first.
+            FenrofenDeviceListener again = new FenrofenDeviceListener() {
+                @Override
+                public void onSuccess(String result) {
+                    startConnect(pwd, listener);
+                }
+
+                @Override
+                public void onFailed(String error) {
+                    startConnect(pwd, listener);
+                }
+            };
+            stopConnect(again);
+            return;
+        }
+        loggedInSn = cameraInfo.getSnNum();
         JSONObject login = new JSONObject();
         try {
             login.put("did", cameraInfo.getSnNum());
@@ -402,13 +418,11 @@ public class FenrofenDeviceController {
         if (cameraInfo != null) {
             this.cameraInfo = cameraInfo;
         }
-        // Logged in to another camera than this one: log out of that one first.
-        boolean other = this.cameraInfo != null && !TextUtils.equals(this.cameraInfo.getSnNum(), loggedInSn);
-        if (isConnected() && !other) {
+        if (isConnected() && this.cameraInfo != null && TextUtils.equals(this.cameraInfo.getSnNum(), loggedInSn)) {
             player.commondeviceparams2(request, send);
             return;
         }
-        FenrofenDeviceListener connect = new FenrofenDeviceListener() {
+        startConnect(new FenrofenDeviceListener() {
             @Override
             public void onSuccess(String result) {
                 player.commondeviceparams2(request, send);
@@ -417,21 +431,6 @@ public class FenrofenDeviceController {
             @Override
             public void onFailed(String error) {
                 callback.onError(code(error), error);
-            }
-        };
-        if (!isConnected()) {
-            startConnect(connect);
-            return;
-        }
-        stopConnect(new FenrofenDeviceListener() {
-            @Override
-            public void onSuccess(String result) {
-                startConnect(connect);
-            }
-
-            @Override
-            public void onFailed(String error) {
-                startConnect(connect);
             }
         });
     }
