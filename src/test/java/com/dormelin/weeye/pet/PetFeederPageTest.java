@@ -67,7 +67,7 @@ public class PetFeederPageTest {
         Dialog meal = ShadowDialog.getLatestDialog();
         meal.findViewById(R.id.tv_meal_plus).performClick();
         meal.findViewById(R.id.tv_meal_confirm).performClick();
-        waitFor(() -> Integer.valueOf(2).equals(DeviceParamsStandIn.get("FEED501").reported().get("petFeed")));
+        waitFor(() -> Integer.valueOf(2).equals(DeviceParamsStandIn.get("FEED501").reported().get("petFeed")) && !meal.isShowing());
         assertEquals("the feeder serves two portions", 2, DeviceParamsStandIn.get("FEED501").reported().get("petFeed"));
         assertFalse(meal.isShowing());
 
