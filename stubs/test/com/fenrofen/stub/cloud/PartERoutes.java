@@ -515,10 +515,10 @@ public final class PartERoutes {
     /** Payment ways that sell the plans: 2 PayPal (and card), 3 Google Play. */
     static final int[] PLAN_PAY_TYPES = {2, 3};
 
-    /** The packages of a service (2: the 4G hunting plans), one per tier, meal type and payment way. */
+    /** The packages of a service (0, 1: servicePackages; 2: the 4G hunting plans), one per tier, meal type and payment way. */
     static List<Map<String, Object>> planPackages(int servicePackageType) {
         List<Map<String, Object>> list = new ArrayList<>();
-        if (servicePackageType != 2) return list;
+        if (servicePackageType != 2) return servicePackages(servicePackageType);
         String[] levels = {"PLUS", "BASE"};
         for (int l = 0; l < 2; l++) {
             for (int m = 0; m < HUNT_MEALS.length; m++) {
@@ -745,4 +745,36 @@ public final class PartERoutes {
             return CloudServer.Reply.ok(result);
         });
     }
+
+    // ---- i20 ----
+    /**
+     * The cloud-storage (0) and AI (1) packages on sale: one or five devices, a month or a year,
+     * by PayPal (2) or Google Play (3); none of them a subscription (groupFlag "null").
+     */
+    static List<Map<String, Object>> servicePackages(int servicePackageType) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (servicePackageType != 0 && servicePackageType != 1) return list;
+        String service = servicePackageType == 0 ? "cloud" : "ai";
+        for (int devices : new int[]{1, 5}) {
+            for (String meal : new String[]{"M", "Y"}) {
+                for (int payType : PLAN_PAY_TYPES) {
+                    double money = (devices == 1 ? 4.99 : 9.99) * ("Y".equals(meal) ? 10 : 1) + servicePackageType;
+                    Map<String, Object> p = new LinkedHashMap<>();
+                    p.put("id", service + "-" + devices + "-" + meal + "-" + payType);
+                    p.put("mealType", meal);
+                    p.put("payType", payType);
+                    p.put("bindDeviceNum", devices);
+                    p.put("money", String.format(java.util.Locale.US, "%.2f", money));
+                    p.put("discountMoney", "0");
+                    p.put("currencySymbol", "$");
+                    p.put("currencyCode", "USD");
+                    p.put("groupFlag", "null");
+                    p.put("productId", service + "_" + devices + "_" + meal.toLowerCase());
+                    list.add(p);
+                }
+            }
+        }
+        return list;
+    }
+    // ---- end i20 ----
 }

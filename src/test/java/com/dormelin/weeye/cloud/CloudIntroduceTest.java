@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.setting.CloudPayNewActivity;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.BindDeviceToOrderActivity;
+import com.dormelin.weeye.view.activity.setting.cloud_storage.BuyPackageInfoActivity;
+import com.dormelin.weeye.view.activity.setting.cloud_storage.ChoiceFiveDeviceActivity;
+import com.dormelin.weeye.view.activity.setting.cloud_storage.ChoiceOneDeviceActivity;
+import com.dormelin.weeye.view.activity.setting.cloud_storage.ChoiceServiceDeviceActivity;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.CloudIntroduceActivity;
+import com.fenrofen.sdk.utils.MMKVUtil;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartERoutes;
 
@@ -28,7 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E2: the AI service page lists a paid five-device order, and a second device is added to it. */
+/**
+ * E2: buying a plan from the service page (package, then the devices, then payment); the AI
+ * service page lists a paid five-device order, and a second device is added to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CloudIntroduceTest {
 
@@ -54,6 +64,41 @@ public class CloudIntroduceTest {
 
         shadowOf(intro).receiveResult(toBind.intent, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
         waitFor(() -> ((TextView) orders.getChildAt(0).findViewById(R.id.tv_devices)).getText().toString().contains("Porch 932"));
+    }
+
+    @Test
+    public void aPlanIsBoughtThroughItsPackageAndDevices() {
+        PartE.logIn("e2k@example.com");
+        PartERoutes.CloudPlan plan = PartERoutes.addDevice("941");
+        plan.ownerID = CloudServer.get().users.get("e2k@example.com").userID;
+        plan.deviceName = "Porch 941";
+        MMKVUtil.setData(MMKVUtil.CLOUD_INTO, "941");
+        CloudIntroduceActivity intro = Robolectric.buildActivity(CloudIntroduceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudIntroduceActivity.class).putExtra("servicePackageType", 1)).setup().get();
+        intro.findViewById(R.id.tv_buy).performClick();
+        Intent toBuy = shadowOf(intro).getNextStartedActivity();
+        BuyPackageInfoActivity buy = Robolectric.buildActivity(BuyPackageInfoActivity.class, toBuy).setup().get();
+        RadioGroup packages = buy.findViewById(R.id.rg_package);
+        waitFor(() -> packages.getChildCount() == 8);
+
+        // the device step fits the package: one device, Google Play, five devices
+        Class<?>[] steps = {ChoiceOneDeviceActivity.class, ChoiceServiceDeviceActivity.class, null, null, ChoiceFiveDeviceActivity.class};
+        for (int row : new int[]{0, 1, 4}) {
+            packages.check(packages.getChildAt(row).getId());
+            buy.findViewById(R.id.btn_next).performClick();
+            assertEquals(steps[row].getName(), shadowOf(buy).peekNextStartedActivity().getComponent().getClassName());
+            if (row != 4) shadowOf(buy).getNextStartedActivity();
+        }
+        ChoiceFiveDeviceActivity choice = Robolectric.buildActivity(ChoiceFiveDeviceActivity.class, shadowOf(buy).getNextStartedActivity()).setup().get();
+        RecyclerView devices = choice.findViewById(R.id.rv_alarm);
+        waitFor(() -> devices.getChildCount() == 1);
+        choice.findViewById(R.id.btn_pay).performClick();
+        Intent toPay = shadowOf(choice).getNextStartedActivity();
+        assertEquals(CloudPayNewActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals("cloud-5-M-2", toPay.getStringExtra("packageId"));
+        assertEquals(5, toPay.getIntExtra("bindDeviceNum", 0));
+        assertEquals("9.99", toPay.getStringExtra("money"));
+        assertEquals(List.of("941"), toPay.getStringArrayListExtra("deviceIdList"));
     }
 
     @Test
