@@ -735,12 +735,13 @@ public class CommonUtils {
         return deviceIds == null ? "" : android.text.TextUtils.join(",", deviceIds);
     }
 
-    /** A claimed free trial in the template's words: its span (serverTime meal types) for %1$s. */
+    /** A claimed free trial in the template's words: its span (serverTime meal types; S 3 months, X 6) for %1$s. */
     public static String formatTrialString(Context context, String template, com.fenrofen.sdk.bean.ServicePackageBean bean) {
         String mealType = bean.getMealType();
         int unit = "Y".equals(mealType) ? R.string.com_trial_unit_year : "D".equals(mealType)
                 ? R.string.com_trial_unit_day : R.string.com_trial_unit_month;
-        return String.format(template, bean.getServerTime() + " " + context.getString(unit));
+        int months = "S".equals(mealType) ? 3 : "X".equals(mealType) ? 6 : 1;
+        return String.format(template, bean.getServerTime() * months + " " + context.getString(unit));
     }
 
     /** Whether the logged-in account is registered in mainland China. */

@@ -26,7 +26,10 @@ public class DiscountsPageTest {
     @Test
     public void theOfferIsClaimedOnceAndRefusedTheSecondTime() {
         PartE.logIn("e2p@example.com");
-        PartERoutes.promotions.put("E2-OFFER", new PartERoutes.Promotion());
+        // a one-quarter offer: its span is told in months
+        PartERoutes.Promotion quarter = new PartERoutes.Promotion();
+        quarter.mealType = "S";
+        PartERoutes.promotions.put("E2-OFFER", quarter);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscountsPageActivity.class)
                 .putExtra("strData", "/html/offer/index.html").putExtra("promotionId", "E2-OFFER")
                 .putExtra("fromSource", 1);
@@ -38,7 +41,7 @@ public class DiscountsPageTest {
         bridge.JsToNativeAndroidBridge("{\"type\":\"claimFreeTrialSubmit\"}");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog got = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("You got 1 month(s) of free service.", shadowOf(got).getMessage().toString());
+        assertEquals("You got 3 month(s) of free service.", shadowOf(got).getMessage().toString());
 
         bridge.JsToNativeAndroidBridge("{\"type\":\"claimFreeTrialSubmit\"}");
         waitFor(() -> page.getString(R.string.devices_illegible_collection).equals(ShadowToast.getTextOfLatestToast()));
