@@ -369,6 +369,10 @@ public class PreferenceUtils {
         return sp.getBoolean(KEY_HAVE_BELL, false);
     }
 
+    public void setHaveBell(boolean haveBell) {
+        sp.edit().putBoolean(KEY_HAVE_BELL, haveBell).apply();
+    }
+
     /** The first-run guide is still to be shown. */
     public void setFirstEnterGuide(boolean show) {
         sp.edit().putBoolean("first_enter_guide", show).apply();

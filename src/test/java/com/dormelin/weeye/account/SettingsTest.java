@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.AccountMoreActivity;
 import com.dormelin.weeye.view.activity.user.ClearCacheActivity;
 import com.dormelin.weeye.view.activity.user.SettingActivity;
 import com.fenrofen.base.util.PreferenceUtils;
 import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.common.DeviceType;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartARoutes;
+import com.fenrofen.stub.cloud.PartBRoutes;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** A6: the app settings (switches, call ring kept at the cloud, cache) and the "more" screen. */
+/** A6: the app settings (switches, call ring kept at the cloud and shown to doorbell owners, cache) and the "more" screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends Flow {
 
@@ -37,6 +41,18 @@ public class SettingsTest extends Flow {
         PreferenceUtils.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
         PreferenceUtils.getInstance().setOpenCallRing(true);
         PreferenceUtils.getInstance().setForceKeepAlive(false);
+        PreferenceUtils.getInstance().setHaveBell(false);
+    }
+
+    @Test
+    public void anAccountWithADoorbellSeesTheCallRing() {
+        CloudServer.User vic = CloudServer.get().addUser("vic@a.example.com", "secret1", "Vic", "US", "1");
+        PartBRoutes.addDevice(vic, "SNBELL1", "Front door", DeviceType.DOORBELL, null);
+        Flow.logIn("vic@a.example.com", "secret1");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Flow.until(() -> PreferenceUtils.getInstance().getHaveBell());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.layout_call_ring).getVisibility());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.fenrofen.base.util.PreferenceUtils;
 import com.fenrofen.sdk.FenrofenIotController;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.common.DeviceType;
 import com.fenrofen.sdk.bean.CloudInfoBean;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenFamily;
@@ -175,6 +176,12 @@ public class HomeViewModel extends ViewModel {
         Preference.getPreference().setCacheFamilyList(allFenrofenFamilies);
         updateOperating(allFenrofenFamilies);
         Preference.getPreference().setCacheDeviceList(FenrofenDeviceUtil.getAllFamilyDeviceList(allFenrofenFamilies));
+        // the settings show the call-ring row only to an account with a doorbell
+        boolean haveBell = false;
+        for (CameraInfo info : Preference.getPreference().getCacheDeviceList()) {
+            haveBell |= info.getDevTypeID() == DeviceType.DOORBELL;
+        }
+        PreferenceUtils.getInstance().setHaveBell(haveBell);
         Preference.getPreference().setCacheDeviceMap(FenrofenDeviceUtil.getAllFamilyDeviceMap(allFenrofenFamilies));
         Preference.getPreference().setCurrentFamily(currentFenrofenFamily);
         currentFamily.postValue(currentFenrofenFamily);
