@@ -2938,4 +2938,11 @@ public class FenrofenUser {
         setDeviceParam("newFeedPlan", newFeedPlan, callback);
     }
     // ---- end part G pets feed ----
+
+    // ---- i20 ----
+    /** The newest app version the cloud offers. */
+    public void checkAppVersion(IBaseModelCallback<com.fenrofen.sdk.bean.AppUpdateVersion1> callback) {
+        postModel(ServerUrl.API_CHECK_APP_VERSION_1, new RequestParams(), new UserRequestManager$140(UserRequestManager.getInstance()).getType(), callback);
+    }
+    // ---- end i20 ----
 }

@@ -74,6 +74,7 @@ public final class PartARoutes {
 
     static void install(CloudServer cloud) {
         PartAMqtt.install(cloud);
+        installAppVersion(cloud);
         installTopics(cloud);
         cloud.routeLoggedIn("/ppstrongs/feedBack.action", (form, session) -> {
             if (form.get("content") == null || form.get("content").isEmpty() || form.get("email") == null || form.get("email").isEmpty()) {
@@ -331,4 +332,13 @@ public final class PartARoutes {
     static final int ERR_CODE = 1010;
     static final int ERR_EMAIL_BOUND = 1191;
     static final int ERR_NOT_MOVABLE = 1195;
+
+    // ---- i20 ----
+    /** The newest app version the cloud offers (version, store url, what is new); tests raise it. */
+    public static final Map<String, Object> newestApp = new ConcurrentHashMap<>(Map.of("version", "4.5.4", "url", "", "description", ""));
+
+    static void installAppVersion(CloudServer cloud) {
+        cloud.route("/v2/app/upgrade/version/get", (form, session) -> CloudServer.Reply.ok(new LinkedHashMap<>(newestApp)));
+    }
+    // ---- end i20 ----
 }

@@ -3,7 +3,10 @@ package com.dormelin.weeye.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** A6: the app settings (switches, call ring kept at the cloud and shown to doorbell owners, cache) and the "more" screen. */
+/** A6: the app settings (switches, call ring kept at the cloud and shown to doorbell owners, version check, cache) and the "more" screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends Flow {
 
@@ -53,6 +56,28 @@ public class SettingsTest extends Flow {
         Flow.until(() -> PreferenceUtils.getInstance().getHaveBell());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.layout_call_ring).getVisibility());
+    }
+
+    @Test
+    public void theVersionRowOffersTheCloudsNewerVersion() {
+        CloudServer.get().addUser("wes@a.example.com", "secret1", "Wes", "US", "1");
+        Flow.logIn("wes@a.example.com", "secret1");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Flow.click(settings, R.id.app_version_layout);
+        Flow.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(settings.getString(R.string.com_version_latest), ShadowToast.getTextOfLatestToast());
+        Dialog before = ShadowDialog.getLatestDialog();
+        PartARoutes.newestApp.put("version", "4.6.0");
+        try {
+            Flow.freshTapGuard();
+            Flow.click(settings, R.id.app_version_layout);
+            Flow.until(() -> ShadowDialog.getLatestDialog() != before);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+            Intent store = shadowOf(settings).getNextStartedActivity();
+            assertEquals("market://details?id=" + settings.getPackageName(), store.getDataString());
+        } finally {
+            PartARoutes.newestApp.put("version", "4.5.4");
+        }
     }
 
     @Test
