@@ -6,8 +6,6 @@
 #     and target/resources.ap_, which Robolectric reads;
 #  3. gathers the sources that are in the build into target/app-sources: src/main/java less the
 #     files named in build/out-of-build.txt, the stand-ins in stubs/src and the generated R classes;
-#     build/pending holds stand-ins for first-commit classes still on that list which in-build code
-#     names, each taken only while its real class is out of the build;
 #  4. writes the route table of the Kotlin classes' @Route(path = ...) (arouter-compiler, a javac
 #     processor, reads only the Java ones) as ARouter$$Kotlin$$app, which ARouterUtil adds.
 set -euo pipefail
@@ -56,7 +54,7 @@ for line in open('build/out-of-build.txt'):
     if line:
         skip.add(line)
 want = {}
-for root in ('src/main/java', 'stubs/src', 'target/r-gen', 'build/pending'):
+for root in ('src/main/java', 'stubs/src', 'target/r-gen'):
     if not os.path.isdir(root):
         continue
     for d, _, files in os.walk(root):
@@ -64,8 +62,7 @@ for root in ('src/main/java', 'stubs/src', 'target/r-gen', 'build/pending'):
             p = os.path.join(d, f)
             rel = os.path.relpath(p, root)
             out_of_build = rel in skip or os.path.splitext(rel)[0] + '.kt' in skip or any(rel.startswith(s.rstrip('/') + '/') for s in skip)
-            in_build = not out_of_build and any(os.path.exists('src/main/java/' + os.path.splitext(rel)[0] + e) for e in ('.java', '.kt'))
-            if (root == 'src/main/java' and out_of_build) or (root == 'build/pending' and in_build):
+            if root == 'src/main/java' and out_of_build:
                 continue
             want[rel] = p
 import re
