@@ -171,7 +171,8 @@ public final class PartBRoutes {
 
     /**
      * A device as the cloud answers it: its record, with the chime it is linked to (relayLicenseID,
-     * the chime whose cameras list it) and the firmware its camera reports (deviceVersionID).
+     * the chime whose cameras list it), the firmware its camera reports (deviceVersionID) and its
+     * cloud plan (part E): cst and ai 1 with a plan, cloudStatus the plan's status (0 with none).
      */
     static Map<String, Object> reply(Map<String, Object> device) {
         Map<String, Object> json = new LinkedHashMap<>(device);
@@ -183,6 +184,10 @@ public final class PartBRoutes {
         }
         DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.get(sn);
         if (camera != null && camera.firmware() != null) json.put("deviceVersionID", camera.firmware());
+        PartERoutes.CloudPlan plan = PartERoutes.plans.get(String.valueOf(device.get("deviceID")));
+        json.put("cst", plan == null ? 0 : 1);
+        json.put("ai", plan == null ? 0 : 1);
+        json.put("cloudStatus", plan == null ? 0 : PartERoutes.status(plan));
         return json;
     }
 

@@ -120,9 +120,10 @@ public final class PartCRoutes {
     }
 
     /**
-     * One day's alarm messages of a device of the user, with the device's information: all of the
-     * image store (evt 0), or a page of 20 of the event store (evt 1), newest first, next to the
-     * event time "index" towards newer (direction 1) or older ones, of the alarm type "tag" (0 all).
+     * One day's alarm messages of a device of the user, with the device's information and that
+     * day's count of each alarm type in the store (eventTypeTotalInfo): all of the image store
+     * (evt 0), or a page of 20 of the event store (evt 1), newest first, next to the event time
+     * "index" towards newer (direction 1) or older ones, of the alarm type "tag" (0 all).
      */
     private static CloudServer.Reply alertList(CloudServer.User user, Map<String, String> form, int evt) {
         String deviceID = form.get("deviceID"), day = form.get("day");
@@ -134,9 +135,11 @@ public final class PartCRoutes {
         String index = form.getOrDefault("index", "0");
         int tag = Integer.parseInt(form.getOrDefault("tag", "0"));
         List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Integer> totals = new java.util.LinkedHashMap<>();
         for (Map<String, Object> msg : PartBMsgRoutes.alarms) {
             if (!String.valueOf(msg.get("deviceID")).equals(deviceID) || (int) msg.get("evt") != evt
                     || !((String) msg.get("createDate")).startsWith(dayText)) continue;
+            totals.merge(String.valueOf(msg.get("imageAlertType")), 1, Integer::sum);
             Map<String, Object> row = new java.util.LinkedHashMap<>(msg);
             row.remove("evt");
             row.put("isRead", (Boolean) row.remove("read") ? "1" : "0");
@@ -150,7 +153,9 @@ public final class PartCRoutes {
         }
         list.sort((a, b) -> ((String) b.get("createDate")).compareTo((String) a.get("createDate")));
         Map<String, Object> result = new java.util.LinkedHashMap<>();
-        result.put("deviceInfo", device);
+        Map<String, Object> info = PartBRoutes.reply(device);
+        info.put("eventTypeTotalInfo", totals);
+        result.put("deviceInfo", info);
         result.put("list", evt == 1 && list.size() > 20 ? list.subList(0, 20) : list);
         return CloudServer.Reply.ok(result);
     }

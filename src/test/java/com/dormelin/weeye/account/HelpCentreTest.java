@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
 import com.dormelin.weeye.view.activity.customer.HelpAndProblemFeedBackActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackListActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity;
@@ -34,6 +35,7 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartARoutes;
+import com.fenrofen.stub.cloud.PartBRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +122,23 @@ public class HelpCentreTest extends Flow {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ProblemFeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Y", next.getStringExtra("buildDefault"));
+    }
+
+    @Test
+    public void helpListsTheCamerasAndOpensTheChatOfTheOneTapped() {
+        logIn("lena@help.example.com");
+        CloudServer.User lena = CloudServer.get().users.get("lena@help.example.com");
+        PartBRoutes.addDevice(lena, "SN0011", "Gate", 2, null);
+        PartBRoutes.addDevice(lena, "SN0012", "Porch", 4, null);
+        HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class).setup().get();
+        RecyclerView devices = help.findViewById(R.id.recycler_view);
+        Flow.until(() -> devices.getAdapter().getItemCount() == 2);
+        layOut(devices);
+        devices.getChildAt(1).performClick();
+        Flow.until(() -> shadowOf(help).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(help).getNextStartedActivity();
+        assertEquals(CustomerServiceActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("SN0012", chat.getStringExtra("snNum"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.adapter.PlayModeAdapter;
 import com.dormelin.weeye.view.fragment.LiveFragment;
 import com.dormelin.weeye.view.fragment.PetFeedFragment;
+import com.fenrofen.base.base.adapter.BaseAdapter;
 import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.PetAddMealView;
 import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.PetBellIntercomView;
@@ -60,6 +61,11 @@ public class PetFeederPageTest {
         int expected = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 100 + Calendar.getInstance().get(Calendar.MINUTE) < 2359 ? 2 : 1;
         waitFor(() -> records.getAdapter().getItemCount() == expected);
         assertEquals("the served meal and the plan's meal still to come", expected, records.getAdapter().getItemCount());
+        // the day's meals (alarm type 43) are counted on the feeding tab
+        RecyclerView tabs = page.getView().findViewById(R.id.rv_record_type);
+        String fed = page.getString(R.string.com_out_food) + "1";
+        waitFor(() -> ((BaseAdapter<?>) tabs.getAdapter()).getListData().contains(fed));
+        assertTrue(((BaseAdapter<?>) tabs.getAdapter()).getListData().contains(fed));
 
         LinearLayout menu = player.findViewById(R.id.ll_menu_feed);
         assertEquals(View.VISIBLE, menu.getVisibility());

@@ -9,15 +9,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.DeviceInfoActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
+import com.dormelin.weeye.view.fragment.HomeViewModel;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBRoutes;
 import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.PartERoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -26,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** D1: the settings hub of a camera, opened from a device card the way the home list opens it. */
@@ -62,6 +73,59 @@ public class CameraSettingTest extends SettingTestSupport {
         hub.findViewById(R.id.layout_device_info).performClick();
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(DeviceInfoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeCamerasWithAndWithoutAChimeOpenTheirHubInfoAndChime() {
+        CloudServer.User dora = CloudServer.get().users.get("dora@example.com");
+        String gate = (String) PartBRoutes.addDevice(dora, "SN561", "Gate", 2, null).get("deviceID");
+        String porch = (String) PartBRoutes.addDevice(dora, "SN562", "Porch", 4, null).get("deviceID");
+        PartBRoutes.addDevice(dora, "SNC563", "Hall chime", 9, null);
+        PartDRoutes.addCamera(gate, "tp-2", "SN561", new HashMap<>(Map.of("firmwareCode", "TP0100-GK7205-2.0.1")));
+        PartDRoutes.addCamera(porch, "tp-4", "SN562", new HashMap<>(Map.of("firmwareCode", "TP0400-1.4.0")));
+        PartDRoutes.CHIME_SUBS.put("SNC563", new ArrayList<>(List.of(new HashMap<>(Map.of("deviceID", porch,
+                "snNum", "SN562", "deviceName", "Porch", "ringType", 1, "rng", 1)))));
+        PartERoutes.addDevice(gate).dueDate = System.currentTimeMillis() + 86_400_000L;
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeViewModel home = new ViewModelProvider(main).get(HomeViewModel.class);
+        waitFor(() -> listed(home, "SNC563") != null);
+        // The camera with a cloud plan shows its cloud and AI rows; the chime's camera has neither.
+        CameraSettingActivity gateHub = hub(listed(home, "SN561"));
+        assertEquals(View.VISIBLE, gateHub.findViewById(R.id.layout_cloud).getVisibility());
+        assertEquals(View.VISIBLE, gateHub.findViewById(R.id.layout_ai).getVisibility());
+        DeviceInfoActivity gateInfo = info(gateHub);
+        assertEquals("GK7205", ((TextView) gateInfo.findViewById(R.id.tv_platform)).getText().toString());
+        assertEquals("2.0.1", ((TextView) gateInfo.findViewById(R.id.tv_version)).getText().toString());
+        CameraSettingActivity porchHub = hub(listed(home, "SN562"));
+        assertEquals(View.GONE, porchHub.findViewById(R.id.layout_cloud).getVisibility());
+        assertEquals(View.GONE, porchHub.findViewById(R.id.layout_ai).getVisibility());
+        assertEquals("1.4.0", ((TextView) info(porchHub).findViewById(R.id.tv_version)).getText().toString());
+
+        // The chime's card: its screen lists the camera that rings it.
+        ChimeMainActivity.start(main, listed(home, "SNC563"));
+        ChimeMainActivity chime = follow(main, ChimeMainActivity.class);
+        waitFor(() -> chime.recyclerView.getAdapter().getItemCount() == 1);
+    }
+
+    private static CameraInfo listed(HomeViewModel home, String sn) {
+        for (CameraInfo device : home.allDevices.getValue() == null ? List.<CameraInfo>of() : home.allDevices.getValue()) {
+            if (sn.equals(device.getSnNum())) return device;
+        }
+        return null;
+    }
+
+    /** The hub as a home card's gear opens it, once it read the camera. */
+    private static CameraSettingActivity hub(CameraInfo camera) {
+        CameraSettingActivity hub = Robolectric.buildActivity(CameraSettingActivity.class,
+                new Intent().putExtra("cameraInfo", camera)).setup().get();
+        waitFor(() -> hub.getParamsStatus() == 1);
+        return hub;
+    }
+
+    private static DeviceInfoActivity info(CameraSettingActivity hub) {
+        hub.findViewById(R.id.layout_device_info).performClick();
+        return follow(hub, DeviceInfoActivity.class);
     }
 
     @Test
