@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -70,6 +75,28 @@ public class StartTest {
         assertFalse(FenrofenUser.getInstance().isLogin());
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void loginShowsAndTakesATapOnASmallScreen() {
+        CloudServer.get().addUser("carol@example.com", "secret3", "Carol", "US", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        idle(1);
+        ((EditText) login.findViewById(R.id.et_account)).setText("carol@example.com");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret3");
+        View button = login.findViewById(R.id.tv_login);
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        idle(1);
+        Rect shown = new Rect();
+        assertTrue(button.getGlobalVisibleRect(shown));
+        assertTrue(shown.width() > 0 && shown.height() > 0);
+        View window = login.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        DeviceTestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, Duration.ZERO);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CloudPayActivity;
@@ -44,6 +45,12 @@ public class CloudPayTest {
         Intent toPlan = shadowOf(status).getNextStartedActivity();
         assertEquals(CloudPlanActivity.class.getName(), toPlan.getComponent().getClassName());
         CloudPlanActivity plan = Robolectric.buildActivity(CloudPlanActivity.class, toPlan).setup().get();
+        // a record type picked in rg_record_type reloads the tiles for that type
+        plan.findViewById(R.id.rb_record_type_day).performClick();
+        TextView month30 = plan.findViewById(R.id.tv_month_30);
+        assertEquals(plan.getString(R.string.device_cloud_storage30), month30.getText().toString());
+        plan.findViewById(R.id.rb_record_type_event).performClick();
+        assertEquals(plan.getString(R.string.device_cloud_event_storage30), month30.getText().toString());
         plan.findViewById(R.id.fl_month_30).performClick();
         plan.findViewById(R.id.btn_pay).performClick();
 
