@@ -22,6 +22,7 @@ import com.dormelin.weeye.view.fragment.HomeShareMsgFragment;
 import com.fenrofen.family.activity.FamilyManagerActivity;
 import com.fenrofen.family.activity.FamilySettingsActivity;
 import com.fenrofen.family.activity.MemberInfoActivity;
+import com.fenrofen.family.activity.PermissionSettingsActivity;
 import com.fenrofen.family.activity.RoomAddDeviceActivity;
 import com.fenrofen.family.activity.RoomManagerActivity;
 import com.fenrofen.stub.cloud.CloudServer;
@@ -92,6 +93,32 @@ public class FamilyRoomsTest {
         waitFor(() -> ShadowToast.getLatestToast() != null
                 && member.getString(R.string.toast_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(member.isFinishing());
+    }
+
+    @Test
+    public void aMembersDevicePermissionIsPickedInTheDialogAndSaved() {
+        CloudServer.User rita = logIn("rita.fam@example.com");
+        CloudServer.User sam = CloudServer.get().addUser("sam.fam@example.com", "secret1", "Sam", "US", "1");
+        PartBRoutes.Family home = PartBRoutes.homeOf(rita);
+        home.members.add(sam.userID);
+        Map<String, Object> gate = PartBRoutes.addDevice(rita, "SN5002", "Gate", 2, PartBRoutes.addRoom(home, "Yard", 0));
+
+        FamilySettingsActivity settings = openSettings();
+        RecyclerView members = settings.findViewById(R.id.recyclerViewMember);
+        waitFor(() -> members.getAdapter().getItemCount() == 2);
+        layOut(settings);
+        members.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MemberInfoActivity member = open(settings, MemberInfoActivity.class);
+        member.findViewById(R.id.layoutPermissionSettings).performClick();
+        PermissionSettingsActivity permissions = open(member, PermissionSettingsActivity.class);
+        RecyclerView devices = permissions.findViewById(R.id.recyclerView);
+        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.layoutControl).performClick();
+        assertFalse(dialog.isShowing());
+        permissions.findViewById(R.id.tv_right_text).performClick();
+        waitFor(permissions::isFinishing);
+        assertEquals(1, ((Map<?, ?>) gate.get("permissionMap")).get(String.valueOf(sam.userID)));
     }
 
     @Test
