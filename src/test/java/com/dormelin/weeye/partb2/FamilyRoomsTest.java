@@ -6,6 +6,7 @@ import static com.dormelin.weeye.partb.MainScreenTest.logIn;
 import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.share.DeviceShareActivity;
 import com.dormelin.weeye.view.fragment.HomeShareMsgFragment;
+import com.fenrofen.family.activity.AddRoomActivity;
 import com.fenrofen.family.activity.FamilyManagerActivity;
 import com.fenrofen.family.activity.FamilySettingsActivity;
 import com.fenrofen.family.activity.MemberInfoActivity;
@@ -65,6 +67,24 @@ public class FamilyRoomsTest {
         room.findViewById(R.id.tv_right_text).performClick();
         waitFor(room::isFinishing);
         assertEquals(kitchen, porch.get("roomId"));
+    }
+
+    @Test
+    public void aRoomAddedByNameReachesTheFamily() {
+        CloudServer.User nora = logIn("nora.fam@example.com");
+        PartBRoutes.Family home = PartBRoutes.homeOf(nora);
+        FamilySettingsActivity settings = openSettings();
+        settings.findViewById(R.id.layoutRoomManager).performClick();
+        RoomManagerActivity rooms = open(settings, RoomManagerActivity.class);
+        rooms.findViewById(R.id.layoutAddRoom).performClick();
+        Intent request = shadowOf(rooms).peekNextStartedActivityForResult().intent;
+        AddRoomActivity add = open(rooms, AddRoomActivity.class);
+        ((EditText) add.findViewById(R.id.etRoomName)).setText("Attic");
+        add.findViewById(R.id.tv_right_text).performClick();
+        assertTrue(add.isFinishing());
+        shadowOf(rooms).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitFor(() -> home.rooms.stream().anyMatch(r -> "Attic".equals(r.get("roomName"))));
+        assertEquals("Attic", home.rooms.get(0).get("roomName"));
     }
 
     @Test

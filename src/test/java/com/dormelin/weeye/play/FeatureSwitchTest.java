@@ -3,14 +3,21 @@ package com.dormelin.weeye.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -27,6 +34,32 @@ public class FeatureSwitchTest extends PlayTestSupport {
         SingleVideoPlayActivity player = open("721", "SN721", 0);
         player.getPresenter().setMotionAlarm(true);
         assertTrue(waitFor(() -> String.valueOf(DeviceParamsStandIn.get("SN721").reported().get("motionDetEnable")).equals("1")));
+    }
+
+    @Test
+    public void sirenOfTheLiveViewSoundsOnTheCamera() {
+        PartDRoutes.addCamera("723", "TP0100", "SN723", new HashMap<>());
+        CameraInfo camera = GsonUtil.fromJson("{\"deviceID\":\"723\",\"snNum\":\"SN723\",\"tp\":\"TP0100\","
+                + "\"ver\":60,\"sir\":1}", CameraInfo.class);
+        SingleVideoPlayActivity player = open(camera, 0);
+        TextView siren = find(player.getWindow().getDecorView(), player.getString(R.string.device_flight_siren));
+        siren.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        assertTrue(waitFor(() -> String.valueOf(DeviceParamsStandIn.get("SN723").reported().get("siren")).equals("1")));
+        View countdown = ((View) siren.getParent()).findViewById(R.id.rl_siren_time);
+        assertTrue(waitFor(() -> countdown.getVisibility() == View.VISIBLE));
+    }
+
+    /** The text view under root that shows text. */
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

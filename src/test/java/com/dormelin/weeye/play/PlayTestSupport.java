@@ -49,6 +49,11 @@ abstract class PlayTestSupport {
         camera.setSnNum(sn);
         camera.setDeviceID(deviceID);
         camera.setTp("TP0100");
+        return open(camera, type);
+    }
+
+    /** The player on the given camera (its features as the cloud lists them), opened on tab type. */
+    SingleVideoPlayActivity open(CameraInfo camera, int type) {
         Intent intent = new Intent(app, SingleVideoPlayActivity.class);
         intent.putExtra("cameraInfo", camera);
         intent.putExtra("type", type);

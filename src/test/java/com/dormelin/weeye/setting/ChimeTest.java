@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeAudioActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeAudioAlertActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeAudioRingToneActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeDeviceHealthActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeSettingActivity;
@@ -77,6 +80,22 @@ public class ChimeTest extends SettingTestSupport {
         ((CompoundButton) first(alerts.recyclerView).itemView.findViewById(R.id.switch_motion)).setChecked(true);
         waitFor(() -> alerts.getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, PartDRoutes.CHIME_SUBS.get("SNC601").get(0).get("ringType"));
+    }
+
+    @Test
+    public void ringVolumeOfTheButtonReachesTheChime() {
+        ChimeMainActivity main = chime();
+        main.ivSubmit.performClick();
+        ChimeSettingActivity settings = follow(main, ChimeSettingActivity.class);
+        settings.findViewById(R.id.layout_chime_audio).performClick();
+        ChimeAudioActivity audio = follow(settings, ChimeAudioActivity.class);
+        audio.findViewById(R.id.rl_setting).performClick();
+        ChimeAudioRingToneActivity tones = follow(audio, ChimeAudioRingToneActivity.class);
+
+        View rings = tones.getSupportFragmentManager().getFragments().get(0).getView();
+        rings.findViewById(R.id.voice_max).performClick();
+        waitFor(() -> "100".equals(String.valueOf(DeviceParamsStandIn.get("SNC601").reported().get("chimeRingVolume"))));
+        assertEquals(100, ((SeekBar) rings.findViewById(R.id.sb_volume)).getProgress());
     }
 
     @Test
