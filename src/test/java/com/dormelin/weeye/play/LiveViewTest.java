@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
+import com.fenrofen.base.entity.entity.VideoTypeInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.MMKVUtil;
 import com.fenrofen.stub.device.CameraStandIn;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -83,6 +86,19 @@ public class LiveViewTest {
         assertTrue("starts muted", waitFor(() -> (activity.getPresenter().getDeviceController().getStatus() & muted) != 0));
         activity.setVoiceView(0, true);
         assertTrue("sound on", waitFor(() -> (activity.getPresenter().getDeviceController().getStatus() & muted) == 0));
+    }
+
+    @Test
+    public void hdChosenFromTheQualityPop() throws Exception {
+        SingleVideoPlayActivity activity = open(app, "CAM-5").get();
+        assertTrue(waitFor(() -> streaming(activity)));
+        TextView mode = activity.findViewById(R.id.tv_mode);
+        mode.performClick();
+        waitFor(() -> Shadows.shadowOf(app).getLatestPopupWindow() != null);
+        View pop = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.btn_video_type_0).performClick();
+        assertEquals("0", ((VideoTypeInfo) mode.getTag()).getStreamId());
+        assertEquals(((RadioButton) pop.findViewById(R.id.btn_video_type_0)).getText().toString(), mode.getText().toString());
     }
 
     @Test
