@@ -23,6 +23,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlaceActivity;
+import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlacePicActivity;
+import com.dormelin.weeye.view.activity.setting.setup.NetworkDiagnosticActivity;
+import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity;
 import com.elvifen.module_add_device.view.AddSeriesTypeActivity;
 import com.elvifen.module_add_device.view.ConfigWifiActivity;
 import com.elvifen.module_add_device.view.DeviceOperationActivity;
@@ -32,6 +37,7 @@ import com.elvifen.module_add_device.view.ResetDeviceActivity;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
 import com.elvifen.module_add_device.view.SearchDeviceActivity;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
+import com.fenrofen.base.common.Preference;
 import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.stub.cloud.CloudServer;
@@ -44,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -51,7 +58,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.time.Duration;
 import java.util.Map;
 
-/** G2: a camera added by QR code, from the type picker to the list of devices found. */
+/** G2: a camera added by QR code, from the type picker through the devices found, the placement guide and its room to home. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeSetupTest {
 
@@ -132,6 +139,26 @@ public class QRCodeSetupTest {
         }
         assertNotNull(device);
         assertEquals(user.userAccount, device.get("userAccount"));
+
+        // Next: the placement guide (skipped), the network check (skipped), the room, and home again;
+        // their skips and the room's Next take no tap within 0.5 s of the last
+        String garden = PartBRoutes.addRoom(PartBRoutes.homeOf(user), "Garden", 0);
+        Preference.getPreference().setCacheFamilyList(null);
+        next = tap(result, R.id.pps_back_home, GuideRightPlacePicActivity.class);
+        Activity guide = open(GuideRightPlacePicActivity.class, next);
+        DeviceTestSupport.pause(500);
+        next = tap(guide, R.id.tv_right_text, GuideRightPlaceActivity.class);
+        next = tap(open(GuideRightPlaceActivity.class, next), R.id.next, NetworkDiagnosticActivity.class);
+        Activity diagnosis = open(NetworkDiagnosticActivity.class, next);
+        DeviceTestSupport.pause(500);
+        diagnosis.findViewById(R.id.tv_right_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        Activity room = open(AddDeviceSetRoomActivity.class, waitFor(diagnosis, AddDeviceSetRoomActivity.class));
+        DeviceTestSupport.waitFor(() -> Preference.getPreference().getCacheFamilyList() != null);
+        DeviceTestSupport.pause(500);
+        next = tap(room, R.id.pps_back_home, MainActivity.class);
+        assertEquals(garden, device.get("roomId"));
+        open(MainActivity.class, next);
     }
 
     @Test

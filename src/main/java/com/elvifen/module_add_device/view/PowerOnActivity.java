@@ -1,5 +1,7 @@
 package com.elvifen.module_add_device.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,6 +52,7 @@ import javax.inject.Inject;
  * 添加设备上电
  */
 
+@Route(path = AppSkip.ADD_POWER_ON_ACTIVITY)
 public class PowerOnActivity extends BaseActivity implements PowerOnContract.View {
 
     @Inject

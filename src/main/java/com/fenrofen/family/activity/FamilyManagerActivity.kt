@@ -1,5 +1,7 @@
 package com.fenrofen.family.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrofen.base.route_name.AppSkip
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -17,6 +19,7 @@ import com.fenrofen.family.viewmodel.FamilyViewModel
 import com.fenrofen.sdk.utils.Logger
 import io.reactivex.disposables.Disposable
 
+@Route(path = AppSkip.HOME_MANAGER_ACTIVITY)
 class FamilyManagerActivity : BaseActivity() {
 
     lateinit var recyclerView: RecyclerView

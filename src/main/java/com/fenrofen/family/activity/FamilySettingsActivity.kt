@@ -1,5 +1,7 @@
 package com.fenrofen.family.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrofen.base.route_name.AppSkip
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -29,6 +31,7 @@ import java.util.Locale
 /**
  * describe: 家设置
  */
+@Route(path = AppSkip.HOME_SETTING_ACTIVITY)
 class FamilySettingsActivity : BaseActivity() {
     private val familyViewModel: FamilyViewModel by viewModels()
     /**

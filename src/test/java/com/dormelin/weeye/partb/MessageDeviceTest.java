@@ -58,7 +58,11 @@ public class MessageDeviceTest {
         msgInfo.setDeviceID(Long.parseLong(deviceID));
         msgInfo.setDeviceName(name);
         msgInfo.setEvt(0);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), MessageDeviceActivity.class).putExtra("msgInfo", msgInfo);
+        return open(new Intent(RuntimeEnvironment.getApplication(), MessageDeviceActivity.class).putExtra("msgInfo", msgInfo));
+    }
+
+    /** The screen set up from the intent that opens it; its list of the device's messages. */
+    static MessageDeviceFragment open(Intent start) {
         MessageDeviceActivity screen = Robolectric.buildActivity(MessageDeviceActivity.class, start).setup().get();
         layOut(screen);
         return (MessageDeviceFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout_main_content);

@@ -1,6 +1,7 @@
 package com.dormelin.weeye.partb;
 
 import static com.dormelin.weeye.partb.MainScreenTest.logIn;
+import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.push.MyFirebaseMessagingService;
 import com.dormelin.weeye.view.activity.message.MessageDeviceActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.fragment.MessageDeviceFragment;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceMessageStatus;
+import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartBMsgRoutes;
+import com.fenrofen.stub.cloud.PartBRoutes;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -37,6 +43,21 @@ public class PushTest {
         assertEquals("Porch", status.getDeviceName());
         assertEquals(42L, status.getDeviceID());
         assertEquals(1, status.getEvt());
+    }
+
+    /** A vendor push's tap starts the app with the alarm, which opens the device's messages by their path. */
+    @Test
+    public void aTappedVendorAlarmOpensTheDevicesMessages() {
+        CloudServer.User kai = logIn("kai@example.com");
+        String id = (String) PartBRoutes.addDevice(kai, "SNPUSH1", "Porch", 2, null).get("deviceID");
+        PartBMsgRoutes.addAlarm(id, 1, 0, System.currentTimeMillis());
+        Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("vivo_msg",
+                "{\"msgType\":\"0\",\"deviceID\":\"" + id + "\",\"deviceName\":\"Porch\",\"evt\":\"0\"}")).setup();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageDeviceActivity.class.getName(), opened.getComponent().getClassName());
+        MessageDeviceFragment list = MessageDeviceTest.open(opened);
+        waitFor(() -> list.getDataSource().size() == 1);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.app.Dialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -148,6 +150,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 
+@Route(path = AppSkip.MAIN_ACTIVITY)
 public class MainActivity extends BaseActivity implements MainContract.View {
     private boolean isBottomLayout;
 

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.customer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -66,6 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+@Route(path = AppSkip.PROBLEM_FEEDBACK_ACTIVITY)
 public class ProblemFeedbackActivity extends TakePhotoActivity {
     private LinearLayout ll_route;
     private EditText etFeedback;

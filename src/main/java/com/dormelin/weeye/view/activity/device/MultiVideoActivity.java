@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.device;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -58,6 +60,7 @@ import java.util.TimerTask;
 
 import org.json.JSONObject;
 
+@Route(path = AppSkip.HOME_MULTI_VIDEO_ACTIVITY)
 public class MultiVideoActivity extends BaseActivity implements MultiVideoAdapter.NotifyActivityListener {
 
     ArrayList<SingleVideoPlay> videoControllerList;

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.message;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -17,6 +19,7 @@ import com.fenrofen.sdk.bean.DeviceMessageStatus;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.fragment.MessageDeviceFragment;
 
+@Route(path = AppSkip.MESSAGE_DEVICE_ACTIVITY)
 public class MessageDeviceActivity extends BaseActivity {
 
     private DeviceMessageStatus msgInfo;

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -74,6 +76,7 @@ import javax.inject.Inject;
  * from the CameraInfo capability fields and the cached DeviceParams. Most actions are refused
  * until a device-parameter fetch has succeeded.
  */
+@Route(path = AppSkip.DEVICE_SET_MAIN_ACTIVITY)
 public class CameraSettingActivity extends BaseActivity implements CameraSettingContract.View {
     @BindView(R.id.sv_setting)
     ScrollView sv_setting;

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -10,6 +12,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.fragment.OrderFragment;
 
+@Route(path = AppSkip.SETTING_CLOUD_ORDER)
 public class CloudOrderActivity extends BaseActivity {
 
     private CameraInfo mInfo;//设备信息的传入

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -39,6 +41,7 @@ import javax.inject.Inject;
  * 设备信息-升级页面
  */
 
+@Route(path = AppSkip.SET_DEVICE_UPDATE_ACTIVITY)
 public class DeviceVersionActivity extends BaseActivity implements DeviceVersionContract.View{
     @Inject
     DeviceVersionPresenter presenter;

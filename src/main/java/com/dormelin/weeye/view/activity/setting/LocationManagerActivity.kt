@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrofen.base.route_name.AppSkip
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -24,6 +26,7 @@ import io.reactivex.disposables.Disposable
 
 import java.io.Serializable
 
+@Route(path = AppSkip.SET_LOCATION_MANAGER_ACTIVITY)
 class LocationManagerActivity : BaseActivity() {
 
     private lateinit var mTvWifiName: TextView

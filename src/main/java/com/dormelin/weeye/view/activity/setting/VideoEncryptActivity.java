@@ -9,6 +9,8 @@
  */
 package com.dormelin.weeye.view.activity.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -51,6 +53,7 @@ import com.dormelin.weeye.R;
 
 import org.json.JSONException;
 
+@Route(path = AppSkip.SET_DEVICE_VIDEO_ENCRYPT)
 public class VideoEncryptActivity extends BaseActivity {
 
     private RelativeLayout mLayoutVideoEncrypt;

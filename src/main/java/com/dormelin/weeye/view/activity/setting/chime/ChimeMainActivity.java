@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting.chime;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +36,7 @@ import java.util.List;
  *
  */
 
+@Route(path = AppSkip.CHIME_MAIN_ACTIVITY)
 public class ChimeMainActivity extends BaseActivity implements ChimeMainContract.View {
 
     /**

@@ -11,6 +11,8 @@
  */
 package com.dormelin.weeye.view.activity.setting.cloud_storage;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -53,6 +55,7 @@ import java.net.URISyntaxException;
 import java.util.List;
 import java.util.Locale;
 
+@Route(path = AppSkip.SETTING_CLOUD_STORAGE)
 public class CloudIntroduceActivity extends BaseActivity {
 
     /**

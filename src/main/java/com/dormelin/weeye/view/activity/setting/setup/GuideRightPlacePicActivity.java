@@ -8,6 +8,8 @@
  */
 package com.dormelin.weeye.view.activity.setting.setup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.dormelin.weeye.R;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = AppSkip.Guide_Right_Place_ACTIVITY)
 public class GuideRightPlacePicActivity extends BaseActivity {
 
     private ImageView mIvGuide;

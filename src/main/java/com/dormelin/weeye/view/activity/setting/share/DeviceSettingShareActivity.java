@@ -11,6 +11,8 @@
  */
 package com.dormelin.weeye.view.activity.setting.share;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -63,6 +65,7 @@ import javax.inject.Inject;
  * The annotated fields are filled by DeviceSettingShareActivity_ViewBinding, and the presenter is
  * injected in onCreate, so neither may be touched before those steps run.
  */
+@Route(path = AppSkip.SET_SHARE_DEVICE_ACTIVITY)
 public class DeviceSettingShareActivity extends BaseActivity implements DeviceSettingShareContract.View {
 
     @BindView(R.id.tv_error_text)
