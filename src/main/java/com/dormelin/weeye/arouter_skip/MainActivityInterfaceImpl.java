@@ -2,12 +2,16 @@ package com.dormelin.weeye.arouter_skip;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenrofen.base.route_name.AppSkip;
+
 import com.fenrofen.base.route_name.route_interface.MainActivityInterface;
 import com.dormelin.weeye.view.activity.MainActivity;
 
 /**
  * Wraps the static MainActivity instance so other modules can check for it or close it.
  */
+@Route(path = AppSkip.MAIN_ACTIVITY_TAKE)
 public class MainActivityInterfaceImpl implements MainActivityInterface {
 
     @Override
