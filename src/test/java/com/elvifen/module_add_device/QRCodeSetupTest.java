@@ -83,15 +83,8 @@ public class QRCodeSetupTest {
 
     @Test
     public void aCameraReadsTheQrCodeAndJoinsTheAccount() {
-        // G1 -> PowerOn: the smart camera (first category, first device)
-        AddSeriesTypeActivity picker = Robolectric.buildActivity(AddSeriesTypeActivity.class).setup().get();
-        RecyclerView categories = picker.findViewById(R.id.recyclerview_main);
-        layout(categories);
-        categories.findViewHolderForAdapterPosition(2).itemView.performClick();   // "camera" ranks third
-        RecyclerView devices = picker.findViewById(R.id.recyclerview_detail);
-        layout(devices);
-        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(picker).getNextStartedActivity();
+        // G1 -> PowerOn: the smart camera ("camera" ranks third)
+        Intent next = pick(2, 0);
         assertEquals(2, next.getIntExtra("deviceTypeID", 0));
 
         Activity powerOn = open(PowerOnActivity.class, next);
@@ -126,12 +119,27 @@ public class QRCodeSetupTest {
         assertEquals(getString(R.string.com_next), ((android.widget.TextView) result.findViewById(R.id.pps_back_home)).getText().toString());
 
         // the camera is now the user's
-        Map<String, Object> device = null;
+        assertEquals(user.userAccount, owner("SN-QR-0001"));
+    }
+
+    /** "+": the type picker (as the home page opens it); taps a category and a device, returns what it opens. */
+    static Intent pick(int category, int device) {
+        AddSeriesTypeActivity picker = Robolectric.buildActivity(AddSeriesTypeActivity.class).setup().get();
+        RecyclerView categories = picker.findViewById(R.id.recyclerview_main);
+        layout(categories);
+        if (category > 0) categories.findViewHolderForAdapterPosition(category).itemView.performClick();
+        RecyclerView devices = picker.findViewById(R.id.recyclerview_detail);
+        layout(devices);
+        devices.findViewHolderForAdapterPosition(device).itemView.performClick();
+        return shadowOf(picker).getNextStartedActivity();
+    }
+
+    /** The account the cloud stand-in has the device with this serial bound to, or null. */
+    static String owner(String sn) {
         for (Map<String, Object> d : PartBRoutes.devices.values()) {
-            if ("SN-QR-0001".equals(d.get("snNum"))) device = d;
+            if (sn.equals(d.get("snNum"))) return (String) d.get("userAccount");
         }
-        assertNotNull(device);
-        assertEquals(user.userAccount, device.get("userAccount"));
+        return null;
     }
 
     @Test

@@ -39,9 +39,9 @@ public class ApConnectPresenter extends AddPlaySoundPresenter implements ApConne
         this.view = view;
     }
 
-    /** The app the set-up was started from ("3": a partner app). */
+    /** The app the set-up was started from ("3": a partner app); null before initData. */
     public String getSourceApp() {
-        return bundle.getString("sourceApp");
+        return bundle == null ? null : bundle.getString("sourceApp");
     }
 
     public void setSecret(boolean secret) {

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.elvifen.module_add_device.contract.ResetDeviceContract;
+import com.elvifen.module_add_device.view.chime.ChimeProNetActivity;
 import com.fenrofen.base.util.NetUtil;
 
 import javax.inject.Inject;
@@ -18,7 +19,7 @@ import javax.inject.Inject;
  */
 public class ResetDevicePresenter extends AddPlaySoundPresenter implements ResetDeviceContract.Presenter {
     private final ResetDeviceContract.View view;
-    /** A chime kit whose camera is set up through the chime's hotspot. */
+    /** A gateway on a cable (ChimeProNetActivity): it is set up through its hotspot. */
     public boolean isInsertReticle;
     private BroadcastReceiver wifiReceiver;
 
@@ -31,7 +32,7 @@ public class ResetDevicePresenter extends AddPlaySoundPresenter implements Reset
     @Override
     public void initData(Context context, Bundle bundle) {
         super.initData(context, bundle);
-        isInsertReticle = this.bundle.getBoolean("isInsertReticle", false);
+        isInsertReticle = this.bundle.getBoolean(ChimeProNetActivity.INSERTRETICLE, false);
     }
 
     /** Opened from the NVR help: the step ends at the NVR's QR code. */

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import com.elvifen.module_add_device.R;
 import com.elvifen.module_add_device.contract.RouterWiFiContract;
+import com.elvifen.module_add_device.view.chime.ChimeProNetActivity;
 import com.fenrofen.base.common.Preference;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.util.NetUtil;
@@ -196,6 +197,10 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 nextWhenToken = false;
+                if (isChime()) {
+                    view.showConnectChimeFailed();
+                    return;
+                }
                 view.dismissLoading();
                 view.showToast(CommonUtils.getRequestDesc(context, errorCode));
             }
@@ -227,6 +232,11 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
             return;
         }
         view.dismissLoading();
+        if (isChime()) {
+            // a gateway on a cable: the Wi-Fi goes on with it to its reset and hotspot steps
+            view.goChimeReset(bundle);
+            return;
+        }
         int distributionType = bundle.getInt("DistributionType", 1);
         if (distributionType == 2) {
             view.goLightDistributionActivity(bundle);
@@ -235,6 +245,11 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
         } else {
             view.goSmartWiFiActivity(bundle);
         }
+    }
+
+    /** Opened from the gateway's network step (ChimeProNetActivity). */
+    private boolean isChime() {
+        return bundle.getBoolean(ChimeProNetActivity.CHIME_FLAG_WIFI_INFO, false);
     }
 
     @Override
