@@ -1,5 +1,6 @@
 package com.fenrofen.stub.cloud;
 
+import com.fenrofen.stub.device.DeviceParamsStandIn;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -82,6 +83,9 @@ public final class PartBRoutes {
         device.put("tp", "tp-" + devTypeID);
         device.put("closePush", 0);
         device.put("status", 1);
+        device.put("deviceIcon", "");
+        device.put("relayLicenseID", "");
+        device.put("deviceVersionID", "");
         Family home = homeOf(user);
         device.put("familyId", home.familyId);
         if (roomId != null) device.put("roomId", roomId);
@@ -102,10 +106,11 @@ public final class PartBRoutes {
             return CloudServer.Reply.ok(result);
         });
         cloud.routeLoggedIn("/ppstrongs/getDevice.action", (form, session) -> {
-            Map<String, Object> result = new LinkedHashMap<>();
-            List<Object> ipcs = new ArrayList<>();
-            for (Map<String, Object> device : devicesOf(session.user)) ipcs.add(device);
-            result.put("ipcs", ipcs);
+            Map<String, List<Object>> result = new LinkedHashMap<>();
+            for (String group : GROUP_NAMES) result.put(group, new ArrayList<>());
+            for (Map<String, Object> device : devicesOf(session.user)) {
+                result.get(GROUPS.getOrDefault(device.get("devTypeID"), "ipcs")).add(reply(device));
+            }
             return CloudServer.Reply.ok(result);
         });
         cloud.routeLoggedIn("/v2/app/device/delete/batch", (form, session) ->
@@ -157,6 +162,30 @@ public final class PartBRoutes {
                 CloudServer.Reply.ok(announcement));
     }
 
+    /** The device list's groups (FenrofenDevice's lists), each sent, [] when empty. */
+    private static final List<String> GROUP_NAMES = List.of("ipcs", "doorBells", "batteryCameras", "voiceBells",
+            "fourthGenerations", "flightCameras", "chimes", "nvrs", "nvrNeutrals", "newIoTDeviceList");
+    /** The group of each devTypeID (DeviceType); other types are listed with the ipcs. */
+    private static final Map<Object, String> GROUPS = Map.of(1, "nvrs", 4, "doorBells", 5, "batteryCameras",
+            6, "voiceBells", 7, "fourthGenerations", 8, "flightCameras", 9, "chimes", 11, "nvrNeutrals");
+
+    /**
+     * A device as the cloud answers it: its record, with the chime it is linked to (relayLicenseID,
+     * the chime whose cameras list it) and the firmware its camera reports (deviceVersionID).
+     */
+    static Map<String, Object> reply(Map<String, Object> device) {
+        Map<String, Object> json = new LinkedHashMap<>(device);
+        String sn = String.valueOf(device.get("snNum"));
+        for (Map.Entry<String, List<Map<String, Object>>> chime : PartDRoutes.CHIME_SUBS.entrySet()) {
+            for (Map<String, Object> sub : chime.getValue()) {
+                if (sn.equals(sub.get("snNum"))) json.put("relayLicenseID", chime.getKey());
+            }
+        }
+        DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.get(sn);
+        if (camera != null && camera.firmware() != null) json.put("deviceVersionID", camera.firmware());
+        return json;
+    }
+
     /** The devices in the families the user owns or belongs to. */
     static List<Map<String, Object>> devicesOf(CloudServer.User user) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -196,7 +225,7 @@ public final class PartBRoutes {
         json.put("owner", family.ownerId == viewer.userID);
         List<Object> deviceList = new ArrayList<>();
         for (String id : family.deviceIds) {
-            if (devices.containsKey(id)) deviceList.add(devices.get(id));
+            if (devices.containsKey(id)) deviceList.add(reply(devices.get(id)));
         }
         List<Object> roomList = new ArrayList<>();
         for (Map<String, Object> room : family.rooms) {
