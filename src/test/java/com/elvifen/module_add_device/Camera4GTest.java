@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.elvifen.module_add_device.view.AddCamera4GHelpActivity;
 import com.elvifen.module_add_device.view.AddWiredActivity;
+import com.elvifen.module_add_device.view.NoFindCodeHelpActivity;
+import com.elvifen.module_add_device.view.PowerOnActivity;
 import com.elvifen.module_add_device.view.SearchDeviceActivity;
 import com.elvifen.module_add_device.view.SearchDeviceFailedActivity;
 import com.elvifen.module_add_device.view.chime.ChimeInputSnNumActivity;
@@ -19,6 +23,7 @@ import com.elvifen.module_add_device.view.chime.ChimeScanCodeActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartBRoutes;
@@ -29,10 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.uuzuche.lib_zxing.camera.CameraManager;
 
-import java.util.Map;
 
 /** G5: a 4G camera added by the serial on its label. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +59,27 @@ public class Camera4GTest {
     @Test
     public void theSerialBindsTheCameraAndItIsFound() {
         String sn = "4G" + System.nanoTime();
-        Intent next = typeSerial(sn);
-        Activity waiting = QRCodeSetupTest.open(AddWiredActivity.class, next);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // "+": the 4G camera; its lights blink red and blue, the label can't be read: the serial is typed
+        Intent next = QRCodeSetupTest.pick(5, 0);
+        Activity powerOn = QRCodeSetupTest.open(PowerOnActivity.class, next);
+        powerOn.findViewById(R.id.tv_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_red_blue).performClick();
+        next = QRCodeSetupTest.waitFor(powerOn, AddCamera4GHelpActivity.class);
+        next = QRCodeSetupTest.tap(QRCodeSetupTest.open(AddCamera4GHelpActivity.class, next), R.id.tv_scan, ChimeScanCodeActivity.class);
+        Activity scan = QRCodeSetupTest.open(ChimeScanCodeActivity.class, next);
+        DeviceTestSupport.pause(500);   // a tap within 500 ms of the last one is taken for a double tap
+        next = QRCodeSetupTest.tap(scan, R.id.desc_scan_code, NoFindCodeHelpActivity.class);
+        next = QRCodeSetupTest.tap(QRCodeSetupTest.open(NoFindCodeHelpActivity.class, next), R.id.tv_next, ChimeInputSnNumActivity.class);
+        Activity waiting = QRCodeSetupTest.open(AddWiredActivity.class, typeSerial(next, sn));
         Intent found = QRCodeSetupTest.waitFor(waiting, SearchDeviceActivity.class);
         CameraInfo camera = (CameraInfo) found.getSerializableExtra("cameraInfo");
         assertEquals(sn, camera.getSnNum());
-        assertEquals(user.userAccount, owner(sn));
+        assertEquals(user.userAccount, QRCodeSetupTest.owner(sn));
+        // the list of what was found (the camera's picture shown); "next" leads to the room step
+        Activity result = QRCodeSetupTest.open(SearchDeviceActivity.class, found);
+        QRCodeSetupTest.settle(2);
+        assertEquals(result.getString(R.string.com_next), ((TextView) result.findViewById(R.id.pps_back_home)).getText().toString());
     }
 
     @Test
@@ -69,7 +89,7 @@ public class Camera4GTest {
         PartBRoutes.addDevice(other, sn, "Ivy's camera", 7, null);
         Activity waiting = QRCodeSetupTest.open(AddWiredActivity.class, typeSerial(sn));
         QRCodeSetupTest.waitFor(waiting, SearchDeviceFailedActivity.class);
-        assertEquals(other.userAccount, owner(sn));
+        assertEquals(other.userAccount, QRCodeSetupTest.owner(sn));
     }
 
     @Test
@@ -86,7 +106,7 @@ public class Camera4GTest {
         assertEquals(sn, next.getStringExtra("CameraInfoSn"));
         Activity waiting = QRCodeSetupTest.open(AddWiredActivity.class, next);
         QRCodeSetupTest.waitFor(waiting, SearchDeviceActivity.class);
-        assertEquals(user.userAccount, owner(sn));
+        assertEquals(user.userAccount, QRCodeSetupTest.owner(sn));
     }
 
     /** One preview frame (its luminance plane) with the label's QR code in it. */
@@ -104,8 +124,11 @@ public class Camera4GTest {
     }
 
     private static Intent typeSerial(String sn) {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ChimeInputSnNumActivity.class)
-                .putExtra("deviceTypeID", 7);
+        return typeSerial(new Intent(RuntimeEnvironment.getApplication(), ChimeInputSnNumActivity.class)
+                .putExtra("deviceTypeID", 7), sn);
+    }
+
+    private static Intent typeSerial(Intent start, String sn) {
         Activity input = QRCodeSetupTest.open(ChimeInputSnNumActivity.class, start);
         ((EditText) input.findViewById(R.id.input_sn)).setText(sn);
         input.findViewById(R.id.save).performClick();
@@ -113,12 +136,5 @@ public class Camera4GTest {
         assertEquals(3, next.getIntExtra("DistributionType", 0));
         assertNotNull(next.getStringExtra("CameraInfoSn"));
         return next;
-    }
-
-    private static String owner(String sn) {
-        for (Map<String, Object> device : PartBRoutes.devices.values()) {
-            if (sn.equals(device.get("snNum"))) return (String) device.get("userAccount");
-        }
-        return null;
     }
 }

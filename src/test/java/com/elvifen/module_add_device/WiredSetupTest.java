@@ -1,20 +1,22 @@
 package com.elvifen.module_add_device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity;
 import com.elvifen.module_add_device.view.AddWiredActivity;
 import com.elvifen.module_add_device.view.ConnectDeviceActivity;
+import com.elvifen.module_add_device.view.PowerOnActivity;
 import com.elvifen.module_add_device.view.SearchDeviceActivity;
 import com.fenrofen.device.DeviceTestSupport;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
 import com.fenrofen.stub.device.SetupCamera;
 
 import org.junit.After;
@@ -26,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Map;
 
 /** G4: wired set-up - the LAN search for cameras on a cable. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +51,10 @@ public class WiredSetupTest {
         SetupCamera camera = new SetupCamera("SN-WIRED-G4-01", "Garage camera", 2);
         camera.ip = "192.0.2.40";
         camera.waiting();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ConnectDeviceActivity.class)
-                .putExtra("deviceTypeID", 2).putExtra("DistributionType", 5);
-        ConnectDeviceActivity connect = (ConnectDeviceActivity) QRCodeSetupTest.open(ConnectDeviceActivity.class, start);
+        // "+": the kits' category, the NVR kit (set up on a cable)
+        Intent next = QRCodeSetupTest.pick(4, 1);
+        next = QRCodeSetupTest.tap(QRCodeSetupTest.open(PowerOnActivity.class, next), R.id.tv_next, ConnectDeviceActivity.class);
+        ConnectDeviceActivity connect = (ConnectDeviceActivity) QRCodeSetupTest.open(ConnectDeviceActivity.class, next);
         RecyclerView found = connect.findViewById(R.id.rv_device);
         DeviceTestSupport.waitFor(() -> found.getAdapter().getItemCount() > 0, Duration.ofMillis(100));
         found.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.EXACTLY);
@@ -64,14 +66,13 @@ public class WiredSetupTest {
                 shadowOf(connect).getNextStartedActivity());
         DeviceTestSupport.waitFor(() -> camera.registration != null, Duration.ofMillis(100));
         QRCodeSetupTest.settle(20);   // the account's list is asked every 20 s
-        Intent next = QRCodeSetupTest.waitFor(wired, SearchDeviceActivity.class);
+        next = QRCodeSetupTest.waitFor(wired, SearchDeviceActivity.class);
         assertEquals(2, next.getIntExtra("deviceTypeID", 0));
-        Map<String, Object> device = null;
-        for (Map<String, Object> d : PartBRoutes.devices.values()) {
-            if ("SN-WIRED-G4-01".equals(d.get("snNum"))) device = d;
-        }
-        assertNotNull(device);
-        assertEquals(user.userAccount, device.get("userAccount"));
+        Activity result = QRCodeSetupTest.open(SearchDeviceActivity.class, next);
+        QRCodeSetupTest.settle(2);
+        next = QRCodeSetupTest.tap(result, R.id.pps_back_home, AddDeviceSetRoomActivity.class);
+        assertEquals("SN-WIRED-G4-01", ((CameraInfo) next.getSerializableExtra("cameraInfo")).getSnNum());
+        assertEquals(user.userAccount, QRCodeSetupTest.owner("SN-WIRED-G4-01"));
     }
 
     @Test
