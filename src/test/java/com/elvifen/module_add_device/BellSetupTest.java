@@ -2,14 +2,18 @@ package com.elvifen.module_add_device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvifen.module_add_device.presenter.AddSeriesTypePresenter;
 import com.elvifen.module_add_device.view.DoneInstallBellActivity;
 import com.elvifen.module_add_device.view.GuideInstallBellActivity;
 import com.elvifen.module_add_device.view.PrepInstallBellActivity;
@@ -18,6 +22,8 @@ import com.elvifen.module_add_device.view.ResetDeviceActivity;
 import com.elvifen.module_add_device.view.SearchDeviceFailedActivity;
 import com.elvifen.module_add_device.view.SelectBellTypeActivity;
 import com.elvifen.module_add_device.view.SelectVisualBellTypeActivity;
+import com.elvifen.module_add_device.view.VideoPlayerActivity;
+import com.fenrofen.stub.cloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,10 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-/** G8: the doorbell type choice and install guide, and the failure screen's retry. */
+/** G8: the doorbell type choice, its set-up video and install guide, and the failure screen's retry. */
 @RunWith(RobolectricTestRunner.class)
 public class BellSetupTest {
 
@@ -82,6 +89,25 @@ public class BellSetupTest {
         failed.findViewById(R.id.layout_retry).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(failed).getResultCode());
         assertEquals(3, shadowOf(failed).getResultIntent().getIntExtra("back_home", 0));
+    }
+
+    @Test
+    public void theDoorbellsSetUpVideoPlays() {
+        AddSeriesTypePresenter.doorbellUrl = CloudServer.get().baseUrl() + "/video/doorbell.mp4";
+        try {
+            // the host's player: every source is a 30 s video, ready at once
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+            Activity types = open(SelectBellTypeActivity.class, new Intent().putExtra("deviceTypeID", 4));
+            types.findViewById(R.id.iv_doorbell_view).performClick();
+            Activity player = open(VideoPlayerActivity.class, next(types, VideoPlayerActivity.class));
+            // prepared: the preview gives way to the picture, and it plays
+            assertEquals(View.GONE, player.findViewById(R.id.iv_preview).getVisibility());
+            assertEquals("00:30", ((TextView) player.findViewById(R.id.tv_total_time)).getText().toString());
+            player.findViewById(R.id.iv_back).performClick();
+            assertTrue(player.isFinishing());
+        } finally {
+            AddSeriesTypePresenter.doorbellUrl = "";
+        }
     }
 
     private static Activity open(Class<? extends Activity> type, Intent intent) {
