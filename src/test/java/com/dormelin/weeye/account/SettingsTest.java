@@ -64,7 +64,7 @@ public class SettingsTest extends Flow {
         Flow.logIn("wes@a.example.com", "secret1");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Flow.click(settings, R.id.app_version_layout);
-        Flow.until(() -> ShadowToast.getLatestToast() != null);
+        Flow.until(() -> settings.getString(R.string.com_version_latest).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(settings.getString(R.string.com_version_latest), ShadowToast.getTextOfLatestToast());
         Dialog before = ShadowDialog.getLatestDialog();
         PartARoutes.newestApp.put("version", "4.6.0");
