@@ -2639,11 +2639,14 @@ public class FenrofenUser {
                 });
     }
 
-    /** The plug's properties (1 switch on, 20 today's and 21 this month's power use in kWh) as a JSON object. */
+    /**
+     * The plug's properties (1 switch on, 20 today's and 21 this month's power use in kWh, "timer" its
+     * timers as setReceptacleTimerList gives them) as a JSON object.
+     */
     public void getReceptacleInfo(String snNum, IStringResultCallback callback) {
         RequestParams params = new RequestParams();
         params.put("sn", snNum);
-        params.put("keys", GsonUtil.toJson(java.util.Arrays.asList("1", "20", "21")));
+        params.put("keys", GsonUtil.toJson(java.util.Arrays.asList("1", "20", "21", "timer")));
         postForResult(ServerUrl.API_GET_IOT_PROPERTY, params, callback);
     }
 

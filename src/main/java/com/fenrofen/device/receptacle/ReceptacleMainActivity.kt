@@ -148,8 +148,8 @@ class ReceptacleMainActivity : BaseViewBindingModelActivity<ActivityReceptacleMa
         viewBinding.llTimer.setOnClickListener {
             val intent = Intent(context, ReceptacleTimerActivity::class.java)
             intent.putExtra("snNum", viewModel.device.snNum)
-            // Passes the timers last received from the event bus; this may be null if no event has
-            // arrived.
+            // Passes the plug's timers as last read from it or saved on the timer screen (null when
+            // it has none).
             intent.putParcelableArrayListExtra("data", viewModel.timerList)
             startActivity(intent)
         }

@@ -1,8 +1,11 @@
 package com.fenrofen.device.receptacle
 
 import androidx.lifecycle.MutableLiveData
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.fenrofen.base.base.BaseViewModel
 import com.fenrofen.device.receptacle.entity.ReceptacleTimer
+import com.fenrofen.device.receptacle.entity.ReceptacleTimerAct
 import com.fenrofen.sdk.FenrofenUser
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.callback.IStringResultCallback
@@ -10,7 +13,8 @@ import com.fenrofen.sdk.json.BaseJSONObject
 
 /**
  * A smart plug: deviceState 1 offline, 2 on, 3 off, 0 still connecting; the day's and month's
- * power use (kWh); switch() turns it the other way at the cloud.
+ * power use (kWh); its timers as the timer screens saved them; switch() turns it the other way at
+ * the cloud.
  */
 class ReceptacleMainViewModel : BaseViewModel() {
     lateinit var device: CameraInfo
@@ -30,6 +34,15 @@ class ReceptacleMainViewModel : BaseViewModel() {
                 deviceState.value = if (info.optInt("1", 0) == 1) 2 else 3
                 dayPowerConsumption.value = info.optDouble("20", 0.0).toFloat()
                 monthPowerConsumption.value = info.optDouble("21", 0.0).toFloat()
+                // The timers as the timer screen saved them (fastjson names isActive "active").
+                timerList = info.optString("timer").takeIf { it.isNotEmpty() }?.let { saved ->
+                    JSON.parseArray(saved, JSONObject::class.java).mapTo(ArrayList()) { timer ->
+                        val acts = timer.getJSONArray("act").toJavaList(JSONObject::class.java)
+                            .map { ReceptacleTimerAct(it.getBooleanValue("active"), it.getIntValue("type"), it.getString("time")) }
+                        ReceptacleTimer(timer.getBooleanValue("active"),
+                            timer.getJSONArray("activeDayInWeek")?.toJavaList(Int::class.java), acts, timer.getString("name"))
+                    }
+                }
             }
 
             override fun onError(errorCode: Int, errorMsg: String?) {

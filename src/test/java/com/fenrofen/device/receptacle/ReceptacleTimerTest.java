@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.device.R;
 import com.fenrofen.device.receptacle.ui.ReceptacleTimerActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleTimerAddActivity;
@@ -48,6 +50,15 @@ public class ReceptacleTimerTest {
         waitFor(timers::isFinishing);
         assertTrue(timers.isFinishing());
         assertTrue(String.valueOf(properties.get("timer")).contains("\"time\":\"08:30\""));
+
+        // The plug's page opened again reads the saved timer back for its timer list.
+        ReceptacleMainActivity again = Robolectric.buildActivity(ReceptacleMainActivity.class, plugIntent("PT901")).setup().get();
+        waitFor(() -> again.getString(R.string.receptacle_off).contentEquals(((TextView) again.findViewById(R.id.tv_state)).getText()));
+        again.findViewById(R.id.ll_timer).performClick();
+        ReceptacleTimerActivity reread = Robolectric.buildActivity(ReceptacleTimerActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) reread.findViewById(R.id.recycler_view)).getAdapter()).getData().size());
     }
 
     @Test
@@ -63,12 +74,7 @@ public class ReceptacleTimerTest {
 
     /** From the plug's page: opens its timers, adds one at 08:30 (on) and shows it in the list. */
     private static ReceptacleTimerActivity addTimerOn(String sn) {
-        CameraInfo plug = new CameraInfo();
-        plug.setDeviceID(sn.substring(2));
-        plug.setSnNum(sn);
-        plug.setStatus(1);
-        ReceptacleMainActivity main = Robolectric.buildActivity(ReceptacleMainActivity.class,
-                new Intent().putExtra("cameraInfo", plug)).setup().get();
+        ReceptacleMainActivity main = Robolectric.buildActivity(ReceptacleMainActivity.class, plugIntent(sn)).setup().get();
         main.findViewById(R.id.ll_timer).performClick();
         ReceptacleTimerActivity timers = Robolectric.buildActivity(ReceptacleTimerActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -85,6 +91,14 @@ public class ReceptacleTimerTest {
         RecyclerView list = timers.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         return timers;
+    }
+
+    private static Intent plugIntent(String sn) {
+        CameraInfo plug = new CameraInfo();
+        plug.setDeviceID(sn.substring(2));
+        plug.setSnNum(sn);
+        plug.setStatus(1);
+        return new Intent().putExtra("cameraInfo", plug);
     }
 
     private static void confirm() {
