@@ -2391,7 +2391,7 @@ public class FenrofenUser {
 
     public void setNvrChannelLED(int status, int channelId, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
         org.json.JSONObject params = json("channel", channelId);
-        put(params, "led", status);
+        put(params, "ledEnable", status);
         deviceSet("setChannelParams", params, callback);
     }
 

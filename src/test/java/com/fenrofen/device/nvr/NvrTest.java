@@ -6,6 +6,7 @@ import static com.fenrofen.device.DeviceTestSupport.next;
 import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -131,6 +132,22 @@ public class NvrTest {
         idle();
         assertEquals(search.getString(R.string.com_added), ((TextView) firstRow(found).findViewById(R.id.tvStatus)).getText().toString());
         assertEquals(1, camera.getInt("addStatus"));
+    }
+
+    @Test
+    public void aChannelsLightStaysAsSwitched() {
+        logIn("nvr-channel@example.com");
+        PartHRoutes.addDevice("nvr-channel@example.com", "563", "Channel NVR");
+        FenrofenUser.getInstance().setCameraInfo(nvr("563"));
+        Intent toChannel = new Intent().putExtra("channelId", 2);
+        NvrChannelSettingActivity channel = Robolectric.buildActivity(NvrChannelSettingActivity.class, toChannel).setup().get();
+        idle();
+        ((CompoundButton) channel.findViewById(R.id.switch_led)).setChecked(true);
+        waitFor(() -> channel.getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        NvrChannelSettingActivity again = Robolectric.buildActivity(NvrChannelSettingActivity.class, toChannel).setup().get();
+        waitFor(() -> ((CompoundButton) again.findViewById(R.id.switch_led)).isChecked());
+        assertTrue(((CompoundButton) again.findViewById(R.id.switch_led)).isChecked());
     }
 
     @Test
