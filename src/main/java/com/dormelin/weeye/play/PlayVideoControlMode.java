@@ -181,13 +181,14 @@ public class PlayVideoControlMode extends PlayVideoMode {
         });
     }
 
-    /** The camera's parameters as its device shadow in the cloud reports them. */
+    /** The camera's parameters as its device shadow in the cloud reports them, its signal with them. */
     private void readSettings() {
         FenrofenUser.getInstance().getDeviceParams(new IGetDeviceParamsCallback() {
             @Override
             public void onSuccess(DeviceParams deviceParams) {
                 settingInfo = deviceParams;
                 getViewCallback().setMotionView(deviceParams.getMotionDetEnable() == 1, false);
+                getViewCallback().setNetworkStrengthView(deviceParams.getNetMode(), deviceParams.getWifiStrength() + "%");
             }
 
             @Override
