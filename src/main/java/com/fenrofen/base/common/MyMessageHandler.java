@@ -1,8 +1,11 @@
 package com.fenrofen.base.common;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.base.entity.app_bean.MqttAlarmFrequentlyBean;
@@ -13,6 +16,7 @@ import com.fenrofen.base.entity.app_bean.MqttPushMessage;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.Announcement;
 import com.fenrofen.sdk.bean.FamilyMqttMsg;
+import com.fenrofen.sdk.common.IotConstants;
 import com.fenrofen.sdk.json.BaseJSONObject;
 import com.fenrofen.sdk.mqtt.MqttMangerUtils;
 import com.fenrofen.sdk.utils.GsonUtil;
@@ -21,9 +25,10 @@ import com.fenrofen.sdk.utils.MMKVUtil;
 
 /**
  * Main-thread handler given to the SDK at start-up. The SDK sends MESSAGE_TOKEN_CHANGE when the
- * server reports the login as expired; it is passed on to the application's exit path. Each
- * message pushed over MQTT (MqttMangerUtils.MESSAGE_MQTT) is posted on the RxBus as the bean its
- * msgid names, which the application and the screens subscribe to.
+ * server reports the login as expired; it is passed on to the application's exit path. A device's
+ * property report pushed over MQTT (MqttMangerUtils.MESSAGE_MQTT, with "items") is broadcast in the
+ * app as "fenrofen.device.refresh.property" with the report as "mqttData"; every other message is
+ * posted on the RxBus as the bean its msgid names, which the application and the screens subscribe to.
  */
 public class MyMessageHandler extends Handler {
 
@@ -40,7 +45,13 @@ public class MyMessageHandler extends Handler {
             FenrofenApplication.getInstance().tokenChange();
         } else if (msg.what == MqttMangerUtils.MESSAGE_MQTT) {
             try {
-                RxBus.getInstance().post(parseMqtt((String) msg.obj));
+                String payload = (String) msg.obj;
+                if (new BaseJSONObject(payload).has(IotConstants.mqttIotFirstKey)) {
+                    LocalBroadcastManager.getInstance(FenrofenApplication.getInstance()).sendBroadcast(
+                            new Intent("fenrofen.device.refresh.property").putExtra("mqttData", payload));
+                } else {
+                    RxBus.getInstance().post(parseMqtt(payload));
+                }
             } catch (org.json.JSONException e) {
                 Logger.e("MyMessageHandler", "bad MQTT message: " + msg.obj);
             }

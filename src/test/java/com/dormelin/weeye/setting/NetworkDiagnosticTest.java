@@ -8,10 +8,14 @@ import android.widget.TextView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlaceActivity;
 import com.dormelin.weeye.view.activity.setting.setup.NetworkDiagnosticActivity;
+import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.stub.cloud.PartAMqtt;
 import com.fenrofen.stub.cloud.PartDRoutes;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +29,11 @@ import java.util.Map;
 public class NetworkDiagnosticTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"611\",\"snNum\":\"SN611\",\"tp\":\"TP0611\","
             + "\"deviceName\":\"Yard\",\"ver\":20,\"devTypeID\":2,\"relayLicenseID\":\"\"}";
+
+    @After
+    public void closeLink() {
+        FenrofenUser.getInstance().disConnectMqttService();
+    }
 
     /** The diagnosis of a camera that reports the Wi-Fi signal quality given. */
     private NetworkDiagnosticActivity diagnosis(int wifiStrength) {
@@ -56,5 +65,20 @@ public class NetworkDiagnosticTest extends SettingTestSupport {
         idleSecond();
         assertEquals(page.getString(R.string.device_setting_wifi_signal_low_alert_tip),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
+    }
+
+    /** A signal quality (property 1007) the camera reports over MQTT while the page is open is shown. */
+    @Test
+    public void aSignalPushedOverMqttIsShown() {
+        long userID = FenrofenUser.getInstance().getUserInfo().getUserID();
+        FenrofenUser.getInstance().connectMqttServer(FenrofenApplication.getInstance());
+        waitFor(() -> PartAMqtt.hasSubscriber(userID));
+        NetworkDiagnosticActivity page = diagnosis(90);
+        String high = page.getString(R.string.device_setting_wifi_strength_high);
+        String low = page.getString(R.string.device_setting_wifi_strength_low);
+        waitFor(() -> high.equals(strength(page)));
+        PartAMqtt.push(userID, Map.of("deviceName", "SN611", "items", Map.of("1007", Map.of("value", 10))));
+        waitFor(() -> low.equals(strength(page)));
+        assertEquals(low, strength(page));
     }
 }
