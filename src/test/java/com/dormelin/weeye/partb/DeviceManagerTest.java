@@ -14,11 +14,14 @@ import android.widget.PopupWindow;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.device.DeviceManagerActivity;
+import com.dormelin.weeye.view.adapter.DeviceManagerAdapter;
 import com.dormelin.weeye.view.fragment.HomeViewModel;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.PartBRoutes;
 
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 /** B2: device management from the home menu - batch delete. */
@@ -73,11 +77,45 @@ public class DeviceManagerTest {
         assertFalse(manager.isFinishing());
     }
 
-    /** Home, its menu, "device management": the screen the home screen opens, with its extras. */
+    @Test
+    public void aRoomsDraggedOrderReachesItsHomeTab() {
+        CloudServer.User kim = logIn("kim@example.com");
+        String kitchen = PartBRoutes.addRoom(PartBRoutes.homeOf(kim), "Kitchen", 0);
+        PartBRoutes.addDevice(kim, "SN3001", "Porch", 2, kitchen);
+        PartBRoutes.addDevice(kim, "SN3002", "Hall", 2, kitchen);
+
+        MainActivity main = home();
+        layOut(main);
+        ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        DeviceManagerActivity manager = openFromHomeMenu(main);
+        RecyclerView room = manager.findViewById(R.id.recyclerView);
+        DeviceManagerAdapter adapter = (DeviceManagerAdapter) room.getAdapter();
+        String first = adapter.getItemList().get(0).getDeviceName();
+        // The first row is dragged below the second.
+        new DeviceManagerAdapter.ItemDragHelperCallback(adapter)
+                .onMove(room, room.findViewHolderForAdapterPosition(0), room.findViewHolderForAdapterPosition(1));
+        manager.findViewById(R.id.iv_back).performClick();
+        idle();
+
+        // The kitchen's tab on home lists its two devices in the dragged order.
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        List<CameraInfo> devices = model.roomDevices.getValue().getRoomList().get(0).getRoomDeviceList();
+        assertEquals(first, devices.get(1).getDeviceName());
+    }
+
     private static DeviceManagerActivity openFromHomeMenu() {
+        return openFromHomeMenu(home());
+    }
+
+    private static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
         waitFor(() -> model.currentFamily.getValue() != null);
+        return main;
+    }
+
+    /** Home, its menu, "device management": the screen the home screen opens, with its extras. */
+    private static DeviceManagerActivity openFromHomeMenu(MainActivity main) {
         layOut(main);
         main.findViewById(R.id.ivMenu).performClick();
         idle();

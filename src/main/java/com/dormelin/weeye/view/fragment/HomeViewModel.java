@@ -216,13 +216,15 @@ public class HomeViewModel extends ViewModel {
     }
 
     public void updateFamilyDeviceList() {
-        // Reloads the current family from Preference and reorders its rooms before republishing.
-        // Assumes a current family has already been stored.
+        // Reloads the current family from Preference and reorders its rooms before republishing
+        // it to every tab (the room tabs sort their devices as they take it). Assumes a current
+        // family has already been stored.
         currentFenrofenFamily = Preference.getPreference().getCurrentFamily();
         List<FenrofenRoom> roomList = currentFenrofenFamily.getRoomList();
         CommonUtils.getRoomListOrder(roomList, currentFenrofenFamily.getFamilyId());
         currentFamily.setValue(currentFenrofenFamily);
         allDevices.setValue(FormatDeviceList(currentFenrofenFamily.getFamilyDeviceList()));
+        roomDevices.setValue(currentFenrofenFamily);
     }
 
     private boolean hasFenrofenDevice() {
