@@ -54,12 +54,15 @@ public class DateTimePicker extends FrameLayout {
         picker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 
+    /** The listener hears the picker's day at once, as the library tells it, and then each change. */
     public void setOnDateTimeChangedListener(OnDateTimeChangedListener listener) {
-        picker.setOnDateChangedListener((view, year, month, day) -> {
+        DatePicker.OnDateChangedListener told = (view, year, month, day) -> {
             Calendar calendar = Calendar.getInstance();
             calendar.clear();
             calendar.set(year, month, day);
             listener.onDateTimeChanged(calendar.getTimeInMillis());
-        });
+        };
+        picker.setOnDateChangedListener(told);
+        told.onDateChanged(picker, picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
     }
 }

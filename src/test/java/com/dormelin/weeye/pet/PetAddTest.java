@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -86,6 +87,8 @@ public class PetAddTest {
         assertEquals("2", pet.get("gender"));
         assertEquals("1", pet.get("isNeutered"));
         assertEquals("6.8", pet.get("weight"));
+        // The picker's default day, today, was kept.
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), pet.get("year"));
     }
 
     @Test
