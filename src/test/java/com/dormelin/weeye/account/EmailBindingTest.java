@@ -80,9 +80,10 @@ public class EmailBindingTest extends Flow {
         Flow.until(() -> done[0]);
         MyInformationActivity profile = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
         View emailRow = profile.findViewById(R.id.email_layout);
-        Flow.until(() -> emailRow.getVisibility() == View.VISIBLE);
-        assertEquals(profile.getString(R.string.third_login_email_confirm),
-                ((TextView) profile.findViewById(R.id.tv_email)).getText().toString());
+        TextView email = profile.findViewById(R.id.tv_email);
+        Flow.until(() -> emailRow.getVisibility() == View.VISIBLE
+                && profile.getString(R.string.third_login_email_confirm).equals(email.getText().toString()));
+        assertEquals(profile.getString(R.string.third_login_email_confirm), email.getText().toString());
         Flow.click(profile, R.id.email_layout);
         return Flow.next(profile, BindingEmailActivity.class);
     }
