@@ -85,8 +85,8 @@ public final class PartDRoutes {
                 CloudServer.Reply.ok(FACES.getOrDefault(String.valueOf(form.get("sn")), new ArrayList<>())));
         cloud.routeLoggedIn("/api/thirdDevice/apptoapp/getAlexaUrl", (form, session) -> {
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("alexaAppUrl", "https://alexa.amazon.com/spa/skill-account-linking-consent?skill=weeye");
-            result.put("lwaFallbackUrl", "https://www.amazon.com/ap/oa?client_id=weeye&response_type=code");
+            result.put("alexaAppUrl", "https://alexa.amazon.com/spa/skill-account-linking-consent?skill=weeye&redirect_uri=https%3A%2F%2Fweeye.example%2Falexa");
+            result.put("lwaFallbackUrl", "https://www.amazon.com/ap/oa?client_id=weeye&response_type=code&redirect_uri=https%3A%2F%2Fweeye.example%2Falexa");
             result.put("skillEnable", ALEXA.getOrDefault(session.user.userID, false));
             return CloudServer.Reply.ok(result);
         });

@@ -50,7 +50,12 @@ public class MyMessageHandler extends Handler {
     /** The bean of a pushed MQTT message: family messages carry an int msgId, the rest a msgid. */
     static Object parseMqtt(String payload) throws org.json.JSONException {
         BaseJSONObject json = new BaseJSONObject(payload);
-        if (json.has("msgId")) return GsonUtil.fromJson(payload, FamilyMqttMsg.class);
+        if (json.has("msgId")) {
+            // The family message carries its homes as fields; the dialogs read them as items.
+            FamilyMqttMsg family = GsonUtil.fromJson(payload, FamilyMqttMsg.class);
+            family.setItemList();
+            return family;
+        }
         switch (json.optString("msgid")) {
             case "8":
                 return GsonUtil.fromJson(payload, Announcement.class);

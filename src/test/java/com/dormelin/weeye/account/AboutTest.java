@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /** A7: about the app, the user agreement, the phone permissions the app needs; A8: the old help menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,19 @@ public class AboutTest extends Flow {
         Intent page = shadowOf(guides).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("WEBVIEW_FILENAME").endsWith("/html/detection_guide/samsung/en/permission_samsung_en.html"));
+    }
+
+    @Test
+    public void theAgreementPagesAreTheAppsOwnFiles() throws Exception {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        CommonWebViewActivity.createWebView(about, "privacy.html", about.getString(R.string.com_privacy_policy), 0);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        assertEquals("file:///android_asset/privacy.html", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        for (String name : new String[] {"privacy.html", "userAgreement.html", "protocol_EN.html"}) {
+            try (InputStream file = page.getAssets().open(name)) {
+                assertTrue(new String(file.readAllBytes(), StandardCharsets.UTF_8).contains("<title>"));
+            }
+        }
     }
 
     @Test

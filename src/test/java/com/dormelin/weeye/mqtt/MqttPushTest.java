@@ -27,13 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** B7: alarms and announcements the cloud pushes over MQTT become notifications and dialogs. */
+/** B7: alarms and announcements the cloud pushes over MQTT become notifications (app behind) and dialogs (app in front). */
 @RunWith(RobolectricTestRunner.class)
 public class MqttPushTest {
 
@@ -45,7 +46,10 @@ public class MqttPushTest {
     @Test
     public void pushedAlarmNotifiesAndAnnouncementShowsADialog() {
         long userID = logInAndLink("mqtt-push@example.com");
-        Robolectric.buildActivity(AboutActivity.class).setup();
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
+        // The app behind another one: the alarm becomes a notification.
+        about.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PartAMqtt.push(userID, Map.of("msgid", "1", "deviceID", "77", "deviceName", "Gate", "evt", 1));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -56,10 +60,19 @@ public class MqttPushTest {
                 .getSerializableExtra("msgInfo");
         assertEquals(77L, opens.getDeviceID());
 
+        // Back in front, an alarm pops up over the screen instead.
+        about.start().resume();
+        PartAMqtt.push(userID, Map.of("msgid", "1", "deviceID", "77", "deviceName", "Gate", "evt", 1, "alert", "Motion at Gate"));
+        until(() -> "Motion at Gate".equals(dialogMessage()));
+
         PartAMqtt.push(userID, Map.of("msgid", "8", "id", 5, "content", "Service upgrade tonight"));
-        until(() -> ShadowDialog.getLatestDialog() != null);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message);
-        assertEquals("Service upgrade tonight", message.getText().toString());
+        until(() -> "Service upgrade tonight".equals(dialogMessage()));
+    }
+
+    private static String dialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message);
+        return message == null ? null : message.getText().toString();
     }
 
     @Test

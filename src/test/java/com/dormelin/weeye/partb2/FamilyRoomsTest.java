@@ -12,11 +12,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.setting.share.DeviceShareActivity;
 import com.dormelin.weeye.view.fragment.HomeShareMsgFragment;
 import com.fenrofen.family.activity.FamilyManagerActivity;
@@ -24,14 +26,18 @@ import com.fenrofen.family.activity.FamilySettingsActivity;
 import com.fenrofen.family.activity.MemberInfoActivity;
 import com.fenrofen.family.activity.RoomAddDeviceActivity;
 import com.fenrofen.family.activity.RoomManagerActivity;
+import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.stub.cloud.CloudServer;
+import com.fenrofen.stub.cloud.PartAMqtt;
 import com.fenrofen.stub.cloud.PartB2Routes;
+import com.fenrofen.stub.cloud.PartBMsgRoutes;
 import com.fenrofen.stub.cloud.PartBRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +120,30 @@ public class FamilyRoomsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(() -> home.members.contains(wendy.userID));
+    }
+
+    @Test
+    public void anInvitationPushedWhileTheAppIsInFrontAsksAtOnce() {
+        CloudServer.User yara = logIn("yara@example.com");
+        CloudServer.User zoe = CloudServer.get().addUser("zoe@example.com", "secret1", "Zoe", "US", "1");
+        PartBRoutes.Family home = PartBRoutes.homeOf(zoe);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            idle();
+            waitFor(() -> PartAMqtt.hasSubscriber(yara.userID));
+            PartB2Routes.invite(home, zoe, yara);
+            Object msgID = PartBMsgRoutes.familyMessages.get(PartBMsgRoutes.familyMessages.size() - 1).get("msgID");
+            PartAMqtt.push(yara.userID, Map.of("msgId", 212, "userName", "Zoe", "familyMsgId", msgID, "familyName", "Zoe's"));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog invitation = ShadowDialog.getLatestDialog();
+            assertEquals(invitation.getContext().getString(R.string.alert_invite_join_family),
+                    ((TextView) invitation.findViewById(R.id.tv_dialog_message)).getText().toString());
+            invitation.findViewById(R.id.tv_dialog_positive).performClick();
+            waitFor(() -> home.members.contains(yara.userID));
+        } finally {
+            FenrofenUser.getInstance().disConnectMqttService();
+            main.pause().stop().destroy();
+        }
     }
 
     /** Family management (opened from home's family picker) and a tap on the family. */

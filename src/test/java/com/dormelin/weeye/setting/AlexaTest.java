@@ -5,13 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.CommonWebViewActivity;
 import com.dormelin.weeye.view.activity.setting.AlexaActivity;
 import com.dormelin.weeye.view.activity.setting.AppAccountLinkCallbackActivity;
+import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
+import com.fenrofen.stub.cloud.PartDRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,28 +25,43 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** D13: linking Alexa, from the app link Amazon opens with its authorization code. */
+import java.util.HashMap;
+
+/** D13: linking Alexa, from the settings hub through Amazon's sign-in and the app link it redirects to. */
 @RunWith(RobolectricTestRunner.class)
 public class AlexaTest extends SettingTestSupport {
-    private static AppAccountLinkCallbackActivity openLink(String uri) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-        return Robolectric.buildActivity(AppAccountLinkCallbackActivity.class, link).setup().get();
-    }
-
     @Test
-    public void theCodeFromAmazonLinksTheAccount() {
-        AppAccountLinkCallbackActivity callback = openLink("https://weeye.example/alexa?code=A1B2C3");
+    public void theSettingsHubLinksTheAccountThroughAmazon() {
+        PartDRoutes.addCamera("501", "TP0100", "SN501", new HashMap<>());
+        CameraSettingActivity hub = CameraSettingTest.open(CameraSettingTest.CAMERA.replace("\"led\":1", "\"led\":1,\"ecs\":1"));
+        waitFor(() -> hub.getParamsStatus() == 1);
+        hub.findViewById(R.id.layout_echo_show).performClick();
+        CommonWebViewActivity page = follow(hub, CommonWebViewActivity.class);
+        page.findViewById(R.id.tv_feedback).performClick();
+        AlexaActivity alexa = follow(page, AlexaActivity.class);
+        Button allow = alexa.findViewById(R.id.btn);
+        waitFor(() -> allow.getVisibility() == View.VISIBLE);
+        allow.performClick();
+
+        // No Alexa app on the phone: Amazon's sign-in page, which sends its code to the redirect.
+        Uri amazon = shadowOf(alexa).getNextStartedActivity().getData();
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(amazon.getQueryParameter("redirect_uri") + "?code=A1B2C3"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo app = alexa.getPackageManager().resolveActivity(redirect, 0);
+        assertEquals(AppAccountLinkCallbackActivity.class.getName(), app.activityInfo.name);
+        AppAccountLinkCallbackActivity callback = Robolectric.buildActivity(AppAccountLinkCallbackActivity.class, redirect).setup().get();
         callback.findViewById(R.id.confirm_button).performClick();
         waitFor(() -> shadowOf(callback).peekNextStartedActivity() != null);
-        AlexaActivity alexa = follow(callback, AlexaActivity.class);
-        TextView description = alexa.findViewById(R.id.tv);
-        String linked = String.format(alexa.getString(R.string.alexa_linked_desc), alexa.getString(R.string.android_app_name));
-        waitFor(() -> linked.equals(description.getText().toString()));
+        AlexaActivity linked = follow(callback, AlexaActivity.class);
+        TextView description = linked.findViewById(R.id.tv);
+        String text = String.format(linked.getString(R.string.alexa_linked_desc), linked.getString(R.string.android_app_name));
+        waitFor(() -> text.equals(description.getText().toString()));
     }
 
     @Test
     public void aLinkWithoutACodeIsRefused() {
-        AppAccountLinkCallbackActivity callback = openLink("https://weeye.example/alexa?error=access_denied");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://weeye.example/alexa?error=access_denied"));
+        AppAccountLinkCallbackActivity callback = Robolectric.buildActivity(AppAccountLinkCallbackActivity.class, link).setup().get();
         callback.findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(callback.getString(R.string.toast_param_null), ShadowToast.getTextOfLatestToast());
