@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -29,12 +30,12 @@ public class HostApplication extends FenrofenApplication {
         clearStatic("com.fenrofen.base.util.NoDoubleClickUtil", "lastClickTime", 0L);
         clearStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         clearStatic("androidx.lifecycle.LifecycleDispatcher", "sInitialized", new AtomicBoolean(false));
-        Object process = ProcessLifecycleOwner.get();
-        set(process, "mStartedCounter", 0);
-        set(process, "mResumedCounter", 0);
-        set(process, "mPauseSent", true);
-        set(process, "mStopSent", true);
-        set(process, "mRegistry", new LifecycleRegistry(ProcessLifecycleOwner.get()));
+        LifecycleOwner process = ProcessLifecycleOwner.get();
+        set(ProcessLifecycleOwner.class, process, "mStartedCounter", 0);
+        set(ProcessLifecycleOwner.class, process, "mResumedCounter", 0);
+        set(ProcessLifecycleOwner.class, process, "mPauseSent", true);
+        set(ProcessLifecycleOwner.class, process, "mStopSent", true);
+        set(ProcessLifecycleOwner.class, process, "mRegistry", new LifecycleRegistry(process));
         getSharedPreferences("sp_common", Context.MODE_PRIVATE).edit()
                 .putString("base_url", CloudServer.start()).commit();
         createProviders();
@@ -56,22 +57,18 @@ public class HostApplication extends FenrofenApplication {
     private static void clearStatic(String className, String field, Object value) {
         try {
             set(Class.forName(className), null, field, value);
-        } catch (ReflectiveOperationException e) {
+        } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static void set(Object target, String field, Object value) {
+    private static void set(Class<?> type, Object target, String field, Object value) {
         try {
-            set(target.getClass(), target, field, value);
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void set(Class<?> type, Object target, String field, Object value) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(target, value);
     }
 }

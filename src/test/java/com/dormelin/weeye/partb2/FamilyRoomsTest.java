@@ -15,12 +15,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.setting.share.DeviceShareActivity;
 import com.dormelin.weeye.view.fragment.HomeShareMsgFragment;
+import com.dormelin.weeye.view.fragment.HomeViewModel;
 import com.fenrofen.family.activity.FamilyManagerActivity;
 import com.fenrofen.family.activity.FamilySettingsActivity;
 import com.fenrofen.family.activity.MemberInfoActivity;
@@ -140,6 +142,9 @@ public class FamilyRoomsTest {
                     ((TextView) invitation.findViewById(R.id.tv_dialog_message)).getText().toString());
             invitation.findViewById(R.id.tv_dialog_positive).performClick();
             waitFor(() -> home.members.contains(yara.userID));
+            // Accepting refreshes the home screen's families: Zoe's home is among them.
+            HomeViewModel model = new ViewModelProvider(main.get()).get(HomeViewModel.class);
+            waitFor(() -> model.allFamilies.getValue() != null && model.allFamilies.getValue().size() == 2);
         } finally {
             FenrofenUser.getInstance().disConnectMqttService();
             main.pause().stop().destroy();
