@@ -12,7 +12,9 @@ import android.hardware.Camera;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlacePicActivity;
 import com.elvifen.module_add_device.view.AddCamera4GHelpActivity;
+import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity;
 import com.elvifen.module_add_device.view.AddWiredActivity;
 import com.elvifen.module_add_device.view.NoFindCodeHelpActivity;
 import com.elvifen.module_add_device.view.PowerOnActivity;
@@ -76,10 +78,16 @@ public class Camera4GTest {
         CameraInfo camera = (CameraInfo) found.getSerializableExtra("cameraInfo");
         assertEquals(sn, camera.getSnNum());
         assertEquals(user.userAccount, QRCodeSetupTest.owner(sn));
-        // the list of what was found (the camera's picture shown); "next" leads to the room step
+        // the list of what was found (the camera's picture shown); Next: the placement guide, skipped,
+        // and (a 4G camera has no Wi-Fi to check) the room step; no tap is taken within 0.5 s of the last
         Activity result = QRCodeSetupTest.open(SearchDeviceActivity.class, found);
-        QRCodeSetupTest.settle(2);
-        assertEquals(result.getString(R.string.com_next), ((TextView) result.findViewById(R.id.pps_back_home)).getText().toString());
+        TextView label = result.findViewById(R.id.pps_back_home);
+        DeviceTestSupport.waitFor(() -> result.getString(R.string.com_next).equals(label.getText().toString()));
+        assertEquals(result.getString(R.string.com_next), label.getText().toString());
+        next = QRCodeSetupTest.tap(result, R.id.pps_back_home, GuideRightPlacePicActivity.class);
+        Activity guide = QRCodeSetupTest.open(GuideRightPlacePicActivity.class, next);
+        DeviceTestSupport.pause(500);
+        QRCodeSetupTest.open(AddDeviceSetRoomActivity.class, QRCodeSetupTest.tap(guide, R.id.tv_right_text, AddDeviceSetRoomActivity.class));
     }
 
     @Test
