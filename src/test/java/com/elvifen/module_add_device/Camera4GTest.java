@@ -81,9 +81,8 @@ public class Camera4GTest {
         // the list of what was found (the camera's picture shown); Next: the placement guide, skipped,
         // and (a 4G camera has no Wi-Fi to check) the room step; no tap is taken within 0.5 s of the last
         Activity result = QRCodeSetupTest.open(SearchDeviceActivity.class, found);
-        TextView label = result.findViewById(R.id.pps_back_home);
-        DeviceTestSupport.waitFor(() -> result.getString(R.string.com_next).equals(label.getText().toString()));
-        assertEquals(result.getString(R.string.com_next), label.getText().toString());
+        QRCodeSetupTest.untilNext(result);
+        assertEquals(result.getString(R.string.com_next), ((TextView) result.findViewById(R.id.pps_back_home)).getText().toString());
         next = QRCodeSetupTest.tap(result, R.id.pps_back_home, GuideRightPlacePicActivity.class);
         Activity guide = QRCodeSetupTest.open(GuideRightPlacePicActivity.class, next);
         DeviceTestSupport.pause(500);

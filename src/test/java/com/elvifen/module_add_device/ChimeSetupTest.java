@@ -95,8 +95,7 @@ public class ChimeSetupTest {
         assertEquals("HomeNet", gateway.ssid);
         next = QRCodeSetupTest.waitFor(QRCodeSetupTest.open(SmartWiFiActivity.class, next), SearchDeviceActivity.class);
         Activity found = QRCodeSetupTest.open(SearchDeviceActivity.class, next);
-        android.widget.TextView nextButton = found.findViewById(R.id.pps_back_home);
-        com.fenrofen.device.DeviceTestSupport.waitFor(() -> found.getString(R.string.com_next).equals(nextButton.getText().toString()));
+        QRCodeSetupTest.untilNext(found);
         next = QRCodeSetupTest.tap(found, R.id.pps_back_home, AddDeviceSetRoomActivity.class);
         assertEquals("C0FFEE", ((CameraInfo) next.getSerializableExtra("cameraInfo")).getSnNum());
         assertEquals(user.userAccount, QRCodeSetupTest.owner("C0FFEE"));

@@ -122,7 +122,7 @@ public class QRCodeSetupTest {
                 shadowOf(qr).getNextStartedActivity());
         Intent found = waitFor(waiting, SearchDeviceActivity.class);
         SearchDeviceActivity result = (SearchDeviceActivity) open(SearchDeviceActivity.class, found);
-        settle(2);
+        untilNext(result);
         assertEquals(getString(R.string.com_next), ((android.widget.TextView) result.findViewById(R.id.pps_back_home)).getText().toString());
 
         // the camera is now the user's
@@ -222,6 +222,12 @@ public class QRCodeSetupTest {
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " opened nothing; toast: "
                 + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The search screen's Next, once the cloud's answer on the found device makes it Next (it reads "Back home" before). */
+    static void untilNext(Activity search) {
+        android.widget.TextView label = search.findViewById(R.id.pps_back_home);
+        DeviceTestSupport.waitFor(() -> search.getString(R.string.com_next).equals(label.getText().toString()));
     }
 
     static void settle(int seconds) {

@@ -69,7 +69,7 @@ public class WiredSetupTest {
         next = QRCodeSetupTest.waitFor(wired, SearchDeviceActivity.class);
         assertEquals(2, next.getIntExtra("deviceTypeID", 0));
         Activity result = QRCodeSetupTest.open(SearchDeviceActivity.class, next);
-        QRCodeSetupTest.settle(2);
+        QRCodeSetupTest.untilNext(result);
         next = QRCodeSetupTest.tap(result, R.id.pps_back_home, AddDeviceSetRoomActivity.class);
         assertEquals("SN-WIRED-G4-01", ((CameraInfo) next.getSerializableExtra("cameraInfo")).getSnNum());
         assertEquals(user.userAccount, QRCodeSetupTest.owner("SN-WIRED-G4-01"));
