@@ -60,6 +60,15 @@ public class ChimeTest extends SettingTestSupport {
         return main;
     }
 
+    /** The chime's hub -> its settings -> its sounds. */
+    private ChimeAudioActivity audio() {
+        ChimeMainActivity main = chime();
+        main.ivSubmit.performClick();
+        ChimeSettingActivity settings = follow(main, ChimeSettingActivity.class);
+        settings.findViewById(R.id.layout_chime_audio).performClick();
+        return follow(settings, ChimeAudioActivity.class);
+    }
+
     private static RecyclerView.ViewHolder first(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
@@ -68,11 +77,7 @@ public class ChimeTest extends SettingTestSupport {
 
     @Test
     public void motionAlertOfTheChimesCameraReachesTheCloud() {
-        ChimeMainActivity main = chime();
-        main.ivSubmit.performClick();
-        ChimeSettingActivity settings = follow(main, ChimeSettingActivity.class);
-        settings.findViewById(R.id.layout_chime_audio).performClick();
-        ChimeAudioActivity audio = follow(settings, ChimeAudioActivity.class);
+        ChimeAudioActivity audio = audio();
         audio.findViewById(R.id.rl_alert).performClick();
         ChimeAudioAlertActivity alerts = follow(audio, ChimeAudioAlertActivity.class);
 
@@ -84,11 +89,7 @@ public class ChimeTest extends SettingTestSupport {
 
     @Test
     public void ringVolumeOfTheButtonReachesTheChime() {
-        ChimeMainActivity main = chime();
-        main.ivSubmit.performClick();
-        ChimeSettingActivity settings = follow(main, ChimeSettingActivity.class);
-        settings.findViewById(R.id.layout_chime_audio).performClick();
-        ChimeAudioActivity audio = follow(settings, ChimeAudioActivity.class);
+        ChimeAudioActivity audio = audio();
         audio.findViewById(R.id.rl_setting).performClick();
         ChimeAudioRingToneActivity tones = follow(audio, ChimeAudioRingToneActivity.class);
 

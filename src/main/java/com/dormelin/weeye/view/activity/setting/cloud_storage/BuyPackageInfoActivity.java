@@ -13,8 +13,8 @@ import com.fenrofen.sdk.bean.ServicePackageInfo;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.sdk.utils.GsonUtil;
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.cloud.CloudUtils;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -68,14 +68,12 @@ public class BuyPackageInfoActivity extends BaseActivity {
         if (packages == null) return;
         for (int i = 0; i < packages.size(); i++) {
             ServicePackageBean bean = packages.get(i);
-            String meal = "M".equals(bean.getMealType()) ? getString(R.string.service_buy_one_month)
-                    : "S".equals(bean.getMealType()) ? getString(R.string.service_buy_one_season)
-                    : "Y".equals(bean.getMealType()) ? getString(R.string.service_buy_one_year) : bean.getMealType();
+            String meal = CloudUtils.INSTANCE.getPackageName(this, false, bean.getMealType(), false);
             String devices = getString(bean.getBindDeviceNum() == 1 ? R.string.service_buy_single_package : R.string.service_buy_five_package);
             String symbol = bean.getCurrencySymbol() == null ? "$" : bean.getCurrencySymbol();
             RadioButton row = new RadioButton(this);
             row.setId(i + 1);
-            row.setText(devices + " · " + meal + " · " + symbol + price(bean).toPlainString()
+            row.setText(devices + " · " + meal + " · " + symbol + CloudUtils.INSTANCE.getPayMoneyBigDecimal(bean).toPlainString()
                     + (bean.getPayType() == 3 ? " · Google Play" : ""));
             rgPackage.addView(row);
         }
@@ -84,10 +82,6 @@ public class BuyPackageInfoActivity extends BaseActivity {
 
     private static boolean isDiscount(ServicePackageBean bean) {
         return bean.getDiscountMoney() != null && bean.getDiscountMoney().signum() > 0;
-    }
-
-    private static BigDecimal price(ServicePackageBean bean) {
-        return isDiscount(bean) ? bean.getDiscountMoney() : bean.getMoney();
     }
 
     private void next() {
