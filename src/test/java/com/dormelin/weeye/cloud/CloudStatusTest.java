@@ -1,7 +1,6 @@
 package com.dormelin.weeye.cloud;
 
 import static com.dormelin.weeye.cloud.PartE.camera;
-import static com.dormelin.weeye.cloud.PartE.idle;
 import static com.dormelin.weeye.cloud.PartE.waitFor;
 import static com.dormelin.weeye.cloud.PartE.withCamera;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,10 +47,10 @@ public class CloudStatusTest {
         assertTrue(operation.getText().toString().contains("7"));
 
         operation.performClick();
-        waitFor(() -> plan.trialUsed);
-        idle(1);
         TextView status = screen.findViewById(R.id.tv_cloud_status);
-        waitFor(() -> status.getText().toString().endsWith(screen.getString(R.string.device_cloud_expire)));
+        // The screen asks again 1 s after the cloud's yes, so the clock moves on while it waits.
+        waitFor(() -> status.getText().toString().endsWith(screen.getString(R.string.device_cloud_expire)), Duration.ofMillis(200));
+        assertTrue(plan.trialUsed);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_cloud_upload).getVisibility());
     }
 

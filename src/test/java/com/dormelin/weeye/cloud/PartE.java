@@ -55,7 +55,12 @@ final class PartE {
 
     /** Runs the main looper until the condition holds (5 s at most). */
     static void waitFor(BooleanSupplier condition) {
-        DeviceTestSupport.waitFor(condition, Duration.ZERO);
+        waitFor(condition, Duration.ZERO);
+    }
+
+    /** As above, the main looper's clock moving on by step at each check. */
+    static void waitFor(BooleanSupplier condition, Duration step) {
+        DeviceTestSupport.waitFor(condition, step);
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
