@@ -9,7 +9,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.dormelin.weeye.view.activity.MainActivity;
 import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.base.common.Preference;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.stub.cloud.CloudServer;
@@ -61,8 +63,10 @@ public class AddDeviceSetRoomTest {
         Map<String, Object> device = PartBRoutes.addDevice(user, "SN-ROOM-1", "Garden camera", 2, null);
         AddDeviceSetRoomActivity screen = open(camera((String) device.get("deviceID")));
         screen.findViewById(R.id.pps_back_home).performClick();
-        waitUntil(() -> roomId.equals(device.get("roomId")));
+        // the cloud's yes takes the user home
+        DeviceTestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(roomId, device.get("roomId"));
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

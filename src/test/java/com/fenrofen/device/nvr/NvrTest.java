@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -141,7 +142,9 @@ public class NvrTest {
         FenrofenUser.getInstance().setCameraInfo(nvr("563"));
         Intent toChannel = new Intent().putExtra("channelId", 2);
         NvrChannelSettingActivity channel = Robolectric.buildActivity(NvrChannelSettingActivity.class, toChannel).setup().get();
-        idle();
+        // The switch sends only once the channel's parameters are read.
+        NvrViewModel model = new ViewModelProvider(channel).get(NvrViewModel.class);
+        waitFor(() -> model.getNvrChannelParams().getValue() != null);
         ((CompoundButton) channel.findViewById(R.id.switch_led)).setChecked(true);
         waitFor(() -> channel.getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast()));
 
