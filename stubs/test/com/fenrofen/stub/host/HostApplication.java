@@ -2,7 +2,8 @@
 // and points the app's own server setting (prefs sp_common, key base_url) at it, then runs the
 // real FenrofenApplication.onCreate. robolectric.properties names it as the application.
 // Robolectric runs every start in one process, where static state outlives the app: the host
-// clears the tap guards (ButterKnife's and the app's), ARouter's set-up (so it navigates from
+// clears the tap guards (ButterKnife's and the app's), the event bus (so no screen of an earlier
+// test still hears it), ARouter's set-up (so it navigates from
 // this app) and the process lifecycle (no activity started yet), as a fresh process would have them.
 // A device's process start creates the manifest's content providers before the application's
 // onCreate; Robolectric makes one only when it is first asked for, so the host creates them here.
@@ -29,6 +30,7 @@ public class HostApplication extends FenrofenApplication {
         clearStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         clearStatic("com.fenrofen.base.util.NoDoubleClickUtil", "lastClickTime", 0L);
         clearStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        clearStatic("com.fenrofen.base.common.RxBus", "instance", null);
         clearStatic("androidx.lifecycle.LifecycleDispatcher", "sInitialized", new AtomicBoolean(false));
         LifecycleOwner process = ProcessLifecycleOwner.get();
         set(ProcessLifecycleOwner.class, process, "mStartedCounter", 0);
