@@ -22,7 +22,7 @@ public final class PartBMsgRoutes {
     private static final Gson GSON = new Gson();
     private static final AtomicLong ids = new AtomicLong(5000);
 
-    /** Alarm messages: msgID, deviceID, evt, imageAlertType, createDate, read. */
+    /** Alarm messages: msgID, deviceID, evt, imageAlertType, createDate, read (a served meal, type 43, may add petFoodOutCnt). */
     public static final List<Map<String, Object>> alarms = new CopyOnWriteArrayList<>();
     /** System messages: msgID, userID, deviceID, deviceName, msgTypeID, updateDate. */
     public static final List<Map<String, Object>> systemMessages = new CopyOnWriteArrayList<>();

@@ -121,7 +121,8 @@ public final class PartCRoutes {
 
     /**
      * One day's alarm messages of a device of the user, with the device's information and that
-     * day's count of each alarm type in the store (eventTypeTotalInfo): all of the image store
+     * day's count of each alarm type in the store (eventTypeTotalInfo, with "43-copies": the portions
+     * of the day's served meals, type 43, summed from their petFoodOutCnt): all of the image store
      * (evt 0), or a page of 20 of the event store (evt 1), newest first, next to the event time
      * "index" towards newer (direction 1) or older ones, of the alarm type "tag" (0 all).
      */
@@ -140,6 +141,7 @@ public final class PartCRoutes {
             if (!String.valueOf(msg.get("deviceID")).equals(deviceID) || (int) msg.get("evt") != evt
                     || !((String) msg.get("createDate")).startsWith(dayText)) continue;
             totals.merge(String.valueOf(msg.get("imageAlertType")), 1, Integer::sum);
+            if ((int) msg.get("imageAlertType") == 43) totals.merge("43-copies", (int) msg.getOrDefault("petFoodOutCnt", 0), Integer::sum);
             Map<String, Object> row = new java.util.LinkedHashMap<>(msg);
             row.remove("evt");
             row.put("isRead", (Boolean) row.remove("read") ? "1" : "0");

@@ -87,6 +87,23 @@ public class PetFeederPageTest {
     }
 
     @Test
+    public void aFeedersPageShowsTheDaysServedPortions() {
+        String deviceID = feeder("feeder-four@example.com", "FEED504", true);
+        Calendar morning = Calendar.getInstance();
+        morning.set(Calendar.HOUR_OF_DAY, 0);
+        morning.set(Calendar.MINUTE, 0);
+        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning.getTimeInMillis() + 30_000).put("petFoodOutCnt", 2);
+        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning.getTimeInMillis() + 60_000).put("petFoodOutCnt", 3);
+        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning.getTimeInMillis() - 3_600_000).put("petFoodOutCnt", 4);
+        PartBMsgRoutes.addAlarm(deviceID, 18, 0, morning.getTimeInMillis() + 90_000).put("petFoodOutCnt", 5);
+        PetFeedFragment page = feedPage(open(deviceID, "FEED504"));
+
+        android.widget.TextView food = page.getView().findViewById(R.id.tv_today_food);
+        waitFor(() -> "5".equals(food.getText().toString()));
+        assertEquals("the portions of today's two served meals", "5", food.getText().toString());
+    }
+
+    @Test
     public void aFeederThatRefusesAMealKeepsTheSheetAndAFeederNotReadKeepsTheLivePage() {
         String deviceID = feeder("feeder-two@example.com", "FEED502", true);
         SingleVideoPlayActivity player = open(deviceID, "FEED502");
