@@ -3,11 +3,14 @@ package com.elvifen.module_add_device;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +71,21 @@ public class AddDeviceSetRoomTest {
         DeviceTestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(roomId, device.get("roomId"));
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCameraRenamedHereIsRenamedInTheCloud() {
+        Map<String, Object> device = PartBRoutes.addDevice(user, "SN-ROOM-3", "camera", 2, null);
+        AddDeviceSetRoomActivity screen = open(camera((String) device.get("deviceID")));
+        TextView name = screen.findViewById(R.id.tv_device_name);
+        name.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText text = dialog.findViewById(R.id.et_dialog_message);
+        assertEquals("camera", text.getText().toString());
+        text.setText("Porch camera");
+        dialog.findViewById(R.id.tv_dialog_positive).performClick();
+        DeviceTestSupport.waitFor(() -> "Porch camera".equals(name.getText().toString()));
+        assertEquals("Porch camera", device.get("deviceName"));
     }
 
     @Test

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -113,6 +117,32 @@ public class SceneTest {
         assertEquals(edit.getString(R.string.toast_null_content), ShadowToast.getTextOfLatestToast());
         assertEquals(null, PartHRoutes.SCENES.get("fam-s3"));
         SceneHelper.clearSceneCache();
+    }
+
+    @Test
+    public void aSceneNamedInTheDialogIsSavedUnderThatName() {
+        logIn("scene-named@example.com", "fam-s4");
+        PartHRoutes.SCENE_APPEARANCE.put("coverColors", Collections.singletonList("3E7BFA"));
+        PartHRoutes.SCENE_APPEARANCE.put("coverPics", new ArrayList<>());
+        SceneBean morning = new SceneBean();
+        morning.setId("scene-morning");
+        morning.setName("Morning");
+        SceneHelper.sceneTasks.add(com.fenrofen.scene.model.ISceneDataModelImpl.createSceneTask(morning));
+        SceneEditActivity edit = Robolectric.buildActivity(SceneEditActivity.class).setup().get();
+        idle();
+        TextView name = edit.findViewById(R.id.scene_name);
+        edit.findViewById(R.id.layout_scene_name).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText text = dialog.findViewById(R.id.et_dialog_message);
+        assertEquals("Morning", text.getText().toString());
+        text.setText("Evening");
+        TextView ok = dialog.findViewById(R.id.tv_dialog_positive);
+        assertEquals(edit.getString(R.string.com_ok), ok.getText().toString());
+        ok.performClick();
+        assertEquals("Evening", name.getText().toString());
+        edit.findViewById(R.id.save).performClick();
+        waitFor(() -> edit.getString(R.string.toast_set_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Evening", PartHRoutes.SCENES.get("fam-s4").get(0).get("name"));
     }
 
     private static SceneTypeFragment tab(SceneFragment page, int type) {
