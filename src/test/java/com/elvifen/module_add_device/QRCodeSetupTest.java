@@ -36,6 +36,7 @@ import com.elvifen.module_add_device.view.QRCodeActivity;
 import com.elvifen.module_add_device.view.ResetDeviceActivity;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
 import com.elvifen.module_add_device.view.SearchDeviceActivity;
+import com.elvifen.module_add_device.view.SearchDeviceFailedActivity;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
 import com.fenrofen.base.common.Preference;
 import com.fenrofen.device.DeviceTestSupport;
@@ -147,6 +148,25 @@ public class QRCodeSetupTest {
         next = tap(room, R.id.pps_back_home, MainActivity.class);
         assertEquals(garden, deviceOf("SN-QR-0001").get("roomId"));
         open(MainActivity.class, next);
+    }
+
+    @Test
+    public void withNoCameraJoiningTheCountdownEndsOnTheFailureScreen() {
+        Intent next = tap(open(PowerOnActivity.class, pick(2, 0)), R.id.tv_next, ResetDeviceActivity.class);
+        next = tap(open(ResetDeviceActivity.class, next), R.id.tv_next, ConfigWifiActivity.class);
+        next = tap(open(ConfigWifiActivity.class, next), R.id.tv_next, RouterWiFiActivity.class);
+        Activity router = open(RouterWiFiActivity.class, next);
+        ((EditText) router.findViewById(R.id.pwd_et)).setText("wifi-pass");
+        next = tap(router, R.id.btn_connect, DeviceOperationActivity.class);
+        next = tap(open(DeviceOperationActivity.class, next), R.id.tv_next, QRCodeActivity.class);
+        Activity waiting = open(SmartWiFiActivity.class, tap(open(QRCodeActivity.class, next), R.id.tv_next, SmartWiFiActivity.class));
+        settle(130);   // 02:10 down to 00:00, no camera having read the code
+        next = waitFor(waiting, SearchDeviceFailedActivity.class);
+        assertEquals(2, next.getIntExtra("deviceTypeID", 0));
+        Activity failed = open(SearchDeviceFailedActivity.class, next);   // help, other method, try again
+        assertEquals(android.view.View.VISIBLE, failed.findViewById(R.id.tv_other_method).getVisibility());
+        settle(10);
+        assertEquals(null, shadowOf(waiting).getNextStartedActivity());   // opened once
     }
 
     /** "+": the type picker (as the home page opens it); taps a category and a device, returns what it opens. */

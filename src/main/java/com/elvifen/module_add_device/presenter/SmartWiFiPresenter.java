@@ -78,12 +78,17 @@ public class SmartWiFiPresenter extends AddPlaySoundPresenter implements SmartWi
     }
 
     private void poll() {
-        if (isFinishSearch || view.isDestroyed()) return;
+        if (view.isDestroyed()) return;
+        if (isFinishSearch) {
+            // The countdown ran out with nothing found (an NVR kit's screen opens the failure itself).
+            if (!isNvrChannel) view.goSearchDeviceFailedActivity(bundle);
+            return;
+        }
         FenrofenUser.getInstance().getQRStatus(token, new IDeviceStatusCallback() {
             @Override
             public void onSuccess(ArrayList<CameraInfo> list) {
-                if (isFinishSearch || view.isDestroyed()) return;
-                if (list.isEmpty()) {
+                if (view.isDestroyed()) return;
+                if (isFinishSearch || list.isEmpty()) {
                     handler.postDelayed(SmartWiFiPresenter.this::poll, POLL_MS);
                     return;
                 }
