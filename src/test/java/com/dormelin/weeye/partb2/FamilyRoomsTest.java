@@ -169,6 +169,8 @@ public class FamilyRoomsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(() -> home.members.contains(wendy.userID));
+        // the answer reloads the list (its late reply would land in the next test): the row shows it accepted
+        waitFor(() -> ((com.dormelin.weeye.view.adapter.HomeShareMsgAdapter) list.getAdapter()).getData().get(0).data.dealFlag == 1);
     }
 
     @Test

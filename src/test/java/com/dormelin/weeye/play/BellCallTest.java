@@ -63,7 +63,9 @@ public class BellCallTest extends PlayTestSupport {
         bell.findViewById(R.id.btn_accept).performClick();
         CameraStandIn.Device door = CameraStandIn.device("BELL901");
         assertTrue("the bell's picture streams", waitFor(() -> door.streamId == 1));
-        assertTrue("the talk line is open", waitFor(() -> door.talking));
+        // the player marks the talk as on just after the bell takes it; a hang-up before that finds nothing to stop
+        assertTrue("the talk line is open", waitFor(() -> door.talking
+                && (com.fenrofen.sdk.FenrofenUser.getInstance().getBellController().getStatus() & com.dormelin.ppsplayer.CameraPlayer.Voicing) != 0));
         assertTrue("the cloud hears the answer", waitFor(() -> PartCRoutes.ANSWERED.contains("901/55")));
 
         // ButterKnife takes taps again once the main looper has run (the answer's waits may not have idled it)
