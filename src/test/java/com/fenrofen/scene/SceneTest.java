@@ -45,8 +45,6 @@ public class SceneTest {
     @Test
     public void makeATimerSceneThatSendsAMessage() {
         logIn("scene-owner@example.com", "fam-s1");
-        PartHRoutes.SCENE_APPEARANCE.put("coverColors", Collections.singletonList("3E7BFA"));
-        PartHRoutes.SCENE_APPEARANCE.put("coverPics", new ArrayList<>());
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SceneFragment page = new SceneFragment();
@@ -88,8 +86,6 @@ public class SceneTest {
     @Test
     public void savingASceneTheCloudDoesNotKnowShowsItsRefusal() {
         logIn("scene-gone@example.com", "fam-s2");
-        PartHRoutes.SCENE_APPEARANCE.put("coverColors", Collections.singletonList("3E7BFA"));
-        PartHRoutes.SCENE_APPEARANCE.put("coverPics", new ArrayList<>());
         SceneBean gone = new SceneBean();
         gone.setId("scene-gone");
         gone.setName("Gone");
@@ -107,8 +103,6 @@ public class SceneTest {
     @Test
     public void aSceneWithoutANameIsNotSaved() {
         logIn("scene-noname@example.com", "fam-s3");
-        PartHRoutes.SCENE_APPEARANCE.put("coverColors", Collections.singletonList("3E7BFA"));
-        PartHRoutes.SCENE_APPEARANCE.put("coverPics", new ArrayList<>());
         SceneHelper.sceneTasks.add(com.fenrofen.scene.model.ISceneDataModelImpl.createPushMessage());
         SceneEditActivity edit = Robolectric.buildActivity(SceneEditActivity.class).setup().get();
         idle();
@@ -122,8 +116,6 @@ public class SceneTest {
     @Test
     public void aSceneNamedInTheDialogIsSavedUnderThatName() {
         logIn("scene-named@example.com", "fam-s4");
-        PartHRoutes.SCENE_APPEARANCE.put("coverColors", Collections.singletonList("3E7BFA"));
-        PartHRoutes.SCENE_APPEARANCE.put("coverPics", new ArrayList<>());
         SceneBean morning = new SceneBean();
         morning.setId("scene-morning");
         morning.setName("Morning");
@@ -164,11 +156,14 @@ public class SceneTest {
         }
     }
 
+    /** Logs in with the family as the current one; the cloud offers scenes one cover colour and no pictures. */
     private static void logIn(String account, String familyId) {
         com.fenrofen.device.DeviceTestSupport.logIn(account);
         FenrofenFamily family = new FenrofenFamily();
         family.setFamilyId(familyId);
         family.setFamilyDeviceList(new ArrayList<>());
         Preference.getPreference().setCurrentFamily(family);
+        PartHRoutes.SCENE_APPEARANCE.put("coverColors", Collections.singletonList("3E7BFA"));
+        PartHRoutes.SCENE_APPEARANCE.put("coverPics", new ArrayList<>());
     }
 }

@@ -49,10 +49,8 @@ public class PetFeederPageTest {
     @Test
     public void aFeedersPlayerShowsTheDaysRecordsAndServesAMeal() {
         String deviceID = feeder("feeder-one@example.com", "FEED501", true);
-        Calendar morning = Calendar.getInstance();
-        morning.set(Calendar.HOUR_OF_DAY, 0);
-        morning.set(Calendar.MINUTE, 0);
-        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning.getTimeInMillis() + 30_000);
+        long morning = midnight();
+        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning + 30_000);
         SingleVideoPlayActivity player = open(deviceID, "FEED501");
 
         PetFeedFragment page = feedPage(player);
@@ -89,13 +87,11 @@ public class PetFeederPageTest {
     @Test
     public void aFeedersPageShowsTheDaysServedPortions() {
         String deviceID = feeder("feeder-four@example.com", "FEED504", true);
-        Calendar morning = Calendar.getInstance();
-        morning.set(Calendar.HOUR_OF_DAY, 0);
-        morning.set(Calendar.MINUTE, 0);
-        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning.getTimeInMillis() + 30_000).put("petFoodOutCnt", 2);
-        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning.getTimeInMillis() + 60_000).put("petFoodOutCnt", 3);
-        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning.getTimeInMillis() - 3_600_000).put("petFoodOutCnt", 4);
-        PartBMsgRoutes.addAlarm(deviceID, 18, 0, morning.getTimeInMillis() + 90_000).put("petFoodOutCnt", 5);
+        long morning = midnight();
+        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning + 30_000).put("petFoodOutCnt", 2);
+        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning + 60_000).put("petFoodOutCnt", 3);
+        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning - 3_600_000).put("petFoodOutCnt", 4);
+        PartBMsgRoutes.addAlarm(deviceID, 18, 0, morning + 90_000).put("petFoodOutCnt", 5);
         PetFeedFragment page = feedPage(open(deviceID, "FEED504"));
 
         android.widget.TextView food = page.getView().findViewById(R.id.tv_today_food);
@@ -127,6 +123,14 @@ public class PetFeederPageTest {
     }
 
     /** A cat feeder of a new account; online: the camera stand-in holds its parameters (one meal planned at 23:59). */
+    /** Today's 00:00 (to the minute), the day the page shows. */
+    private static long midnight() {
+        Calendar morning = Calendar.getInstance();
+        morning.set(Calendar.HOUR_OF_DAY, 0);
+        morning.set(Calendar.MINUTE, 0);
+        return morning.getTimeInMillis();
+    }
+
     private static String feeder(String account, String sn, boolean online) {
         logIn(account);
         String deviceID = (String) PartBRoutes.addDevice(CloudServer.get().users.get(account), sn, "Feeder", 1, null).get("deviceID");
