@@ -1008,6 +1008,10 @@ public class CameraPlayer {
                                                             "[状态异常]startPreview failed,error code:%d" + ret, -5));
                                         isPreviewing = false;
                                     }
+                                } else {
+                                    cameraPlayerListener.PPFailureError(
+                                            CameraMsg.createMsg("startPreview failed,renderer not ready", -5));
+                                    isPreviewing = false;
                                 }
                             }
                         });
@@ -1740,6 +1744,7 @@ public class CameraPlayer {
                                     callback.PPSuccessHandler(CameraMsg.createMsg("startvoicetalk success", 0));
                                     isVoicing = false;
                                 } else {
+                                    record.stopRecord();
                                     callback.PPFailureError(CameraMsg.createMsg("startvoicetalk failed,errorcode:" + ret, -5));
                                     isVoicing = false;
                                 }
@@ -2582,15 +2587,15 @@ public class CameraPlayer {
                                         try {
                                             PpsdevAlarmCfg ppsdevAlarmCfg = new PpsdevAlarmCfg();
                                             JSONObject jsonObject = new JSONObject(property);
-                                            // A missing "enable" reports a failure but does not
-                                            // return. The config is still sent with the default
-                                            // enable value, so the caller can receive both a
-                                            // failure and a result.
+                                            // A missing "enable" reports a failure and returns
+                                            // without sending the config.
                                             if (jsonObject.has("enable")) {
                                                 ppsdevAlarmCfg.enable = jsonObject.getInt("enable");
                                             } else {
                                                 callback.PPFailureError(
                                                         CameraMsg.createMsg("no enable,please input enable", -1));
+                                                issetAlarm = false;
+                                                return;
                                             }
 
                                             if (jsonObject.has("alarmtype")) {
@@ -2810,7 +2815,7 @@ public class CameraPlayer {
 
     /**
      * Like commondeviceparams, but it unwraps the HTTP envelope. Only http_code 200 with an
-     * http_result is a success. A reply with no http_code gets no callback at all.
+     * http_result is a success. A reply with no http_code is reported as a failure.
      */
     public void commondeviceparams2(final String property, final CameraPlayerListener callback) {
         if ((mstatus & Logined) != Logined) {
@@ -2850,6 +2855,8 @@ public class CameraPlayer {
                                                     } else {
                                                         callback.PPFailureError(result);
                                                     }
+                                                } else {
+                                                    callback.PPFailureError(result);
                                                 }
                                             } catch (JSONException e) {
                                                 callback.PPFailureError(result);
@@ -3381,8 +3388,8 @@ public class CameraPlayer {
                             height = 1080;
                         } else {
                             // Fallback for unknown sizes, taken as a 16:9 guess.
-                            width = buff.length * 16 / 25;
-                            height = buff.length * 9 / 25;
+                            width = (int) Math.sqrt(buff.length * 16.0 / 9.0);
+                            height = buff.length / width;
                         }
                     }
 
@@ -3425,8 +3432,8 @@ public class CameraPlayer {
                             width = 1920;
                             height = 1080;
                         } else {
-                            width = buff.length * 16 / 25;
-                            height = buff.length * 9 / 25;
+                            width = (int) Math.sqrt(buff.length * 16.0 / 9.0);
+                            height = buff.length / width;
                         }
                     }
 
@@ -3754,6 +3761,8 @@ public class CameraPlayer {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3904,12 +3913,21 @@ public class CameraPlayer {
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            if (bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-                fos.flush();
+            boolean ok;
+            try {
+                ok = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (ok) {
+                    fos.flush();
+                }
+            } finally {
                 fos.close();
             }
 
-            callback.PPSuccessHandler(path);
+            if (ok) {
+                callback.PPSuccessHandler(path);
+            } else {
+                callback.PPFailureError(CameraMsg.createMsg("snapshot failed", -5));
+            }
         } catch (FileNotFoundException e) {
             callback.PPFailureError("storage permission denied");
             Log.e(TAG, e.getMessage());
