@@ -421,32 +421,34 @@ public class PPSGLSurfaceView extends GLSurfaceView {
         {
             if (isTakePicture == true && decode_mode == HARD_DECODE_MODE)
             {
+                FileOutputStream fileout = null;
                 try {
                     File file = new File(filepath);
-                    FileOutputStream fileout = new FileOutputStream(file);
+                    fileout = new FileOutputStream(file);
 
                     Bitmap bitmap = program.createBitmapFromGLSurface(0, 0, screenWidth, screenHeight, gl);
 
 
                     // Uses non-short-circuit &, so both sides are always evaluated. Sizes above
-                    // 3000, or unset sizes, fall back to the screen size and overwrite the stored
-                    // video size.
-                    if(videoWidth>0&videoHeight>0)
+                    // 3000, or unset sizes, fall back to the screen size for this snapshot only.
+                    int outW = videoWidth;
+                    int outH = videoHeight;
+                    if(outW>0&outH>0)
                     {
-                        if(videoWidth>3000||videoHeight>3000)
+                        if(outW>3000||outH>3000)
                         {
-                            videoWidth=screenWidth;
-                            videoHeight=screenHeight;
+                            outW=screenWidth;
+                            outH=screenHeight;
                         }
                     }
                     else
                     {
-                        videoWidth =screenWidth;
-                        videoHeight  =screenHeight;
+                        outW =screenWidth;
+                        outH  =screenHeight;
                     }
                     //bitmap size
-                    float x=((float)videoWidth/(float)screenWidth);
-                    float y=((float)videoHeight/(float)screenHeight);
+                    float x=((float)outW/(float)screenWidth);
+                    float y=((float)outH/(float)screenHeight);
                     Matrix matrix = new Matrix();
                     matrix.postScale(x,y);
                     int width = screenWidth;
@@ -464,10 +466,9 @@ public class PPSGLSurfaceView extends GLSurfaceView {
                         isTakePicture = false;
                     } else {
 
-                        // On a compress failure the failure text is still sent through the success
-                        // callback, and isTakePicture stays true, so the capture is tried again on
-                        // the next frame.
-                        cameraPlayerListener.PPSuccessHandler( "snapshot failed");
+                        // On a compress failure the failure text is sent through the failure
+                        // callback, and the capture is not tried again.
+                        cameraPlayerListener.PPFailureError( "snapshot failed");
                     }
                 } catch (FileNotFoundException ex) {
                     cameraPlayerListener.PPFailureError(ex.toString());
@@ -475,13 +476,17 @@ public class PPSGLSurfaceView extends GLSurfaceView {
                 } catch (IOException ex) {
                     cameraPlayerListener.PPFailureError(ex.toString());
                     isTakePicture = false;
+                } finally {
+                    isTakePicture = false;
+                    closeQuietly(fileout);
                 }
             }
             else if (isTakePicture==true && decode_mode==SOFT_DECODE_MODE)
             {
+                FileOutputStream fileout = null;
                 try {
                     File file = new File(filepath);
-                    FileOutputStream fileout = new FileOutputStream(file);
+                    fileout = new FileOutputStream(file);
                     Bitmap bitmap = prog.createBitmapFromGLSurface(0, 0, screenWidth, screenHeight, gl);
                     boolean is = bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileout);
                     if(is == true){
@@ -491,7 +496,7 @@ public class PPSGLSurfaceView extends GLSurfaceView {
                         isTakePicture = false;
                     } else {
 
-                        cameraPlayerListener.PPSuccessHandler( "snapshot failed");
+                        cameraPlayerListener.PPFailureError( "snapshot failed");
                     }
                 } catch(FileNotFoundException ex) {
                     cameraPlayerListener.PPFailureError(ex.toString());
@@ -499,6 +504,9 @@ public class PPSGLSurfaceView extends GLSurfaceView {
                 } catch(IOException ex) {
                     cameraPlayerListener.PPFailureError(ex.toString());
                     isTakePicture = false;
+                } finally {
+                    isTakePicture = false;
+                    closeQuietly(fileout);
                 }
             }
         }
@@ -531,11 +539,11 @@ public class PPSGLSurfaceView extends GLSurfaceView {
         /**
          * Only arms a capture; the file is written by the next drawn frame on the GL thread.
          */
-        void takephoto(String filepath,CameraPlayerListener listener)
+        synchronized void takephoto(String filepath,CameraPlayerListener listener)
         {
             this.filepath = filepath;
-            this.isTakePicture=true;
             this.cameraPlayerListener = listener;
+            this.isTakePicture=true;
         }
 
         private boolean checkReleased() {
@@ -544,6 +552,14 @@ public class PPSGLSurfaceView extends GLSurfaceView {
                 return true;
             }
             return false;
+        }
+
+        private void closeQuietly(FileOutputStream out) {
+            if (out == null) return;
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
         }
 
         private CameraPlayerListener cameraPlayerListener;
