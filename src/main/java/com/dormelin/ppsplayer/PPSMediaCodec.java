@@ -175,8 +175,7 @@ public class PPSMediaCodec {
 	}
 	/**
 	 * Starts nothing unless a view is set and both sizes are above 0. A running decoder is stopped
-	 * before the new one replaces it. Exceptions are logged, and streamplayingFlag then stays as
-	 * it was.
+	 * before the new one replaces it. Exceptions are logged, and streamplayingFlag is then false.
 	 */
 	synchronized public void startStream2(){
 		try {
@@ -184,6 +183,7 @@ public class PPSMediaCodec {
 			if(glSurfaceView!=null && mwidth>0 && mheight>0){
 				if(streamdecoder!=null){
 					fenrofenLog.getInstance().print(1, TAG, "startStream2-stop2");
+					streamplayingFlag=false;
 					streamdecoder.stop2();
 					streamdecoder=null;
 				}
