@@ -72,9 +72,12 @@ public class PPSStreamDecoderCore implements Runnable{
 	private void release(){
 		try {
 			if (mCodec != null) {
-				mCodec.stop();
-				mCodec.release();
-				mCodec = null;
+				try {
+					mCodec.stop();
+				} finally {
+					mCodec.release();
+					mCodec = null;
+				}
 			}
 		}catch (IllegalStateException e){
 			fenrofenLog.getInstance().print(3, TAG, e.toString());
@@ -90,7 +93,8 @@ public class PPSStreamDecoderCore implements Runnable{
 
 	/**
 	 * Does nothing for zero sizes, a null surface or an unknown format. If create or configure
-	 * throws IOException, start() then fails on a null or unconfigured codec.
+	 * throws IOException, the error is logged and rethrown as IllegalStateException, so no
+	 * codec is started and the caller sees the failure.
 	 */
 	public void createCodec2(int mformat){
 		try {
@@ -109,6 +113,7 @@ public class PPSStreamDecoderCore implements Runnable{
 					mCodec.configure(mediaformat, msurface, null, 0);
 				} catch (IOException e) {
 					fenrofenLog.getInstance().print(3, TAG, e.toString());
+					throw new IllegalStateException(e);
 				}
 
 				mCodec.start();
@@ -234,6 +239,10 @@ public class PPSStreamDecoderCore implements Runnable{
 		}
 	}
 
+	private static String optionalInteger(MediaFormat format, String key) {
+		return format.containsKey(key) ? String.valueOf(format.getInteger(key)) : "n/a";
+	}
+
 	// 是否出现错误了，输出超时累计达到2次
 	private boolean isExistOutputError() {
 		if (outputErrorCount >= 2) {
@@ -282,20 +291,20 @@ public class PPSStreamDecoderCore implements Runnable{
 				} else if (outputIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
 					Log.i(TAG, "dequeueOutputBuffer timed out!");
 				} else if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-					// getInteger throws when a key such as stride or crop-left is missing. The
-					// catch below then returns -1 instead of 1.
+					// Optional keys such as stride or crop-left may be missing; they are logged
+					// only when present.
 					mediaformat=null;
 					mediaformat = mCodec.getOutputFormat();
 
 					Log.i(TAG, "width:"+mediaformat.getInteger("width"));
 					Log.i(TAG, "height:"+mediaformat.getInteger("height"));
 					Log.i(TAG, "color-format:"+mediaformat.getInteger("color-format"));
-					Log.i(TAG, "stride:"+mediaformat.getInteger("stride"));
-					Log.i(TAG, "slice-height:"+mediaformat.getInteger("slice-height"));
-					Log.i(TAG, "crop-left:"+mediaformat.getInteger("crop-left"));
-					Log.i(TAG, "crop-top:"+mediaformat.getInteger("crop-top"));
-					Log.i(TAG, "crop-right:"+mediaformat.getInteger("crop-right"));
-					Log.i(TAG, "crop-bottom:"+mediaformat.getInteger("crop-bottom"));
+					Log.i(TAG, "stride:"+optionalInteger(mediaformat, "stride"));
+					Log.i(TAG, "slice-height:"+optionalInteger(mediaformat, "slice-height"));
+					Log.i(TAG, "crop-left:"+optionalInteger(mediaformat, "crop-left"));
+					Log.i(TAG, "crop-top:"+optionalInteger(mediaformat, "crop-top"));
+					Log.i(TAG, "crop-right:"+optionalInteger(mediaformat, "crop-right"));
+					Log.i(TAG, "crop-bottom:"+optionalInteger(mediaformat, "crop-bottom"));
 
 					//NV12 21
 					//YV12 842094169
@@ -365,12 +374,12 @@ public class PPSStreamDecoderCore implements Runnable{
 					Log.i(TAG, "width:"+mediaformat.getInteger("width"));
 					Log.i(TAG, "height:"+mediaformat.getInteger("height"));
 					Log.i(TAG, "color-format:"+mediaformat.getInteger("color-format"));
-					Log.i(TAG, "stride:"+mediaformat.getInteger("stride"));
-					Log.i(TAG, "slice-height:"+mediaformat.getInteger("slice-height"));
-					Log.i(TAG, "crop-left:"+mediaformat.getInteger("crop-left"));
-					Log.i(TAG, "crop-top:"+mediaformat.getInteger("crop-top"));
-					Log.i(TAG, "crop-right:"+mediaformat.getInteger("crop-right"));
-					Log.i(TAG, "crop-bottom:"+mediaformat.getInteger("crop-bottom"));
+					Log.i(TAG, "stride:"+optionalInteger(mediaformat, "stride"));
+					Log.i(TAG, "slice-height:"+optionalInteger(mediaformat, "slice-height"));
+					Log.i(TAG, "crop-left:"+optionalInteger(mediaformat, "crop-left"));
+					Log.i(TAG, "crop-top:"+optionalInteger(mediaformat, "crop-top"));
+					Log.i(TAG, "crop-right:"+optionalInteger(mediaformat, "crop-right"));
+					Log.i(TAG, "crop-bottom:"+optionalInteger(mediaformat, "crop-bottom"));
 
 					//NV12 21
 					//YV12 842094169
@@ -499,5 +508,6 @@ public class PPSStreamDecoderCore implements Runnable{
 		// 清空状态信息
 		outputErrorCount = 0;
 		inputPTS.clear();
+		isEndSent = false;
 	}
 }
