@@ -16,7 +16,7 @@ public class UtilRecord {
     private final int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
     private final int channelConfig = AudioFormat.CHANNEL_IN_MONO;
     private int bufferSizeInBytes = 0;
-    public boolean isRecording = false;
+    public volatile boolean isRecording = false;
     private Thread thread;
     private AudioRecord audioRecord;
     private OnRecordListener onRecordListener;
@@ -32,14 +32,20 @@ public class UtilRecord {
     }
 
     /**
-     * Sets the flag before starting the thread so the new loop runs; an earlier thread is only
-     * interrupted, and it ends when it sees the flag.
+     * Clears the flag and waits for an earlier thread to end, then sets the flag before starting
+     * the new thread so the new loop runs.
      */
     public void startRecord(){
-        isRecording = true;
         if(thread != null){
+            isRecording = false;
             thread.interrupt();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
+        isRecording = true;
         thread = new Thread(recordRunable);
         thread.setName("VoiceRecord");
         thread.start();
@@ -70,9 +76,13 @@ public class UtilRecord {
                     audioRecord.startRecording();
                 } catch (IllegalStateException e) {
                     Log.e("UtilRecord","找不到麦克风");
+                    audioRecord.release();
+                    audioRecord = null;
                     return;
                 } catch (Exception e) {
                     Log.e("UtilRecord", "startRecording 错误");
+                    audioRecord.release();
+                    audioRecord = null;
                     return;
                 }
                 //开始录制
@@ -90,14 +100,17 @@ public class UtilRecord {
                     //可循环从缓冲音频
                     ret = audioRecord.read(readCacheData, 0, sendLEN);
 
-                    // Ends the thread without calling stop() or release() on the recorder.
-                    if(AudioRecord.ERROR_INVALID_OPERATION == ret){
-                        return;
+                    // Any error code leaves the loop, so the recorder is stopped and released below.
+                    if(ret < 0){
+                        if(onRecordListener != null){
+                            onRecordListener.error("read error " + ret);
+                        }
+                        break;
                     }
 
                     // 取相邻采样点差值的最大值作为音量
                     int max = 0;
-                    for (int i = 0; i < readCacheData.length - 1; ++i) {
+                    for (int i = 0; i < ret - 1; ++i) {
                         // Subtracting 127 drops small jumps; max starts at 0, so silence or steady
                         // noise reports 0. For example, neighbours 1000 and 1300 give 300 - 127 =
                         // 173.
@@ -153,7 +166,13 @@ public class UtilRecord {
                 audioRecord.release();
                 audioRecord = null;
             }catch (Exception e){
-
+                if(audioRecord != null){
+                    audioRecord.release();
+                    audioRecord = null;
+                }
+                if(onRecordListener != null){
+                    onRecordListener.error(e.toString());
+                }
             }
         }
     };
