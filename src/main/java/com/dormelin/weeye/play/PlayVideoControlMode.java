@@ -106,7 +106,8 @@ public class PlayVideoControlMode extends PlayVideoMode {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (!getViewCallback().isBackground() && getViewCallback().getCurrentPosition() == 0
-                        && surfaceView != null && !controller().isPreviewing() && controller().isConnected()) {
+                        && surfaceView != null && !controller().isPreviewing()
+                        && !intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
                     startPreview3(surfaceView, streamId);
                 }
             }
@@ -584,10 +585,12 @@ public class PlayVideoControlMode extends PlayVideoMode {
         }
         SingleVideoPlayPresenter p = getControlCallback();
         VideoTimeRecord first = getNearVideoTime(p.getHour(), p.getMinute(), p.getSecond());
+        int current = seconds(p.getHour(), p.getMinute(), p.getSecond());
         if (first == null) {
             first = videoTimeRecords.get(0);
+            current = seconds(first.StartHour, first.StartMinute, first.StartSecond);
         }
-        int start = Math.max(seconds(first.StartHour, first.StartMinute, first.StartSecond), seconds(p.getHour(), p.getMinute(), p.getSecond()));
+        int start = Math.max(seconds(first.StartHour, first.StartMinute, first.StartSecond), current);
         startPlayback(start);
     }
 
