@@ -105,6 +105,7 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
                 videoTimeRecords.clear();
                 urls.clear();
                 alarmTimeRecords.clear();
+                playingIndex = -1;
                 try {
                     JSONArray list = new JSONObject(result).getJSONArray("result");
                     for (int i = 0; i < list.length(); i++) {
@@ -119,6 +120,8 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
                 } catch (JSONException e) {
                     videoTimeRecords.clear();
                     urls.clear();
+                    alarmTimeRecords.clear();
+                    getViewCallback().showToast(com.dormelin.weeye.R.string.toast_server_error);
                 }
                 getViewCallback().setVideoTime(videoTimeRecords, false);
                 // The cloud tab's alarm list follows the day just loaded.
@@ -343,6 +346,7 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
 
     @Override
     public void resetAlarmAndVideoData(String time) {
+        playingIndex = -1;
         videoTimeRecords.clear();
         urls.clear();
         alarmTimeRecords.clear();
