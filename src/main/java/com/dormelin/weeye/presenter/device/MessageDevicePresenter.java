@@ -268,7 +268,9 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter{
      */
     public void updateNewDeviceMsg(DeviceMessageStatus msg){
         this.requestData.tag ++;
-        this.alarmMsgLoader.cancel();
+        if (this.alarmMsgLoader != null) {
+            this.alarmMsgLoader.cancel();
+        }
         FenrofenUser.getInstance().cancelRequest();
         this.msgInfo = msg;
         this.curMsgType = -1;
@@ -509,6 +511,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter{
                                 emitter.onNext(msgList);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                emitter.onError(e);
                             }
                         }
 
@@ -541,6 +544,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter{
                                 view.showAlertMsgHas(msgList);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                view.showAlertMsgHas(null);
                             }
                         }
 
