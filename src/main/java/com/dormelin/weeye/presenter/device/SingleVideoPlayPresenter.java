@@ -609,7 +609,7 @@ public class SingleVideoPlayPresenter implements SingleVideoPlayContract.Present
         }
     }
 
-    /** Hears that the stream stopped and the connection closed (stopPlayAndConnect). */
+    /** Hears that stopPlayAndConnect has finished, whether or not the stop succeeded. */
     public interface PlayCallback {
         void onPlayStop();
     }
@@ -623,6 +623,8 @@ public class SingleVideoPlayPresenter implements SingleVideoPlayContract.Present
 
             @Override
             public void onFailed(String message) {
+                Logger.i(TAG, "stopPlayAndConnect failed:" + message);
+                callback.onPlayStop();
             }
         });
     }
