@@ -174,7 +174,10 @@ public class DeviceVersionPresenter extends SettingPresenter implements DeviceVe
 
     private void nextRebootCheck() {
         rebootChecks++;
-        if (rebootChecks >= MAX_REBOOT_CHECKS) return;
+        if (rebootChecks >= MAX_REBOOT_CHECKS) {
+            view.showUpgradeFinished(false);
+            return;
+        }
         view.showDeviceRebootProgress(Math.min(33, rebootChecks * 3));
         handler.postDelayed(this::queryReboot, POLL_DELAY);
     }
