@@ -48,6 +48,7 @@ public class FaceAddPresenter extends SettingPresenter implements FaceAddContrac
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(CircleCameraPreview.toJpeg(nv21, 90));
         } catch (IOException e) {
+            file.delete();
             view.uploadFaceFailed();
             return;
         }
@@ -55,11 +56,13 @@ public class FaceAddPresenter extends SettingPresenter implements FaceAddContrac
         OssUtils.upLoadCustomerOss(type, file, objName, new IBaseModelCallback<String>() {
             @Override
             public void onSuccess(String data) {
+                file.delete();
                 if (!view.isViewClose()) view.uploadFaceSuccess(data);
             }
 
             @Override
             public void onFailed(int code, String errorMsg) {
+                file.delete();
                 if (!view.isViewClose()) view.uploadFaceFailed();
             }
         });
