@@ -68,7 +68,9 @@ public class GuideRightPlacePresenter implements GuideRightPlaceContract.Present
     public void clickSoundIcon() {
         soundOn = !soundOn;
         initSoundIcon();
-        if (soundOn) speak(); else releasePool();
+        if (soundOn) {
+            if (speech == null) initSoundPlay(); else speak();
+        } else releasePool();
     }
 
     public void initSoundIcon() {
@@ -77,7 +79,11 @@ public class GuideRightPlacePresenter implements GuideRightPlaceContract.Present
 
     /** Stops reading (the screen is left, or the sound turned off). */
     public void releasePool() {
-        if (speech != null) speech.stop();
+        if (speech != null) {
+            speech.stop();
+            speech.shutdown();
+            speech = null;
+        }
     }
 
     public void onSaveInstance(Bundle outState) {
