@@ -9,6 +9,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -53,10 +54,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * This is used as both the PendingIntent request code and the notification id. Incrementing it
      * keeps each notification separate: it does not replace an earlier one, and
-     * FLAG_UPDATE_CURRENT does not overwrite another notification's extras. It restarts at 0 when
-     * a new service instance is created.
+     * FLAG_UPDATE_CURRENT does not overwrite another notification's extras. It is shared by all
+     * service instances, so it restarts at 0 only when the process is restarted.
      */
-    int requestCode = 0;
+    static int requestCode = 0;
 
     /**
      * 当接收到来自 FCM 的远程消息时，由系统调用此方法。
@@ -84,9 +85,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
 
-        Looper.prepare();
-        FenrofenPushManager.getInstance().uploadToken(MyFirebaseMessagingService.this, token, FenrofenPushManager.PushType.GOOGLE);
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(() ->
+                FenrofenPushManager.getInstance().uploadToken(MyFirebaseMessagingService.this, token, FenrofenPushManager.PushType.GOOGLE));
     }
 
     /**
@@ -281,12 +281,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             defaultSoundUri = null;
         }
 
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        CharSequence title = notification != null ? notification.getTitle() : getText(R.string.android_app_name);
+        String body = notification != null ? notification.getBody() : null;
         // This channel id must match the one created below for Android O and later.
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, "fcm_default_channel")
                         .setSmallIcon(R.mipmap.ic_small_app)
-                        .setContentTitle(remoteMessage.getNotification().getTitle())
-                        .setContentText(remoteMessage.getNotification().getBody())
+                        .setContentTitle(title)
+                        .setContentText(body)
                         .setAutoCancel(true)
                         .setColor(ContextCompat.getColor(this, R.color.color_main))
                         .setSound(defaultSoundUri)
