@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public class BellCallService extends Service {
     private final String TAG = getClass().getSimpleName();
     /**
-     * Static, so subscriptions outlive this instance; clearDisposable() nulls it, after which a
+     * Static, cleared in onDestroy; clearDisposable() nulls it, after which a
      * later onCreate would throw on add.
      */
     private static CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -220,7 +220,9 @@ public class BellCallService extends Service {
                 CommonUtils.virateCancel(BellCallService.this);
             }
         });
-        // A new subscription is made on every ring and only the latest is disposed in onDestroy.
+        // The previous subscription is disposed before a new one is made; the latest is disposed in onDestroy.
+        if (cancelNotifyDisposable != null)
+            cancelNotifyDisposable.dispose();
         cancelNotifyDisposable = RxBus.getInstance().toObservable(RxEvent.CancelNotifyEvent.class)
                 .subscribe(it -> {
                     CommonUtils.virateCancel(this);
@@ -265,6 +267,8 @@ public class BellCallService extends Service {
         super.onDestroy();
         if (cancelNotifyDisposable != null)
             cancelNotifyDisposable.dispose();
+        if (compositeDisposable != null)
+            compositeDisposable.clear();
     }
 
     /**
