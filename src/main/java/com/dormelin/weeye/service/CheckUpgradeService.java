@@ -37,10 +37,14 @@ public class CheckUpgradeService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.i(TAG, "CheckService--onStartCommand");
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         // Only the first start sets up the timer; later starts while it runs are ignored, along
         // with their extras.
         if (countDownTimer == null) {
-            // Intent is assumed non-null here; a null redelivery would throw.
+            // Intent is non-null here; a null redelivery stops the service above.
             String deviceId = intent.getStringExtra("deviceId");
             String deviceVersion = intent.getStringExtra("deviceVersion");
             Logger.i(TAG, "CheckService--onStartCommand--" + deviceVersion);
