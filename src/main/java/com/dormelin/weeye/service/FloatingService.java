@@ -32,7 +32,7 @@ import java.util.TimerTask;
  * expanded view and counts elapsed talk seconds.
  */
 public class FloatingService extends Service {
-    private static final String TAG = FloatingService.class.getClass().getSimpleName();
+    private static final String TAG = FloatingService.class.getSimpleName();
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
     private WindowManager.LayoutParams layoutOpenParams;
@@ -43,12 +43,13 @@ public class FloatingService extends Service {
     private View currentView;
     private int currentPosition = 0;
 
-    private int speakTime = 0;
+    private volatile int speakTime = 0;
     /**
-     * A java.util.Timer can be scheduled once; a second onStartCommand on the same instance would
-     * throw IllegalStateException.
+     * A java.util.Timer task can be scheduled once, so it is scheduled only on the first
+     * onStartCommand of this instance.
      */
     private Timer timer = new Timer();
+    private boolean timerScheduled = false;
     private TimerTask timerTask = new TimerTask() {
         @Override
         public void run() {
@@ -70,17 +71,21 @@ public class FloatingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.i(TAG, "Floating--service--onStartCommand");
-        showFloatingWindow();
-        // Resumes the talk counter from the value passed by the call screen.
-        if (intent.getExtras() != null)
+        if (currentView == null)
+            showFloatingWindow();
+        // Resumes the talk counter from the value passed by the call screen; its next second
+        // counts a second later.
+        if (intent != null && intent.getExtras() != null)
             speakTime = intent.getExtras().getInt("speak_time", 0);
-        timer.schedule(timerTask, 0, 1000);
+        if (!timerScheduled) {
+            timerScheduled = true;
+            timer.schedule(timerTask, 1000, 1000);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
     private void showFloatingWindow() {
-        // Without overlay permission nothing is added, and onDestroy would then hit a null
-        // windowManager.
+        // Without overlay permission nothing is added, and windowManager stays null.
         if (Settings.canDrawOverlays(this)) {
             Logger.i(TAG, "Floating--service--showFloatingWindow");
             windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -193,9 +198,9 @@ public class FloatingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.i(TAG, "Floating--service--onDestroy");
-        if (currentPosition == 0)
+        if (windowManager != null && currentPosition == 0)
             windowManager.removeViewImmediate(floatingView);
-        else
+        else if (windowManager != null)
             windowManager.removeViewImmediate(floatingOpenView);
         if (timer != null) {
             timer.cancel();
