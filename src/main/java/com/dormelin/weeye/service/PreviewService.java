@@ -295,7 +295,14 @@ public class PreviewService extends Service {
             isGoSingleVideo = false;
             application.isOpenSuspensionWindow = true;
             // Each start command replaces the controller and camera. If the window is already
-            // attached, showFloatingWindow does not reconnect.
+            // attached, the previous connection and surface are released first.
+            if (isAttachedWindow) {
+                handler.removeCallbacks(startConnectRunnable);
+                retryCount = 0;
+                releaseController(deviceController);
+                floatParentLayout.removeView(videoSurfaceView);
+                videoSurfaceView.stopRendering();
+            }
             cameraInfo = (CameraInfo) intent.getExtras().getSerializable("cameraInfo");
             deviceController = new FenrofenDeviceController(cameraInfo);
             application.currentFloatCamera = cameraInfo;
@@ -384,6 +391,20 @@ public class PreviewService extends Service {
         });
     }
 
+    private void releaseController(FenrofenDeviceController controller) {
+        controller.stopConnect(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String s) {
+                controller.release();
+            }
+
+            @Override
+            public void onFailed(String s) {
+                controller.release();
+            }
+        });
+    }
+
     private void goSingleVideo() {
         Intent intent = new Intent(PreviewService.this, SingleVideoPlayActivity.class);
         // Starting an activity from a service context requires a new task.
@@ -442,7 +463,7 @@ public class PreviewService extends Service {
                         return true;
                     case MotionEvent.ACTION_UP:
                         // a drag or a long press is consumed so it is not taken as a click
-                        if (Math.abs(downX - event.getRawX()) > touchSlop && Math.abs(downY - event.getRawY()) > touchSlop) {
+                        if (Math.abs(downX - event.getRawX()) > touchSlop || Math.abs(downY - event.getRawY()) > touchSlop) {
                             return true;
                         } else {
                             long gapTime = System.currentTimeMillis() - downTime;
@@ -456,11 +477,14 @@ public class PreviewService extends Service {
                 return false;
             }
         });
-        // Guards against adding the same view twice, which WindowManager rejects; connecting
-        // happens only on the first attach.
+        // Guards against adding the same view twice, which WindowManager rejects; an attached
+        // window is updated and reconnected instead.
         if (windowView.getParent() == null) {
             windowManager.addView(windowView, layoutParams);
             isAttachedWindow = true;
+            connectDevice();
+        } else {
+            windowManager.updateViewLayout(windowView, layoutParams);
             connectDevice();
         }
     }
@@ -488,13 +512,18 @@ public class PreviewService extends Service {
 
     private void startConnect() {
         Logger.i(TAG, "deviceController-开始打洞" + deviceController);
+        FenrofenDeviceController controller = deviceController;
         deviceController.startConnect(new FenrofenDeviceListener() {
             @Override
             public void onSuccess(String s) {
                 Logger.i(TAG, "deviceController-打洞成功:" + s);
                 // The surface work is posted to the main thread. It uses the fields as they are
-                // when it runs, so a teardown in between could leave them null.
+                // when it runs, so it is skipped once the service is torn down or the controller
+                // replaced.
                 handler.post(() -> {
+                    if (isDestroy || controller != deviceController) {
+                        return;
+                    }
                     retryCount = 0;
                     videoSurfaceView.bringToFront();
                     deviceController.setNoiseSuppression(1);
@@ -505,6 +534,9 @@ public class PreviewService extends Service {
             @Override
             public void onFailed(String s) {
                 Logger.i(TAG, "deviceController-打洞失败:" + deviceController);
+                if (controller != deviceController) {
+                    return;
+                }
                 // Stops instead of retrying if the service is already destroyed or the single
                 // retry is used up.
                 if (isDestroy || retryCount >= MAX_RETRY_COUNT) {
