@@ -117,19 +117,22 @@ public class CloudVideoCacheUtil {
     public static void downloadMp4FromH264Vlog(boolean isMrAv, String url, String key, String h26xPath, String bacMp3Path,
                                                String outPath, int duration, IDownloadResult result) {
         File raw = new File(h26xPath);
+        File part = new File(raw.getParentFile(), "part_" + raw.getName());
         File out = new File(outPath);
         raw.getParentFile().mkdirs();
         out.getParentFile().mkdirs();
         List<String> fetch = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-y"));
         if (isMrAv) fetch.addAll(java.util.Arrays.asList("-fflags", "+genpts"));
         if (key != null && !key.isEmpty()) fetch.addAll(java.util.Arrays.asList("-decryption_key", key));
-        fetch.addAll(java.util.Arrays.asList("-i", url, "-c", "copy", h26xPath));
+        fetch.addAll(java.util.Arrays.asList("-i", url, "-c", "copy", part.getAbsolutePath()));
         String[] mux = {"ffmpeg", "-y", "-i", h26xPath, "-stream_loop", "-1", "-i", bacMp3Path, "-map", "0:v", "-map", "1:a",
                 "-c:v", "copy", "-t", String.valueOf(duration), "-shortest", outPath};
-        if ((raw.isFile() || FenrofenFFmpeg.ffmpegCmd(fetch.size(), fetch.toArray(new String[0])) == 0 && raw.isFile())
+        if ((raw.isFile() || FenrofenFFmpeg.ffmpegCmd(fetch.size(), fetch.toArray(new String[0])) == 0 && part.isFile()
+                && part.renameTo(raw))
                 && FenrofenFFmpeg.ffmpegCmd(mux.length, mux) == 0 && out.isFile() && out.length() > 0) {
             result.success(outPath);
         } else {
+            part.delete();
             out.delete();
             result.error();
         }
