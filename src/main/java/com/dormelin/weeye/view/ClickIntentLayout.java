@@ -122,6 +122,7 @@ public class ClickIntentLayout extends FrameLayout {
                 objField.setAccessible(true);
                 // Target method must take exactly one String, which receives the "params" value.
                 method = objCls.getDeclaredMethod(intentData.function.functionName, String.class);
+                method.setAccessible(true);
             } catch (ClassNotFoundException | NoSuchFieldException | NoSuchMethodException e) {
                 errorMsg = e.getMessage();
             }
