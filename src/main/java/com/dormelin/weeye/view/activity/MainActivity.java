@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     private RoundProgressDialog mRoundProgressDialog;
 
-    private boolean allConnect;
+    private boolean allConnect = true;
 
     DrawerLayout drawerLayout;
 
@@ -421,10 +421,9 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                 if (!AppUtil.isNull(logoutMsg)) {
                     try {
                         BaseJSONObject jsonObject = new BaseJSONObject(logoutMsg);
-                        // A response without a "result" object makes the next line throw outside
-                        // the JSONException catch.
+                        // A response without a "result" object leaves the status empty.
                         BaseJSONObject object = jsonObject.optBaseJSONObject("result");
-                        String logoutStatus = object.optString("status");
+                        String logoutStatus = object != null ? object.optString("status") : "";
                         // Status "1" sends message 200, which mHandler turns into the account move
                         // dialog on the thread that created the handler.
                         if (AppUtil.isEquals(logoutStatus, "1")) {
@@ -1075,7 +1074,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             Intent intent = new Intent(context, BellCallActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
-            bundle.putString("bellInfo", msg);
+            bundle.putString("bellInfo", columnBaseJSONObject.toString());
             intent.putExtras(bundle);
             context.startActivity(intent);
         } else {
@@ -1544,6 +1543,8 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
             @Override
             public void onError(int i, String s) {
+                allConnect = false;
+                rebootSuccess();
             }
         });
     }
@@ -1621,12 +1622,15 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 15) {
+        if (requestCode == 68) {
             //修改头像后刷新
-            SimpleDraweeView headIcon = findViewById(R.id.head_icon);
-            // This reads head_icon, while initArentiView binds head_cion, and a null user info
-            // throws here.
-            headIcon.setImageURI(Uri.parse(FenrofenUser.getInstance().getUserInfo().getImageUrl()));
+            SimpleDraweeView headIcon = findViewById(R.id.head_cion);
+            // This reads the same head_cion view that initArentiView binds; like there, a null
+            // user info or image url leaves it unchanged.
+            UserInfo userInfo = FenrofenUser.getInstance().getUserInfo();
+            if (userInfo != null && userInfo.getImageUrl() != null) {
+                headIcon.setImageURI(Uri.parse(userInfo.getImageUrl()));
+            }
         }
     }
 
