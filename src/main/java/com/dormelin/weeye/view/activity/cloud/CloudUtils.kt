@@ -477,11 +477,12 @@ object CloudUtils {
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             view.text = spannableStr
-            // layout is never made visible for an ordinary amount here: it is hidden for "--" and
-            // forced visible for a one-off monthly bean, and otherwise keeps whatever visibility
-            // the caller gave it.
+            // layout is hidden for "--", shown for any other amount, and forced visible for a
+            // one-off monthly bean.
             if (tempMoneyTemp == "--") {
                 layout.visibility = View.GONE
+            } else {
+                layout.visibility = View.VISIBLE
             }
             if (isMealTypeM) {
                 layout.visibility = View.VISIBLE
