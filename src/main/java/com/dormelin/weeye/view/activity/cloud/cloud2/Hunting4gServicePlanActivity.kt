@@ -67,6 +67,11 @@ class Hunting4gServicePlanActivity : BasePayActivity() {
     private val cloudItemList: MutableList<ServicePackageBean> = mutableListOf()
     private lateinit var adapterServicePackage: PackageAdapter
 
+    /**
+     * Index of the HD images row in leftList, or -1 when that row is absent.
+     */
+    private var hdImagesRow = 5
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityHunting4gServicePlanBinding.inflate(layoutInflater)
@@ -346,12 +351,12 @@ class Hunting4gServicePlanActivity : BasePayActivity() {
         binding.recyclerViewLeft.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
         leftAdapter.setOnItemClickListener(object : HuntingRightsAdapter.OnItemClickListener{
             override fun onItemClick(position: Int) {
-                // Clicks are matched by row index, so rows 0, 2 and 5 must keep the order built
-                // above. Other rows do nothing.
+                // Clicks are matched by row index, so rows 0 and 2 must keep the order built
+                // above, and the HD images row is found through hdImagesRow. Other rows do nothing.
                 when(position) {
                     0 -> { showDataDialog() } //流量
                     2 -> { showAiDialog() } // ai检测
-                    5 -> { showHdImageDialog() } // 大图
+                    hdImagesRow -> { showHdImageDialog() } // 大图
                 }
             }
         })
@@ -400,6 +405,7 @@ class Hunting4gServicePlanActivity : BasePayActivity() {
         // list leaves three rows.
         if (viewModel.currentPackageBean?.level == "PLUS"){
             leftList.clear()
+            hdImagesRow = -1
             leftList.add(BaseItemInfo(R.drawable.icon_4g_data,getString(R.string.four_g_traffic)+"("+getString(R.string.four_g_unlimited)+")",true))
             leftList.add(BaseItemInfo(R.drawable.icon_4g_event_video,getString(R.string.service_hunt_event_video),false))
             leftList.add(BaseItemInfo(R.drawable.ionc_4g_ai_detction,getString(R.string.service_hunt_ai_detection),true))
@@ -412,6 +418,7 @@ class Hunting4gServicePlanActivity : BasePayActivity() {
                 leftList.add(BaseItemInfo(R.drawable.icon_4g_map_service,getString(R.string.service_hunt_map_service),false))
             }
             if (aiCapabilityList?.contains(16) == true){
+                hdImagesRow = leftList.size
                 leftList.add(BaseItemInfo(R.drawable.icon_4g_hd_images,getString(R.string.service_hunt_hd_images)+"("+getString(R.string.com_view_online)+")",true))
             }
             leftAdapter.notifyDataSetChanged()
