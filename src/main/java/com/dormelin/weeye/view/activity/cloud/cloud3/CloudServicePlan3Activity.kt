@@ -92,8 +92,8 @@ class CloudServicePlan3Activity : BasePay3Activity() {
      */
     private var showOrderAfterWaitTime = false  //点击 添加-继续购买 后，可以展示订单处理中
     /**
-     * Drives the one-second discount countdown; it is created at most once by
-     * showDiscountCountdown and cancelled in onDestroy.
+     * Drives the one-second discount countdown; it is created by showDiscountCountdown and
+     * cancelled when the discount ends or in onDestroy.
      */
     var timer: Timer? = null
 
@@ -973,6 +973,8 @@ class CloudServicePlan3Activity : BasePay3Activity() {
                                     binding.cloudPlan.tvDiscountCountdown.text = TimeUtil.formatCouponTime(this@CloudServicePlan3Activity, getViewModel().getDiscountEndTime())
                                 } else {
                                     binding.cloudPlan.layoutDiscountBanner.visibility = View.GONE
+                                    timer?.cancel()
+                                    timer = null
                                     // 优惠权益时间到达，重新查套餐列表
                                     getViewModel().getAllServerPackageInfo(true)
                                 }
