@@ -82,7 +82,7 @@ public class CloudViewModel3 extends CloudViewModel {
             @Override
             public void onSuccess(String result) {
                 Hunting4gAddValueInfo info = GsonUtil.fromJson(result, Hunting4gAddValueInfo.class);
-                trafficInfoData.postValue(result(true, info.getTraffic4gInfo(), 1001, ""));
+                trafficInfoData.postValue(result(info != null, info == null ? null : info.getTraffic4gInfo(), 1001, ""));
             }
 
             @Override
