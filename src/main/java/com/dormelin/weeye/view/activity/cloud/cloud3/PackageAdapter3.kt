@@ -146,7 +146,7 @@ class PackageAdapter3(val context: Context, val itemList: MutableList<ServicePac
         if (CloudUtils.getCompareMoney(bean) != "") {
             val compareMoney = bean.currencySymbol + CloudUtils.getCompareMoney(bean)
             val spannableCompare: Spannable = SpannableStringBuilder(compareMoney)
-            spannableCompare.setSpan(StrikethroughSpan(), 0, compareMoney.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            spannableCompare.setSpan(StrikethroughSpan(), 0, compareMoney.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             holder.tvPriceCompare.text = spannableCompare
             holder.tvPriceCompare.visibility = View.VISIBLE
         } else {
