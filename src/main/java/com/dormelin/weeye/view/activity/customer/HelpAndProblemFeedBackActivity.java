@@ -203,7 +203,7 @@ public class HelpAndProblemFeedBackActivity extends BaseActivity {
 
         if (ConfigUtils.getInstance().isSupportCustomerService(HelpAndProblemFeedBackActivity.this)) {
             // showLoading is called twice on this path. When customer service is not supported,
-            // the first call is never dismissed here.
+            // the first call is dismissed in the else branch.
             showLoading();
             FenrofenUser.getInstance().getCustomerServiceInfo(sn, tp, new IBaseModelCallback<CustomerInfo>() {
                 @Override
@@ -224,6 +224,7 @@ public class HelpAndProblemFeedBackActivity extends BaseActivity {
                 }
             });
         } else {
+            dismissLoading();
             goFeedback(data);
         }
     }
@@ -269,9 +270,9 @@ public class HelpAndProblemFeedBackActivity extends BaseActivity {
                 break;
             default:
                 // The cast assumes every other device type is a CameraInfo and throws
-                // ClassCastException otherwise. Low-power devices get topic 1, others topic 3.
+                // ClassCastException otherwise. Low-power devices get topic 3, others topic 1.
                 boolean newDevice = FenrofenUser.getInstance().isLowPowerDevice((CameraInfo) mCameraInfo);
-                CommonWebViewActivity.createWebView(HelpAndProblemFeedBackActivity.this, newDevice ? getUrl(1) : getUrl(3), res.getString(R.string.com_camera), 1, 1, mCameraInfo.getSnNum(), mCameraInfo.getTp(), mCameraInfo.getDeviceName(), true);
+                CommonWebViewActivity.createWebView(HelpAndProblemFeedBackActivity.this, newDevice ? getUrl(3) : getUrl(1), res.getString(R.string.com_camera), 1, 1, mCameraInfo.getSnNum(), mCameraInfo.getTp(), mCameraInfo.getDeviceName(), true);
                 break;
         }
     }
