@@ -25,12 +25,16 @@ public class PreViewShortRecordActivity extends BaseActivity implements SurfaceH
 
     private MediaPlayer player = new MediaPlayer();
 
+    private boolean sourceSet;
+
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // The display can only be set once the surface exists, so preparing waits for this
         // callback too.
         player.setDisplay(holder);
-        player.prepareAsync();
+        if (sourceSet) {
+            player.prepareAsync();
+        }
     }
 
     @Override
@@ -40,9 +44,21 @@ public class PreViewShortRecordActivity extends BaseActivity implements SurfaceH
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // After release the player cannot be used again. If the surface is recreated, prepareAsync
-        // runs on a released player.
+        // Reset stops playback and sets the source again, so a recreated surface can prepare again.
+        player.reset();
+        sourceSet = false;
+        try {
+            player.setDataSource(FileUtil.getCustomerRecordTempPath(this));
+            sourceSet = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
         player.release();
+        super.onDestroy();
     }
 
     @Override
@@ -54,6 +70,7 @@ public class PreViewShortRecordActivity extends BaseActivity implements SurfaceH
         player.reset();
         try {
             player.setDataSource(FileUtil.getCustomerRecordTempPath(this));
+            sourceSet = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
