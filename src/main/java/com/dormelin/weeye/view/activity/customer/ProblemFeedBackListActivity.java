@@ -90,8 +90,8 @@ public class ProblemFeedBackListActivity extends BaseActivity{
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back if it fails, so
-                // the next load skips a page.
+                // The page is advanced before the request and is rolled back if it fails, so
+                // the next load asks for the same page again.
                 currentPage++;
                 initData();
             }
@@ -154,8 +154,8 @@ public class ProblemFeedBackListActivity extends BaseActivity{
                 new IBaseModelCallback<List<TopicMsgListBean>>() {
                     @Override
                     public void onSuccess(List<TopicMsgListBean> data) {
-                        // Only the first page decides the empty state. Later pages just append,
-                        // even when they are empty.
+                        // Only the first page decides the empty state. Later pages just append;
+                        // an empty one steps currentPage back.
                         if (currentPage == 1) {
                             swipeRefreshLayout.finishRefresh();
                             if (data.size() > 0) {
@@ -175,6 +175,9 @@ public class ProblemFeedBackListActivity extends BaseActivity{
                             }
                         } else {
                             swipeRefreshLayout.finishLoadMore();
+                            if (data.isEmpty()) {
+                                currentPage--;
+                            }
                             adapter.addList(data);
                         }
                     }
@@ -185,6 +188,9 @@ public class ProblemFeedBackListActivity extends BaseActivity{
                         // refresh or a load-more caused it.
                         swipeRefreshLayout.finishRefresh();
                         swipeRefreshLayout.finishLoadMore();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         failedView.setVisibility(View.VISIBLE);
                     }
                 });
