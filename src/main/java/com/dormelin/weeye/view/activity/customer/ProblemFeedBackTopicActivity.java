@@ -115,8 +115,8 @@ public class ProblemFeedBackTopicActivity extends BaseActivity {
         mSwipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent and is never rolled back. If
-                // this load fails, the next load-more skips that page.
+                // The page is advanced before the request is sent and is rolled back if this
+                // load fails or returns nothing, so the next load-more asks for it again.
                 currentPage++;
                 initData();
             }
@@ -246,9 +246,9 @@ public class ProblemFeedBackTopicActivity extends BaseActivity {
                     adapter.setList(bean.getDataList());
                 } else {
                     mSwipeRefreshLayout.finishLoadMore();
-                    // An empty later page only stops the load-more spinner. currentPage stays
-                    // advanced past the end.
+                    // An empty later page stops the load-more spinner and steps currentPage back.
                     if (null == bean || null == bean.getDataList() || bean.getDataList().size() == 0) {
+                        currentPage--;
                         return;
                     }
                     mLayoutLoadFailed.setVisibility(View.GONE);
@@ -262,6 +262,9 @@ public class ProblemFeedBackTopicActivity extends BaseActivity {
                 // refresh or a load-more was running.
                 mSwipeRefreshLayout.finishRefresh();
                 mSwipeRefreshLayout.finishLoadMore();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mLayoutLoadFailed.setVisibility(View.VISIBLE);
             }
         });
