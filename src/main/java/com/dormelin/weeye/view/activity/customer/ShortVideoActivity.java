@@ -91,7 +91,14 @@ public class ShortVideoActivity extends BaseActivity {
                         if (isPlay) {
                             stopRecord();
                         } else {
-                            startRecord();
+                            try {
+                                startRecord();
+                            } catch (IllegalStateException e) {
+                                // The recorder could not start, so the screen goes back to idle.
+                                stopRecord();
+                                showToast(R.string.toast_fail);
+                                return;
+                            }
                         }
                         isPlay = !isPlay;
                     }
@@ -137,6 +144,16 @@ public class ShortVideoActivity extends BaseActivity {
         seekBarDisposable.dispose();
         record.setImageResource(R.drawable.icon_customer_record);
         videoRecordManager.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isPlay) {
+            seekBarDisposable.dispose();
+            videoRecordManager.stop();
+            isPlay = false;
+        }
+        super.onDestroy();
     }
 
 }
