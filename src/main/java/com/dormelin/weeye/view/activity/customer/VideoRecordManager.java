@@ -38,6 +38,7 @@ public class VideoRecordManager {
             recorder.start();
         } catch (Exception e) {
             stop();
+            throw new IllegalStateException("Recording could not be started", e);
         }
     }
 
