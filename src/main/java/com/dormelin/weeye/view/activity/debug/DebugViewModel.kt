@@ -111,8 +111,8 @@ class DebugViewModel : ViewModel() {
             }
 
             override fun onError(code: String?, error: String?) {
-                // A null code maps to -1. A non-numeric code string makes toInt() throw instead.
-                resultData.code = code?.toInt() ?: -1
+                // A null or non-numeric code maps to -1.
+                resultData.code = code?.toIntOrNull() ?: -1
                 resultData.msg = error
                 iotConfigData.value = resultData
             }
