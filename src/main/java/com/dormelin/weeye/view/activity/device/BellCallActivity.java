@@ -1010,8 +1010,9 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
 
     @Override
     public void showTalkingView(boolean canTalk, boolean canMute) {
+        // The presenter passes whether the talk is on now as the second flag.
         cbxTalk.setEnabled(false);
-        cbxTalk.setEnabled(canMute);
+        cbxTalk.setChecked(canMute);
         cbxTalk.setEnabled(true);
     }
 
@@ -1405,6 +1406,7 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
     private Runnable scaleRunnable = new Runnable() {
         @Override
         public void run() {
+            synchronized (BellCallActivity.this) {
             // Scales multiply, so 1.02 applied ten times is about 1.22. The result is clamped to
             // the range 1 to 8.
             mScale = mScale * mSpan;
@@ -1417,6 +1419,7 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
             // 将视频进行缩放
             if (presenter.getDeviceController() != null) {
                 presenter.getDeviceController().zoomVideo(mScale);
+            }
             }
         }
     };
