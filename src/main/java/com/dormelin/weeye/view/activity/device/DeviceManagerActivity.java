@@ -101,6 +101,9 @@ public class DeviceManagerActivity extends BaseActivity implements DeviceManager
             if(Preference.getPreference().getCurrentFamily()!=null) {
                 familyId = Preference.getPreference().getCurrentFamily().getFamilyId();
             }
+            if (Preference.getPreference().getCurrentFamily() == null) {
+                return;
+            }
             if (index > 0) {
                 //Selected room
                 if(Preference.getPreference().getCurrentFamily().getRoomList().size() >= index) {
