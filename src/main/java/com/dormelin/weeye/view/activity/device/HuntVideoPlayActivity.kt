@@ -141,8 +141,8 @@ class HuntVideoPlayActivity : SingleVideoPlayActivity() {
      */
     private var mapFragmentMsg: Any? = null
     /**
-     * Camera position for the location marker. It stays null unless both stored coordinates were
-     * non-zero when initNewUI ran.
+     * Camera position for the location marker. It stays null until initNewUI or refreshMapView
+     * finds valid stored coordinates.
      */
     private var naviLatLng: NaviLatLng? = null
     /**
@@ -277,7 +277,7 @@ class HuntVideoPlayActivity : SingleVideoPlayActivity() {
         iv_wifi_new = findViewById("iv_wifi_new")
         iv_wifi_new = findViewById("iv_wifi_new")
         // A latitude or longitude of exactly 0.0 counts as no location, so naviLatLng stays null
-        // and no location marker is ever drawn.
+        // and no location marker is drawn until a valid location is stored.
         if (!(presenter.cameraInfo.latitude==0.0 || presenter.cameraInfo.longitude == 0.0)) {
             Logger.d("location---",presenter.cameraInfo.latitude.toString()+"longitude---"+ presenter.cameraInfo.longitude)
             naviLatLng = NaviLatLng(presenter.cameraInfo.latitude, presenter.cameraInfo.longitude)
@@ -394,6 +394,7 @@ class HuntVideoPlayActivity : SingleVideoPlayActivity() {
         tv_go_setting2 = findViewById("tv_go_setting2")
         tv_go_setting2?.let {
             it.setOnClickListener {
+                needLoadMap = true
                 val mBundle = Bundle()
                 mBundle.putSerializable("cameraInfo", FenrofenUser.getInstance().cameraInfo)
                 startActivity(MapLocationActivity::class.java,mBundle)
@@ -978,9 +979,9 @@ class HuntVideoPlayActivity : SingleVideoPlayActivity() {
                     if (deviceAlarmMessage.aiInfoTypeList != null) { //当后台返回该字段表示使用新的AI识别方式，不使用之前的方式
                         for (type in deviceAlarmMessage.aiInfoTypeList) {
                             if ("person" == type) {
-                                setVisible("ivAiPerson", false)
+                                setVisible("ivAiPerson", true)
                             } else if ("car" == type) {
-                                setVisible("ivAiCar", false)
+                                setVisible("ivAiCar", true)
                             }
                         }
                     }
@@ -1225,6 +1226,7 @@ class HuntVideoPlayActivity : SingleVideoPlayActivity() {
             }
             return
         }
+        naviLatLng = NaviLatLng(latitude, longitude)
         tv_no_location?.let{
             it.visibility= View.GONE
         }
