@@ -151,9 +151,9 @@ public class MultiVideoActivity extends BaseActivity implements MultiVideoAdapte
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // A saved state takes priority over the launch intent, so after recreation the activity
-        // reads the bundle it saved, not the original extras.
-        if (savedInstanceState != null) {
+        // A saved state that holds a device list takes priority over the launch intent. Otherwise
+        // the original extras are read.
+        if (savedInstanceState != null && savedInstanceState.containsKey("deviceList")) {
             bundle = savedInstanceState;
         } else {
             bundle = getIntent().getExtras();
@@ -371,9 +371,11 @@ public class MultiVideoActivity extends BaseActivity implements MultiVideoAdapte
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            // Leaving landscape starts the slide-out animation of the landscape PTZ panel before
-            // the rotation request.
-            showPTZCloudView(false);
+            // Leaving landscape starts the slide-out animation of the landscape PTZ panel, if it is
+            // shown, before the rotation request.
+            if (rl_cloud_control.getVisibility() == View.VISIBLE) {
+                showPTZCloudView(false);
+            }
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
@@ -706,6 +708,8 @@ public class MultiVideoActivity extends BaseActivity implements MultiVideoAdapte
             setTitle(getTitleName(cameraInfo));
             if (cameraInfo.getVst() == 1) {//电池相机不允许单路视频切换
                 tv_model_l.setVisibility(View.GONE);
+            } else {
+                tv_model_l.setVisibility(View.VISIBLE);
             }
             int ptz = cameraInfo.getPtz();
             if (ptz > 0) {
@@ -887,6 +891,7 @@ public class MultiVideoActivity extends BaseActivity implements MultiVideoAdapte
 
     void dealVoice() {
         SingleVideoPlay singleVideoPlay = videoControllerList.get(currentPreview);
+        if (singleVideoPlay.getCameraInfo() == null) return;
         if (singleVideoPlay.isEnableSound()) {//关闭声音
             singleVideoPlay.setEnableSound(false);
             refreshBottomVoiceView(false);
