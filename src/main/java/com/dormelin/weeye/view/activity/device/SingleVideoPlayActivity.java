@@ -392,9 +392,11 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
                     // PTZ 操作间隔结束
                     isWait = false;
                     // A stop requested while the PTZ interval was still running is only sent here,
-                    // once the interval ends. Clearing this would leave the camera turning.
+                    // once the interval ends. Clearing this before the stop is sent would leave
+                    // the camera turning.
                     if (needStop) {
                         presenter.stopPTZControl();
+                        needStop = false;
                     }
 
                     break;
@@ -583,7 +585,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
      */
     private Runnable scaleRunnable = new Runnable() {
         @Override
-        public void run() {
+        public synchronized void run() {
             mScale *= mSpan;
             if (mScale > 8.0f) {
                 mScale = 8.0f;
@@ -908,11 +910,11 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
         if (on) {
             try {
                 audioManager.setMode(AudioManager.MODE_IN_CALL);
-                // currVolume is overwritten on every call with on=true, including when the speaker
-                // is already on.
-                currVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);//记录当前音量
+                // currVolume is saved only when the speaker is being switched on, so a call while
+                // the speaker is already on keeps the earlier saved volume.
                 // 如果不是用扬声器播放
                 if (!audioManager.isSpeakerphoneOn()) {
+                    currVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);//记录当前音量
                     audioManager.setMode(AudioManager.MODE_IN_CALL);
                     audioManager.setSpeakerphoneOn(true);
                     audioManager.setStreamVolume(
@@ -994,10 +996,13 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // When a bundle is held (the launch extras or an earlier saved state), the framework
-        // writes into that same bundle instead of outState. initData later reads it back as
-        // savedInstanceState, so the launch extras survive recreation.
-        super.onSaveInstanceState(bundle != null ? bundle : outState);
+        // When a bundle is held (the launch extras or an earlier saved state), it is copied into
+        // outState first, so the framework's fresh state overwrites any older copy. initData later
+        // reads it back as savedInstanceState, so the launch extras survive recreation.
+        if (bundle != null) {
+            outState.putAll(bundle);
+        }
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -2384,7 +2389,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
 
             @Override
             public void onMoveExceedStartTime() {
-                tr_playback.setCurrentTimeMillis(1000);
+                tr_playback.setCurrentTimeMillis(86400000L + 1000);
                 tv_time.setText(String.format(Locale.CHINA, "%02d:%02d:%02d", 0, 0, 0));
                 rl_time_progress.setVisibility(View.GONE);
                 final PlayVideoMode playVideoMode = presenter.getCurPlayMode(getCurrentPosition());
@@ -2424,8 +2429,8 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
 
             @Override
             public void onMoveExceedEndTime() {
-                tr_playback.setCurrentTimeMillis(86400000L - 2000);
-                tv_time.setText(String.format(Locale.CHINA, "%02d:%02d:%02d", 0, 0, 0));
+                tr_playback.setCurrentTimeMillis(2 * 86400000L - 2000);
+                tv_time.setText(String.format(Locale.CHINA, "%02d:%02d:%02d", 23, 59, 58));
                 rl_time_progress.setVisibility(View.GONE);
                 final PlayVideoMode playVideoMode = presenter.getCurPlayMode(getCurrentPosition());
                 if (playVideoMode == null) {
@@ -2473,9 +2478,9 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
             }
         });
         if (!TextUtils.isEmpty(presenter.getSeekTime())) {
-            // The seek time is built from the presenter's hour, minute and second. Even at
-            // 23:59:59 the total, 86,399,000, fits in an int.
-            tr_playback.setCurrentTimeMillis(presenter.hour * 3600 * 1000 + presenter.minute * 60 * 1000 + presenter.second * 1000);
+            // The seek time is built from the presenter's hour, minute and second, plus the
+            // ruler's one-day shift. Even at 23:59:59 the time of day, 86,399,000, fits in an int.
+            tr_playback.setCurrentTimeMillis(presenter.hour * 3600 * 1000 + presenter.minute * 60 * 1000 + presenter.second * 1000 + 86400000L);
         } else {
             // In ruler time, 86,400,000 is 00:00:00 of the shown day.
             tr_playback.setCurrentTimeMillis(86400000L);
