@@ -54,6 +54,7 @@ public class VoiceBellCallActivity extends BaseActivity {
         CameraInfo cameraInfo = (CameraInfo) extras.getSerializable("cameraInfo");
         speakTime = extras.getInt("speak_time", 0);
         tvSpeakTime = findViewById(R.id.tv_speak_time);
+        tvSpeakTime.setText(String.format(Locale.US, "%02d:%02d", speakTime / 60, speakTime % 60));
         ((TextView) findViewById(R.id.tv_bell_name)).setText(cameraInfo == null ? "" : cameraInfo.getDeviceName());
         findViewById(R.id.iv_hangup).setOnClickListener(v -> hangUp());
         findViewById(R.id.iv_floating).setOnClickListener(v -> toFloatingWindow());
@@ -78,8 +79,18 @@ public class VoiceBellCallActivity extends BaseActivity {
     }
 
     private void startTalk() {
-        controller.startVoiceTalk(ignore);
-        handler.post(speakTimer);
+        controller.startVoiceTalk(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String result) {
+            }
+
+            @Override
+            public void onFailed(String error) {
+                CommonUtils.showToast(R.string.toast_connect_fail);
+                hangUp();
+            }
+        });
+        handler.postDelayed(speakTimer, 1000);
     }
 
     private void hangUp() {
@@ -94,6 +105,11 @@ public class VoiceBellCallActivity extends BaseActivity {
         handler.removeCallbacks(speakTimer);
         startService(new Intent(this, FloatingService.class).putExtra("speak_time", speakTime));
         finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        hangUp();
     }
 
     @Override
