@@ -38,7 +38,7 @@ public class CommonMsgWrapperActivity extends BaseActivity{
     @Override
     public void initData(Bundle savedInstanceState) {
         Bundle data = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
-        this.pageType = data.getInt(BUNDLE_KEY_PAGE, PAGE_ALARM);
+        this.pageType = data == null ? PAGE_ALARM : data.getInt(BUNDLE_KEY_PAGE, PAGE_ALARM);
 
         MainMsgAlarmFragment.sNeedDelayLoadData = false;
     }
