@@ -99,6 +99,8 @@ public class CustomerMessageActivity extends BaseActivity {
             public void onSuccess(List<CustomerMessage> customerMessages) {
                 if (customerMessages.size() == 0) {
                     swipeRefreshLayout.setRefreshing(false);
+                    failedView.setVisibility(View.GONE);
+                    adapter.setList(customerMessages);
                     return;
                 }
 
