@@ -103,6 +103,7 @@ public class ImageFeedbackActivity extends BaseActivity{
         Bundle bundle = new Bundle();
         RxBus.getInstance().postSticky(new RxEvent.AlertImageData(new ArrayList<>(deviceAlarmMessageList)));
         bundle.putInt("image_index", currentItem);
+        bundle.putSerializable("deviceAlarmMessage",deviceAlarmMessageList.get(currentItem));
         intent.putExtras(bundle);
         mContext.startActivityForResult(intent, 1002);
     }
@@ -359,7 +360,7 @@ public class ImageFeedbackActivity extends BaseActivity{
         btnAdd.setOnClickListener(v -> {
             typeList.clear();
             for (BaseItemInfo itemInfo : itemInfoList){
-                if (itemInfo.isCheck()) {
+                if (itemInfo.isCheck() && itemInfo.getRemark() != null) {
                     typeList.add(itemInfo.getRemark());
                 }
             }
