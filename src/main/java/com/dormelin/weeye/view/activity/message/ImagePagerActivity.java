@@ -105,6 +105,9 @@ public class ImagePagerActivity extends BaseActivity {
 			alarmMessageInfo = alertImageData.deviceAlarmMessages;
 			initImages();
 		});
+		if (savedInstanceState != null) {
+			fenrofenViewPager.setCurrentItem(savedInstanceState.getInt(STATE_POSITION, fenrofenViewPager.getCurrentItem()));
+		}
 	}
 
 	private void initImages() {
@@ -145,6 +148,7 @@ public class ImagePagerActivity extends BaseActivity {
 
 		SamplePagerAdapter pagerAdapter = new SamplePagerAdapter(urls);
 		fenrofenViewPager.setAdapter(pagerAdapter);
+		fenrofenViewPager.clearOnPageChangeListeners();
 		fenrofenViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -243,8 +247,6 @@ public class ImagePagerActivity extends BaseActivity {
 			} else {
 				photoView.setImageUri(urls.get(position));
 			}
-
-			photoView.setImageUri(urls.get(position));
 
 			container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
