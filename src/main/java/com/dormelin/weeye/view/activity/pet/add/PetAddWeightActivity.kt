@@ -102,6 +102,7 @@ class PetAddWeightActivity : BaseActivity() {
             // Locale.CHINA keeps a dot decimal separator, and one decimal place turns 4.26 into
             // "4.3". This text is the weight that is later sent for a new pet.
             binding.tvWeight.text = String.format(Locale.CHINA, "%.1f", it)
+            petWeight = binding.tvWeight.text.toString()
         }
         binding.tvDone.setOnClickListener {
             // A rapid second tap is ignored, so only one save request starts.
@@ -109,7 +110,7 @@ class PetAddWeightActivity : BaseActivity() {
                 return@setOnClickListener
             }
             petInfo?.let {
-                // Edit mode sends the petWeight field, which initView set from the stored PetInfo.
+                // Edit mode sends the petWeight field, which starts at the stored weight and follows the scale.
                 savePetInfo(petWeight)
             }?:let {
                 // Create mode reads the weight shown in tvWeight at the moment of the tap.
