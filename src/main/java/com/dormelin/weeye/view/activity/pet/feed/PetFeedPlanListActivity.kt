@@ -92,6 +92,7 @@ class PetFeedPlanListActivity : BaseActivity() {
             binding.tvPlan.text = weekPlan[repeat]
             binding.tvCount.text = (petNewFeedPlanList?.list?.size?:0).toString()
             binding.tvTimes.text = count.toString()
+            updateCount()
             petFeedPlanInfoAdapter?.setListData(list?.get(repeat)?.list)
             // A missing entry or a null enable falls back to 1, which shows Edit and Close.
             val enable = list?.get(repeat)?.enable ?: 1
