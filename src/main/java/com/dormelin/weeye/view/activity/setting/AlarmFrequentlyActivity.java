@@ -59,6 +59,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
         }
         if (!cameraInfo.isAllowControl()){
             finish();
+            return;
         }
         boolean support = CustomUiManager.getSoundDetectionEnable(this) == 1;
         if (!support || cameraInfo.getDcb() <= 0) {
