@@ -201,9 +201,8 @@ public class AlexaActivity extends BaseActivity {
                 error = uri.getQueryParameter("error");
             }
         }
-        if (!TextUtils.isEmpty(code)) {
-            authCode = code;
-        } else if (!TextUtils.isEmpty(error)) {
+        authCode = code;
+        if (TextUtils.isEmpty(code) && !TextUtils.isEmpty(error)) {
             showToast(error);
         }
     }
