@@ -129,6 +129,9 @@ public class BatteryLockActivity extends BaseActivity implements BatteryLockCont
 
     @Override
     protected void onDestroy() {
+        if (animator != null) {
+            animator.cancel();
+        }
         super.onDestroy();
         // Lets the presenter release its work when the screen closes; a result arriving after that
         // could reach views that are already gone.
