@@ -242,7 +242,7 @@ class CameraCustomActivity : BaseActivity() {
         // Maps the stored level (1..pds) onto the 0..100 bar. The division is done first in
         // integers. With pds=5 and level 3 the result is 25*2=50. With pds=4 the step is 33, so
         // level 4 gives 99, not 100.
-        val progress = 100 / (pds - 1) * (pirLevel - 1)
+        val progress = if (pds > 1) 100 / (pds - 1) * (pirLevel - 1) else 0
         mSeekBarPirLevel.progress = progress
     }
 
@@ -264,14 +264,15 @@ class CameraCustomActivity : BaseActivity() {
 
     // Snaps the seek bar to the nearest level step and applies that level
     private fun dealMultiPirLevel(progress: Int) {
-        // Picks the first level whose upper bound (i*100/pds) reaches the released progress. With
-        // pds=4 the bounds are 25, 50, 75 and 100, so a release at 40 selects level 2. The bar is
-        // then redrawn at 33, the same position initPirLevel would give.
+        // Picks the first level whose drawn position plus half a step reaches the released
+        // progress; the last level takes the rest. With pds=4 the positions are 0, 33, 66 and 99,
+        // so a release at 40 selects level 2. The bar is then redrawn at 33, the same position
+        // initPirLevel would give.
         for (i in 1..pds) {
-            if (progress <= i * 100 / pds) {
+            if (i == pds || progress * 2 <= 100 / (pds - 1) * (2 * i - 1)) {
                 // The bar moves to the level's position before the device answers. A failure only
                 // shows a toast and leaves the bar on the new level.
-                mSeekBarPirLevel.progress = 100 / (pds - 1) * (i - 1)
+                mSeekBarPirLevel.progress = if (pds > 1) 100 / (pds - 1) * (i - 1) else 0
                 showLoading()
                 setPirLevel(i)
                 break
