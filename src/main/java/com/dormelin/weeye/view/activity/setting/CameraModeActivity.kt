@@ -281,10 +281,10 @@ class CameraModeActivity : BaseActivity() {
         mRlModePlug.background = getDrawable(R.drawable.bg_btn_gray_e8_radius5)
         mRlModeCustom.background = getDrawable(R.drawable.bg_btn_main_color_radius5)
 
-        // In the rows that are not selected, the save description gets the title color and the
-        // save name gets the description color, which is the opposite of the other rows.
-        mTvModeSaveDes.setTextColor(ContextCompat.getColor(this, R.color.text_title))
-        mTvModeSaveName.setTextColor(ContextCompat.getColor(this, R.color.font_des))
+        // In the rows that are not selected, the name gets the title color and the
+        // description gets the description color.
+        mTvModeSaveDes.setTextColor(ContextCompat.getColor(this, R.color.font_des))
+        mTvModeSaveName.setTextColor(ContextCompat.getColor(this, R.color.text_title))
 
         mTvModePerformanceName.setTextColor(ContextCompat.getColor(this, R.color.text_title))
         mTvModePerformanceDes.setTextColor(ContextCompat.getColor(this, R.color.font_des))
@@ -310,8 +310,8 @@ class CameraModeActivity : BaseActivity() {
         mRlModeCustom.background = getDrawable(R.drawable.bg_btn_gray_e8_radius5)
         mRlModePlug.background = getDrawable(R.drawable.bg_btn_gray_e8_radius5)
 
-        mTvModeSaveDes.setTextColor(ContextCompat.getColor(this, R.color.text_title))
-        mTvModeSaveName.setTextColor(ContextCompat.getColor(this, R.color.font_des))
+        mTvModeSaveDes.setTextColor(ContextCompat.getColor(this, R.color.font_des))
+        mTvModeSaveName.setTextColor(ContextCompat.getColor(this, R.color.text_title))
 
         mTvModePerformanceName.setTextColor(ContextCompat.getColor(this, R.color.white))
         mTvModePerformanceDes.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -360,8 +360,8 @@ class CameraModeActivity : BaseActivity() {
         mRlModeCustom.background = getDrawable(R.drawable.bg_btn_gray_e8_radius5)
         mRlModePlug.background = getDrawable(R.drawable.bg_btn_main_color_radius5)
 
-        mTvModeSaveDes.setTextColor(ContextCompat.getColor(this, R.color.text_title))
-        mTvModeSaveName.setTextColor(ContextCompat.getColor(this, R.color.font_des))
+        mTvModeSaveDes.setTextColor(ContextCompat.getColor(this, R.color.font_des))
+        mTvModeSaveName.setTextColor(ContextCompat.getColor(this, R.color.text_title))
 
         mTvModePerformanceName.setTextColor(ContextCompat.getColor(this, R.color.text_title))
         mTvModePerformanceDes.setTextColor(ContextCompat.getColor(this, R.color.font_des))
