@@ -443,6 +443,12 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
     };
 
     @Override
+    protected void onDestroy() {
+        setHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // ButterKnife binding must run after setContentView and before any @BindView field is
@@ -601,7 +607,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                                     dialog.dismiss();
                                 }
                             },
-                            true);
+                            false);
                 } else {
                     if (button.isEnabled()) {
                         showLoading();
@@ -1450,6 +1456,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
 
     @Override
     public void showDeleteDevice(boolean result) {
+        dismissLoading();
         if (result) {
             // The refresh event is posted 500 ms after the screen finishes.
             new Handler().postDelayed(() -> {
