@@ -102,6 +102,7 @@ public class CloudStatus2Activity extends BaseActivity {
     private FenrofenDeviceController deviceController;
 
     private MyHandler myHandler;
+    private Intent homeResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -572,6 +573,7 @@ public class CloudStatus2Activity extends BaseActivity {
             // runs.
             if (bundle.getInt("home") == 1) {
                 setResult(RESULT_OK, data);
+                homeResult = data;
                 finish();
             }
             int payStatus = bundle.getInt("payStatus");
@@ -638,7 +640,7 @@ public class CloudStatus2Activity extends BaseActivity {
         if (mCameraInfo != null && mCameraInfo.getCloudStatus() == 3) {
             RxBus.getInstance().post(new RxEvent.RefreshCloudStatus(mCameraInfo.getSnNum()));
         }
-        Intent intent = new Intent();
+        Intent intent = homeResult != null ? homeResult : new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("cameraInfo", mCameraInfo);
         intent.putExtras(bundle);
