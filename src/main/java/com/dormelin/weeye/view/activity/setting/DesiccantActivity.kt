@@ -125,6 +125,7 @@ class DesiccantActivity : BaseActivity() {
         FenrofenUser.getInstance().setDesiccantInfo(desiccantInfoStr, object : ISetDeviceParamsCallback {
             override fun onSuccess() {
                 dismissLoading()
+                deviceParams?.desiccantInfo = desiccantInfoStr
                 updateView()
             }
 
