@@ -120,6 +120,10 @@ public class DeviceNameActivity extends BaseActivity {
                     showToast(getString(R.string.toast_name_format_error));
                     return;
                 }
+                if (cameraInfo == null) {
+                    showToast(R.string.toast_setting_fail);
+                    return;
+                }
                 // An unchanged name reports success without a server call or a result. The caller
                 // then sees no RESULT_OK.
                 if (deviceName.equals(cameraInfo.getDeviceName())) {
