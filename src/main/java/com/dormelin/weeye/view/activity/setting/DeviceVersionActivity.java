@@ -296,10 +296,17 @@ public class DeviceVersionActivity extends BaseActivity implements DeviceVersion
     }
 
     /**
-     * Broadcasts stage 4 at 100 and records success so finish() reports it to the caller.
+     * Broadcasts stage 4 at 100 and records success so finish() reports it to the caller. A
+     * failure broadcasts stage 6, which closes the progress page, and records nothing.
      */
     @Override
     public void showUpgradeFinished(boolean isSuccess) {
+        if (!isSuccess) {
+            RxBus.getInstance().post(new RxEvent.UpgradeEvent(6, 0));
+            tvTips.setVisibility(View.GONE);
+            showToast(R.string.toast_update_device_fail);
+            return;
+        }
         RxBus.getInstance().post(new RxEvent.UpgradeEvent(4, 100));
         String version = presenter.getLatestVersionName();
         if (!TextUtils.isEmpty(version)) {
