@@ -227,6 +227,7 @@ public class FaceAddActivity extends BaseActivity implements FaceAddContract.Vie
                     iv_capture.setVisibility(View.VISIBLE);
                     tv_capture.setVisibility(View.VISIBLE);
                     ivBack.setImageResource(R.drawable.btn_back_white);
+                    circleCameraPreview.pause(false);
                 }else {
                     status = 3;
                     tv_face_add_hint.setText(getString(R.string.device_setting_face_recognize));
@@ -262,12 +263,17 @@ public class FaceAddActivity extends BaseActivity implements FaceAddContract.Vie
 
     /**
      * When getFcr() is not 1, on-device detection is skipped and the frame goes straight to
-     * getOssToken. When it is 1, the device controller checks the frame and its answer is posted
+     * getS3Token for IoT type 2 or getOssToken otherwise. When it is 1, the device controller
+     * checks the frame and its answer is posted
      * to mEventHandler.
      */
     private void startFaceDetect(byte[] nv21) {
         if (presenter.getCameraInfo().getFcr() != 1) {
-            presenter.getOssToken(nv21);
+            if (presenter.getCameraInfo().getIotType() == 2) {
+                presenter.getS3Token(nv21);
+            } else {
+                presenter.getOssToken(nv21);
+            }
         } else {
             if (presenter.getDeviceController() != null) {
                 presenter.getDeviceController()
