@@ -183,6 +183,7 @@ public class FaceManageActivity extends BaseActivity implements FaceManageContra
 
     @Override
     public void resetDeleteState() {
+        isDeleteState = false;
         setTitle(getString(R.string.device_setting_face_manager));
         presenter.updateItemState(false);
         ivRight.setImageResource(R.drawable.btn_manage);
