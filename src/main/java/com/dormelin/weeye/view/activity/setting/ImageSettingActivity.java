@@ -210,8 +210,8 @@ public class ImageSettingActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing if no DeviceParams are cached yet. A mode is shown only when it is 2 or less,
-     * because each string array is indexed by it. A negative mode would still index out of range.
+     * Does nothing if no DeviceParams are cached yet. A mode is shown only when it is 0 to 2,
+     * because each string array is indexed by it. A negative mode is not shown.
      */
     private void initStatus() {
         DeviceParams deviceParams = getCacheDeviceParams();
@@ -222,12 +222,12 @@ public class ImageSettingActivity extends BaseActivity {
         String[] full_color_mode = getResources().getStringArray(R.array.full_color_mode);
 
         final int fullMode = deviceParams.getFullColorMode();
-        if (fullMode <= 2) {
+        if (fullMode >= 0 && fullMode <= 2) {
             mTvDayColor.setText(full_color_mode[fullMode]);
         }
 
         final int dayMode = deviceParams.getDayNightMode();
-        if (dayMode <= 2) {
+        if (dayMode >= 0 && dayMode <= 2) {
             mDayNightValue.setText(day_night_mode[dayMode]);
         }
     }
