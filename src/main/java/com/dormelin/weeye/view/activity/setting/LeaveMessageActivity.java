@@ -194,7 +194,7 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
             return true;
         });
         iv_center.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 presenter.completeRecord();
             }
             return false;
