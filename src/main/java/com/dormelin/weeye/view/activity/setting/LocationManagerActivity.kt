@@ -71,6 +71,11 @@ class LocationManagerActivity : BaseActivity() {
             }
     }
 
+    override fun onDestroy() {
+        getRefreshDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun initData() {
         super.initData()
         // Without cached device params nothing below runs: no Wi-Fi row, no room text and no click
@@ -93,9 +98,10 @@ class LocationManagerActivity : BaseActivity() {
         mLayoutRoomName.setOnClickListener {
             val intent = Intent(this, DeviceAssignmentActivity::class.java)
             val bundle = Bundle()
-            // The device is appended on every click, so tapping twice sends a list holding it
-            // twice; with no "cameraInfo" extra this throws on the first tap.
-            cameraInfoList.add(cameraInfo!!)
+            // The list is rebuilt on every click so it holds the device once; with no
+            // "cameraInfo" extra an empty list is sent.
+            cameraInfoList.clear()
+            cameraInfo?.let { cameraInfoList.add(it) }
             bundle.putSerializable("cameraInfo", cameraInfoList as Serializable)
             // An empty id is passed when the device has no family or room yet, rather than leaving
             // the key out.
@@ -125,6 +131,8 @@ class LocationManagerActivity : BaseActivity() {
     fun setUiData(fenrofenFamilyList: List<FenrofenFamily>) {
         // Every cached family, room and device is scanned; the break leaves only the innermost
         // loop, so if the device appears under several rooms the last match wins.
+        fenrofenFamily = null
+        fenrofenRoom = null
         for (fenrofenFamily1 in fenrofenFamilyList) {
             for (fenrofenRoom1 in fenrofenFamily1.roomList) {
                 for (cameraInfo1 in fenrofenRoom1.roomDeviceList) {
@@ -137,8 +145,8 @@ class LocationManagerActivity : BaseActivity() {
                 }
             }
         }
-        // Both fields keep any earlier match, because nothing clears them before the scan; a
-        // refresh that no longer finds the device still shows the old location.
+        // Both fields are cleared before the scan, so a refresh that no longer finds the device
+        // shows no location.
         if (fenrofenFamily == null  || fenrofenRoom == null ) {
             mTvRoomName.text = resources.getString(R.string.com_device_no_location)
         } else {
