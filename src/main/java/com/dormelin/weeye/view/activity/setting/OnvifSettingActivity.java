@@ -146,12 +146,12 @@ public class OnvifSettingActivity extends BaseActivity implements OnvifSettingCo
         setSwitch(switchOnvif, deviceParams.getOnvifEnable() == 1);
         String address;
         if (!TextUtils.isEmpty(deviceParams.getOnvifUrl())) {
-            // Takes the host between "//" and ":8000". When there is no "//", start is 1 rather
-            // than -1, so a URL that has ":8000" but no scheme loses its first character.
-            int start = deviceParams.getOnvifUrl().indexOf("//") + 2;
+            // Takes the host between "//" and ":8000". When either is missing, the whole URL is
+            // shown.
+            int start = deviceParams.getOnvifUrl().indexOf("//");
             int end = deviceParams.getOnvifUrl().indexOf(":8000");
             if (start >= 0 && end >= 0) {
-                address = deviceParams.getOnvifUrl().substring(start, end);
+                address = deviceParams.getOnvifUrl().substring(start + 2, end);
             } else {
                 address = deviceParams.getOnvifUrl();
             }
