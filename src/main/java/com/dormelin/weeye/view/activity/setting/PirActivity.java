@@ -380,16 +380,14 @@ public class PirActivity extends BaseActivity implements PirContract.View {
     }
 
     /**
-     * Snaps a released seek bar position to the nearest level bucket and sends that level. The
-     * buckets are maxLevel equal slices of 0..100, not the stop positions. Example: maxLevel 3
-     * gives thresholds 33, 66 and 100, so progress 40 becomes level 2 and snaps to 50.
+     * Snaps a released seek bar position to the nearest level stop and sends that level. Example:
+     * maxLevel 3 has stops 0, 50 and 100, so progress 40 becomes level 2 and snaps to 50.
      */
     private void dealMultiPirLevel(int progress) {
         for (int i = 1; i < maxLevel + 1; i++) {
-            // The first bucket whose upper edge reaches the progress wins. The last edge is
-            // maxLevel*100/maxLevel = 100, so any progress from 0 to 100 always matches and the
-            // loop always returns.
-            if (progress <= i * 100 / maxLevel) {
+            // The first level whose stop plus half a step reaches the progress wins. The last
+            // level takes the rest, so the loop always returns.
+            if (i == maxLevel || progress * 2 <= 100 / (maxLevel - 1) * (2 * i - 1)) {
                 // The seek bar and image are moved to the new level before the device answers. If
                 // setting fails, showSetPirLevel calls initPirLevel, which redraws them from the
                 // cached params.
@@ -599,8 +597,8 @@ public class PirActivity extends BaseActivity implements PirContract.View {
         int pirDetSensitivity = deviceParams.getPirDetSensitivity();
         // doublePirStatus is a two-bit mask, bit 0 for left and bit 1 for right. The image tags
         // store 1 for on and 0 for off, and the click handlers read them back. Values outside 0..3
-        // leave both images and tags untouched. The tags then stay null and a click would fail on
-        // unboxing.
+        // leave both images and tags untouched. The tags then stay null and a click sends no
+        // request.
         if (doublePirStatus == 0) {
             imgPirLeft.setImageResource(R.drawable.image_double_pir_close_left);
             imgPirRight.setImageResource(R.drawable.image_double_pir_close_right);
@@ -668,7 +666,7 @@ public class PirActivity extends BaseActivity implements PirContract.View {
     public void showSetPirEnable(boolean isSuccess) {
         dismissLoading();
         if (isSuccess) {
-            if (switchPir.isChecked()) {
+            if (switchPir.isChecked() || (presenter.getCameraInfo() != null && presenter.getCameraInfo().getPir() == 6)) {
                 showItemByCapability();
             } else {
                 hideItem();
@@ -768,6 +766,7 @@ public class PirActivity extends BaseActivity implements PirContract.View {
             initStatus();
             showToast(getString(R.string.toast_set_success));
         } else {
+            initStatus();
             showToast(getString(R.string.toast_setting_fail));
         }
     }
@@ -779,6 +778,7 @@ public class PirActivity extends BaseActivity implements PirContract.View {
             initStatus();
             showToast(getString(R.string.toast_set_success));
         } else {
+            initStatus();
             showToast(getString(R.string.toast_setting_fail));
         }
     }
@@ -801,6 +801,10 @@ public class PirActivity extends BaseActivity implements PirContract.View {
      * right. Example: left off and right on gives 3.
      */
     private void onDoublePirLeftClick() {
+        if (imgPirLeft.getTag() == null || imgPirRight.getTag() == null) {
+            dismissLoading();
+            return;
+        }
         int left = (int) imgPirLeft.getTag();
         int right = (int) imgPirRight.getTag();
         if (left == 0) {
@@ -823,6 +827,10 @@ public class PirActivity extends BaseActivity implements PirContract.View {
      * and right on gives 1.
      */
     private void onDoublePirRightClick() {
+        if (imgPirLeft.getTag() == null || imgPirRight.getTag() == null) {
+            dismissLoading();
+            return;
+        }
         int left = (int) imgPirLeft.getTag();
         int right = (int) imgPirRight.getTag();
         if (right == 0) {
