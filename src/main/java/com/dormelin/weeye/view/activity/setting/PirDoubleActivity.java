@@ -251,8 +251,8 @@ public class PirDoubleActivity extends BaseActivity implements PirDoubleContract
     @OnClick({R.id.img_pir_left, R.id.img_pir_right, R.id.layout_light_duration})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // getTag assumes initStatus has set a tag; if the cached params were null, the cast to
-            // int fails on a null tag.
+            // getTag relies on initStatus having set a tag; if the cached params were null, the
+            // click handlers send no request.
             case R.id.img_pir_left://左
                 showLoading();
                 onDoublePirLeftClick();
@@ -279,6 +279,10 @@ public class PirDoubleActivity extends BaseActivity implements PirDoubleContract
      * 3; left on, right off (1) becomes 0.
      */
     private void onDoublePirLeftClick() {
+        if (imgPirLeft.getTag() == null || imgPirRight.getTag() == null) {
+            dismissLoading();
+            return;
+        }
         int left = (int) imgPirLeft.getTag();
         int right = (int) imgPirRight.getTag();
 
@@ -305,6 +309,10 @@ public class PirDoubleActivity extends BaseActivity implements PirDoubleContract
      * Toggles only the right bit. Example: both off (0) becomes 2; both on (3) becomes 1.
      */
     private void onDoublePirRightClick() {
+        if (imgPirLeft.getTag() == null || imgPirRight.getTag() == null) {
+            dismissLoading();
+            return;
+        }
         int left = (int) imgPirLeft.getTag();
         int right = (int) imgPirRight.getTag();
         int status;
