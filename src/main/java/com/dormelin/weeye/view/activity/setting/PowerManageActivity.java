@@ -115,11 +115,11 @@ public class PowerManageActivity extends BaseActivity implements PowerManagerCon
         // The fixed CHINA symbols make the decimal separator a dot regardless of the device
         // locale.
         DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(Locale.CHINA);
-        String pattern = ".0";
+        String pattern = "0.0";
         DecimalFormat format = new DecimalFormat(pattern, symbols);
         String src = getString(R.string.device_setting_power_remain);
         // Minutes become days with one decimal place: 2880 gives "2.0" and 3600 gives "2.5". The
-        // ".0" pattern requires no integer digit, so 720 gives ".5".
+        // "0.0" pattern keeps at least one integer digit, so 720 gives "0.5".
         String dayAll = format.format(minute / 1440f);
         // Zero or negative minutes print "0" instead of the formatted value.
         if (minute > 0) {
