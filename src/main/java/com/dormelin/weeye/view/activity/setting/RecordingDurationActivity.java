@@ -84,9 +84,10 @@ public class RecordingDurationActivity extends BaseActivity {
 
     private void setRecordingDuration(SettingItemInfo settingItemInfo) {
         DeviceParams deviceParams = FenrofenUser.getInstance().getCachedDeviceParams();
-        // With no cached params the method returns without calling the SDK, so the loading shown
-        // by the click handler is never dismissed.
+        // With no cached params the method dismisses the loading shown by the click handler and
+        // returns without calling the SDK.
         if (deviceParams == null) {
+            dismissLoading();
             return;
         }
         // The request resends the current record type unchanged and replaces only the duration.
