@@ -72,6 +72,7 @@ public class RegularlyPatrolActivity extends BaseActivity implements RegularlyPa
     private Dialog mPop;
 
     private boolean isShow = false;
+    private Disposable refreshDisposable;
     /**
      * Static so TimeSetPopActivity can read the current entries. It is only assigned when the list
      * is non-empty, so a stale list from an earlier visit can outlive this screen.
@@ -239,15 +240,15 @@ public class RegularlyPatrolActivity extends BaseActivity implements RegularlyPa
     }
 
     /**
-     * isShow is set only by the refresh event. Once it is true, the right text's label and tag are
-     * left as they were instead of being reset to Edit.
+     * isShow is set only by the refresh event. When it is true, the next status update leaves the
+     * right text's label and tag as they were instead of resetting them to Edit.
      */
     private void initStatus() {
         if (!isShow){
             rightText.setText(getString(R.string.com_edit));
             rightText.setTag(Integer.valueOf(0));
-            isShow = false;
         }
+        isShow = false;
         rightText.setTextColor(getResources().getColor(R.color.color_main));
         int tenDp = DisplayUtil.dpToPx(this, 12);
         rightText.setPadding(tenDp, tenDp, tenDp, tenDp);
@@ -333,8 +334,12 @@ public class RegularlyPatrolActivity extends BaseActivity implements RegularlyPa
     @Override
     protected void onResume() {
         super.onResume();
-        // A new subscription is made on every resume, and the Disposable is never stored or
-        // disposed, so each resume adds another listener for the refresh event.
+        // The subscription is made on the first resume only and disposed in onDestroy, so one
+        // listener for the refresh event stays active, also while TimeSetPopActivity (which posts
+        // it) is in front.
+        if (refreshDisposable != null) {
+            return;
+        }
         RxBus.getInstance().toObservable(String.class)
                 .filter(s -> s.equals("EVENT_REFRESH_TIME_LIST"))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -342,7 +347,7 @@ public class RegularlyPatrolActivity extends BaseActivity implements RegularlyPa
                     private Disposable d;
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        refreshDisposable = d;
                     }
 
                     @Override
@@ -366,6 +371,15 @@ public class RegularlyPatrolActivity extends BaseActivity implements RegularlyPa
                         d.dispose();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+        }
     }
 
     @Override
