@@ -91,6 +91,7 @@ public class RoiActivity extends BaseActivity implements SingleVideoPlayContract
     RelativeLayout rl_cloud_control;
     private PPSGLSurfaceView videoSurfaceView;
     private RoiInfo roiInfo;
+    private RoiInfo pendingRoiInfo;
     private CameraInfo cameraInfo;
     private DeviceParams deviceParams;
     private boolean isClose=false;
@@ -253,7 +254,8 @@ public class RoiActivity extends BaseActivity implements SingleVideoPlayContract
         Logger.i("tag", "--->select: " + roiGridView.getSelectBinary());
         Logger.i("tag", "--->select: " + roiGridView.getSelectHex());
         int size=roiGridView.getFilledSize();
-        roiInfo=new RoiInfo();
+        RoiInfo roiInfo=new RoiInfo();
+        pendingRoiInfo=roiInfo;
         // An empty grid is sent as disabled (enable 0) rather than as an enabled all-clear bitmap.
         if (size>0) {
             roiInfo.setEnable(1);
@@ -392,7 +394,7 @@ public class RoiActivity extends BaseActivity implements SingleVideoPlayContract
         // The save prompt is offered only after the preview has played, since the grid can only be
         // edited once it is shown. The key is consumed so the screen stays open until the dialog
         // is answered.
-        if (hasModify()&&playSuccess&&hasModify()) {
+        if (keyCode==KeyEvent.KEYCODE_BACK&&hasModify()&&playSuccess) {
             showSaveDialog();
             return true;
         }
@@ -518,6 +520,7 @@ public class RoiActivity extends BaseActivity implements SingleVideoPlayContract
         CommonUtils.showToast(resId);
         if (resId == R.string.toast_set_success) {
             // deviceParams is dereferenced without a null check here.
+            roiInfo = pendingRoiInfo;
             deviceParams.roiInfo = roiInfo;
         }
         // isClose is set by the dialog's "save" choice. The screen closes after the save result
