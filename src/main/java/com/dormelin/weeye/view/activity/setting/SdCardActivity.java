@@ -133,7 +133,7 @@ public class SdCardActivity extends BaseActivity implements SdCardContract.View{
         layoutRecordToggle.setVisibility(View.VISIBLE);
         setSwitch(switchRecordToggle, cacheDeviceParams.getSdRecordEnable() == 1);
         // Only a change on an enabled switch is sent to the device. The day switch is set to the
-        // opposite of the toggle here, so on a reply the toggle is redrawn from the cache.
+        // opposite of the toggle here, so on a reply both are redrawn from the cache.
         switchRecordToggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (buttonView.isEnabled()) {
                 showLoading();
@@ -254,6 +254,9 @@ public class SdCardActivity extends BaseActivity implements SdCardContract.View{
         // The toggle is redrawn from the cache on failure as well, so a request that was refused
         // does not leave the switch in its new position.
         initSdRecordEnable();
+        if (itemSelectAdapter != null) {
+            initStatus();
+        }
         if (isSuccess) {
             showToast(getString(R.string.toast_set_success));
         } else {
