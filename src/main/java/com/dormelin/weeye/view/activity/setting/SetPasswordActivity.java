@@ -191,9 +191,6 @@ public class SetPasswordActivity extends BaseActivity {
                     // Code -18 is the case treated as a wrong old password; other failure codes
                     // only dismiss the loading indicator.
                     if (code == -18) {
-                        ToastUtils.getInstance(). //
-                                showToast(getString(R.string.device_setting_video_encryption_wrong_pwd),
-                                1);
                         Message message = Message.obtain();
                         message.what = MSG_CONNECT_FAILED;
                         mEventHandler.sendMessage(message);
