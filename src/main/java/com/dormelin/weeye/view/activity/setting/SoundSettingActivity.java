@@ -277,8 +277,13 @@ public class SoundSettingActivity extends BaseActivity {
         dismissLoading();
         if (isSuc)
             showToast(R.string.toast_set_success);
-        else
+        else {
             showToast(R.string.toast_setting_fail);
+            // Only a tap on the enabled switch is turned back; the automatic request sent while
+            // the microphone is off leaves the switch disabled and off.
+            if (mSwitchSpeakSound.isEnabled())
+                setSwitchBack(mSwitchSpeakSound);
+        }
     }
 
     public void initMicroPhoneStatus() {
