@@ -52,9 +52,8 @@ class TimeZoneSelectActivity : BaseActivity() {
         mEtRegionSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // count is the number of characters just inserted, not the field length, so any
-                // deletion restores the full list even if some text remains.
-                if (count == 0) {
+                // The full list is restored only when the field holds no text at all.
+                if (s.isEmpty()) {
                     timeZoneList = totalTimeZoneList
                     timeZoneSelectAdapter.setData(totalTimeZoneList)
                 } else {
@@ -90,6 +89,7 @@ class TimeZoneSelectActivity : BaseActivity() {
                 val version = finalResponse.optString("version")
                 val dataList = finalResponse.optBaseJSONArray("dataMap")
                 if (dataList == null || dataList == BaseJSONArray()) {
+                    initZomeList(MMKVUtil.getData(MMKVUtil.TIME_ZONE_STRING))
                     return
                 }
                 var timeZoneString = dataList.toString()
