@@ -113,7 +113,7 @@ class TimeZoneSettingActivity:BaseActivity() {
         }
     }
 
-    // Shows the zone name followed by its first offset, adding "+" when the name carries no sign
+    // Shows the zone name followed by its first offset, adding "+" when neither carries a sign
     private fun setZoneText(time: String) {
         // Matches an optional minus, one or two hour digits and two minute digits, so "8:00" and
         // "-08:00" both match while a "+" is never part of the match.
@@ -129,9 +129,9 @@ class TimeZoneSettingActivity:BaseActivity() {
             // The name is everything before the first offset match; with "GMT-08:00" the match is
             // "-08:00", so the sign stays in the match and the name is "GMT".
             val zoneName = time.substring(0,time.indexOf(array.get(0)))
-            // A sign already in the name is kept as is; otherwise "+" goes between name and
+            // A sign already in the name or offset is kept as is; otherwise "+" goes between name and
             // offset, so "GMT08:00" shows as "GMT+08:00".
-            if (zoneName.contains("-") || zoneName.contains("+")) {
+            if (zoneName.contains("-") || zoneName.contains("+") || array.get(0).startsWith("-")) {
                 mTvZone.text = zoneName + array.get(0)
             }else{
                 mTvZone.text = zoneName + "+" + array.get(0)
