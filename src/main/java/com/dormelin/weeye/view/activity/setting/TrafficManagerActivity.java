@@ -173,6 +173,7 @@ public class TrafficManagerActivity extends BaseActivity {
         if (isNetWorkBad) {
             uuid = bundle.getString("CameraInfoSn","");
             mLayoutDeviceInfo.setVisibility(View.GONE);
+            rv_no_use_list.setLayoutManager(new LinearLayoutManager(this));
             // Each query passes exactly one identifier and leaves the other null: uuid here,
             // deviceId in the other branch.
             getTrafficPacket(uuid, null);
@@ -403,8 +404,8 @@ public class TrafficManagerActivity extends BaseActivity {
         FenrofenUser.getInstance().getTrafficNumber(uuid, deviceId, new IStringResultCallback() {
             @Override
             public void onSuccess(String data) {
-                // An empty body or JSON that does not parse sends no message at all. For packages
-                // this leaves the loading view shown.
+                // An empty body or JSON that does not parse sends no message at all. The package
+                // query reports that case as a failure instead.
                 if (!TextUtils.isEmpty(data)) {
                     trafficNumberBean = GsonUtil.fromJson(data, TrafficNumberBean.class);
                     if (trafficNumberBean != null) {
@@ -433,8 +434,10 @@ public class TrafficManagerActivity extends BaseActivity {
                     response = GsonUtil.fromJson(data, TrafficPacketBean.class);
                     if (response != null) {
                         mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_SUCCESS);
+                        return;
                     }
                 }
+                mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_FAIL);
             }
 
             @Override
@@ -486,10 +489,10 @@ public class TrafficManagerActivity extends BaseActivity {
             if (!TextUtils.isEmpty(subscriberQuotaDTO.getQtaconsumption())) {
                 mTvUsedIng.setText(subscriberQuotaDTO.getQtaconsumption() + "MB");
             }
-            // The check tests consumption and total, but the ratio is computed from balance over
+            // The check tests balance and total, and the ratio is computed from balance over
             // total. Example: a balance of 350 and a total of 1000 give 0.35, then 35, which sets
             // the bar to 35%.
-            if (!TextUtils.isEmpty(subscriberQuotaDTO.getQtaconsumption()) && !TextUtils.isEmpty(subscriberQuotaDTO.getQtavalue())) {
+            if (!TextUtils.isEmpty(subscriberQuotaDTO.getQtabalance()) && !TextUtils.isEmpty(subscriberQuotaDTO.getQtavalue())) {
                 String number1 = ArithUtil.division(subscriberQuotaDTO.getQtabalance(), subscriberQuotaDTO.getQtavalue(), 2, BigDecimal.ROUND_HALF_DOWN);
                 String number2 = ArithUtil.multiplication(number1, "100", 0, BigDecimal.ROUND_HALF_DOWN);
                 mPbTrafficBar.setProgress(Integer.parseInt(number2));
@@ -659,9 +662,11 @@ public class TrafficManagerActivity extends BaseActivity {
             }
             // x value is "1" + MMdd so that leading zeros of the month survive the float conversion
             String xValue = "1"+lastDate.substring((lastDate.length()-4));
-            // This holds the consumption of the last accepted entry, and the left axis is scaled
-            // from it.
-            maxNumberStr = list.get(i).getQtaconsumption();
+            // This holds the largest consumption among the accepted entries, and the left axis is
+            // scaled from it.
+            if (ArithUtil.compareNumber(maxNumberStr, list.get(i).getQtaconsumption()) == -1) {
+                maxNumberStr = list.get(i).getQtaconsumption();
+            }
             entries.add(new BarEntry(Float.parseFloat(xValue), Float.parseFloat(list.get(i).getQtaconsumption())));
         }
         // When no history entry is usable, the dialog switches to the empty-record text and the
