@@ -13,6 +13,7 @@ package com.dormelin.weeye.view.activity.setting.cloud_storage;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenrofen.base.route_name.AppSkip;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -251,7 +252,10 @@ public class CloudIntroduceActivity extends BaseActivity {
                 }
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     return true;
                 }
                 if (url.startsWith("mailto:")) {
@@ -265,8 +269,11 @@ public class CloudIntroduceActivity extends BaseActivity {
                     sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, body);
-                    sendIntent.putExtra(Intent.EXTRA_CC, cc);
-                    startActivity(sendIntent);
+                    sendIntent.putExtra(Intent.EXTRA_CC, cc != null ? new String[]{cc} : null);
+                    try {
+                        startActivity(sendIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     return true;
                 }
                 // For any other scheme, a view intent is tried first and started if some installed
@@ -322,7 +329,10 @@ public class CloudIntroduceActivity extends BaseActivity {
                     return false;
                 } else if (url.startsWith("mailto:") || url.startsWith("tel:")) {
                     final Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(sendIntent);
+                    try {
+                        startActivity(sendIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     return true;
                 } else {
                     Uri uri = Uri.parse(url);
