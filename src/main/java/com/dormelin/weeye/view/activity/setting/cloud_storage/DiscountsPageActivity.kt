@@ -206,7 +206,7 @@ class DiscountsPageActivity : BaseActivity() {
      */
     private fun submitResult(isSuccess: Boolean) {
         val data = getData(isSuccess)
-        webView!!.loadUrl("javascript:NativeToJsCallback('$data')")
+        runOnUiThread { webView!!.loadUrl("javascript:NativeToJsCallback('$data')") }
     }
 
     /**
