@@ -166,6 +166,7 @@ class AddPhotographyTaskActivity : BaseActivity() {
                         }
                     }
                     binding.tvIntervalTime.text = intervalName
+                    computerDuration()
                     isEdit = true
                     setTitle(getString(R.string.device_modify_photo_task))
                 }
@@ -497,18 +498,18 @@ class AddPhotographyTaskActivity : BaseActivity() {
 
     /**
      * intValue 0 resets to start now, 1 opens the picker and 2 only closes the dialog;
-     * computerDuration runs before the start value is changed here.
+     * computerDuration runs after the start value is changed to now here.
      */
     private fun showSelectStartDialog() {
         if (null == selectStartDialog) {
             selectStartDialog = SelectListDialog(this, startItemList)
             selectStartDialog?.setBaseItemClickListener { itemInfo ->
                 selectStartDialog?.dismiss()
-                computerDuration()
                 if (itemInfo.intValue == 0) {
                     viewModel.startTime = System.currentTimeMillis()
                     viewModel.startNow = true
                     binding.tvStartTime.text = getString(R.string.com_start_now)
+                    computerDuration()
                 } else if (itemInfo.intValue == 1) {
                     showStartTimePop()
                 }
