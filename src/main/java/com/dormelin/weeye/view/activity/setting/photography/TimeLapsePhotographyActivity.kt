@@ -63,9 +63,11 @@ class TimeLapsePhotographyActivity : BaseActivity() {
                         // observer when the reloaded result arrives.
                         showLoading()
                         // Reload the task list shortly after returning from a child screen
-                        Timer().schedule(object : TimerTask() {
+                        val timer = Timer()
+                        timer.schedule(object : TimerTask() {
                             override fun run() {
                                 viewModel.getTimeLapseRecordingInfo()
+                                timer.cancel()
                             }
                         }, 500)
                     }
