@@ -198,6 +198,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements NetworkDi
             return;
         }
         initOpenGL2();
+        initVideoViewSize(getResources().getConfiguration().orientation);
     }
 
     private void initOpenGL2() {
@@ -1052,6 +1053,9 @@ public class NetworkDiagnosticActivity extends BaseActivity implements NetworkDi
     protected void onDestroy() {
         super.onDestroy();
         getPresenter().onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (localBroadcastManager != null) {
             localBroadcastManager.unregisterReceiver(wifiStrengthReceiver);
         }
