@@ -155,7 +155,7 @@ public class ContactSearchResultActivity extends BaseActivity implements Contact
      * */
     private void initDeviceShareUI(ShareUserInfo data){
         final String shareStatus = data.getShareStatus();
-        int shareAccessSign = data.getShareAccessSign();
+        final int shareAccessSign = data.getShareAccessSign();
 
         // A ViewStub drops out of its parent once inflated, so the parent check stops a second
         // inflate from throwing when this runs again.
@@ -168,15 +168,15 @@ public class ContactSearchResultActivity extends BaseActivity implements Contact
 
         choose_0.setVisibility(View.VISIBLE);
         choose_1.setVisibility(View.INVISIBLE);
-        // The starting check mark follows shareAccessSign (1 marks option 1), but the presenter is
-        // always set to permission 0 and curChosen starts on v_permission_0.
+        // The starting check mark follows shareAccessSign (1 marks option 1), and the presenter
+        // permission and curChosen start on the same option.
         if (shareAccessSign == 1) {
             choose_0.setVisibility(View.INVISIBLE);
             choose_1.setVisibility(View.VISIBLE);
         }
-        presenter.setDeviceSharePermission(0);
+        presenter.setDeviceSharePermission(shareAccessSign == 1 ? 1 : 0);
         View.OnClickListener listener = new View.OnClickListener() {
-            int curChosen = R.id.v_permission_0;
+            int curChosen = shareAccessSign == 1 ? R.id.v_permission_1 : R.id.v_permission_0;
 
             @Override
             public void onClick(View v) {
