@@ -194,9 +194,14 @@ public class DeviceSettingShareActivity extends BaseActivity implements DeviceSe
             media.setDataSource(videoPath);
             Bitmap bitmap = media.getFrameAtTime(1);
             ivShareVideoGuide.setImageBitmap(bitmap);
-            media.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
