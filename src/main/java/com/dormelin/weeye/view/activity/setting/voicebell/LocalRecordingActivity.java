@@ -45,18 +45,18 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
     private TimerTask progressTask = new TimerTask() {
         @Override
         public void run() {
-            if (isPlaying && mediaPlayer != null){
-                final int position = mediaPlayer.getCurrentPosition();
-                final int duration = mediaPlayer.getDuration();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (isPlaying && mediaPlayer != null){
+                        final int position = mediaPlayer.getCurrentPosition();
+                        final int duration = mediaPlayer.getDuration();
                         // Percentage of playback, e.g. position 1500 ms of duration 6000 ms gives
                         // 25. A duration of 0 would divide by zero.
                         adapter.updateProgress(curPosition,position*100/duration);
                     }
-                });
-            }
+                }
+            });
         }
     };
 
@@ -106,9 +106,9 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
         String voicePath = FileUtil.getInstance().getRecordVoicePath();
         File file = new File(voicePath);
         String[] voiceList = file.list();
-        // file.list() returns null when the path is not a readable directory, and the length check
-        // would then throw.
-        if (voiceList.length > 0) {
+        // file.list() returns null when the path is not a readable directory; that case is
+        // skipped.
+        if (voiceList != null && voiceList.length > 0) {
             for (int i = 0; i  < voiceList.length;i++){
                 RecordVoice recordVoice = new RecordVoice();
                 // Only the first recording starts expanded.
@@ -198,9 +198,9 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // The player is released but the field is kept, so later calls on mediaPlayer reach a
-        // released instance.
+        // The player is released and the field cleared; the next play builds a new one.
         this.mediaPlayer.release();
+        this.mediaPlayer = null;
         isPlaying = false;
         return false;
     }
@@ -209,8 +209,8 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
     public void onPrepared(MediaPlayer mp) {
         this.mediaPlayer.start();
         isPlaying = true;
-        // A single timer is started on the first playback and keeps running until finish cancels
-        // it.
+        // A single timer is started on the first playback and keeps running until finish or
+        // onDestroy cancels it.
         if(timer == null){
             timer = new Timer();
             timer.schedule(progressTask,0,1000);
@@ -219,16 +219,18 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
 
     //播放录音
     public void playRecording(RecordVoice recordVoice) {
-        // A playing clip is torn down fully before the next one starts; the pause flag then
-        // decides between resuming and loading a new clip.
-        if (isPlaying){
+        // A playing clip, or a paused one other than the chosen recording, is torn down fully
+        // before the next one starts; the pause flag then decides between resuming and loading.
+        if (isPlaying || (isPause && recordVoice.getPosition() != curPosition)){
             isPlaying = false;
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
+            isPause = false;
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
-        // Resuming from pause plays the paused player regardless of which recordVoice is passed
-        // in.
+        // Resuming from pause plays the paused player, which holds the chosen recording.
         if(isPause){
             isPause = false;
             if(mediaPlayer != null){
@@ -280,5 +282,19 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
             this.mediaPlayer = null;
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(timer != null){
+            timer.cancel();
+            timer = null;
+        }
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.stop();
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
