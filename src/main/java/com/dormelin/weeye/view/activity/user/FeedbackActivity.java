@@ -550,6 +550,7 @@ public class FeedbackActivity extends TakePhotoActivity {
             @Override
             public void onError(int errorCode, String error) {
                 dismissLoading();
+                CommonUtils.showToast(CommonUtils.getRequestDesc(FeedbackActivity.this, errorCode));
             }
         });
     }
