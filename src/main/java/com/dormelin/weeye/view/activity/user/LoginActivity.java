@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, L
     @Override
     public void onSelect(UserInfo userInfo) {
         etAccount.setText(userInfo.getUserAccount());
-        etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         Editable text = etAccount.getText();
         Selection.setSelection(text, text.length());
         etAccount.dismissDropDown();
