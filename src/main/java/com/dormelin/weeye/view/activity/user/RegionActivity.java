@@ -107,9 +107,8 @@ public class RegionActivity extends BaseActivity implements RegionContract.View,
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the text length, so
-                // deleting a character also takes this branch even if text remains.
-                if (count == 0) {
+                // The full list is shown only when the search box is empty.
+                if (s.length() == 0) {
                     // Only "en" and "zh" get the grouped list with the letter index; other
                     // languages get a flat list of every region with the index hidden.
                     if (presenter.getCurLanguage().equals("en") || presenter.getCurLanguage().equals("zh")) {
