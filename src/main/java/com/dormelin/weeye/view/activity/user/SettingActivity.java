@@ -299,10 +299,6 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                         Uri.parse("package:" + getPackageName())), 88);
                             }, getString(R.string.com_cancel), (dialog, which) -> dialog.dismiss(), false);
-                } else {
-                    isFloatWindowOpen = !isFloatWindowOpen;
-                    setSwitch(switchWindow, isFloatWindowOpen);
-                    PreferenceUtils.getInstance().setOpenWindow(isFloatWindowOpen);
                 }
             }
         });
