@@ -135,13 +135,17 @@ public class AlertMsgDateAdapter extends RecyclerView.Adapter<AlertMsgDateAdapte
 
         holder.dateTv.setText(String.valueOf(position + 1));
         // The click changes selectDate in place, so getSelectDate and the callback receive the
-        // same instance. Only the new position is redrawn, so the previously selected cell keeps
-        // its ring until it is bound again.
+        // same instance. Both the previous and the new position are redrawn, so only one cell
+        // shows the ring.
         holder.dateTv.setOnClickListener(v -> {
+            int oldPosition = selectPosition;
             selectPosition = position;
             selectDate.set(Calendar.DAY_OF_MONTH, position + 1);
 
             callback.onDateSelected(selectDate);
+            if (oldPosition != position) {
+                notifyItemChanged(oldPosition);
+            }
             notifyItemChanged(position);
         });
     }
