@@ -38,6 +38,7 @@ public class BindDeviceOrderAdapter extends BaseQuickAdapter<CameraInfo, BaseVie
         tvDeviceName.setText(item.getDeviceName());
         // Every bind sets the state explicitly, so a recycled view does not carry over the
         // previous row's check.
+        cbConfirm.setOnCheckedChangeListener(null);
         if (item.isChecked) {
             cbConfirm.setChecked(true);
         } else {
@@ -54,7 +55,8 @@ public class BindDeviceOrderAdapter extends BaseQuickAdapter<CameraInfo, BaseVie
                 }
             }
             // 每个订单最多绑定 5 台设备
-            if ((deviceCount + orderBoundSize) > 5) {
+            if (b && (deviceCount + 1 + orderBoundSize) > 5) {
+                compoundButton.setChecked(false);
                 ToastUtils.getInstance().showToast("此订单还剩" + (5 - orderBoundSize) + "台名额");
                 return;
             }
