@@ -135,6 +135,7 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter<BaseDeviceInfo,
         holder.nvr_name_text.setText(info.getDeviceName());
         holder.nvrImg.setImageURI(Uri.parse(info.getDeviceIcon()));
         holder.layout_nvr.setVisibility(View.VISIBLE);
+        holder.layoutChime.setVisibility(View.GONE);
         holder.sdv_device_img.setVisibility(View.GONE);
         // The NVR is stored on the view tag, and the click listener reads it back. A recycled
         // holder therefore opens the item it was last bound to.
@@ -172,10 +173,12 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter<BaseDeviceInfo,
             view.goMessageActivity(info);
         });
 
-        // This only hides iv_share and never makes it visible again. A recycled holder that hid
-        // the icon for a shared device keeps it hidden for the next one.
+        // iv_share is hidden for shared devices and shown again for the others, so a recycled
+        // holder does not keep it hidden.
         if (cameraInfo.isShare() || cameraInfo.getDevTypeID() == 9) {
             holder.iv_share.setVisibility(View.GONE);
+        } else {
+            holder.iv_share.setVisibility(View.VISIBLE);
         }
         CustomUiManager.setDeviceListIcon(mContext,holder.iv_share, 5);
 
@@ -230,6 +233,7 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter<BaseDeviceInfo,
             holder.iv_cloud.setVisibility(View.GONE);
         }
         holder.layout_nvr.setVisibility(View.GONE);
+        holder.layoutChime.setVisibility(View.GONE);
         holder.sdv_device_img.setVisibility(View.VISIBLE);
         holder.rl_device_info.setTag(cameraInfo);
         holder.rl_device_info.setOnClickListener(v -> {
@@ -270,8 +274,9 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter<BaseDeviceInfo,
         // present only if its condition holds.
         StringBuilder desc = new StringBuilder();
 
-        // If neither the shared case nor the iotType 3 case applies, the status view is neither
-        // hidden nor reset. A recycled holder can keep stale text.
+        // If neither the shared case nor the iotType 3 case applies, the status view stays
+        // hidden, so a recycled holder does not keep stale text.
+        holder.tvDeviceStatusSmall.setVisibility(View.GONE);
         if(cameraInfo.isShare()){
             holder.tvDeviceStatusSmall.setVisibility(View.VISIBLE);
             desc.append(mContext.getString(R.string.device_shared));
@@ -305,9 +310,13 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter<BaseDeviceInfo,
      */
     private void showVoiceBellView(DragCameraHolder holder, CameraInfo cameraInfo) {
         holder.layout_nvr.setVisibility(View.GONE);
+        holder.layoutChime.setVisibility(View.GONE);
+        holder.sdv_device_img.setVisibility(View.VISIBLE);
         holder.iv_cloud.setVisibility(View.GONE);
         if (cameraInfo.isShare() || cameraInfo.getDevTypeID() == 9) {
             holder.iv_share.setVisibility(View.GONE);
+        } else {
+            holder.iv_share.setVisibility(View.VISIBLE);
         }
         holder.iv_share.setTag(cameraInfo);
         holder.iv_share.setOnClickListener(this::onShareClick);
