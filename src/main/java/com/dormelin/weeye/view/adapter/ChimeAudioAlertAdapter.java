@@ -27,6 +27,8 @@ public class ChimeAudioAlertAdapter extends BaseQuickAdapter<ChimeSubDeviceResul
     protected void convert(Holder holder, ChimeSubDeviceResult.SubDevice subDevice) {
         holder.deviceTypeImg.setImageURI(Uri.parse(subDevice.getDeviceTypeName()));
 
+        holder.ringSwitch.setOnCheckedChangeListener(null);
+        holder.motionSwitch.setOnCheckedChangeListener(null);
         int ringType = subDevice.getRingType();
         // Bit 0 of ringType is the ring alert and bit 1 is the motion alert. For example, 3 means
         // both are on. The flags are copied into the model so saveAudioAlert can rebuild the
@@ -54,8 +56,8 @@ public class ChimeAudioAlertAdapter extends BaseQuickAdapter<ChimeSubDeviceResul
         }
         holder.deviceName.setText(subDevice.getDeviceName());
         // Listeners are attached only after the checked states are set. For a recycled holder,
-        // though, the previous item's listener is still attached during these setChecked calls,
-        // and it may fire and save the old item.
+        // the previous item's listeners are cleared before these setChecked calls, so they
+        // cannot fire and save the old item.
         holder.ringSwitch.setEnabled(true);
         holder.motionSwitch.setEnabled(true);
 
