@@ -6,6 +6,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.entity.app_bean.ChimeSubDeviceResult;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
@@ -36,15 +39,14 @@ public class ChimeNetworkAdapter extends BaseQuickAdapter<ChimeSubDeviceResult.S
         holder.deviceName.setText(subDevice.getDeviceName());
         holder.wifiName.setText("wifiName");
         holder.selectImg.setOnClickListener(v -> {
-            // The flag is a single field shared by every row, so each click flips it regardless of
-            // which row was tapped; the icon set depends on that shared state, not on the row's
-            // own data.
-            if (isChecked) {
+            // Each row keeps its own checked state, so a click flips only the tapped row's
+            // state; the icon set depends on that row's state.
+            if (checkedDevices.contains(subDevice)) {
                 holder.selectImg.setImageResource(R.drawable.ic_checkbox_circle_big_p);
-                isChecked = false;
+                checkedDevices.remove(subDevice);
             }else{
                 holder.selectImg.setImageResource(R.drawable.ic_checkbox_circle_big_n);
-                isChecked = true;
+                checkedDevices.add(subDevice);
             }
         });
         // The update button is always hidden in this list.
@@ -52,6 +54,8 @@ public class ChimeNetworkAdapter extends BaseQuickAdapter<ChimeSubDeviceResult.S
     }
 
     private boolean isChecked;
+
+    private final Set<ChimeSubDeviceResult.SubDevice> checkedDevices = new HashSet<>();
 
     public class Holder extends BaseViewHolder {
 
