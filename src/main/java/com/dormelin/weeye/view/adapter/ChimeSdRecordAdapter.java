@@ -29,8 +29,9 @@ public class ChimeSdRecordAdapter extends BaseQuickAdapter<ChimeSubDeviceResult.
         holder.deviceTypeImg.setImageURI(Uri.parse(subDevice.getDeviceTypeName()));
         // Re-enabled on every bind because holders are reused.
         holder.recordButton.setEnabled(true);
-        // Runs before the listener is set below, so the setChecked calls inside it do not fire the
-        // previous listener's save for this bind, only a listener left over from an earlier bind.
+        holder.recordButton.setOnCheckedChangeListener(null);
+        // Runs before the listener is set below and after the old one is cleared, so the setChecked
+        // calls inside it fire no listener for this bind.
         refreshChecked(holder, subDevice.getSdRecord(), subDevice);
         if (subDevice.getSdRecord() != ChimeSubDeviceResult.SdRecord.NO_RECORD) {
             holder.recordButton.setChecked(true);
@@ -53,10 +54,10 @@ public class ChimeSdRecordAdapter extends BaseQuickAdapter<ChimeSubDeviceResult.
             refreshChecked(holder, ChimeSubDeviceResult.SdRecord.EVENT_RECORD, subDevice);
             view.saveRecordEvent(subDevice);
         });
-        // Unlike the event choice, picking all-day only updates the row and the item; nothing is
-        // saved here.
+        // Like the event choice, picking all-day updates the row and the item and saves the mode.
         holder.allCheckbox.setOnClickListener(v -> {
             refreshChecked(holder, ChimeSubDeviceResult.SdRecord.ALL_DAY_RECORD, subDevice);
+            view.saveRecordEvent(subDevice);
         });
     }
 
