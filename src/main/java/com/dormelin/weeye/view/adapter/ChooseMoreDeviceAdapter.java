@@ -34,14 +34,15 @@ public class ChooseMoreDeviceAdapter extends BaseQuickAdapter<CameraInfo, BaseVi
         // The icon is loaded with Glide into a Fresco view.
         Glide.with(mContext).load(cameraInfo.getDeviceIcon()).into(sdv_device_icon);
         tv_device_name.setText(cameraInfo.getDeviceName());
-        // Set before the listener is attached below, so restoring state on a reused row goes to
-        // the old listener, which may update the previous item.
+        // The old listener is detached first, so restoring state on a reused row does not
+        // update the previous item.
+        cb_confirm.setOnCheckedChangeListener(null);
         cb_confirm.setChecked(cameraInfo.isChecked);
         cb_confirm.setOnCheckedChangeListener((compoundButton, b) -> {
             // The count is taken before this change is applied: with more than 5 already checked,
-            // any change, unchecking too, only shows the limit toast and leaves the item
+            // checking another only shows the limit toast and leaves the item
             // unchanged, even though the box itself stays toggled.
-            if(getCheckDevice().size() > 5) {
+            if(b && getCheckDevice().size() > 5) {
                 ToastUtils.getInstance().showToast(mContext.getString(R.string.cloud_service_bind_devices_max));
             } else {
                 cameraInfo.isChecked = b;
