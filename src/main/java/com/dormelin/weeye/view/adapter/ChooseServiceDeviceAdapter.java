@@ -42,6 +42,7 @@ public class ChooseServiceDeviceAdapter extends BaseQuickAdapter<CameraInfo, Bas
         CheckBox cb_confirm = view.findViewById(R.id.cb_confirm);
         Glide.with(mContext).load(cameraInfo.getDeviceIcon()).into(sdv_device_icon);
         tv_device_name.setText(cameraInfo.getDeviceName());
+        cb_confirm.setOnCheckedChangeListener(null);
         cb_confirm.setChecked(cameraInfo.isChecked);
         cb_confirm.setOnCheckedChangeListener((compoundButton, checkTrue) -> {
             Logger.i("tag", "checkTrue----: " + "");
