@@ -51,10 +51,11 @@ public class CustomerMessageAdapter extends RecyclerView.Adapter<CustomerMessage
     public void onBindViewHolder(ViewHolder holder, int position) {
         CustomerMessage customerMessage = list.get(position);
         String imgUrl = customerMessage.getDeviceIcon();
-        // When the icon URL is null nothing is loaded, so a recycled holder can keep the previous
-        // row's icon.
+        // When the icon URL is null the icon is cleared.
         if (imgUrl != null) {
             Glide.with(context).load(imgUrl).into(holder.iconImage);
+        } else {
+            Glide.with(context).clear(holder.iconImage);
         }
         holder.nameTextView.setText(customerMessage.getDeviceName());
         if (customerMessage.isShowRedDot()) {
@@ -62,7 +63,7 @@ public class CustomerMessageAdapter extends RecyclerView.Adapter<CustomerMessage
         } else {
             holder.dotImage.setVisibility(View.INVISIBLE);
         }
-        // An empty message leaves the description unchanged, so recycled rows may show stale text.
+        // An empty message clears the description.
         // Images and videos show a placeholder label instead of the message body.
         if (!TextUtils.isEmpty(customerMessage.getMessage())) {
             switch (customerMessage.getMsgType()) {
@@ -75,6 +76,8 @@ public class CustomerMessageAdapter extends RecyclerView.Adapter<CustomerMessage
                 default:
                     holder.descTextView.setText(customerMessage.getMessage());
             }
+        } else {
+            holder.descTextView.setText("");
         }
         holder.timeTextView.setText(TimeUtil.getCustomerTimeDesc(customerMessage.getTime(), context));
         holder.itemLayout.setOnClickListener(view -> {
