@@ -82,6 +82,8 @@ public class CustomerMsgAdapter extends BaseQuickAdapter<CustomerMsgForMultiSele
                 default:
                     textView.setText(msg.getMessage());
             }
+        } else {
+            textView.setText("");
         }
     }
 
