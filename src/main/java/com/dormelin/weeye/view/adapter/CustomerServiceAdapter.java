@@ -136,6 +136,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
         holder.failed.setVisibility(record.isSend() && record.getStatus() == -1 ? View.VISIBLE : View.GONE);
         holder.action.setVisibility(View.GONE);
         holder.action.setOnClickListener(null);
+        holder.content.setOnClickListener(null);
         if (record.isSend()) return;
         if (record.getType() == CustomerMsgType.list || record.getType() == CustomerMsgType.list_text) {
             holder.content.setOnClickListener(v -> {
