@@ -63,8 +63,8 @@ public class FaceAdapter extends BaseQuickAdapter<FaceInfo, FaceAdapter.ViewHold
 
         tvName.setText(item.getUserName());
 
-        // Each bind clears the item's selection, so any rebind, such as setItemState or
-        // setItemImage, drops all selections.
+        // Each bind shows the item's current selection; selections are kept across rebinds
+        // while in delete mode.
         helper.changeItemDeleteState(isDeleteState, item);
 
         sdvFaceImage.setOnClickListener(v -> {
@@ -108,6 +108,9 @@ public class FaceAdapter extends BaseQuickAdapter<FaceInfo, FaceAdapter.ViewHold
      */
     public void setItemState(boolean isDelete) {
         this.isDeleteState = isDelete;
+        for (FaceInfo info : mData) {
+            info.setSelect(false);
+        }
         this.notifyDataSetChanged();
     }
 
@@ -168,8 +171,10 @@ public class FaceAdapter extends BaseQuickAdapter<FaceInfo, FaceAdapter.ViewHold
             } else {
                 ivDelete.setVisibility(View.GONE);
             }
-            ivDelete.setImageResource(R.drawable.ic_face_select_n);
-            item.setSelect(false);
+            if (!isDelete) {
+                item.setSelect(false);
+            }
+            ivDelete.setImageResource(item.isSelect() ? R.drawable.ic_face_select_p : R.drawable.ic_face_select_n);
         }
     }
 }
