@@ -248,6 +248,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
         holder.layoutCategory.setVisibility(View.VISIBLE);
         CameraInfo info = itemList.get(pos);
         String tvContent = context.getString(R.string.device_home_unallocated_device);
+        holder.ivCategory.setVisibility(View.VISIBLE);
         if (info.getCateg() == 2) {
             tvContent = context.getString(R.string.device_home_shared_device_received);
             // Received shared devices cannot be distributed from here, so the button that opens
@@ -1098,6 +1099,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
      */
     private void configPrivacyStatus(HomeHolder holder, CameraInfo info) {
         int channel = info.getNvrChannelId();
+        Object loadKey = new Object();
+        holder.ivScreenShot.setTag(R.id.ivScreenShot, loadKey);
         if (info.getPrivacyStatus() == 0) {
             holder.ivPrivacy.setImageResource(R.drawable.icon_privacy_close);
             holder.ivPrivacy.setTag(0);
@@ -1118,6 +1121,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
                 Glide.with(context).load(path).dontAnimate().error(R.drawable.ic_bg_camera_preview).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                        if (holder.ivScreenShot.getTag(R.id.ivScreenShot) != loadKey) return;
                         holder.ivScreenShot.setImageDrawable(drawable);
                     }
                 });
@@ -1126,6 +1130,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
                 Glide.with(context).load(R.drawable.ic_bg_camera_preview).dontAnimate().error(R.drawable.ic_bg_camera_preview).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                        if (holder.ivScreenShot.getTag(R.id.ivScreenShot) != loadKey) return;
                         holder.ivScreenShot.setImageDrawable(drawable);
                     }
                 });
