@@ -146,6 +146,7 @@ public class HomeSimplifyAdapter extends RecyclerView.Adapter<HomeSimplifyAdapte
         holder.layoutCategory.setVisibility(View.VISIBLE);
         CameraInfo itemBean = itemList.get(position);
         String categoryStr = context.getString(R.string.device_home_unallocated_device);
+        holder.ivCategory.setVisibility(View.VISIBLE);
         // Category 2 is the received-shared header. It has no distribute icon, because only the
         // unallocated header leads to DeviceDistributeActivity.
         if (itemBean.getCateg() == 2){
