@@ -82,9 +82,9 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
         for (int i = 0; i < getDataCount(); i++) {
             // When the item count differs from the data size, the last adapter position is
             // skipped, since the extra item counts against the range. With a single message and
-            // such an extra item, the method reports not-all-selected.
+            // such an extra item, the single message is still checked by its flag.
             if (getItemCount() == getData().size() || i != (getItemCount() - 1)) {
-                if (getItemCount() != getData().size() && getData().size() == 1) {
+                if (getItemCount() != getData().size() && getData().size() == 0) {
                     return false;
                 }
                 // Flags 1 and 0 both count as unselected. Only rows with another value, normally
@@ -252,7 +252,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
         } else if (alarmMessageInfo.getImageAlertType() == 3) {
             helper.text_type_v.setText(mContext.getString(R.string.device_visit));
             // For type 3 a non-empty face name replaces the visit label. Type 8 only sets text
-            // when a face name exists, so a recycled row can keep its old label.
+            // when a face name exists, and clears the label otherwise.
             if (alarmMessageInfo.getFaceName() != null && !alarmMessageInfo.getFaceName().equals("")) {
                 helper.text_type_v.setText(alarmMessageInfo.getFaceName());
             }
@@ -277,6 +277,8 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
         } else if (alarmMessageInfo.getImageAlertType() == 8) {
             if (alarmMessageInfo.getFaceName() != null && !alarmMessageInfo.getFaceName().equals("")) {
                 helper.text_type_v.setText(alarmMessageInfo.getFaceName());
+            } else {
+                helper.text_type_v.setText("");
             }
         }else if (alarmMessageInfo.getImageAlertType() == 9) {
             helper.text_type_v.setText(R.string.device_call_message);
