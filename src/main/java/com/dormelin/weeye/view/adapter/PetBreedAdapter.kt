@@ -102,6 +102,7 @@ class PetBreedAdapter(
                     // This cast holds only because getItemViewType returned BREED for the same
                     // position, which gave this holder a breed layout.
                     val holder = holder as BreedViewHolder
+                    Glide.with(holder.ivAvatar).clear(holder.ivAvatar)
                     breedInfo.petBreed?.run {
                         avatar?.let {
                             holder.ivAvatar.run {
@@ -112,7 +113,7 @@ class PetBreedAdapter(
                             }
                         }
                     }
-                    breedInfo.breedName?.let { holder.tvName.text = it }
+                    holder.tvName.text = breedInfo.breedName
                     // The listener is set again on every bind, so a recycled row reports the breed
                     // it currently shows; a breed without petBreed sends no callback.
                     holder.itemView.setOnClickListener {
