@@ -26,9 +26,7 @@ class PetFeedPlanInfoAdapter(
         // hidden; with 3 items, the last index is 2 and "add" is shown.
         if (max > 0 && position == itemCount -1){
             holder?.getView<View>(R.id.v_info)?.visibility = View.GONE
-            if (position != max){
-                (holder?.getView(R.id.tv_add) as TextView?)?.visibility = View.VISIBLE
-            }
+            (holder?.getView(R.id.tv_add) as TextView?)?.visibility = if (position != max) View.VISIBLE else View.GONE
         }else{
             holder?.getView<View>(R.id.v_info)?.visibility = View.VISIBLE
             (holder?.getView(R.id.tv_add) as TextView?)?.visibility = View.GONE
