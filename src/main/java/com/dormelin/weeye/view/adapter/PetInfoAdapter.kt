@@ -1,7 +1,7 @@
 /*
  * Binds pet entries to an avatar and a name. If the last row's pet has a null id, that row becomes
  * an add entry that shows a fixed icon and an empty name. Other rows load the avatar with Glide as
- * a circle crop. A null avatar or null nickname leaves that view untouched.
+ * a circle crop. A null avatar or null nickname clears that view.
  */
 package com.dormelin.weeye.view.adapter
 
@@ -28,12 +28,12 @@ class PetInfoAdapter(
             holder?.getView<ImageView>(R.id.iv_avatar)?.setImageResource(R.drawable.ic_pet_avatar_add)
             holder?.getView<TextView>(R.id.tv_name)?.text = null
         } else {
-            data?.avatar?.let { avatar ->
+            data?.avatar.let { avatar ->
                 holder?.getView<ImageView>(R.id.iv_avatar)?.let {
                     Glide.with(mContext).load(avatar).apply(RequestOptions.circleCropTransform()).into(it)
                 }
             }
-            data?.nickName?.let {
+            data?.nickName.let {
                 holder?.getView<TextView>(R.id.tv_name)?.text = it
             }
         }
