@@ -70,11 +70,12 @@ class PetRecordInfoAdapter(listData: List<PetFeedListData>, val presenter: Singl
             holder?.getView<TextView>(R.id.tv_des)?.run {
                 text = getDes(deviceAlarmMessage)
                 // Alert types 18 and 44 show no description line, and types 42, 45 and 46 turn it
-                // to the error colour. Recycled rows keep any colour set here earlier, because no
-                // other colour is set on this view.
+                // to the error colour. Other types get the normal description colour.
                 visibility = if (deviceAlarmMessage.imageAlertType == 18 || deviceAlarmMessage.imageAlertType == 44) View.GONE else View.VISIBLE
                 if (deviceAlarmMessage.imageAlertType == 42 || deviceAlarmMessage.imageAlertType == 45 || deviceAlarmMessage.imageAlertType == 46) {
                     setTextColor(ContextCompat.getColor(mContext, R.color.color_error))
+                } else {
+                    setTextColor(ResourcesCompat.getColor(resources, R.color.font_new_light, null))
                 }
             }
             // imgUrlStr starts as the first image and is replaced by the second only when the AI
@@ -102,7 +103,7 @@ class PetRecordInfoAdapter(listData: List<PetFeedListData>, val presenter: Singl
                             camID = imgUrl1.substring(imgUrl1.length - 5, imgUrl1.length - 4).toInt()
                         }
                         val imgUrl1AiInfo = deviceAlarmMessage.aiMultiVideoInfoList[0].result
-                        val imgUrl2AiInfo = deviceAlarmMessage.aiMultiVideoInfoList[1].result
+                        val imgUrl2AiInfo = deviceAlarmMessage.aiMultiVideoInfoList.getOrNull(1)?.result
                         // Each branch keeps the first image only when the camera that produced the
                         // result matches camID. Otherwise it switches to imageUrl2.
                         if (imgUrl1AiInfo != null && imgUrl2AiInfo != null) {
@@ -134,6 +135,7 @@ class PetRecordInfoAdapter(listData: List<PetFeedListData>, val presenter: Singl
         if (petTodayFeedPlanData != null) {
             holder?.getView<View>(R.id.v_event)?.visibility = View.VISIBLE
             holder?.getView<View>(R.id.v_video)?.visibility = View.GONE
+            holder?.getView<View>(R.id.tv_des)?.visibility = View.VISIBLE
             updatePlanInfo(
                 holder?.getView(R.id.tv_title),
                 holder?.getView(R.id.tv_des),
@@ -147,6 +149,7 @@ class PetRecordInfoAdapter(listData: List<PetFeedListData>, val presenter: Singl
             // always closes over the current record and holder.
             holder?.getView<SwitchButton>(R.id.sb_event)?.let {
                 it.isEnabled = true
+                it.setOnCheckedChangeListener(null)
                 it.isChecked = petTodayFeedPlanData.enable == 1
                 // Rapid repeat toggles are ignored by the double-click guard before any loading
                 // indicator or request starts.
@@ -168,7 +171,7 @@ class PetRecordInfoAdapter(listData: List<PetFeedListData>, val presenter: Singl
                             override fun onSuccess() {
                                 presenter.view.showLoadingView(false)
                                 // The local record and labels change only after the device
-                                // confirms. On failure only a toast is shown.
+                                // confirms. On failure a toast is shown and the rows are rebound.
                                 petTodayFeedPlanData.enable = if (isChecked) 1 else 0
                                 updatePlanInfo(
                                     holder?.getView(R.id.tv_title),
@@ -181,6 +184,7 @@ class PetRecordInfoAdapter(listData: List<PetFeedListData>, val presenter: Singl
                             override fun onFailed(errorCode: Int, errorMsg: String?) {
                                 presenter.view.showLoadingView(false)
                                 CommonUtils.showToast(errorMsg)
+                                notifyDataSetChanged()
                             }
 
                         })
