@@ -53,11 +53,15 @@ class PetTimeAlbumAdapter(
                     Glide.with(mContext).load(videoPath).apply(options).into(view)
                 }
             } else {
+                holder?.getView<ImageView>(R.id.iv_album)?.let { view ->
+                    Glide.with(mContext).clear(view)
+                    view.setImageDrawable(null)
+                }
                 holder?.getView<TextView>(R.id.tv_making)?.let {
                     it.visibility = View.VISIBLE
                     val url = data.url
-                    // The url must contain "__". The text after the first "__" chooses the label.
-                    val value = url.split("__")[1]
+                    // The text after the first "__" chooses the label; without "__" it is treated as empty.
+                    val value = url.split("__").getOrNull(1) ?: ""
                     if (value.startsWith("vn") || value.startsWith("v2")) {
                         // For "vn" or "v2" prefixes, only the row at position gets the making
                         // text. Other rows keep whatever text and icon the view already had.
