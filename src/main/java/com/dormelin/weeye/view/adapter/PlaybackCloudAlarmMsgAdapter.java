@@ -83,8 +83,8 @@ public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMe
             VideoTimeRecord videoTimeRecord = null;
             if (i == 0) {
                 // Index 0 seeds nearbyRecord without a distance check; if its createDate has no
-                // space-separated time part it is skipped, nearbyRecord stays null, and
-                // getTotalSec(null) on a later row throws. createDate is expected as "date
+                // space-separated time part it is skipped, and the first later row with a time
+                // part seeds nearbyRecord instead. createDate is expected as "date
                 // HH:mm:ss".
                 if (mData.get(0).getCreateDate().split(" ").length < 2) {
                     continue;
@@ -112,7 +112,7 @@ public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMe
                 // Strict less-than keeps the earlier row on ties, so two messages equally far from
                 // the target resolve to the first in list order. Distances are plain seconds since
                 // midnight with no wrap, so 23:59:59 and 00:00:01 are 86398 apart, not 2.
-                if (Math.abs(getTotalSec(videoTimeRecord) - getTotalSec(videoStartTime)) < Math.abs(getTotalSec(nearbyRecord) - getTotalSec(videoStartTime))) {
+                if (nearbyRecord == null || Math.abs(getTotalSec(videoTimeRecord) - getTotalSec(videoStartTime)) < Math.abs(getTotalSec(nearbyRecord) - getTotalSec(videoStartTime))) {
                     nearbyRecord = videoTimeRecord;
                 }
             }
