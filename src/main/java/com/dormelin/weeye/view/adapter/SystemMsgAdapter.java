@@ -117,12 +117,13 @@ public class SystemMsgAdapter extends BaseQuickAdapter<SystemMsgForMultiSelect, 
     }
 
     private void setDescStr(TextView descTv, int type) {
-        // Any type other than 11, 15, 16 or 17 leaves the recycled view's old text in place.
+        // Any type other than 11, 15, 16 or 17 leaves the view empty.
+        descTv.setText("");
         if (type == 11) {
             String warn = mContext.getString(R.string.device_low_power_reminder_1);
             String[] strArr = warn.split("%s");
-            // Styling is used only when the text holds exactly one "%s"; otherwise the view keeps
-            // its previous text.
+            // Styling is used only when the text holds exactly one "%s"; otherwise the view stays
+            // empty.
             if (strArr.length == 2) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 String hearder = strArr[0];
