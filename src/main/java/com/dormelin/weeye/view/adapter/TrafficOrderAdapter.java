@@ -62,6 +62,8 @@ public class TrafficOrderAdapter extends BaseAdapter<TrafficOrderBean.OrderListD
         // 付款时间
         if (!TextUtils.isEmpty(item.getPayDate())) {
             tvPayTime.setText(TimeUtil.toNYRSFM(Long.parseLong(item.getPayDate())));
+        } else {
+            tvPayTime.setText("");
         }
         // 支付金额
         tvPayNumber.setText(mContext.getString(R.string.cloud_pay_success_title) + ":" + item.getCurrencySymbol() + item.getPayMoney() );
