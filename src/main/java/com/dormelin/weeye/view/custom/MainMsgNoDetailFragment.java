@@ -22,6 +22,7 @@ import com.dormelin.weeye.utils.MsgRedDotHelper;
 import com.dormelin.weeye.view.activity.message.CommonMsgWrapperActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -51,6 +52,11 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
      * not stored here.
      */
     private MsgRedDotHelper.RedDotListener redDotListener;
+
+    /**
+     * Drawer-button listener from initTitle; stays null when drawer navigation is off.
+     */
+    private MsgRedDotHelper.RedDotListener drawerRedDotListener;
 
     public static MainMsgNoDetailFragment newInstance() {
         return new MainMsgNoDetailFragment();
@@ -150,7 +156,7 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
         if (CustomUiManager.isDrawerNavigation()) {
             View btnDrawer = getView().findViewById(R.id.btn_drawer);
             btnDrawer.setVisibility(View.VISIBLE);
-            MsgRedDotHelper.addListener(new MsgRedDotHelper.RedDotListener() {
+            MsgRedDotHelper.addListener(drawerRedDotListener = new MsgRedDotHelper.RedDotListener() {
                 @Override
                 public void onNewRedDotReceived(MsgRedDotHelper.MsgRedDot redDot) {
                     // Same flags as the card dots, so the drawer dot shows whenever any alarm or
@@ -213,6 +219,7 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
         // The first tick fires immediately, then once a minute, so the banner hides within a
         // minute of getEnd().
         anDisposable = Observable.interval(0, 1, TimeUnit.MINUTES)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {
                     long currentTime = System.currentTimeMillis();
                     if (currentTime >= announcement.getEnd() || currentTime <= announcement.getStart()) {
@@ -238,6 +245,10 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
     public void onDestroyView() {
         // Unregistering before the views go away stops dot callbacks from touching detached views.
         MsgRedDotHelper.removeListener(redDotListener);
+        if (drawerRedDotListener != null) {
+            MsgRedDotHelper.removeListener(drawerRedDotListener);
+            drawerRedDotListener = null;
+        }
         super.onDestroyView();
         if (anDisposable != null) {
             anDisposable.dispose();
