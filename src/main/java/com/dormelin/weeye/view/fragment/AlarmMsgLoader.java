@@ -110,6 +110,7 @@ public class AlarmMsgLoader {
 
     public void setDate(Date date) {
         this.date = date;
+        this.requestIndex = "0";
     }
 
     public void refresh(int selectListVideoType, final List<DeviceAlarmMessage> adapterData) {
@@ -125,7 +126,8 @@ public class AlarmMsgLoader {
     }
 
     public void loadMore(int selectListVideoType, final List<DeviceAlarmMessage> adapterData) {
-        // The page number goes up before the request and is not rolled back if the request fails.
+        // The page number goes up before the request and is rolled back in onErrorCallback if the
+        // request fails.
         pageNum++;
         Log.e(TAG, "loadMore: " + pageNum);
         direction = LOAD_MORE_MODE;
@@ -134,7 +136,7 @@ public class AlarmMsgLoader {
 
     private void resetPage() {
         pageNum = 1;
-        synchronized (this) {
+        synchronized (AlarmMsgLoader.class) {
             isFirstNewEnd = false;
         }
     }
@@ -149,6 +151,9 @@ public class AlarmMsgLoader {
     }
 
     private void onErrorCallback(boolean isLoadMore, RequestData data, int errorCode, String des) {
+        if (isLoadMore && pageNum > 1) {
+            pageNum--;
+        }
         // After cancel, no listener callback is delivered.
         if (isCanceled) {
             Log.e(TAG, "onErrorCallback: loader [canceled]");
@@ -727,7 +732,7 @@ public class AlarmMsgLoader {
                     && FenrofenUser.getInstance().getUserInfo().getUserID() != 0 && type < 2) {
                 // isFirstNewEnd is static, so the reset to page 1 happens once across all loaders
                 // until resetPage clears it.
-                synchronized (this) {
+                synchronized (AlarmMsgLoader.class) {
                     if (!isFirstNewEnd) {
                         isFirstNewEnd = true;
                         pageNum = 1;
@@ -850,6 +855,7 @@ public class AlarmMsgLoader {
         public RequestData(RequestData data) {
             this.msgTypeArr = data.msgTypeArr;
             this.aiTypeArr = data.aiTypeArr;
+            this.eventTypeArr = data.eventTypeArr;
             this.tag = data.tag;
             this.callType = data.callType;
         }
@@ -973,7 +979,8 @@ public class AlarmMsgLoader {
 
     /**
      * On refresh (direction 1), the first item's event time is the anchor; otherwise the last
-     * item's is. An empty event time gives "0". An empty list returns the last anchor used.
+     * item's is. An empty event time gives "0". An empty list returns the last anchor used for
+     * the current date.
      */
     private String getRequestIndex(List<DeviceAlarmMessage> adapterData) {
         if (adapterData.size() > 0) {
@@ -1104,6 +1111,15 @@ public class AlarmMsgLoader {
                     public void onSuccess(CameraAlertInfo cameraAlertInfo) {
 
                         Logger.i("newOld","onSuccess");
+                        if (cameraAlertInfo.error) {
+                            // The video request has already reported its error.
+                            return;
+                        }
+                        if (cameraAlertInfo.cameraInfoOld == null) {
+                            String requestDesc = CommonUtils.getRequestDesc(getApplicationContext(), 1002);
+                            onErrorCallback(isLoadMore, data, 1002, requestDesc);
+                            return;
+                        }
                         if (AlarmMsgLoader.this.cameraInfo == null) {
                             cameraAlertInfo.cameraInfo.setNvrChannelId(channelId);
                             AlarmMsgLoader.this.cameraInfo = cameraAlertInfo.cameraInfo;
@@ -1150,6 +1166,7 @@ public class AlarmMsgLoader {
         // for old-format messages. The video response's info becomes cameraInfo.
         cameraAlertInfoMerge.cameraInfoOld = cameraAlertInfo.cameraInfo;
         cameraAlertInfoMerge.cameraInfo = cameraAlertInfo2.cameraInfo;
+        cameraAlertInfoMerge.error = cameraAlertInfo2.error;
         return cameraAlertInfoMerge;
     }
 
