@@ -20,7 +20,7 @@ import java.util.List;
  */
 public abstract class BaseRecyclerFragment<T> extends BaseFragment {
 
-    /** Binds the adapter to the list and keeps the state line; made on first use. */
+    /** Binds the adapter to the list and keeps the state line; made on first use after each view is created. */
     protected ListHelper mListHelper;
 
     protected abstract RecyclerView getListView();
@@ -79,6 +79,13 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
     public void onStart() {
         super.onStart();
         helper();
+    }
+
+    /** The next view's list gets its own helper. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mListHelper = null;
     }
 
     private ListHelper helper() {
