@@ -86,8 +86,8 @@ public class ChimeAudioMotionFragment extends BaseFragment implements ChimeAudio
             default:
                 break;
         }
-        // This saves through saveRingVolume, while dragging saves through saveMotionVolume.
-        presenter.saveRingVolume(seekBar.getProgress());
+        // This saves through saveMotionVolume, the same as dragging.
+        presenter.saveMotionVolume(seekBar.getProgress());
     }
 
     public void initView() {
