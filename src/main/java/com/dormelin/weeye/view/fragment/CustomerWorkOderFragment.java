@@ -245,7 +245,7 @@ public class CustomerWorkOderFragment extends BaseRecyclerViewFragment<FeedbackW
     }
 
     public void showHideEditUI(boolean show, boolean fromTopClick) {
-        ((IMultiChoose) adapter).enableMultiChoose(!show);
+        ((IMultiChoose) adapter).enableMultiChoose(show);
         swipeRefreshLayout.setEnabled(!show);
     }
 
