@@ -197,12 +197,14 @@ public class DeviceAcceptFragment extends BaseFragment implements DeviceAcceptCo
      */
     @Override
     public void deleteShareMessageFail() {
+        if (!isAdded()) return;
         ((BaseActivity)getActivity()).dismissLoading();
         showToast(getString(R.string.com_delete) + getString(R.string.toast_fail));
     }
 
     @Override
     public void deleteShareMessageSuccess() {
+        if (!isAdded()) return;
         ((BaseActivity)getActivity()).dismissLoading();
         showToast(getString(R.string.toast_delete_success));
         // Reloads the list so the deleted message disappears.
@@ -211,12 +213,14 @@ public class DeviceAcceptFragment extends BaseFragment implements DeviceAcceptCo
 
     @Override
     public void dealShareMessageSuccess(int msgState) {
+        if (!isAdded()) return;
         ((BaseActivity)getActivity()).dismissLoading();
         presenter.getShareAcceptList();
     }
 
     @Override
     public void dealShareMessageFail(int msgState) {
+        if (!isAdded()) return;
         ((BaseActivity)getActivity()).dismissLoading();
         showToast(getString(R.string.toast_fail));
     }
