@@ -171,7 +171,7 @@ public class DeviceShareFragment extends BaseFragment implements DeviceShareCont
         Map<String, String> map = new HashMap<>();
         map.put("deviceid", "" + deviceID);
         // Both overloads record the same event code.
-        StatInterface.getInstance().addData(null, "050402");
+        StatInterface.getInstance().addData(map, "050402");
     }
     @Override
     public void goDeviceShareTypeActivity(ShareDeviceInfo shareDeviceInfo) {
@@ -190,7 +190,7 @@ public class DeviceShareFragment extends BaseFragment implements DeviceShareCont
         // share device
         Map<String, String> map = new HashMap<>();
         map.put("deviceid", cameraInfo.getDeviceID());
-        StatInterface.getInstance().addData(null, "050402");
+        StatInterface.getInstance().addData(map, "050402");
     }
 
     @Override
