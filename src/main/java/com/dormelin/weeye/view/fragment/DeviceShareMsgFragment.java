@@ -156,9 +156,13 @@ public class DeviceShareMsgFragment extends BaseMsgFragment<ShareMessage, Device
     public void dealShareMessage(String msgID, final int dealFlag, final int isControl) {
         Logger.i(TAG, "dealFlag:" + dealFlag);
         long longMsgID = 0;
-        // A non-numeric message ID is sent as 0.
-        if (msgID.matches("[0-9]*")) {//消息ID 可能是字符
-            longMsgID = Long.parseLong(msgID);
+        // An empty, non-numeric or out-of-range message ID is sent as 0.
+        if (msgID.matches("[0-9]+")) {//消息ID 可能是字符
+            try {
+                longMsgID = Long.parseLong(msgID);
+            } catch (NumberFormatException e) {
+                longMsgID = 0;
+            }
         }
         showLoading();
         FenrofenUser.getInstance().dealShareMessage(longMsgID, dealFlag, isControl, new IResultCallback() {
