@@ -35,6 +35,8 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,6 +153,7 @@ public class HomeFragment extends BaseFragment {
     private View rl_customer;
     private ImageView iv_customer;
     TextView customerMsgRedDotTv;
+    private MsgRedDotHelper.RedDotListener drawerRedDotListener;
 
     private ImageView ivMultiPreview;
     private MagicIndicator magicIndicator;
@@ -180,14 +183,16 @@ public class HomeFragment extends BaseFragment {
     ViewPager vp_play;
     LinearLayout indicatorLayout;
     /**
-     * Only what == 10001 is handled, and it drives the once-per-second promotion countdown.
-     * Returning false lets the message fall through to the default handling.
+     * what == 10001 drives the once-per-second promotion countdown, and what == 10002 shows the
+     * banner page at currentItem. Returning false lets the message fall through to the default handling.
      */
     final Handler handler =new Handler(Looper.myLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
            if(msg.what== 10001){ // 刷新时间
                updateTime();
+           } else if (msg.what == 10002) {
+               vp_play.setCurrentItem(currentItem);
            }
             return false;
         }
@@ -258,14 +263,18 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * Moves the banner index forward with wrap-around. For example, with 2 views it goes 0, 1, 0,
-     * 1 and so on. views must not be empty here, or the modulo divides by zero.
+     * Moves the banner index forward with wrap-around on the main thread. For example, with 2
+     * views it goes 0, 1, 0, 1 and so on. The step is skipped while views is empty.
      */
     private class MyPagerTask implements Runnable {
         @Override
         public void run() {
-            currentItem = (currentItem + 1) % views.size();
-            handler.obtainMessage(10002).sendToTarget();
+            handler.post(() -> {
+                if (views.size() > 0) {
+                    currentItem = (currentItem + 1) % views.size();
+                    handler.obtainMessage(10002).sendToTarget();
+                }
+            });
         }
     }
 
@@ -628,10 +637,10 @@ public class HomeFragment extends BaseFragment {
                     }
                     // A fresh main-looper Handler is used here, so removeCallbacksAndMessages on
                     // the field handler does not cancel this post. The check inside it therefore
-                    // has to handle a finishing activity and background mode.
+                    // has to handle a detached fragment, a finishing activity and background mode.
                     Handler handler = new Handler();
                     handler.postDelayed(() -> {
-                        if (requireActivity().isFinishing() || mIsBackground) {//后台运行
+                        if (!isAdded() || requireActivity().isFinishing() || mIsBackground) {//后台运行
                             return;
                         }
                         loadingView.setVisibility(View.GONE);
@@ -896,7 +905,7 @@ public class HomeFragment extends BaseFragment {
            View drawer = view.findViewById(R.id.btn_drawer);
            if (drawer != null) {
                drawer.setVisibility(View.VISIBLE);
-               MsgRedDotHelper.addListener(new MsgRedDotHelper.RedDotListener() {
+               MsgRedDotHelper.addListener(drawerRedDotListener = new MsgRedDotHelper.RedDotListener() {
                    @Override
                    public void onNewRedDotReceived(MsgRedDotHelper.MsgRedDot msgRedDot) {
                        boolean show = msgRedDot.hasAlert || msgRedDot.hasHomeShare || msgRedDot.hasShare;
@@ -958,7 +967,7 @@ public class HomeFragment extends BaseFragment {
 
         // After a successful delete, that device's floating window is stopped and the family list
         // is fetched again.
-        homeViewModel.isDeleteDeviceSuccess.observe(requireActivity(), aBoolean -> {
+        homeViewModel.isDeleteDeviceSuccess.observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
                 CommonUtils.showToast(R.string.toast_operation_success);
 
@@ -1088,7 +1097,7 @@ public class HomeFragment extends BaseFragment {
     private void initFamilyAndRoom() {
         initMagicIndicator();
 
-        homeViewModel.currentFamily.observe(requireActivity(), fenrofenFamily -> {
+        homeViewModel.currentFamily.observe(getViewLifecycleOwner(), fenrofenFamily -> {
             if (fenrofenFamily == null) {
                 // Home Change Error
                 if (homeViewModel.currentFenrofenFamily != null) {
@@ -1436,7 +1445,7 @@ public class HomeFragment extends BaseFragment {
     //底部弹出框
     private void showFamilyManagerDialog() {
         // Only one family dialog can be open at a time. A new observer on allFamilies is
-        // registered each time the dialog opens.
+        // registered each time the dialog opens and removed when it is dismissed.
         if (dialog != null && dialog.isShowing()) {
             return;
         }
@@ -1455,7 +1464,7 @@ public class HomeFragment extends BaseFragment {
             homeViewModel.updateCurrentFamily(family);
         });
 
-        homeViewModel.allFamilies.observe(requireActivity(), fenrofenFamilies -> {
+        observeUntilDismiss(homeViewModel.allFamilies, dialog, fenrofenFamilies -> {
             familyDialogListAdapter.setItemList(fenrofenFamilies);
             familyDialogListAdapter.notifyDataSetChanged();
         });
@@ -1481,6 +1490,11 @@ public class HomeFragment extends BaseFragment {
         window.setAttributes(wlp);
         window.setWindowAnimations(R.style.mystyle);
 
+    }
+
+    private <T> void observeUntilDismiss(LiveData<T> liveData, Dialog familyDialog, Observer<T> observer) {
+        liveData.observe(requireActivity(), observer);
+        familyDialog.setOnDismissListener(d -> liveData.removeObserver(observer));
     }
 
     /**
@@ -1655,14 +1669,18 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Releases the timers, the discount subscription, every pending handler post and the running
-     * preview when the view goes away. The other RxBus subscriptions stay until onDestroy.
+     * Releases the timers, the discount subscription, every pending handler post, the running
+     * preview and the drawer's red-dot listener when the view goes away. The other RxBus
+     * subscriptions stay until onDestroy.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
+        }
+        if (cameraPlayDialog != null && cameraPlayDialog.isShowing()) {
+            cameraPlayDialog.dismiss();
         }
         if(countDownTimer!=null){
             countDownTimer.cancel();
@@ -1672,11 +1690,20 @@ public class HomeFragment extends BaseFragment {
             timer.cancel();
             timer =null;
         }
+        if (scheduledExecutor != null) {
+            scheduledExecutor.shutdown();
+            scheduledExecutor = null;
+            isStartC = false;
+        }
         if(disposable!=null){
             disposable.dispose();
         }
         handler.removeCallbacksAndMessages(null);
         releasePlayVideo();
+        if (drawerRedDotListener != null) {
+            MsgRedDotHelper.removeListener(drawerRedDotListener);
+            drawerRedDotListener = null;
+        }
     }
 
     /**
@@ -1917,6 +1944,9 @@ public class HomeFragment extends BaseFragment {
 
         // Screenshot events are ignored once the fragment is detached. Only events with a camera
         // and isRefreshImage set reload the device list.
+        if (refreshScreenshotsDisposable != null) {
+            refreshScreenshotsDisposable.dispose();
+        }
         refreshScreenshotsDisposable = RxBus.getInstance().toObservable(RxEvent.RefreshScreenshot.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
             if (isDetached() || !isAdded()) {
@@ -1934,6 +1964,9 @@ public class HomeFragment extends BaseFragment {
 
         // The sticky subscription also delivers a guide event posted before this fragment existed.
         // hasShowHomeGuide limits it to one display per fragment instance.
+        if (showHomeGuideDisposable != null) {
+            showHomeGuideDisposable.dispose();
+        }
         showHomeGuideDisposable = RxBus.getInstance().toObservableSticky(RxEvent.ShowHomeGuide.class)
                 .subscribe(showHomeGuide -> {
                     if (!hasShowHomeGuide ) {
@@ -2123,7 +2156,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * adapter_views is a separate snapshot of views that the adapter reads from. views can be
-     * cleared off the main thread by AutoHideTask, while the adapter only sees the copy taken
+     * cleared and refilled by AutoHideTask, while the adapter only sees the copy taken
      * here.
      */
     public void initViewPager() {
@@ -2158,6 +2191,11 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public boolean isViewFromObject(View view, Object object) {
                     return view == object;
+                }
+
+                @Override
+                public int getItemPosition(Object object) {
+                    return POSITION_NONE;
                 }
             };
             vp_play.setAdapter(pagerAdapter);
@@ -2255,19 +2293,19 @@ public class HomeFragment extends BaseFragment {
             e.printStackTrace();
         }
         // Any pending timer is cancelled first, so only one AutoHideTask chain exists at a time.
-        // removeCallbacksAndMessages(null) clears every pending post on this handler, not just the
-        // countdown ticks. That includes a delayed guide display or the 150 ms loading hide.
+        // removeMessages(10001) clears only the pending countdown ticks, so other posts on this
+        // handler stay.
         if (list.size() > 0) {
             if (timer != null) {
                 timer.cancel();
             }
-            handler.removeCallbacksAndMessages(null);
+            handler.removeMessages(10001);
 
             timer = new Timer();
             // The banner rebuild runs at once on the Timer thread. The countdown text starts one
             // second later through message 10001.
             timer.schedule(new AutoHideTask(), 0);
-            handler.postDelayed(() -> handler.sendEmptyMessage(10001), 1000);
+            handler.sendEmptyMessageDelayed(10001, 1000);
         }
     }
 
@@ -2308,24 +2346,24 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * Runs on the java.util.Timer thread. The lists are cleared there, but every view change is
-     * posted to the handler so it runs on the main thread.
+     * Runs on the java.util.Timer thread. The list clearing and every view change are
+     * posted to the handler so they run on the main thread.
      */
     class AutoHideTask extends  TimerTask{
 
         @Override
         public void run() {
             Logger.i("views_","执行："+System.currentTimeMillis());
-            if (views.size() > 0) {
-                views.clear();
-            }
-            if (indicators.size() > 0) {
-                indicators.clear();
-            }
             if (indicatorLayout != null) {
                 // The indicator views are removed before dealCloudTime and dealAiTime add new
                 // pages. Otherwise old dots and pages would stay next to the new ones.
                 handler.post(() -> {
+                    if (views.size() > 0) {
+                        views.clear();
+                    }
+                    if (indicators.size() > 0) {
+                        indicators.clear();
+                    }
                     indicatorLayout.removeAllViews();
                     dealCloudTime();
                     dealAiTime();
@@ -2476,7 +2514,7 @@ public class HomeFragment extends BaseFragment {
 
         // Reposted every time, even after a NumberFormatException. This keeps the one-second cycle
         // going.
-        handler.postDelayed(() -> handler.sendEmptyMessage(10001), 1000);
+        handler.sendEmptyMessageDelayed(10001, 1000);
     }
 
     /**
