@@ -102,14 +102,16 @@ public class HomeViewModel extends ViewModel {
                 if (familyList != null && familyList.size() > 0) {
                     // Only the latest list is written to storage. Earlier pending writes are
                     // dropped, so a burst of refreshes within 5000 ms ends in one write.
-                    handler.removeCallbacksAndMessages(null);
-                    // The write is delayed by 5000 ms and happens off the critical path. FALIDAU
-                    // stores the account, so getLocalData only reuses FALIDA for the same user.
-                    handler.postDelayed(() -> {
-                        String data = JSON.toJSONString(familyList);
-                        MMKVUtil.mmkv.encode("FALIDAU", CommonUtils.getUserAccount());
-                        MMKVUtil.mmkv.encode("FALIDA", data);
-                    }, 5000);
+                    if (handler != null) {
+                        handler.removeCallbacksAndMessages(null);
+                        // The write is delayed by 5000 ms and happens off the critical path. FALIDAU
+                        // stores the account, so getLocalData only reuses FALIDA for the same user.
+                        handler.postDelayed(() -> {
+                            String data = JSON.toJSONString(familyList);
+                            MMKVUtil.mmkv.encode("FALIDAU", CommonUtils.getUserAccount());
+                            MMKVUtil.mmkv.encode("FALIDA", data);
+                        }, 5000);
+                    }
                     dealFamilyData(familyList);
                     // getExtraData reads the device lists built by dealFamilyData, so it has to
                     // run after it.
