@@ -152,8 +152,8 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
         swipeRefreshLayout.setColorSchemeColors(resources.getColor(R.color.color_main))
         // 下拉刷新
         swipeRefreshLayout.setOnRefreshListener {
-            // A pull-to-refresh reloads using the mode adapter's data list. It does nothing except
-            // leave the spinner running when the mode has no adapter.
+            // A pull-to-refresh reloads using the mode adapter's data list. It only stops the
+            // spinner when the mode has no adapter.
             val curPlayCloudListMode = presenter.getPlayVideoMode(2) as PlaybackCloudControlMode
             val cloudAdapter = curPlayCloudListMode.getNewPlaybackCloudAlarmMsgAdapter()
             if (null != cloudAdapter) {
@@ -161,6 +161,8 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
                     if (curPlayCloudListMode.isNewCloudVersion) 2 else 1,
                     cloudAdapter.data
                 )
+            } else {
+                swipeRefreshLayout.isRefreshing = false
             }
         }
         // 上拉加载
