@@ -988,13 +988,17 @@ public class LiveFragment extends BasePlayFragment {
     }
 
     /**
-     * This looks up the tag "RgbLightSwitchView" but acts only if the view found is a TourView.
+     * This finds the tour button by its type among the feature views and updates it.
      */
     public void setTourView(boolean isStop) {
-        BasePlayControlView tempFeatureView = PlayControlViewUtil.getFeaturesViewByTag(featuresViews, "RgbLightSwitchView");
-        if (tempFeatureView != null && tempFeatureView instanceof TourView) {
-            TourView tourView = (TourView) tempFeatureView;
-            tourView.setTourView(isStop);
+        if (featuresViews == null) {
+            return;
+        }
+        for (BasePlayControlView tempFeatureView : featuresViews) {
+            if (tempFeatureView instanceof TourView) {
+                TourView tourView = (TourView) tempFeatureView;
+                tourView.setTourView(isStop);
+            }
         }
     }
 
@@ -1039,7 +1043,7 @@ public class LiveFragment extends BasePlayFragment {
     public void stopOneWayIntercom() {
         viewCallback.showSpeedDialog(false);
         presenter.stopOneWayIntercom();
-        getViewCallback().setVoiceTalkView(true, true);
+        getViewCallback().setVoiceTalkView(true, false);
     }
 
     @Override
