@@ -118,6 +118,9 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
 
         listenEditCancel();
 
+        stopListenNewestMessage();
+        startListenNewestMessage();
+
         if (sNeedDelayLoadData) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
@@ -247,8 +250,9 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         CommonUtils.showDlg(activity, getString(R.string.alert_tips), getString(R.string.alert_delete),
                 getString(R.string.com_ok), (dialog, which) -> {
                     dialog.dismiss();
-                    deleteMessages(msgItems);
+                    deleteMessages(new ArrayList<>(msgItems));
                     showHideEditUI(false, true);
+                    selectOrUnselectAll(false, false);
                 }, getString(R.string.com_cancel), (dialog, which) -> dialog.dismiss(), true);
     }
 
