@@ -111,6 +111,8 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         initBottomView();
         initEditBtn();
         listenEditCancel();
+        stopListenNewestMessage();
+        startListenNewestMessage();
 
         // When the flag is set, the first load waits 1200 ms before starting.
         if (sNeedDelayLoadData) {
@@ -237,9 +239,10 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
                 getString(R.string.alert_tips), getString(R.string.alert_delete),
                 getString(R.string.com_ok), (dialog, which) -> {
                     dialog.dismiss();
-                    deleteMessages(bean);
+                    deleteMessages(new ArrayList<>(bean));
 
                     showHideEditUI(false, true);
+                    selectOrUnselectAll(false, false);
                 }, getString(R.string.com_cancel), (dialog, which) -> {
                     dialog.dismiss();
                 }, true);
