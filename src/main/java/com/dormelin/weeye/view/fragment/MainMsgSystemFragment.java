@@ -211,6 +211,7 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
                     // Edit mode is left right after the delete request is sent, not after it
                     // succeeds; the list reloads only in onSuccess.
                     showHideEditUI(false, true);
+                    selectOrUnselectAll(false, false);
 
                 }
                 , getString(R.string.com_cancel)
@@ -240,6 +241,9 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
             public void onError(int errCode, String errMsg) {
                 baseActivity.dismissLoading();
                 Logger.i(TAG, "删除系统消息失败...");
+                if (context != null) {
+                    Toast.makeText(context, CommonUtils.getRequestDesc(context, errCode), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -516,14 +520,11 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
                     public void accept(RxEvent.SystemMsgNotification sm) throws Exception {
                         String msgType = sm.msgType;
                         long deviceId = sm.deviceId;
-                        // Types "23" and "24" call hasDevice here, and hasDevice is called again
-                        // below for every notification, so for those types the prompt can be shown
-                        // twice.
+                        // Only types "23" and "24" call hasDevice, so the prompt is shown once for
+                        // those types and not at all for others.
                         if ("23".equals(msgType) || "24".equals(msgType)) {
                             hasDevice(deviceId);
                         }
-
-                        hasDevice(sm.deviceId);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
