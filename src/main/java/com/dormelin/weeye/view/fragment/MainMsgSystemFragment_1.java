@@ -235,6 +235,7 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
                     di.dismiss();
                     deleteMessages(systemMsgs);
                     showHideEditUI(false, true);
+                    selectOrUnselectAll(false, false);
                 }, getString(R.string.com_cancel), (di, position) -> di.dismiss(), true);
     }
 
@@ -243,8 +244,8 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
     }
 
     /**
-     * The list is only reloaded on success; on failure rows stay shown and the user gets nothing
-     * beyond the log line.
+     * The list is only reloaded on success; on failure rows stay shown and an error toast is
+     * shown.
      */
     private void deleteMessages(List<SystemMsgForMultiSelect> systemMsgs) {
         baseActivity.showLoading();
@@ -261,6 +262,9 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
             public void onError(int errorCode, String description) {
                 baseActivity.dismissLoading();
                 Logger.i(TAG, "删除系统消息失败...");
+                if (context != null) {
+                    Toast.makeText(context, CommonUtils.getRequestDesc(context, errorCode), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -494,12 +498,10 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
                     public void accept(RxEvent.SystemMsgNotification systemMsgNotification) throws Exception {
                         String msgType = systemMsgNotification.msgType;
                         long deviceId = systemMsgNotification.deviceId;
-                        // For types 23 and 24 hasDevice runs twice, since the unconditional call
-                        // below also runs, which can show the prompt twice.
+                        // Only types 23 and 24 offer the jump to the device's detection settings.
                         if("23".equals(msgType) || "24".equals(msgType)){
                             hasDevice(deviceId);
                         }
-                        hasDevice(systemMsgNotification.deviceId);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
