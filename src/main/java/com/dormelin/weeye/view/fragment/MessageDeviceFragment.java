@@ -316,6 +316,12 @@ public class MessageDeviceFragment extends BaseRecyclerFragment<DeviceAlarmMessa
     private Disposable refreshMsgDisposable;
 
     private void registerEvent() {
+        if (refreshCloudStatusDisposable != null) {
+            refreshCloudStatusDisposable.dispose();
+        }
+        if (refreshMsgDisposable != null) {
+            refreshMsgDisposable.dispose();
+        }
         refreshCloudStatusDisposable = RxBus.getInstance().toObservable(RxEvent.RefreshCloudStatus.class).subscribe(new Consumer<RxEvent.RefreshCloudStatus>() {
             @Override
             public void accept(RxEvent.RefreshCloudStatus refreshCloudStatus) throws Exception {
