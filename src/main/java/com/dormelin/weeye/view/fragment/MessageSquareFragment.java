@@ -109,7 +109,7 @@ public class MessageSquareFragment extends BaseFragment {
         FenrofenUser.getInstance().getCurrentAnnouncement(new IBaseModelCallback<Announcement>() {
             @Override
             public void onSuccess(Announcement info) {
-                if (info == null) return;
+                if (info == null || announcementLayout == null) return;
                 // Announcements for a protocol version above 1 are never shown.
                 if (1 < info.getAppProtocolVersion()) {
                     hiddenAnnouncement();
@@ -223,6 +223,10 @@ public class MessageSquareFragment extends BaseFragment {
         ConstraintLayout constraintLayout = view.findViewById(R.id.constraint_top_navigation_bar);
         boolean hasCsServices;
         LayoutInflater layoutInflater = getLayoutInflater();
+        fragmentList.clear();
+        fragmentTagList.clear();
+        navigationViewList.clear();
+        navigationViewRedDotMap.clear();
         // Order of these calls fixes both tab order and fragment indexes; RxEvent.SelectTab
         // indexes depend on it.
         View btnAlarm = initNavigationBtn(constraintLayout, layoutInflater, navigationClickHandler, R.id.navigation_alarm_msg);
@@ -289,6 +293,9 @@ public class MessageSquareFragment extends BaseFragment {
     }
 
     private void listenEditShow() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = RxBus.getInstance()
                 .toObservable(RxEvent.EditState.class)
                 .subscribeOn(Schedulers.io())
@@ -307,8 +314,8 @@ public class MessageSquareFragment extends BaseFragment {
     }
 
     /**
-     * The edit-state subscription is created in onViewCreated but disposed only here, so
-     * recreating the view adds a second subscription.
+     * The edit-state subscription is created in onViewCreated and disposed here; a recreated view
+     * disposes the previous one before subscribing again.
      */
     @Override
     public void onDestroy() {
@@ -448,9 +455,12 @@ public class MessageSquareFragment extends BaseFragment {
 
     /**
      * Rechecks the announcement window every minute, starting at once, and stops itself once
-     * outside it. Each call replaces anDisposable without disposing the previous timer.
+     * outside it. Each call disposes the previous timer before replacing anDisposable.
      */
     private void setTimeInterval(Announcement info) {
+        if (anDisposable != null) {
+            anDisposable.dispose();
+        }
         anDisposable = Observable.interval(0, 1, TimeUnit.MINUTES)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(e -> {
@@ -479,6 +489,10 @@ public class MessageSquareFragment extends BaseFragment {
         if (mqttObservable != null) {
             mqttObservable.dispose();
         }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
@@ -487,12 +501,16 @@ public class MessageSquareFragment extends BaseFragment {
     private boolean isShow;
 
     private void hiddenAnnouncement() {
-        announcementLayout.setVisibility(View.GONE);
+        if (announcementLayout != null) {
+            announcementLayout.setVisibility(View.GONE);
+        }
         isShow = false;
     }
 
     private void showAnnouncement() {
-        announcementLayout.setVisibility(View.VISIBLE);
+        if (announcementLayout != null) {
+            announcementLayout.setVisibility(View.VISIBLE);
+        }
         isShow = true;
     }
 
