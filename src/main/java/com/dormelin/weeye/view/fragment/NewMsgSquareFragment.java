@@ -183,7 +183,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
         FenrofenUser.getInstance().getCurrentAnnouncement(new IBaseModelCallback<Announcement>() {
             @Override
             public void onSuccess(Announcement model) {
-                if (model == null) return;
+                if (model == null || getView() == null) return;
                 int appProtocolVersion = model.getAppProtocolVersion();
                 if (appProtocolVersion > 1) {
                     hiddenAnnouncement();
@@ -219,6 +219,9 @@ public class NewMsgSquareFragment extends NewBaseFragment {
         // The first tick has zero delay, so text and visibility update at once, then once a minute
         // on the main thread. Once the time is outside the window the bar is hidden and this
         // subscription disposes itself, so a later announcement needs a new call.
+        if (anDisposable != null) {
+            anDisposable.dispose();
+        }
         anDisposable = Observable.interval(0, 1, TimeUnit.MINUTES).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis < announcement.getEnd() && currentTimeMillis > announcement.getStart()) {
@@ -422,9 +425,13 @@ public class NewMsgSquareFragment extends NewBaseFragment {
                 show = true;
             }
         }
-        if (!show && editV.getVisibility() == View.VISIBLE) {
+        if (!show) {
             completeV.setVisibility(View.GONE);
             editV.setVisibility(View.GONE);
+            // A page that is no longer editable ends edit mode, as its complete button is gone.
+            if (isInEdit) {
+                showHideEdit(false);
+            }
         }
     }
 
