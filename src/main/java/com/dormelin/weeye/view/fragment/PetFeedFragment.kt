@@ -288,7 +288,13 @@ class PetFeedFragment : LiveFragment() {
                     getPetFeedList()
                 }
 
-                override fun onError(isLoadMore: Boolean, data: RequestData?, code: Int, msg: String?) {}
+                override fun onError(isLoadMore: Boolean, data: RequestData?, code: Int, msg: String?) {
+                    if (isLoadMore) {
+                        binding.smartRefreshLayout.finishLoadMore()
+                    } else {
+                        binding.smartRefreshLayout.finishRefresh()
+                    }
+                }
             })
 
         // Builds the per-tab counts from eventTypeTotalInfo: key "18" gives eatCount, "47" gives
