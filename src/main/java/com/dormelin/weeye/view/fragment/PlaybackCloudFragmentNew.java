@@ -1070,6 +1070,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         // callback touches views that have been released.
         stopListenAlarmEventList();
         stopListenCloudDecKeyChanged();
+        stopListenEditState();
         alarmMsgLoader.cancel();
         super.onDestroyView();
     }
