@@ -235,9 +235,10 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
     @Override
     public void hideToolView() {
         // The bars stay up while the video type popup, opened from a mode button, is showing.
-        if(isShowMode){
+        if(isShowMode && mVideoTypePop != null && mVideoTypePop.isShowing()){
             return;
         }
+        isShowMode = false;
         ll_tool_l.setVisibility(View.GONE);
         ll_tool.setVisibility(View.GONE);
         getViewContract().showBackView(false);
