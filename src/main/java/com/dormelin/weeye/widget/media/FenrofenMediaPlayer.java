@@ -158,8 +158,8 @@ public  class FenrofenMediaPlayer implements IMediaPlayer , PPSPlayCallback {
     }
   @Override
   public boolean snapShotJepg(final String path) {
-    // Returns true even when no surface is attached or capture fails. The actual result reaches
-    // mediaCallback only on success.
+    // Returns false when no surface is attached. Capture runs asynchronously, so true only means
+    // it was requested; the actual result reaches mediaCallback only on success.
     if (surfaceView != null) {
       surfaceView.takephoto(path, new CameraPlayerListener() {
         @Override
@@ -180,6 +180,7 @@ public  class FenrofenMediaPlayer implements IMediaPlayer , PPSPlayCallback {
       if(mediaCallback != null){
         Log.e(TAG, "PPFailureError: snapshot error! surfaceView null" );
       }
+      return false;
     }
     return true;
   }
