@@ -200,6 +200,6 @@ public class IjkVideoView extends FrameLayout {
             doubleTapDetector.onTouchEvent(event);
             return true;
         }
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || scaleDetector != null;
     }
 }
