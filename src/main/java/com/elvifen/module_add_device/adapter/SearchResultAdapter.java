@@ -184,7 +184,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<CameraInfo, SearchResu
         // 类型9的设备或已添加且有设备ID的设备不显示添加按钮
         if(item.getDevTypeID() == 9  || item.getAddStatus() == 1 && !TextUtils.isEmpty(item.getDeviceID())){
         holder.btn_add.setVisibility(View.GONE);
-    }else{
+    }else if (item.getAddStatus() < 2 || item.getAddStatus() > 5){
         holder.btn_add.setVisibility(View.VISIBLE);
     }
     }
