@@ -126,7 +126,9 @@ public class AddNvrResultPresenter implements AddNvrResultContract.Presenter {
         sid = wifiInfo.getSSID();
         // Removes the surrounding quotes that WifiInfo puts around an SSID, e.g. "\"Home\""
         // becomes "Home".
-        sid = sid.substring(1, sid.length() - 1);
+        if (sid != null && sid.length() >= 2 && sid.startsWith("\"") && sid.endsWith("\"")) {
+            sid = sid.substring(1, sid.length() - 1);
+        }
         mangerCameraScanUtils = new MangerCameraScanUtils(sid, pwd, 1, new CameraSearchListener() {
 
             @Override
@@ -221,6 +223,7 @@ public class AddNvrResultPresenter implements AddNvrResultContract.Presenter {
 
             @Override
             public void onSuccess(int errorCode, String deviceUUID, String message) {
+                view.stopProgressDialog();
                 view.showToast(context.getString(R.string.add_device_success));
                 // Status 1 marks the row as added.
                 adapter.setStatusBySn(deviceUUID, 1);
@@ -310,6 +313,7 @@ public class AddNvrResultPresenter implements AddNvrResultContract.Presenter {
 
     @Override
     public void finish() {
+        searchHandler.removeCallbacksAndMessages(null);
         nvrInfoList.clear();
         mangerCameraScanUtils.finish();
     }
