@@ -216,8 +216,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
 
     private void setRoomAdapter() {
         List<FenrofenRoom> roomList = currentFamily.getRoomList();
-        // If the chosen family has no rooms, fenrofenRoom keeps its old value, which may be null or a
-        // room from another family.
+        // If the chosen family has no rooms, fenrofenRoom is cleared and no room list is shown.
         if (null != roomList && roomList.size() > 0) {
             fenrofenRoom = roomList.get(0);
             AddDeviceRoomAdapter addDeviceRoomAdapter = new AddDeviceRoomAdapter(roomList,0,R.layout.add_camera_room_select_item);
@@ -232,6 +231,9 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
                     addDeviceRoomAdapter.notifyDataSetChanged();
                 }
             });
+        } else {
+            fenrofenRoom = null;
+            mRyRoom.setAdapter(null);
         }
     }
 
@@ -437,9 +439,9 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         showLoading();
         List<CameraInfo> cameraInfos = new ArrayList<>();
         cameraInfos.add(cameraInfo);
-        // currentFamily is null while families are still loading or when none is owned, so the
-        // user is asked to wait instead. fenrofenRoom can still be null here.
-        if (null != currentFamily) {
+        // currentFamily is null while families are still loading or when none is owned, and
+        // fenrofenRoom is null when the family has no room, so the user is asked to wait instead.
+        if (null != currentFamily && null != fenrofenRoom) {
             String familyId = currentFamily.getFamilyId();
             FenrofenUser.getInstance().addDeviceToRoom(familyId, fenrofenRoom.getRoomId(), cameraInfos, new IStringResultCallback() {
                 @Override
@@ -459,6 +461,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
                 }
             });
         } else {
+            dismissLoading();
             showToast(getResources().getString(R.string.toast_wait));
         }
     }
