@@ -158,6 +158,17 @@ public class TimeLapseTest extends SettingTestSupport {
     }
 
     @Test
+    public void aTaskOpenedForEditingShowsItsDuration() {
+        page("1421", 1);
+        Intent edit = new Intent().putExtra("id", "Garden.mp4").putExtra("interval", 2)
+                .putExtra("startTime", "20300101100000").putExtra("endTime", "20300101110000");
+        AddPhotographyTaskActivity add = open(AddPhotographyTaskActivity.class, edit);
+        // An hour at one frame per 20 s, played at 15 frames a second, lasts 12 s.
+        assertEquals("12 " + add.getString(R.string.com_second),
+                ((TextView) add.findViewById(R.id.tv_video_duration)).getText().toString());
+    }
+
+    @Test
     public void theCameraRefusesASecondTask() throws Exception {
         TimeLapsePhotographyActivity page = page("1415", 1);
         AddPhotographyTaskActivity first = addPage(page);

@@ -65,6 +65,18 @@ public class TimeZoneTest extends SettingTestSupport {
     }
 
     @Test
+    public void deletingALetterKeepsTheSearch() {
+        page();
+        TimeZoneSelectActivity select = Robolectric.buildActivity(TimeZoneSelectActivity.class).setup().get();
+        RecyclerView list = select.findViewById(R.id.recycler_region);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 100);
+        EditText search = select.findViewById(R.id.et_region_search);
+        search.setText("Europe/Pariss");
+        search.getText().delete(search.length() - 1, search.length());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anOfflineCameraKeepsItsZone() {
         TimeZoneSettingActivity page = page();
         DeviceParamsStandIn.remove("SN608");
