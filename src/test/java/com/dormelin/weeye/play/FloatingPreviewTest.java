@@ -58,6 +58,21 @@ public class FloatingPreviewTest {
     }
 
     @Test
+    public void startingForASecondCameraSwitchesTheMiniWindowToIt() throws Exception {
+        ServiceController<PreviewService> service = startFor("CAM-1");
+        assertTrue(waitFor(() -> CameraStandIn.device("CAM-1").streamId == 0));
+        CameraInfo other = new CameraInfo();
+        other.setSnNum("CAM-3");
+        PreviewService.startFloatWindow(app, other);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        assertTrue("the second camera streams", waitFor(() -> CameraStandIn.device("CAM-3").streamId == 0));
+        LinearLayout window = (LinearLayout) ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.view.WindowManager.class)))
+                .getViews().get(0).findViewById(R.id.layout_window);
+        assertEquals(1, window.getChildCount());
+        service.destroy();
+    }
+
+    @Test
     public void offlineCameraClosesTheWindow() throws Exception {
         CameraStandIn.device("CAM-2").online = false;
         ServiceController<PreviewService> service = startFor("CAM-2");

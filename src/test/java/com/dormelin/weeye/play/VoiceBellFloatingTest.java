@@ -56,4 +56,17 @@ public class VoiceBellFloatingTest extends PlayTestSupport {
         assertTrue("the bell is hung up", waitFor(() -> !FenrofenUser.getInstance().getBellController().isConnected()));
         assertFalse(FenrofenUser.getInstance().getBellController().isConnected());
     }
+
+    @Test
+    public void aSecondStartKeepsTheOneFloatingWindow() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
+        int before = windows.getViews().size();
+        Intent start = new Intent(app, FloatingService.class).putExtra("speak_time", 5);
+        ServiceController<FloatingService> service = Robolectric.buildService(FloatingService.class, start).create().startCommand(0, 1);
+        service.startCommand(0, 2);
+        assertEquals(before + 1, windows.getViews().size());
+        service.destroy();
+        assertEquals(before, windows.getViews().size());
+    }
 }
