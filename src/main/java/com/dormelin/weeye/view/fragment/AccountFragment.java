@@ -121,6 +121,11 @@ public class AccountFragment extends BaseFragment implements AccountContract.Vie
     private View fragmentView;
 
     /**
+     * Drawer-button listener from initView; stays null when drawer navigation is off.
+     */
+    private MsgRedDotHelper.RedDotListener drawerRedDotListener;
+
+    /**
      * Stores the user under the "userInfo" argument key, so it is kept across fragment recreation.
      */
     public static Fragment newInstance(UserInfo userInfo) {
@@ -156,7 +161,7 @@ public class AccountFragment extends BaseFragment implements AccountContract.Vie
                 View drawer = rootView.findViewById(R.id.btn_drawer);
                 if (drawer != null) {
                     drawer.setVisibility(View.VISIBLE);
-                    MsgRedDotHelper.addListener(new MsgRedDotHelper.RedDotListener() {
+                    MsgRedDotHelper.addListener(drawerRedDotListener = new MsgRedDotHelper.RedDotListener() {
                         @Override
                         public void onNewRedDotReceived(MsgRedDotHelper.MsgRedDot msgRedDot) {
                             // The dot is shown if any of alert, home-share or share notifications
@@ -455,6 +460,15 @@ public class AccountFragment extends BaseFragment implements AccountContract.Vie
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (drawerRedDotListener != null) {
+            MsgRedDotHelper.removeListener(drawerRedDotListener);
+            drawerRedDotListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
