@@ -100,6 +100,18 @@ public class ChimeTest extends SettingTestSupport {
     }
 
     @Test
+    public void motionVolumeOfTheButtonReachesTheChimeNotTheRingVolume() {
+        ChimeAudioActivity audio = audio();
+        audio.findViewById(R.id.rl_setting).performClick();
+        ChimeAudioRingToneActivity tones = follow(audio, ChimeAudioRingToneActivity.class);
+
+        View motion = tones.getSupportFragmentManager().getFragments().get(1).getView();
+        motion.findViewById(R.id.voice_max).performClick();
+        waitFor(() -> "100".equals(String.valueOf(DeviceParamsStandIn.get("SNC601").reported().get("chimeMotionVolume"))));
+        assertTrue(!"100".equals(String.valueOf(DeviceParamsStandIn.get("SNC601").reported().get("chimeRingVolume"))));
+    }
+
+    @Test
     public void aCameraTheCloudWillNotRemoveStaysOnTheChime() {
         ChimeMainActivity main = chime();
         DeviceParamsStandIn.remove("SN602");
