@@ -122,6 +122,27 @@ public class PetFeederPageTest {
         assertEquals(View.GONE, other.findViewById(R.id.ll_menu_feed).getVisibility());
     }
 
+    @Test
+    public void aPlanSwitchTheFeederRefusesShowsThePlanOnAgain() {
+        // the plan's 23:59 meal is listed only before that minute
+        org.junit.Assume.assumeTrue(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 100 + Calendar.getInstance().get(Calendar.MINUTE) < 2359);
+        String deviceID = feeder("feeder-five@example.com", "FEED505", true);
+        PetFeedFragment page = feedPage(open(deviceID, "FEED505"));
+        RecyclerView records = page.getView().findViewById(R.id.rv_record_list);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        DeviceParamsStandIn.remove("FEED505");
+        planSwitch(records).setChecked(false);
+        waitFor(() -> planSwitch(records).isChecked());
+        assertTrue("the refused plan shows on again", planSwitch(records).isChecked());
+    }
+
+    /** The plan row's switch, once the list is laid out. */
+    private static android.widget.CompoundButton planSwitch(RecyclerView records) {
+        records.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1000, 1000);
+        return records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sb_event);
+    }
+
     /** A cat feeder of a new account; online: the camera stand-in holds its parameters (one meal planned at 23:59). */
     /** Today's 00:00 (to the minute), the day the page shows. */
     private static long midnight() {
