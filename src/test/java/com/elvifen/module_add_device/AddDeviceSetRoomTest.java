@@ -98,6 +98,16 @@ public class AddDeviceSetRoomTest {
         assertEquals(null, device.get("roomId"));
     }
 
+    @Test
+    public void aFamilyWithoutRoomsAsksTheUserToWait() {
+        PartBRoutes.homeOf(user).rooms.clear();
+        Map<String, Object> device = PartBRoutes.addDevice(user, "SN-ROOM-4", "Shed camera", 2, null);
+        AddDeviceSetRoomActivity screen = open(camera((String) device.get("deviceID")));
+        screen.findViewById(R.id.pps_back_home).performClick();
+        assertEquals(screen.getString(R.string.toast_wait), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, device.get("roomId"));
+    }
+
     private static CameraInfo camera(String deviceID) {
         CameraInfo info = new CameraInfo();
         info.setDeviceID(deviceID);
