@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -94,6 +95,29 @@ public class MessageCentreTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_checkbox).performClick();
         messages.findViewById(R.id.rl_bottom).performClick();
         waitFor(() -> PartBMsgRoutes.shareMessages.isEmpty());
+    }
+
+    @Test
+    public void aPendingShareWithAnEmptyIdIsAnsweredWithoutACrash() {
+        CloudServer.User lou = logIn("lou.share@example.com");
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("shareName", "Max");
+        msg.put("deviceName", "Shed");
+        msg.put("state", "2");
+        msg.put("date", "2026-12-01 10:00:00");
+        PartBMsgRoutes.addFor(PartBMsgRoutes.shareMessages, lou, msg).put("msgID", "");
+
+        CommonMsgWrapperActivity page = openPage(1);
+        page.findViewById(R.id.v_device_share).performClick();
+        NewMsgActivity messages = Robolectric.buildActivity(NewMsgActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        layOut(messages);
+        RecyclerView list = messages.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        // The empty id goes out as 0, which the cloud does not know.
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        PartBMsgRoutes.shareMessages.remove(msg);
     }
 
     /** The message tab's row for the page (0 alarms, 1 shares), and the page it opens. */
