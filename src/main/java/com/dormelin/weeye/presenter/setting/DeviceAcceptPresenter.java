@@ -63,7 +63,14 @@ public class DeviceAcceptPresenter implements DeviceAcceptContract.Presenter {
 
     @Override
     public void dealShareMessage(String msgID, int dealFlag, int deviceID) {
-        FenrofenUser.getInstance().dealShareMessage(Long.parseLong(msgID), dealFlag, deviceID, new IResultCallback() {
+        // An empty, non-numeric or out-of-range message ID is sent as 0.
+        long longMsgID = 0;
+        try {
+            longMsgID = Long.parseLong(msgID);
+        } catch (NumberFormatException e) {
+            longMsgID = 0;
+        }
+        FenrofenUser.getInstance().dealShareMessage(longMsgID, dealFlag, deviceID, new IResultCallback() {
             @Override
             public void onSuccess() {
                 if (dealFlag == 1) RxBus.getInstance().post(new RxEvent.RefreshDevices(true));
