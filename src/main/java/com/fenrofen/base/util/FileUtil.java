@@ -244,8 +244,11 @@ public class FileUtil {
             if (!myCaptureFile.exists()) {
                 myCaptureFile.createNewFile();
                 FileOutputStream fos = new FileOutputStream(myCaptureFile);
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-                    fos.flush();
+                try {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                        fos.flush();
+                    }
+                } finally {
                     fos.close();
                 }
 
