@@ -79,6 +79,22 @@ public class PushTest {
         assertEquals(0, shadowOf(manager).size());
     }
 
+    /** A data-only push (no notification part) still shows a notification that opens the messages. */
+    @Test
+    public void aDataOnlyPushShowsANotification() {
+        logIn("dana@example.com");
+        Bundle data = alarm();
+        data.remove("gcm.n.title");
+        data.remove("gcm.n.body");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(MessageDeviceActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
     private static Bundle alarm() {
         Bundle data = new Bundle();
         data.putString("msgType", "0");
