@@ -115,6 +115,37 @@ public class LiveViewTest {
         assertEquals("123456", MMKVUtil.getData(MMKVUtil.DEVICE_VIDEO_PASSWORD + "CAM-2"));
     }
 
+    /** A start on a view whose renderer is gone fails, and the next start on a good view plays. */
+    @Test
+    public void startOnAReleasedViewFailsAndDoesNotBlockTheNext() throws Exception {
+        SingleVideoPlayActivity activity = open(app, "CAM-6").get();
+        com.fenrofen.sdk.FenrofenDeviceController controller = activity.getPresenter().getDeviceController();
+        assertTrue(waitFor(() -> streaming(activity) && controller.isPreviewing()));
+        String[] heard = new String[2];
+        com.fenrofen.sdk.listener.FenrofenDeviceListener listener = new com.fenrofen.sdk.listener.FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String result) {
+                heard[0] = "ok";
+            }
+
+            @Override
+            public void onFailed(String error) {
+                heard[1] = error;
+            }
+        };
+        controller.stopPreview(listener);
+        assertTrue(waitFor(() -> "ok".equals(heard[0]) && !controller.isPreviewing()));
+        waitFor(() -> false);
+        heard[0] = null;
+        heard[1] = null;
+        PPSGLSurfaceView released = new PPSGLSurfaceView(activity, 64, 36);
+        released.stopRendering();
+        controller.startPreview(released, 1, listener, code -> { });
+        assertTrue("the start on a released view fails", waitFor(() -> heard[1] != null));
+        controller.startPreview(findVideo(activity.getWindow().getDecorView()), 1, listener, code -> { });
+        assertTrue("the next start plays", waitFor(() -> "ok".equals(heard[0])));
+    }
+
     @Test
     public void offlineCameraShowsRefresh() throws Exception {
         CameraStandIn.device("CAM-3").online = false;
