@@ -197,8 +197,8 @@ public class BasicFeatureActivity extends BaseActivity implements BasicFeatureCo
         // confirm action sends.
         setSwitch(switchMechanicalBell, params.getMechanicalChimeEnable() == 2);
         String[] dayNightModes = getResources().getStringArray(R.array.day_night_mode);
-        // Only modes up to 2 have a label in the array. For other values, the previous text stays.
-        if (params.getDayNightMode() <= 2) {
+        // Only modes 0 to 2 have a label in the array. For other values, the previous text stays.
+        if (params.getDayNightMode() >= 0 && params.getDayNightMode() <= 2) {
             dayNightValue.setText(dayNightModes[params.getDayNightMode()]);
         }
     }
