@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 /** C7: talking to a voice bell, as an answered call opens it, goes on in the floating window and ends there. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +69,26 @@ public class VoiceBellFloatingTest extends PlayTestSupport {
         assertEquals(before + 1, windows.getViews().size());
         service.destroy();
         assertEquals(before, windows.getViews().size());
+    }
+
+    @Test
+    public void backOnTheTalkScreenHangsUp() {
+        CameraInfo bell = new CameraInfo();
+        bell.setSnNum("VB2");
+        bell.setDeviceName("Gate");
+        Intent intent = new Intent(app, VoiceBellCallActivity.class);
+        intent.putExtra("fragment_type", 0);
+        intent.putExtra("cameraInfo", bell);
+        VoiceBellCallActivity talk = Robolectric.buildActivity(VoiceBellCallActivity.class, intent).setup().get();
+        CameraStandIn.Device device = CameraStandIn.device("VB2");
+        assertTrue("the talk line is open", waitFor(() -> device.talking));
+
+        talk.onBackPressed();
+        assertTrue(talk.isFinishing());
+        assertTrue("the bell is hung up", waitFor(() -> !FenrofenUser.getInstance().getBellController().isConnected()));
+        // The shared bell controller finishes its disconnect a moment after it reports logged out;
+        // the next test must not reconnect before that.
+        Object player = ReflectionHelpers.getField(FenrofenUser.getInstance().getBellController(), "player");
+        assertTrue(waitFor(() -> !(Boolean) ReflectionHelpers.getField(player, "isQuiting")));
     }
 }
