@@ -50,6 +50,18 @@ public class ImageSettingTest extends SettingTestSupport {
     }
 
     @Test
+    public void aModeTheCameraDoesNotSupportStillOpensTheScreen() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("dayNightMode", -1);
+        PartDRoutes.addCamera("503", "TP0300", "SN503", params);
+        CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
+        waitFor(() -> hub.getParamsStatus() == 1);
+        hub.findViewById(R.id.layout_setting_image).performClick();
+        ImageSettingActivity image = follow(hub, ImageSettingActivity.class);
+        assertFalse(image.isFinishing());
+    }
+
+    @Test
     public void flipRefusedByAnOfflineCameraFallsBack() {
         ImageSettingActivity image = imageSettings();
         DeviceParamsStandIn.remove("SN503");
