@@ -270,6 +270,17 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
 
     @Override
     public void finish() {
+        release();
+        super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        release();
+        super.onDestroy();
+    }
+
+    private void release() {
         // The timer is cancelled before the player is released so the progress task stops reading
         // it.
         if(timer != null){
@@ -281,20 +292,5 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
-        super.finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if(timer != null){
-            timer.cancel();
-            timer = null;
-        }
-        if (this.mediaPlayer != null) {
-            this.mediaPlayer.stop();
-            this.mediaPlayer.release();
-            this.mediaPlayer = null;
-        }
-        super.onDestroy();
     }
 }
