@@ -45,14 +45,7 @@ public class PreViewShortRecordActivity extends BaseActivity implements SurfaceH
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Reset stops playback and sets the source again, so a recreated surface can prepare again.
-        player.reset();
-        sourceSet = false;
-        try {
-            player.setDataSource(FileUtil.getCustomerRecordTempPath(this));
-            sourceSet = true;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        setSource();
     }
 
     @Override
@@ -67,17 +60,22 @@ public class PreViewShortRecordActivity extends BaseActivity implements SurfaceH
         setContentView(R.layout.activity_preview_video);
         // surfaceView is read here, so the base class must have bound the views before this line.
         surfaceView.getHolder().addCallback(this);
+        setSource();
+
+        player.setOnPreparedListener(mediaPlayer -> player.start());
+        // Restarting on completion makes the clip loop.
+        player.setOnCompletionListener(mp -> player.start());
+        exitView.setOnClickListener(v -> finish());
+    }
+
+    private void setSource() {
         player.reset();
+        sourceSet = false;
         try {
             player.setDataSource(FileUtil.getCustomerRecordTempPath(this));
             sourceSet = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        player.setOnPreparedListener(mediaPlayer -> player.start());
-        // Restarting on completion makes the clip loop.
-        player.setOnCompletionListener(mp -> player.start());
-        exitView.setOnClickListener(v -> finish());
     }
 }
