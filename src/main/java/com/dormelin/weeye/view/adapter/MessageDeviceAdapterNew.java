@@ -84,9 +84,6 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
             // skipped, since the extra item counts against the range. With a single message and
             // such an extra item, the single message is still checked by its flag.
             if (getItemCount() == getData().size() || i != (getItemCount() - 1)) {
-                if (getItemCount() != getData().size() && getData().size() == 0) {
-                    return false;
-                }
                 // Flags 1 and 0 both count as unselected. Only rows with another value, normally
                 // 2, keep the result true. An empty list returns true.
                 if (getData().get(i).getDelMsgFlag() == 1 || getData().get(i).getDelMsgFlag() == 0) {
