@@ -2,7 +2,6 @@ package com.dormelin.weeye.view.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -16,15 +15,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.fenrofen.base.common.Preference;
 import com.fenrofen.base.common.RxBus;
 import com.fenrofen.base.common.RxEvent;
@@ -1099,8 +1095,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
      */
     private void configPrivacyStatus(HomeHolder holder, CameraInfo info) {
         int channel = info.getNvrChannelId();
-        Object loadKey = new Object();
-        holder.ivScreenShot.setTag(R.id.ivScreenShot, loadKey);
+        // A new load key per bind; ScreenShotTarget drops a load that a later bind replaced.
+        holder.ivScreenShot.setTag(R.id.ivScreenShot, new Object());
         if (info.getPrivacyStatus() == 0) {
             holder.ivPrivacy.setImageResource(R.drawable.icon_privacy_close);
             holder.ivPrivacy.setTag(0);
@@ -1118,22 +1114,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
                 holder.bgFog.setVisibility(View.VISIBLE);
                 // Loaded into a custom target so only the screenshot drawable is set, not the
                 // view's own request handling.
-                Glide.with(context).load(path).dontAnimate().error(R.drawable.ic_bg_camera_preview).into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                        if (holder.ivScreenShot.getTag(R.id.ivScreenShot) != loadKey) return;
-                        holder.ivScreenShot.setImageDrawable(drawable);
-                    }
-                });
+                Glide.with(context).load(path).dontAnimate().error(R.drawable.ic_bg_camera_preview).into(new ScreenShotTarget(this, holder));
             } else {
                 holder.bgFog.setVisibility(View.GONE);
-                Glide.with(context).load(R.drawable.ic_bg_camera_preview).dontAnimate().error(R.drawable.ic_bg_camera_preview).into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                        if (holder.ivScreenShot.getTag(R.id.ivScreenShot) != loadKey) return;
-                        holder.ivScreenShot.setImageDrawable(drawable);
-                    }
-                });
+                Glide.with(context).load(R.drawable.ic_bg_camera_preview).dontAnimate().error(R.drawable.ic_bg_camera_preview).into(new ScreenShotTarget(this, holder));
             }
         } else {
             holder.ivPrivacy.setImageResource(R.drawable.icon_privacy_open);
