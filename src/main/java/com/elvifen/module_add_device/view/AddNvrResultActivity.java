@@ -50,9 +50,9 @@ public class AddNvrResultActivity extends BaseActivity implements AddNvrResultCo
         DaggerAddNvrResultComponent.builder()
                 .addNvrResultModule(new AddNvrResultModule(this))
                 .build().inject(this);
-        // A saved state, when present, replaces the launch extras, so a recreated screen resumes
-        // from what was saved rather than the original intent.
-        presenter.initData(this,savedInstanceState==null?getIntent().getExtras():savedInstanceState);
+        // The launch extras are kept with the intent, so a recreated screen starts again from the
+        // original intent.
+        presenter.initData(this,getIntent().getExtras());
         // Must run before initView: initRecyclerView adds a footer to the adapter fetched here,
         // and a null adapter would fail there.
         initData();
