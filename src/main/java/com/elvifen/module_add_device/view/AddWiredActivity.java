@@ -562,6 +562,15 @@ public class AddWiredActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A RESULT_OK from a child screen is passed back with its data and this screen closes; any
