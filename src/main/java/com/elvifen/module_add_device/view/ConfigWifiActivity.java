@@ -78,9 +78,9 @@ public class ConfigWifiActivity extends BaseActivity implements ConfigWifiContra
                 .configWifiModule(new ConfigWifiModule(this))
                 .build()
                 .inject(this);
-        // After recreation the saved state is used in place of the launch extras, so the presenter
-        // is rebuilt from what it last saved.
-        presenter.initData(this, savedInstanceState == null ? getIntent().getExtras() : savedInstanceState);
+        // The launch extras are used on first start and after recreation alike, since the intent
+        // keeps them.
+        presenter.initData(this, getIntent().getExtras());
         initData();
         initView();
         // Sound guidance runs only when the setting equals 1. With any other value the sound icon
