@@ -81,8 +81,11 @@ public class ConnectDeviceActivity extends BaseActivity {
             @Override
             public void onClick(int position) {
                 Intent intent = new Intent();
-                // bundle is null when the activity was started without extras, and then these puts
-                // throw.
+                // bundle is null when the activity was started without extras, so an empty one
+                // is used then.
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
                 bundle.putString("CameraInfoConfigIp", totalList.get(position).getWireConfigIp());
                 bundle.putString("CameraInfoSn", totalList.get(position).getSnNum());
                 intent.setClass(ConnectDeviceActivity.this, AddWiredActivity.class);
@@ -179,9 +182,13 @@ public class ConnectDeviceActivity extends BaseActivity {
                                 getString(R.string.alert_search_bluetooth_rescan), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // Rescan builds new search parameters but does not call
-                                        // startSearchDevice.
+                                        // Rescan stops the old search, builds new search
+                                        // parameters and starts searching again.
+                                        if (mangerCameraScan != null) {
+                                            mangerCameraScan.finish();
+                                        }
                                         initSearchDeviceParams();
+                                        startSearchDevice();
                                         dialog.dismiss();
                                     }
                                 }, getString(R.string.com_cancel), new DialogInterface.OnClickListener() {
