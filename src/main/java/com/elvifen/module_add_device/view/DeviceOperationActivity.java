@@ -120,9 +120,12 @@ public class DeviceOperationActivity extends BaseActivity implements DeviceOpera
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // The launch bundle is passed in place of outState. Whatever is written to outState here
-        // is not what onCreate later reads.
-        super.onSaveInstanceState(bundle);
+        // The launch extras are copied into outState so that onCreate can rebuild the presenter
+        // from them after recreation.
+        super.onSaveInstanceState(outState);
+        if (bundle != null) {
+            outState.putAll(bundle);
+        }
     }
 
     @Override
