@@ -413,6 +413,14 @@ public class PowerOnActivity extends BaseActivity implements PowerOnContract.Vie
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        if (thisBuddle != null) {
+            outState.putAll(thisBuddle);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         EventRecorder.recordEnterPowerOn();
