@@ -181,6 +181,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract.View 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        compositeDisposable.dispose();
         presenter.onActivityDestory();
     }
 
