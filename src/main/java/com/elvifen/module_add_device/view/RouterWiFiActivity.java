@@ -327,9 +327,8 @@ public class RouterWiFiActivity extends BaseActivity implements RouterWiFiContra
             // text.
             Selection.setSelection(editable, editable.length());
         } else {
-            // Without TYPE_CLASS_TEXT this sets only a variation flag, which is the plain form the
-            // code uses for the visible state.
-            pwd_et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            // The visible state uses the text class with the visible password variation.
+            pwd_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Editable editable = pwd_et.getText();
             Selection.setSelection(editable, editable.length());
             tv_pwd_chk.setImageResource(R.drawable.ic_add_device_set_wifi_pwd_see);
@@ -664,7 +663,7 @@ public class RouterWiFiActivity extends BaseActivity implements RouterWiFiContra
 
             // The shared list is cleared first. If deviceList is the same object as
             // wifiCurrentList, this empties the new data too. An empty or null result leaves the
-            // old adapter showing.
+            // old adapter in place, refreshed to show the cleared list.
             wifiCurrentList.clear();
             if (deviceList != null && deviceList.size() > 0) {
                 Logger.d("wifi----", deviceList.size() + "---size");
@@ -707,6 +706,8 @@ public class RouterWiFiActivity extends BaseActivity implements RouterWiFiContra
                         }
                     }
                 });
+            } else if (wifiListSelectAdapter != null) {
+                wifiListSelectAdapter.notifyDataSetChanged();
             }
         });
     }
