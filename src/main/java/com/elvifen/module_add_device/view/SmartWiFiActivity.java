@@ -45,6 +45,7 @@ public class SmartWiFiActivity extends BaseActivity implements SmartWiFiContract
      * and at 0 the search is marked finished.
      */
     private int time = 130;//总时间
+    private boolean receiverPaused = false;
 
     @BindView(R2.id.iv_play_sound)
     ImageView ivPlaySound;
@@ -209,6 +210,10 @@ public class SmartWiFiActivity extends BaseActivity implements SmartWiFiContract
         if (CustomUiManager.getAddDeviceVoice(this) == 1) {
             presenter.initSoundIcon();
         }
+        if (receiverPaused) {
+            receiverPaused = false;
+            presenter.registP2PAllReadyReceiver();
+        }
     }
 
     @Override
@@ -218,6 +223,7 @@ public class SmartWiFiActivity extends BaseActivity implements SmartWiFiContract
             presenter.releasePool();
         }
         presenter.unRegistP2PAllReadyReceiver();
+        receiverPaused = true;
     }
 
     @Override
