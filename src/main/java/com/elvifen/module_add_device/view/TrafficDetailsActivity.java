@@ -176,13 +176,15 @@ public class TrafficDetailsActivity extends BaseActivity {
             public void onSuccess(String result) {
                 Logger.i(TAG, "--->get4GDeviceFlow: TrafficDetailsActivity" + result);
                 // Only a non-empty body that parses into a bean posts the success code; otherwise
-                // no message is sent.
+                // the failure code is sent.
                 if (!TextUtils.isEmpty(result)) {
                     response = GsonUtil.fromJson(result, TrafficPacketBean.class);
                     if (null != response) {
                         mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_SUCCESS);
+                        return;
                     }
                 }
+                mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_FAIL);
             }
 
             @Override
@@ -207,7 +209,7 @@ public class TrafficDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 Logger.i(TAG, "--->getTrafficNumber: " + result);
-                // As with the packet request, an empty or unparsable body posts no message.
+                // An empty or unparsable body posts no message.
                 if (!TextUtils.isEmpty(result)) {
                     trafficNumberBean = GsonUtil.fromJson(result, TrafficNumberBean.class);
                     if (trafficNumberBean != null) {
