@@ -244,9 +244,10 @@ public class VideoPlayerActivity extends BaseAppCompatActivity implements MediaP
     }
 
     /**
-     * The large iv_play button is not disabled here, only the small button and the seek bar.
+     * The large iv_play button, the small button and the seek bar are enabled or disabled together.
      */
     private void enableView(boolean enable) {
+        iv_play.setEnabled(enable);
         iv_play_small.setEnabled(enable);
         seekBar.setEnabled(enable);
     }
@@ -312,7 +313,11 @@ public class VideoPlayerActivity extends BaseAppCompatActivity implements MediaP
      */
     @Override
     public boolean onError(MediaPlayer player, int what, int extra) {
+        stopUpdateTimer();
+        isPlaying = false;
+        enableView(false);
         mediaPlayer.release();
+        mediaPlayer = null;
         stopLoading();
         CommonUtils.showToast(getString(R.string.toast_play_video_fail));
         return true;
@@ -351,7 +356,9 @@ public class VideoPlayerActivity extends BaseAppCompatActivity implements MediaP
      */
     @Override
     public void onSeekComplete(MediaPlayer player) {
-        mediaPlayer.start();
+        if (isPlaying) {
+            mediaPlayer.start();
+        }
     }
 
     /**
@@ -395,7 +402,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity implements MediaP
         if (enable) {
             int systemUiVisibility;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                systemUiVisibility = View.GONE;
+                systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
                 this.getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -501,7 +508,9 @@ public class VideoPlayerActivity extends BaseAppCompatActivity implements MediaP
         public void surfaceCreated(SurfaceHolder holder) {
             // The video surface is attached only once it exists. Until then the player has no
             // display.
-            mediaPlayer.setDisplay(holder);
+            if (mediaPlayer != null) {
+                mediaPlayer.setDisplay(holder);
+            }
         }
 
         @Override
