@@ -55,6 +55,9 @@ public class ChimeProNetActivity extends BaseActivity {
      */
     private boolean isPlay;
     private int soundResId;
+    private int previousAudioMode;
+    private boolean previousSpeakerOn;
+    private boolean audioChanged;
 
     /**
      * Bundle keys added before the next step: INSERTRETICLE is set on both paths,
@@ -116,6 +119,25 @@ public class ChimeProNetActivity extends BaseActivity {
         if (isPlay && soundPool != null) {
             soundPool.stop(streamID);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        if (audioChanged) {
+            AudioManager localAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            try {
+                localAudioManager.setSpeakerphoneOn(previousSpeakerOn);
+                localAudioManager.setMode(previousAudioMode);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            audioChanged = false;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R2.id.tv_next, R2.id.iv_back, R2.id.iv_play_sound})
@@ -199,6 +221,11 @@ public class ChimeProNetActivity extends BaseActivity {
         // Routes audio to the loudspeaker and raises voice-call volume to its maximum; any
         // exception from the audio service is printed and ignored, so setup continues.
         try {
+            if (!audioChanged) {
+                previousAudioMode = localAudioManager.getMode();
+                previousSpeakerOn = localAudioManager.isSpeakerphoneOn();
+                audioChanged = true;
+            }
             localAudioManager.setMode(2);
             if (!localAudioManager.isSpeakerphoneOn()) {
                 localAudioManager.setMode(2);
