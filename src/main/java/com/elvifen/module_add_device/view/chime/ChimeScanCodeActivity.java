@@ -184,12 +184,16 @@ public class ChimeScanCodeActivity extends BaseActivity {
                 Logger.i(TAG, "--->get4GDeviceFlow: TrafficDetailsActivity" + s);
                 if (!TextUtils.isEmpty(s)) {
                     response = GsonUtil.fromJson(s, TrafficPacketBean.class);
-                    // On an empty body or a failed parse, nothing is sent. The loading indicator
-                    // then stays up and the scanner is not restarted.
+                    // On an empty body or a failed parse, the loading indicator is dismissed and
+                    // the scanner is restarted.
                     if (response != null) {
                         mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_SUCCESS);
+                        return;
                     }
                 }
+                dismissLoading();
+                restartDisposable = Observable.timer(ERROR_RETRY_TIME,
+                        TimeUnit.SECONDS).subscribe(aLong -> captureFragment.restart());
 
             }
 
@@ -261,8 +265,8 @@ public class ChimeScanCodeActivity extends BaseActivity {
     private void initCustomView(View rootView) {
         flashOpen = (ImageView) rootView.findViewById(R.id.flash_open);
         desc_scan_code = (TextView) rootView.findViewById(R.id.desc_scan_code);
-        // The flag and icon flip before the camera call. If changeFlashLight fails, it swallows
-        // the exception, so the icon can then disagree with the torch.
+        // The flag flips before the camera call. If switching the torch on fails, changeFlashLight
+        // clears the flag, so the icon then shows the torch as off.
         flashOpen.setOnClickListener(view -> {
             isOpenFlash = !isOpenFlash;
             changeFlashLight(isOpenFlash);
@@ -425,7 +429,8 @@ public class ChimeScanCodeActivity extends BaseActivity {
      */
     public void changeFlashLight(boolean newOpenState) {
         try {
-            // Any failure, such as the camera not being open yet, is caught and only logged.
+            // Any failure, such as the camera not being open yet, is caught and logged. A failed
+            // switch-on clears isOpenFlash.
             Camera camera = CameraManager.get().getCamera();
             Camera.Parameters parameters = camera.getParameters();
             if (newOpenState) {
@@ -440,6 +445,9 @@ public class ChimeScanCodeActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (newOpenState) {
+                isOpenFlash = false;
+            }
         }
 
     }
