@@ -776,6 +776,9 @@ public class FenrofenApplication extends Application implements Application.Acti
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(announcement -> !PreferenceUtils.getInstance().getShowAnnouncementDialog(announcement.getAnnouncementId()))
                 .subscribe(announcement -> {
+                    if (activities.isEmpty()) {
+                        return;
+                    }
                     CommonUtils.showAnnouncementDialog(activities.lastElement(), true, announcement.getAnnouncementContent());
                     // The ID is marked only after the dialog call returns, so an announcement that
                     // fails to show can appear again later.
@@ -1243,6 +1246,11 @@ public class FenrofenApplication extends Application implements Application.Acti
     private RxEvent.ShareDialog lastShareDialog;
 
     /**
+     * The single live subscription waiting for "EVENT_SHARE_DIALOG".
+     */
+    private Disposable shareDialogDisposable;
+
+    /**
      * 展示接受分享的弹框，接受设备请求时需要选择共享权限，拒绝的话就直接拒绝
      * @param isShare
      * @param name
@@ -1270,9 +1278,9 @@ public class FenrofenApplication extends Application implements Application.Acti
                 //后台时暂存，回到前台后再展示
                 isNeedShowDialog = true;
                 // In the background the request is stored and a subscription waits for the
-                // "EVENT_SHARE_DIALOG" string. Every background call subscribes again, and each
-                // live subscription calls this method with the latest stored request when the
-                // event arrives.
+                // "EVENT_SHARE_DIALOG" string. Each background call replaces the waiting
+                // subscription, which calls this method once with the latest stored request when
+                // the event arrives.
                 lastShareDialog = new RxEvent.ShareDialog(isShare, name, deviceName, deviceIcon, msgId);
                 RxBus.getInstance().toObservable(String.class)
                         .filter(s -> {
@@ -1286,10 +1294,15 @@ public class FenrofenApplication extends Application implements Application.Acti
                                     @Override
                                     public void onSubscribe(Disposable d) {
                                         this.d = d;
+                                        if (shareDialogDisposable != null) {
+                                            shareDialogDisposable.dispose();
+                                        }
+                                        shareDialogDisposable = d;
                                     }
 
                                     @Override
                                     public void onNext(String o) {
+                                        d.dispose();
                                         showAcceptShareDialog(lastShareDialog.isShare, lastShareDialog.name,
                                                 lastShareDialog.deviceName, lastShareDialog.deviceIcon, lastShareDialog.msgID);
                                     }
@@ -1602,7 +1615,7 @@ public class FenrofenApplication extends Application implements Application.Acti
         } else {
             CommonData.mNowContext = activity;
         }
-        // Posting this string wakes the waiting subscriptions in showAcceptShareDialog, which show
+        // Posting this string wakes the waiting subscription in showAcceptShareDialog, which shows
         // the share request stored while in the background.
         if (isNeedShowDialog) {
             RxBus.getInstance().post("EVENT_SHARE_DIALOG");
