@@ -20,15 +20,17 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.utils.Logger;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Base for fragments: holds one RxPermissions helper created in onCreate, and on destroy cancels
- * SDK requests tagged with this fragment, hides the host's loading dialog and disposes the last
- * permission subscription.
+ * SDK requests tagged with this fragment, hides the host's loading dialog and disposes all
+ * permission subscriptions.
  */
 public class BaseFragment extends Fragment implements View.OnClickListener {
     private Disposable disposable;
+    private final CompositeDisposable permissionDisposables = new CompositeDisposable();
     /**
      * RxPermissions动态权限工具
      */
@@ -69,8 +71,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     }
 
     protected void requestPermission(PermissionCallBack callback, String... permissions) {
-        // Only the latest subscription is kept; a second request before the first finishes
-        // overwrites the field, and onDestroy disposes only that one.
+        // Every subscription is kept so that onDestroy disposes all of them.
         disposable = rxPermissions.request(permissions).subscribe(granted -> {
             if (granted) {
                 callback.permissionGranted();
@@ -79,6 +80,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                 callback.permissionDenied();
             }
         });
+        permissionDisposables.add(disposable);
 
     }
 
@@ -97,12 +99,14 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         // Cancels SDK requests started with this fragment as tag so their callbacks do not reach a
         // destroyed fragment.
         FenrofenSdk.getInstance().cancelRequestByTag(this);
-        // Runs after super.onDestroy; if the fragment is no longer added the call returns early
-        // and the host's dialog stays up.
-        stopProgressDialog();
+        // Dismisses the host's dialog directly, since the fragment may no longer be added here.
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissLoading();
+        }
         if (disposable != null) {
             disposable.dispose();
         }
+        permissionDisposables.clear();
     }
 
     public void showToast(String msg) {
