@@ -2,6 +2,7 @@ package com.fenrofen.base.base;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,6 +27,7 @@ public abstract class BaseRecyclerViewFragment<T> extends NewBaseFragment {
     @BindView(R2.id.recycler_view)
     protected RecyclerView recyclerView;
 
+    @Nullable
     @BindView(R2.id.swipe_refresh_layout)
     protected SwipeRefreshLayout swipeRefreshLayout;
 
