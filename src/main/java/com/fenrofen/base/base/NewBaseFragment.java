@@ -104,6 +104,7 @@ public abstract class NewBaseFragment extends BaseFragment {
     }
     
     private void registerEventBus() {
+        this.unregisterEventBus();
         Class<?> eventClass = this.enableEventBus();
         if (eventClass != null) {
             this.defaultEventBus = RxBus.getInstance().toObservable(eventClass).observeOn(AndroidSchedulers.mainThread()).subscribe(this::eventCallback);
