@@ -174,7 +174,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                         Logger.i(TAG, "accept: " + mqttMangerChatBean);
                         // Only msgid "226" raises the dialog, and only while this activity is
                         // between onResume and onPause. The equals call on getMsgid throws if the
-                        // message id is null, which then goes to the error consumer.
+                        // message id is null, which is caught and logged so the listener stays on.
+                        try {
                         if (isFront&&mqttMangerChatBean.getMsgid().equals("226")) {
                             CommonUtils.showDlg(BaseActivity.this, getString(R.string.com_customer_msg), getString(R.string.com_customer_unread_tip), getString(R.string.com_view), (dialog, which) -> {
                                 dialog.dismiss();
@@ -187,11 +188,14 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                                 }
                             }, getString(R.string.com_ignore), (dialog, which) -> dialog.dismiss(), true);
                         }
+                        } catch (Exception e) {
+                            Logger.e(TAG, "mqttPushMsg handle error: " + e);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Logger.e(TAG, "mqttPushMsg handle error");
+                        Logger.e(TAG, "mqttPushMsg handle error: " + throwable);
                     }
                 });
     }
