@@ -114,7 +114,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         }
 
         if (mLoadingDialog == null)
-            mLoadingDialog = getLoadingDialog(this, "", false);
+            mLoadingDialog = getLoadingDialog(this, msg, false);
     }
 
     @Override
@@ -146,8 +146,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 
     @Override
     public void dismissLoading() {
-        // Once finishing, dismiss is skipped and the dialog and flag stay set.
-        if (!isFinishing()) {
+        // Once destroyed, dismiss is skipped and the dialog and flag stay set.
+        if (!isDestroyed()) {
             if (mLoadingDialog != null) {
                 mLoadingDialog.dismiss();
                 mLoadingDialog = null;
@@ -215,7 +215,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     public void jumpToForResult(Class<? extends Activity> clz, int requestCode, Bundle bundle) {
         Intent intent = new Intent(this, clz);
         intent.putExtras(bundle);
-        startActivityForResult(intent, requestCode, bundle);
+        startActivityForResult(intent, requestCode);
     }
 
 
