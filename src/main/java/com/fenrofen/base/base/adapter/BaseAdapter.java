@@ -74,9 +74,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         onBindViewHolder(holder, t, position);
 
         if (onItemClickListener == null) return;
-        // The click reports the position captured at bind time; after inserts or removals without
-        // a rebind it can point at a different item.
-        holder.itemView.setOnClickListener(view -> onItemClickListener.onClick(position));
+        // The click reports the holder's current adapter position, looked up when the row is tapped.
+        holder.itemView.setOnClickListener(view -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) onItemClickListener.onClick(current);
+        });
     }
 
 
@@ -128,10 +130,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
             return new ArrayList<>();
         }
 
-        // Only the first element's directly declared interfaces are checked; a class that gets
-        // Serializable from a superclass or a parent interface fails this check.
+        // Only the first element is checked; Serializable may come from the class itself, a
+        // superclass or a parent interface.
         List<Class<?>> classes = Arrays.asList(src.get(0).getClass().getInterfaces());
-        if (!classes.contains(Serializable.class))
+        if (!classes.contains(Serializable.class) && !(src.get(0) instanceof Serializable))
             throw new IllegalArgumentException("必须实现Serializable接口");
 
         ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
