@@ -321,8 +321,8 @@ public class FenrofenPushManager {
     }
 
     /**
-     * The token arrives in a completion listener. Three cases retry through getFcmRetry: a failed
-     * task, a null result, and an empty token.
+     * The token arrives in a completion listener. Four cases retry through getFcmRetry: a failed
+     * task, a null result, an empty token, and a fetch that throws.
      */
     private void getFCMToken(Context context) {
         try {
@@ -349,6 +349,8 @@ public class FenrofenPushManager {
                         }
                     });
         } catch (Exception e) {
+            Logger.i(TAG, "push-get FCM token error:" + e.getMessage());
+            getFcmRetry(context);
         }
 
     }
