@@ -58,6 +58,9 @@ public class ConnectIPCService extends Service {
 
     // Reports a failed connection if nothing happened within 15 seconds
     private void setTimerTask() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -116,10 +119,11 @@ public class ConnectIPCService extends Service {
         FenrofenUser.getInstance().getDeviceList(new IDevListCallback() {
             @Override
             public void onSuccess(FenrofenDevice fenrofenDevice) {
-                // The list is reused across callbacks, so a repeated lookup appends the same
-                // devices again.
+                // The list is reused across callbacks and cleared before each lookup's
+                // devices are added.
                 if(deviceList == null)
                     deviceList = new ArrayList<>();
+                deviceList.clear();
                 deviceList.addAll(fenrofenDevice.getIpcs());
                 deviceList.addAll(fenrofenDevice.getDoorBells());
                 deviceList.addAll(fenrofenDevice.getBatteryCameras());
@@ -128,7 +132,7 @@ public class ConnectIPCService extends Service {
                 deviceList.addAll(fenrofenDevice.getFourthGenerations());
                 for(CameraInfo cameraInfo : deviceList) {
                     // Matching is by exact deviceID across all six device categories.
-                    if(cameraInfo.getDeviceID() != null && cameraInfo.getDeviceID().equals(deviceID))
+                    if(!hasConnected && cameraInfo.getDeviceID() != null && cameraInfo.getDeviceID().equals(deviceID))
                         startConnectIPC(cameraInfo);
                 }
             }
