@@ -45,9 +45,19 @@ public class AudioUtil {
                 if (written <= 0) break;
                 offset += written;
             }
-            synchronized (this) {
-                if (track != playing) return;
-                stopPlayPCM();
+            while (true) {
+                synchronized (this) {
+                    if (track != playing) return;
+                    if (playing.getPlaybackHeadPosition() >= offset / 2) {
+                        stopPlayPCM();
+                        break;
+                    }
+                }
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
             if (listener != null) listener.onComplete();
         }, "AudioUtil").start();
