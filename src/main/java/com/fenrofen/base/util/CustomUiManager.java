@@ -82,7 +82,7 @@ public class CustomUiManager {
             ApplicationInfo appInfo = pm.getApplicationInfo(
                     applicationContext.getPackageName(), PackageManager.GET_META_DATA
             );
-            type = appInfo.metaData.getInt("UI_TYPE", -1);
+            type = appInfo.metaData != null ? appInfo.metaData.getInt("UI_TYPE", -1) : -1;
             type = type > -1 ? type : UI_DEFAULT;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
