@@ -98,6 +98,10 @@ public class DisplayUtil {
         }
         View focused = activity.getCurrentFocus();
         if (focused instanceof android.widget.EditText) {
+            int[] loc = new int[2];
+            focused.getLocationOnScreen(loc);
+            if (ev.getRawX() >= loc[0] && ev.getRawX() <= loc[0] + focused.getWidth()
+                    && ev.getRawY() >= loc[1] && ev.getRawY() <= loc[1] + focused.getHeight()) return;
             CommonUtils.hideKeyBoard(activity, focused);
             focused.clearFocus();
         }
