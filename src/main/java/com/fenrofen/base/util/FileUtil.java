@@ -152,7 +152,7 @@ public class FileUtil {
         if (!destDir.exists()) {
             destDir.mkdirs();
             //如果路径不存在，那么文件也一定不存在
-            File file = destDir;
+            File file = new File(filePath, fileName);
             readInputStream(file, inputStream);
         } else {
             //如果路径存在才需要判断这个文件存不存在
@@ -160,6 +160,11 @@ public class FileUtil {
             if (!file.exists()) {
                 readInputStream(file, inputStream);
             }
+        }
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -300,8 +305,12 @@ public class FileUtil {
                 }
                 filePath = getDataColumn(context, contentUri, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) { // DownloadsProvider
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                filePath = getDataColumn(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                    filePath = getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    filePath = getDataColumn(context, uri, null, null);
+                }
             } else if (isExternalStorageDocument(uri)) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 if ("primary".equalsIgnoreCase(split[0])) {
@@ -336,6 +345,8 @@ public class FileUtil {
                 filePath = cursor.getString(columnIndex);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
             if (null != cursor) {
                 cursor.close();
             }
@@ -766,7 +777,7 @@ public class FileUtil {
                                             Logger.i("tag", "111 filePath--alarmImage--down:fail" + e.toString());
                                         }
                                     } else {
-                                        byte[] bytes = getImgFromNetSync(alarmInfo.getImageUrl1());
+                                        byte[] bytes = getImgFromNetSync(filePath);
                                         if (bytes != null && file != null) {
                                             BufferedSink sink = null;
                                             sink = Okio.buffer(Okio.sink(file));
@@ -860,7 +871,7 @@ public class FileUtil {
                             .newDraweeControllerBuilder()
                             .setImageRequest(imageRequest)
                             .build();
-                    img_pre.setController(controller);
+                    img_pre.post(() -> img_pre.setController(controller));
                 }
             });
         }
@@ -1468,8 +1479,9 @@ public class FileUtil {
         }
         String s = UUID.randomUUID().toString().substring(0, 10);
         File imgFile = new File(dir, s + "_" + getImageName(fileName));
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imgFile);
+            fileOutputStream = new FileOutputStream(imgFile);
             byte[] bufffer = new byte[1024];
             int len;
             while ((len = inputStream.read(bufffer)) != -1) {
@@ -1479,6 +1491,20 @@ public class FileUtil {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
+            try {
+                inputStream.close();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+            imgFile.delete();
+            return null;
         }
         return imgFile.getPath();
     }
@@ -1546,8 +1572,8 @@ public class FileUtil {
         Resources r = context.getResources();
 
         byte[] bt4getmusic;
-        try {
-            bt4getmusic = input2byte(r.openRawResource(resId));
+        try (InputStream in = r.openRawResource(resId)) {
+            bt4getmusic = input2byte(in);
             return bt4getmusic;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1688,7 +1714,7 @@ public class FileUtil {
             if (!saveFile.exists()) {
                 saveFile.mkdir();
             }
-            file = new File(saveFile, saveFileName + ".png");
+            file = new File(saveFile, saveFileName);
             values.put(MediaStore.Images.Media.TITLE, saveFileName);
             values.put(MediaStore.Images.Media.DISPLAY_NAME, saveFileName);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
@@ -1703,6 +1729,7 @@ public class FileUtil {
         try {
             OutputStream os = mContext.getContentResolver().openOutputStream(uri);
             endBitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
+            os.close();
             endBitmap.recycle();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1915,6 +1942,7 @@ public class FileUtil {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap endBitmap = BitmapFactory.decodeFile(imgUri.getPath(), options);
                 endBitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                os.close();
                 endBitmap.recycle();
             }
         } catch (Exception e) {
