@@ -70,7 +70,7 @@ public class TimeUtil {
         // "yesterday".
         int offsetDay = curCal.get(Calendar.DAY_OF_YEAR) - itemCal.get(Calendar.DAY_OF_YEAR);
         int curYear = curCal.get(Calendar.YEAR);
-        if (itemCal.get(Calendar.YEAR) != curYear) {
+        if (itemCal.get(Calendar.YEAR) < curYear) {
             do {
                 offsetDay += itemCal.getActualMaximum(Calendar.DAY_OF_YEAR);
                 itemCal.add(Calendar.YEAR, 1);
@@ -101,7 +101,7 @@ public class TimeUtil {
         itemCal.setTime(new Date(time));
         int offsetDay = curCal.get(Calendar.DAY_OF_YEAR)-itemCal.get(Calendar.DAY_OF_YEAR);
         int curYear = curCal.get(Calendar.YEAR);
-        if (itemCal.get(Calendar.YEAR) != curYear) {
+        if (itemCal.get(Calendar.YEAR) < curYear) {
             do {
                 offsetDay += itemCal.getActualMaximum(Calendar.DAY_OF_YEAR);
                 itemCal.add(Calendar.YEAR , 1);
