@@ -317,7 +317,7 @@ public class AlertMsgDb {
      */
     public synchronized void deleteAlertMsgIsReadShortVideo(String startTime, String endTime) {
         Logger.i("MessageDetailTAG 2.0","时间段："+startTime+"-"+endTime);
-        String DELETE_SQL = "delete from  ALERT_MSG WHERE createvideo_url!=? and CREATE_DATE Between ? and ?";
+        String DELETE_SQL = "delete from  ALERT_MSG WHERE video_url!=? and CREATE_DATE Between ? and ?";
         SQLiteDatabase db = this.dbOpenHelper.getWritableDatabase();
         db.execSQL(DELETE_SQL, new Object[]{"",startTime,endTime});
     }
