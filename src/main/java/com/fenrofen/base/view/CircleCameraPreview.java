@@ -76,6 +76,7 @@ public class CircleCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             camera.setParameters(parameters);
             camera.setPreviewDisplay(holder);
         } catch (IOException | RuntimeException e) {
+            if (camera != null) camera.release();
             camera = null;
             return;
         }
