@@ -76,12 +76,13 @@ public class SwipeLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Children are laid out from their measured sizes, ignoring the parent bounds. The delete
-        // view starts just outside the content, hidden until the content slides.
-        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        // view sits just outside the content, hidden unless the row is open.
+        int offset = isOpen ? (directionIsRight ? delete.getMeasuredWidth() : -delete.getMeasuredWidth()) : 0;
+        content.layout(offset, 0, offset + content.getMeasuredWidth(), content.getMeasuredHeight());
         if (directionIsRight) {
             delete.layout(content.getLeft() - delete.getMeasuredWidth(), 0, content.getLeft(), delete.getMeasuredHeight());
         } else {
-            delete.layout(content.getMeasuredWidth(), 0, content.getMeasuredWidth() + delete.getMeasuredWidth(), delete.getMeasuredHeight());
+            delete.layout(content.getRight(), 0, content.getRight() + delete.getMeasuredWidth(), delete.getMeasuredHeight());
         }
     }
 
@@ -375,7 +376,7 @@ public class SwipeLayout extends FrameLayout {
                     // The tap counts as a menu click only when the touched row holds the open
                     // layout and x lies strictly between the delete view's left and right edges; a
                     // tap on the border pixel is not a menu hit.
-                    if (((item0 == captureItem) || pointItem == captureItem) && isTouchDelete(captureItem, touchX)) {
+                    if (((item0 == captureItem) || pointItem == captureItem) && isTouchDelete(captureItem, touchX - pointItem.getLeft() - (item0 == captureItem ? captureItem.getLeft() : 0))) {
                         if (null != menuClickListener) {
                             menuClickListener.onMenuClick(pointItem);
                             return true;
