@@ -1,6 +1,7 @@
 package com.fenrofen.base.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -34,9 +35,11 @@ public class ItemSelectSecondAdapter extends BaseQuickAdapter<SettingItemInfo, B
     @Override
     protected void convert(BaseViewHolder holder, SettingItemInfo item) {
         TextView name = holder.getView(R.id.tv_name);
+        if (name.getTag(R.id.tv_name) == null) name.setTag(R.id.tv_name, name.getTextColors());
         name.setText(item.getName());
         boolean picked = selectInfo != null && selectInfo.getValue() == item.getValue();
         name.setBackgroundResource(picked ? selectBg : 0);
         if (picked && selectColor != 0) name.setTextColor(ContextCompat.getColor(mContext, selectColor));
+        else name.setTextColor((ColorStateList) name.getTag(R.id.tv_name));
     }
 }
