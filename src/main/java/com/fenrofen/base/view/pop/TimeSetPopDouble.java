@@ -100,6 +100,7 @@ public class TimeSetPopDouble extends PopupWindow {
         wheels[1].setValue(option2);
         wheels[2].setValue(option3);
         wheels[3].setValue(option4);
+        if (secondItems2 != null) fill(wheels[4], secondItems2.get(wheels[3].getValue()));
     }
 
     public void setSecondSelectOptions(int option1, int option2) {
