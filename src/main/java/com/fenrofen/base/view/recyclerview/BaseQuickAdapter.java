@@ -178,8 +178,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Appends the items to the list shown. */
     public void addData(java.util.Collection<? extends T> data) {
         int start = mData.size();
+        boolean wasEmpty = showEmpty();
         mData.addAll(data);
-        notifyItemRangeInserted(start, data.size());
+        if (wasEmpty) notifyDataSetChanged();
+        else notifyItemRangeInserted(start, data.size());
     }
     // ---- end part A ----
     // ---- part H ----
@@ -198,6 +200,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
+        recyclerView.getRecycledViewPool().setMaxRecycledViews(FOOTER_VIEW, 0);
     }
 
     @Override
