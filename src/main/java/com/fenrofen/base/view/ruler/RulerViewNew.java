@@ -128,6 +128,7 @@ public class RulerViewNew extends View {
                 if (listener != null) listener.onBarMoving(currentTimeMillis);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (moved && listener != null) listener.onBarMoveFinish(currentTimeMillis);
                 return true;
             default:
