@@ -103,7 +103,9 @@ public class CalendarDialogNew extends Dialog {
             int day = cell - offset + 1;
             Calendar date = (Calendar) shownMonth.clone();
             date.set(Calendar.DAY_OF_MONTH, day);
-            boolean inRange = (minDate == null || !date.before(minDate)) && (maxDate == null || !date.after(maxDate));
+            Calendar nextDay = (Calendar) date.clone();
+            nextDay.add(Calendar.DAY_OF_MONTH, 1);
+            boolean inRange = (minDate == null || nextDay.after(minDate)) && (maxDate == null || !date.after(maxDate));
             boolean isSelected = date.get(Calendar.YEAR) == selected.get(Calendar.YEAR)
                     && date.get(Calendar.DAY_OF_YEAR) == selected.get(Calendar.DAY_OF_YEAR);
             boolean hasDot = dotList.contains(monthKey + (day < 10 ? "0" + day : String.valueOf(day)));
