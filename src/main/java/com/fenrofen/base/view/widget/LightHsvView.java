@@ -279,6 +279,7 @@ public class LightHsvView extends View {
                     invalidate();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (mPressInWheel) {
                     if (colorListener != null) {
@@ -290,7 +291,7 @@ public class LightHsvView extends View {
                 if (mPressInCenter) {
                     // The switch fires only if the finger is lifted still inside the padded centre
                     // area. This lets the user cancel by sliding away.
-                    if (d <= centerRadius + getPx(20)) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && d <= centerRadius + getPx(20)) {
                         //如果抬起的时候还在按钮处，则触发switch
                         if (colorListener != null && enableSwitch) {
                             colorListener.onCloseLight();
@@ -335,7 +336,7 @@ public class LightHsvView extends View {
 
     private void refreshColor() {
         mCurrentColor = Color.HSVToColor(new float[]{hColor, sColor, vColor});
-        centerCirclePaint.setColor(mCurrentColor);
+        centerCirclePaint.setColor((mCurrentColor & 0x00FFFFFF) | (centerCirclePaint.getAlpha() << 24));
         diffusePaint.setColor(mCurrentColor);
         // Tints the bitmap that was tinted last time. This works because SRC_IN depends only on
         // alpha, but each call allocates a new bitmap.
@@ -352,7 +353,7 @@ public class LightHsvView extends View {
         }
         //在[10,20,30]中找到  10,20,30
         rgb = rgb.replaceAll("\\[", "").replaceAll("]", "").trim();
-        String[] rgbArray = rgb.split(",");
+        String[] rgbArray = rgb.split("\\s*,\\s*");
         if (rgbArray.length < 3) {
             return;
         }
