@@ -35,15 +35,16 @@ public class MarqueeTextView extends AppCompatTextView {
     private int marqueeNum = -1;//跑马灯滚动的次数,默认是无穷大
 
     /**
-     * Has no effect after construction, because setMarqueeRepeatLimit is only called from setAttr.
+     * Stores the repeat count and applies it to the view immediately.
      */
     public void setMarqueeNum(int marqueeNum) {
         this.marqueeNum = marqueeNum;
+        this.setMarqueeRepeatLimit(marqueeNum);
     }
     private void setAttr(){
         this.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         this.setMarqueeRepeatLimit(marqueeNum);
-        this.setSingleLine(false);
+        this.setSingleLine(true);
     }
 
     @Override
