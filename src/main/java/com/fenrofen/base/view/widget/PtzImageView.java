@@ -34,8 +34,9 @@ public class PtzImageView extends AppCompatImageView {
                     downListener.down();
                 }
                 break;
-            // ACTION_CANCEL is not handled, so up() is not called when a parent takes over the
+            // ACTION_CANCEL also calls up(), so the action stops when a parent takes over the
             // gesture.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
                 if (upListener != null) {
