@@ -60,7 +60,7 @@ public class RoundProgressDialog extends Dialog {
 
     public void addOnProgressListener(OnProgressListener listener) {
         listeners.add(listener);
-        if (progress >= upperLimit && progress >= 100) listener.onLimitReached();
+        if (progress >= upperLimit) listener.onLimitReached();
     }
 
     public void startProgress() {
