@@ -41,8 +41,8 @@ public class BellIntercomView extends BasePlayControlView {
             // reverse. The check on isTalk uses the old value from the tag.
             if (isAnswer) {
                 if (isTalk) {
-                    this.isTalk = isTalk;
-                    setBellIntercomView(true, isTalk );
+                    this.isTalk = !isTalk;
+                    setBellIntercomView(true, this.isTalk);
                 } else {
                     this.isTalk = !isTalk;
                     setBellIntercomView(true, this.isTalk);
