@@ -58,13 +58,16 @@ public class MicrophoneView extends BasePlayControlView {
 
     /**
      * The view is redrawn before the controller call, so the new state shows whatever the device
-     * does. 1 is passed when turning on and 0 when turning off. getPlayControlImp is not checked
-     * for null here.
+     * does. 1 is passed when turning on and 0 when turning off. The controller call is skipped
+     * when getPlayControlImp is null.
      */
     public void addOnClickListener() {
         tvPlayControl.setOnClickListener(view -> {
             boolean tag = (boolean) view.getTag();
             showCheckView(true,!tag);
+            if(getPlayControlImp()==null){
+                return;
+            }
             if(tag){
                 getPlayControlImp().setMicrophoneEnable(0);
             }else{
