@@ -123,7 +123,8 @@ class IoTDeviceBindViewModel : BaseViewModel() {
             override fun onSuccess(result: String?) {
                 dismissLoading()
                 showToast(R.string.toast_operation_success)
-                // After success the confirm action is hidden; preBindDeviceId is not updated here.
+                // After success the confirm action is hidden and preBindDeviceId takes the new binding.
+                preBindDeviceId = selectedDeviceId
                 bindChanged.value = false
                 //更新bind信息
                 val device = Preference.getPreference().cacheDeviceMap[deviceId]
