@@ -84,10 +84,12 @@ class ReceptacleTimerAdapter(dataList: ArrayList<ReceptacleTimerWithMultiSelect>
                 }.joinToString(" "))
             }
             // The on/off text is taken from the first action only; type 0 means on. An empty
-            // action list throws here.
-            contentSb.append(" ").append((it.act[0].type == 0).let { isOn ->
-                context.getString(if (isOn) R.string.receptacle_timer_on else R.string.receptacle_timer_off)
-            })
+            // action list adds no on/off text.
+            it.act?.firstOrNull()?.let { first ->
+                contentSb.append(" ").append((first.type == 0).let { isOn ->
+                    context.getString(if (isOn) R.string.receptacle_timer_on else R.string.receptacle_timer_off)
+                })
+            }
             des = contentSb.toString()
         }
 
