@@ -77,8 +77,8 @@ class NvrMainActivity : BaseActivity(), NvrMainAdapter.NvrChannelAdapterListener
         }
         ivMulti?.setOnClickListener {
             val bundle = Bundle()
-            // The full channel list is passed, including channels with no bound device.
-            bundle.putSerializable("deviceList", itemList as Serializable)
+            // Only channels with a bound device are passed.
+            bundle.putSerializable("deviceList", multiList as Serializable)
             ARouterUtil.goActivity("/app/home/multi/video/activity",bundle)
         }
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout)
