@@ -96,6 +96,8 @@ class NvrViewModel : ViewModel() {
 
     private var isSearching = false
 
+    private var searchTimer: Timer? = null
+
     /**
      * Returns the same LiveData on every call; the result arrives later through it, as a parameter
      * object or as null on failure.
@@ -282,8 +284,10 @@ class NvrViewModel : ViewModel() {
     fun getFormatPercent(){
         // Queries the progress once, 1000 ms after the call, and does not repeat. To follow
         // progress, call this again. It posts because it runs on the Timer thread.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 FenrofenUser.getInstance().getSDCardFormatPercent(object : ISDCardFormatPercentCallback {
                     override fun onSuccess(percent: Int) {
                         formatSdCardPercent.postValue(percent)
@@ -359,8 +363,12 @@ class NvrViewModel : ViewModel() {
                 isSearching = true
                 nvrStartSearchData.postValue(getBaseData(true))
                 // 搜索30秒后结束
-                Timer().schedule(30000) {
+                searchTimer?.cancel()
+                val timer = Timer()
+                searchTimer = timer
+                timer.schedule(30000) {
                     isSearching = false
+                    timer.cancel()
                 }
             }
 
