@@ -30,9 +30,9 @@ object NvrDeviceUtil {
                 }
             }
             if (allChannelsList.isNotEmpty()) {
-                // Throws if channels exist but caps is null; caps is indexed by the channel index,
-                // so it needs at least as many entries as channels.
-                if (capSrc!!.size > 0) {
+                // Skipped if caps is null or empty; caps is indexed by the channel index,
+                // and channels beyond its end get no capability.
+                if (capSrc != null && capSrc.size > 0) {
                     val num = channelSrc.size
                     for (i in 0 until num) {
                         allChannelsList[i].nvrChannelId = channelSrc[i].id
@@ -42,7 +42,7 @@ object NvrDeviceUtil {
                         // Privacy status is keyed by device ID concatenated with channel ID, so it
                         // is tracked per channel.
                         allChannelsList[i].privacyStatus = PreferenceUtils.getInstance().getPrivacyStatus(allChannelsList[i].deviceID + allChannelsList[i].nvrChannelId)
-                        JsonUtil.getCameraCapability(allChannelsList[i], capSrc[i])
+                        capSrc.getOrNull(i)?.let { JsonUtil.getCameraCapability(allChannelsList[i], it) }
                         if (cameraInfo != null) {
                             allChannelsList[i].setDpc(cameraInfo.dpc)
                         }
