@@ -238,6 +238,13 @@ public class ReceptacleTimerFragment extends BaseRecyclerViewFragment<Receptacle
 
     private void deleteTimers(List<ReceptacleTimerWithMultiSelect> chosenList) {
         dataList.removeAll(chosenList);
+        if (timerList != null) {
+            for (ReceptacleTimerWithMultiSelect timer : chosenList) {
+                timerList.remove(timer.data);
+            }
+        }
+        chosenList.clear();
+        updateBottomUI();
         updateEditBtn();
 
     }
