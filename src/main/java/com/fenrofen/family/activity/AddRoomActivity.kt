@@ -79,9 +79,10 @@ class AddRoomActivity : BaseActivity(),RoomAddAdapter.ClearListener {
             if (TextUtils.isEmpty(roomNameString)) {
                 CommonUtils.showToast(R.string.toast_null_content)
             } else {
-                // A name already shown as a history label is not stored again, which keeps the
+                // A name already in the history labels is not stored again, which keeps the
                 // saved history free of repeated labels.
                 if (!items.contains(roomNameString)) {
+                    items.add(roomNameString)
                     saveHistoryRoom(roomNameString)
                 }
                 // When isAdd is true the room is created on the server for currentFamilyId.
