@@ -118,6 +118,8 @@ class RoomAddDeviceActivity : BaseActivity(), DeviceDistributeAdapter.Distribute
                 // modifyName is never left empty.
                 if (TextUtils.isEmpty(modifyName)) {
                     modifyName = room.roomName
+                    title?.text = modifyName
+                    tvRoomName.text = modifyName
                     CommonUtils.showToast(R.string.toast_room_name_cant_empty)
                 } else {
                     title?.text = modifyName
