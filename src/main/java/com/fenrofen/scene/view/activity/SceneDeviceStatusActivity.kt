@@ -96,15 +96,15 @@ class SceneDeviceStatusActivity : BaseNoActionBarActivity() {
                             ""
                         })
                         println("xxxScene sceneCondition:dpId" + dpId)
-                        // first() throws if no operation in the list has this dp id, including
-                        // when the key lacks the "$dp" prefix and dpId is empty.
-                        taskListBean = result.first {
+                        // firstOrNull() gives null if no operation in the list has this dp id,
+                        // including when the key lacks the "$dp" prefix and dpId is empty.
+                        taskListBean = result.firstOrNull {
                             it.dpId.toString() == dpId
                         }
                         taskListBean?.let {
                             binding.tvTitle.text = it.name
+                            showDpStatus()
                         }
-                        showDpStatus()
                     }
                 }
 
