@@ -109,12 +109,12 @@ class SceneEditActivity : BaseNoActionBarActivity() {
             binding.sceneName.text = name
             var bgResource = binding.sceneColor.background
             bgResource = bgResource as GradientDrawable
-            // displayColor is stored without the '#'. parseColor throws on a value that is empty
-            // or not a valid hex colour.
-            bgResource.setColor(Color.parseColor("#$displayColor"))
+            // displayColor is stored without the '#'. An empty one keeps the layout's colour.
+            if (!TextUtils.isEmpty(displayColor)) bgResource.setColor(Color.parseColor("#$displayColor"))
             binding.sceneColor.background = bgResource
             Glide.with(this@SceneEditActivity).load(background).into(binding.sceneBg)
             binding.delete.visibility = View.VISIBLE
+            this@SceneEditActivity.matchType = this.matchType
         }
         // Editing a scene that already has conditions starts in automatic mode. A new scene, or
         // one with no conditions, starts in immediate-execution mode.
@@ -408,12 +408,10 @@ class SceneEditActivity : BaseNoActionBarActivity() {
             }
             binding.layoutSceneConditionType.visibility = View.VISIBLE
         }
-        // matchType is reloaded from the bean each time, so for an edited scene it reflects the
-        // stored value, not one chosen in this session. The value 2 means AND; any other value is
-        // shown as OR.
+        // matchType is loaded from the bean once in initSceneBean, so a value chosen in this
+        // session is kept. The value 2 means AND; any other value is shown as OR.
         sceneBean?.let {
             println("xxxscene matchType:"+it.matchType)
-            matchType = it.matchType
             // The label is only updated here for an edited scene. For a new scene it keeps its
             // layout default.
             binding.tvSceneConditionType.text = if (matchType == 2) getString(R.string.scene_condition_type_and) else getString(R.string.scene_condition_type_or)
@@ -464,7 +462,7 @@ class SceneEditActivity : BaseNoActionBarActivity() {
             }
 
             override fun onError(errorCode: String, errorMsg: String) {
-
+                showToast(errorMsg)
             }
         })
     }
