@@ -154,6 +154,7 @@ class SceneLogActivity : BaseActivity() {
     private fun showError(){
         dismissLoading()
         binding.smartRefresh.finishRefresh()
+        binding.smartRefresh.finishLoadMore()
         showToast(R.string.toast_load_failed)
     }
 
