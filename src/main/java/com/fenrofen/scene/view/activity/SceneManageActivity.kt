@@ -117,15 +117,12 @@ class SceneManageActivity : BaseNoActionBarActivity() {
 
 
         fun onMove(fromPosition: Int, toPosition: Int) {
-            // The view is told of the move before the backing list is swapped; both must end up in
+            // The view is told of the move before the backing list is updated; both must end up in
             // the same order so that complete() saves what the user sees.
             notifyItemMoved(fromPosition, toPosition)
-            // ItemTouchHelper reports a drag one step at a time between neighbouring rows, so
-            // swapping the two entries here matches the moved order; dragging A,B,C's A to the
-            // bottom arrives as (0,1) then (1,2), giving B,C,A.
-            val temp = list[fromPosition]
-            list[fromPosition] = list[toPosition]
-            list[toPosition] = temp
+            // The entry is removed and reinserted, as notifyItemMoved does with the row, so the
+            // list matches the moved order even when the two positions are not neighbours.
+            list.add(toPosition, list.removeAt(fromPosition))
         }
 
         override fun getItemCount(): Int = list.size
