@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -39,9 +40,11 @@ class SceneSelectDeviceActivity : BaseActivity() {
                     setAdapter(result)
                 }
 
-                // Errors are ignored, so a failed load leaves neither the list nor the empty view
-                // shown.
-                override fun onError(errorCode: String, errorMsg: String) {}
+                // A failed load shows the empty view and the error message.
+                override fun onError(errorCode: String, errorMsg: String) {
+                    setAdapter(null)
+                    Toast.makeText(this@SceneSelectDeviceActivity, errorMsg, Toast.LENGTH_SHORT).show()
+                }
             })
         } else {
             ISceneDataModelImpl.getTaskDevList(object : ISceneResultCallback<List<HomeDevice>> {
@@ -49,7 +52,7 @@ class SceneSelectDeviceActivity : BaseActivity() {
                     setAdapter(result)
                 }
 
-                // Errors are ignored here as well, so on failure the screen stays blank.
+                // Errors are ignored here, so on failure the screen stays blank.
                 override fun onError(errorCode: String, errorMsg: String) {}
             })
         }
