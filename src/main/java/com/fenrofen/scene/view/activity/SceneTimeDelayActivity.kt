@@ -101,10 +101,12 @@ class SceneTimeDelayActivity : BaseNoActionBarActivity(), NumberPickerView.OnVal
 
     override fun onValueChange(picker: NumberPickerView?, oldVal: Int, newVal: Int) {
         // Only the hour picker has this listener, so newVal 5 means the top hour. The 60-entry
-        // arrays show "00" at index 0 and nothing elsewhere; the picker values are not reset here,
-        // so a minute already chosen stays in value while hidden.
+        // arrays show "00" at index 0 and nothing elsewhere; the picker values are reset to 0 here,
+        // so no hidden minute or second stays in value.
         if (newVal == 5) {
             // At the maximum hour, minutes and seconds are locked to 00
+            binding.pickerMinute.value = 0
+            binding.pickerSecond.value = 0
             binding.pickerMinute.setDisplayedValues(arrayOf("00", "", "",
                 "", "", "",
                 "", "", "", "", "",
