@@ -164,6 +164,9 @@ class SceneTypeFragment : BaseFragment() {
     }
 
     private fun subscribeEvent() {
+        refreshSceneSortDisposable?.dispose()
+        refreshSceneDisposable?.dispose()
+        firstLoadSceneDisposable?.dispose()
         //场景排序刷新
         refreshSceneSortDisposable =
             rxBus.toObservable(RxEvent.RefreshSceneSort::class.java).subscribe {
