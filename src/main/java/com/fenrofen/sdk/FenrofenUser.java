@@ -1448,7 +1448,12 @@ public class FenrofenUser {
                         if (dot < 0) {
                             map.put(key, value);
                         } else {
-                            ((Map<String, Object>) map.get(key.substring(0, dot))).put(key.substring(dot + 1), value);
+                            Map<String, Object> group = (Map<String, Object>) map.get(key.substring(0, dot));
+                            if (group == null) {
+                                group = new java.util.HashMap<>();
+                                map.put(key.substring(0, dot), group);
+                            }
+                            group.put(key.substring(dot + 1), value);
                         }
                         cachedDeviceParams = GsonUtil.fromJson(GsonUtil.toJson(map), DeviceParams.class);
                     }
