@@ -38,7 +38,10 @@ class UserRequestManager$113 implements UserRequestManager.ShadowTaskResultCallb
     		try {
                 BaseJSONObject baseJSONObject = new BaseJSONObject(result);
                 BaseJSONObject state = baseJSONObject.optBaseJSONObject("state");
-                BaseJSONObject report = state.optBaseJSONObject("reported");
+                BaseJSONObject report = state == null ? null : state.optBaseJSONObject("reported");
+                if (report == null) {
+                    throw new JSONException("missing state.reported");
+                }
                 // The reported object is stored as a plain map so the whole map can be serialised
                 // to JSON at the end.
                 Map<String, Object> deviceMap = JSON.parseObject(report.toString(), Map.class);
