@@ -45,7 +45,7 @@ class UserRequestManager$136$1 implements IStringResultCallback {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			String resutStr = jsonObject.getString("result");
+			String resutStr = jsonObject == null ? null : jsonObject.getString("result");
 			// An empty or missing "result" skips the update and emits the list unchanged.
 			if(resutStr!=null&&!resutStr.isEmpty()) {
 				Map<String, Object> map = GsonUtil.fromJson(resutStr, Map.class);
