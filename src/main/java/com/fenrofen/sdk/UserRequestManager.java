@@ -130,6 +130,12 @@ public class UserRequestManager {
         Map<String, Object> map = new HashMap<>();
         boolean[] status = {false};
         int[] size = {devices.size()};
+        if (size[0] == 0) {
+            Map<String, Object> reply = new HashMap<>();
+            reply.put("result", map);
+            callback.onSuccess(GsonUtil.toJson(reply));
+            return;
+        }
         RequestResult requestResult = new RequestResult();
         Observable.<RequestResult>create(emitter -> {
             for (CameraIotsInfo device : devices) {
