@@ -90,7 +90,7 @@ public class FenrofenMusic implements Serializable {
     }
 
     /**
-     * hashCode is not overridden, so equal instances may hash differently in hash-based
+     * hashCode uses the same fields as equals, so equal instances hash the same in hash-based
      * collections.
      */
     @Override
@@ -103,5 +103,13 @@ public class FenrofenMusic implements Serializable {
         // A null musicID matches only another null musicID.
         return downloadPercent == fenrofenMusic.downloadPercent && isPlaying == fenrofenMusic.isPlaying
                 && (musicID != null ? musicID.equals(fenrofenMusic.musicID) : fenrofenMusic.musicID == null);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = musicID != null ? musicID.hashCode() : 0;
+        result = 31 * result + downloadPercent;
+        result = 31 * result + (isPlaying ? 1 : 0);
+        return result;
     }
 }
