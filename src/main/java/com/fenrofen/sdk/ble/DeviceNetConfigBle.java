@@ -115,6 +115,7 @@ public class DeviceNetConfigBle {
 
                     @Override
                     public void onFail(int statusCode, String msg) {
+                        callback.failed();
 
                     }
                 });
