@@ -39,6 +39,9 @@ public class StringCallback implements Callback {
             } else {
                 data = ResponseData.parse(body.string());
             }
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
         }
         deliver(data);
     }
