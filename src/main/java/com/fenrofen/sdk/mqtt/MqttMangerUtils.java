@@ -14,6 +14,7 @@ import com.fenrofen.sdk.utils.Logger;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -38,8 +39,9 @@ public class MqttMangerUtils {
     private Connection awsConnection;
 
     /** One MQTT link. */
-    public static class Connection implements MqttCallback {
+    public static class Connection implements MqttCallbackExtended {
         private final String host;
+        private volatile boolean closed;
         private final MqttClient client;
         private final String subTopic;
 
@@ -60,6 +62,10 @@ public class MqttMangerUtils {
             new Thread(() -> {
                 try {
                     client.connect(options);
+                    if (closed) {
+                        disconnect();
+                        return;
+                    }
                     if (!TextUtils.isEmpty(subTopic)) client.subscribe(subTopic, 1);
                     Logger.i(TAG, "connected to " + host + ", topic " + subTopic);
                 } catch (MqttException e) {
@@ -89,6 +95,7 @@ public class MqttMangerUtils {
 
         // ---- part A ----
         public void disconnect() {
+            closed = true;
             try {
                 if (client.isConnected()) client.disconnect();
                 client.close();
@@ -97,6 +104,18 @@ public class MqttMangerUtils {
             }
         }
         // ---- end part A ----
+
+        @Override
+        public void connectComplete(boolean reconnect, String serverURI) {
+            if (!reconnect || closed || TextUtils.isEmpty(subTopic)) return;
+            new Thread(() -> {
+                try {
+                    client.subscribe(subTopic, 1);
+                } catch (MqttException e) {
+                    Logger.e(TAG, "subscribe to " + subTopic + " failed: " + e.getReasonCode());
+                }
+            }, "mqtt-subscribe").start();
+        }
 
         @Override
         public void connectionLost(Throwable cause) {
