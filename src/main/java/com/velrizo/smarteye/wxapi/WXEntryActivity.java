@@ -130,10 +130,16 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 // Unparseable token data closes the screen silently, with no failure toast, unlike
                 // onError.
                 if(obj!=null) {
-                    // Missing fields become empty strings, and the user-info request still goes
-                    // out with them.
+                    // Missing fields become empty strings, and the login is then reported as
+                    // failed.
                     access_token = obj.optString("access_token", "");
                     openid = obj.optString("openid", "");
+                    if (access_token.isEmpty() || openid.isEmpty()) {
+                        Toast.makeText(WXEntryActivity.this, getString(R.string.toast_login_fail),
+                                Toast.LENGTH_SHORT).show();
+                        finish();
+                        return;
+                    }
                     getWeChartUserInfo();
                 }else{
                     finish();
