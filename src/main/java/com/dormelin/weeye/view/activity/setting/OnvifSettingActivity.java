@@ -116,13 +116,13 @@ public class OnvifSettingActivity extends BaseActivity implements OnvifSettingCo
         cbShowPwd.setChecked(false);
         cbShowPwd.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (!isChecked) {
-                // 129 is text plus password variation (masked); 144 is text plus visible password.
+                // 129 is text plus password variation (masked); 145 is text plus visible password.
                 // The cursor is moved to the end after each change.
                 edtPwd.setInputType(129);
                 Editable etable = edtPwd.getText();
                 Selection.setSelection(etable, etable.length());
             } else {
-                edtPwd.setInputType(144);
+                edtPwd.setInputType(145);
                 Editable etable = edtPwd.getText();
                 Selection.setSelection(etable, etable.length());
             }
