@@ -78,9 +78,8 @@ public class ResetDeviceActivity extends BaseActivity implements ResetDeviceCont
         // Injection must come before initData, because the presenter field stays null until the
         // component injects it.
         DaggerResetDeviceComponent.builder().resetDeviceModule(new ResetDeviceModule(this)).build().inject(this);
-        // After a process restart the saved state replaces the launch extras, so the presenter
-        // reads the same keys either way.
-        presenter.initData(this, savedInstanceState == null ? getIntent().getExtras() : savedInstanceState);
+        // The launch extras are kept with the intent, so a recreated screen starts again from them.
+        presenter.initData(this, getIntent().getExtras());
         // The view is built only once location access is settled. Until permissionGranted runs,
         // deviceTypeID and the listeners are unset.
         handleLocationPermission();
