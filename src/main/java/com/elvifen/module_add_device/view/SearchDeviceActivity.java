@@ -65,9 +65,8 @@ public class SearchDeviceActivity extends BaseActivity implements SearchDeviceCo
         setContentView(R.layout.activity_search_device);
         CustomUiManager.initStatusBar(this, toolbarLayout);
         DaggerSearchDeviceComponent.builder().searchDeviceModule(new SearchDeviceModule(this)).build().inject(this);
-        // After process death the saved state replaces the launch extras, so the presenter must
-        // write what it needs into the saved bundle.
-        presenter.initData(this, savedInstanceState == null ? getIntent().getExtras() : savedInstanceState);
+        // The launch extras are kept with the intent, so a recreated screen starts again from them.
+        presenter.initData(this, getIntent().getExtras());
         initData();
         initView();
     }
