@@ -133,9 +133,8 @@ public class NetworkDiagnosticActivity extends BaseActivity implements NetworkDi
         presenter = new NetworkDiagnosticPresenter(this);
         instance = this;
         initBroadcastReceiver();
-        // A restored state bundle takes priority over the launch extras, so a recreated screen
-        // keeps the device it was opened for rather than rereading the intent.
-        initData(savedInstanceState == null ? getIntent().getExtras() : savedInstanceState);
+        // The launch extras are kept with the intent, so a recreated screen starts again from them.
+        initData(getIntent().getExtras());
         initView();
     }
 
