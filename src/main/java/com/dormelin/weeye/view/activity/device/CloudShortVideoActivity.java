@@ -221,10 +221,9 @@ public class CloudShortVideoActivity extends BaseActivity implements CloudShortV
         toolbarLayout.setBackground(getResources().getDrawable(R.color.transparent));
         presenter = new CloudShortVideoPresenter(this);
         delayInit();
-        // A saved state takes precedence over the launch extras, so values restored after
-        // recreation win. initData makes the same choice again and finishes the screen if both are
-        // null.
-        initData(savedInstanceState == null ? getIntent().getExtras() : savedInstanceState);
+        // The launch extras are kept with the intent, so a recreated screen starts again from them;
+        // initData finishes the screen if there are none.
+        initData(getIntent().getExtras());
         // initView relies on initData having loaded the camera info into the presenter. Without
         // camera info it finishes the screen instead of building the views.
         initView();
