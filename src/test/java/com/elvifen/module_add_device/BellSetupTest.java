@@ -1,12 +1,14 @@
 package com.elvifen.module_add_device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.elvifen.module_add_device.view.SearchDeviceFailedActivity;
 import com.elvifen.module_add_device.view.SelectBellTypeActivity;
 import com.elvifen.module_add_device.view.SelectVisualBellTypeActivity;
 import com.elvifen.module_add_device.view.VideoPlayerActivity;
+import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.stub.cloud.CloudServer;
 
 import org.junit.After;
@@ -107,6 +110,29 @@ public class BellSetupTest {
             assertTrue(player.isFinishing());
         } finally {
             AddSeriesTypePresenter.doorbellUrl = "";
+        }
+    }
+
+    @Test
+    public void aPlaybackErrorStopsTheSetUpVideoAndItsControls() {
+        // a released player throws, as on a device
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
+        try {
+            ShadowMediaPlayer.setMediaInfoProvider(source -> {
+                ShadowMediaPlayer.MediaInfo video = new ShadowMediaPlayer.MediaInfo(30000, 0);
+                video.scheduleErrorAtOffset(2000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+                return video;
+            });
+            Activity player = open(VideoPlayerActivity.class, new Intent().putExtra("videoPath", "https://example.com/bell.mp4"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the error comes 2 s in
+            DeviceTestSupport.pause(1500);   // the progress timer ticks every second
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(player.findViewById(R.id.iv_play).isEnabled());
+            assertFalse(player.findViewById(R.id.iv_play_small).isEnabled());
+            player.findViewById(R.id.iv_back).performClick();
+            assertTrue(player.isFinishing());
+        } finally {
+            System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
         }
     }
 
