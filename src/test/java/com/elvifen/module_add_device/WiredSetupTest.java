@@ -85,4 +85,21 @@ public class WiredSetupTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.alert_search_bluetooth_unfound),
                 message.getText().toString());
     }
+
+    @Test
+    public void aRescanSearchesAgainAndFindsACameraPluggedInSince() {
+        CloudServer.User user = CloudServer.get().addUser("wyn" + System.nanoTime() + "@example.com", "secret4", "Wyn", "US", "1");
+        QRCodeSetupTest.logIn(user.userAccount, "secret4");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ConnectDeviceActivity.class)
+                .putExtra("deviceTypeID", 2).putExtra("DistributionType", 5);
+        ConnectDeviceActivity connect = (ConnectDeviceActivity) QRCodeSetupTest.open(ConnectDeviceActivity.class, start);
+        QRCodeSetupTest.settle(95);   // the search runs 93 s and finds nothing
+        SetupCamera camera = new SetupCamera("SN-WIRED-G4-02", "Shed camera", 2);
+        camera.ip = "192.0.2.41";
+        camera.waiting();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        RecyclerView found = connect.findViewById(R.id.rv_device);
+        DeviceTestSupport.waitFor(() -> found.getAdapter().getItemCount() > 0, Duration.ofMillis(100));
+        assertEquals(1, found.getAdapter().getItemCount());
+    }
 }
