@@ -1,6 +1,7 @@
 package com.elvifen.module_add_device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 
 import android.Manifest;
 import android.content.Context;
+import android.media.AudioManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -31,8 +33,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -108,6 +112,19 @@ public class ChimeSetupTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_null_content),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(input).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheCableStepGivesThePhoneItsAudioModeBack() {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        ActivityController<ChimeProNetActivity> net = Robolectric.buildActivity(ChimeProNetActivity.class,
+                start(ChimeProNetActivity.class, 9)).setup();
+        QRCodeSetupTest.settle(1);
+        assertEquals(AudioManager.MODE_IN_CALL, audio.getMode());   // the prompt plays on the loudspeaker
+        net.get().findViewById(R.id.iv_back).performClick();
+        net.pause().stop().destroy();
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+        assertFalse(audio.isSpeakerphoneOn());
     }
 
     private static Intent start(Class<?> type, int deviceTypeID) {
