@@ -107,6 +107,16 @@ public class ProfileTest extends Flow {
         assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void logOutShowsItsMessageWhileItRuns() {
+        MyInformationActivity profile = openProfile("mia@a.example.com", "Mia").get();
+        Flow.click(profile, R.id.logout_layout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_msg);
+        assertEquals(profile.getString(R.string.user_logout), message.getText().toString());
+        Flow.until(profile::isFinishing);
+    }
+
     private static ActivityController<MyInformationActivity> openProfile(String account, String nickname) {
         CloudServer.get().addUser(account, "secret1", nickname, "US", "1");
         Flow.logIn(account, "secret1");
