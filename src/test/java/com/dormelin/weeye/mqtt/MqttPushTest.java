@@ -69,6 +69,16 @@ public class MqttPushTest {
         until(() -> "Service upgrade tonight".equals(dialogMessage()));
     }
 
+    @Test
+    public void anAnnouncementWithNoScreenOpenLeavesLaterOnesShown() {
+        long userID = logInAndLink("mqtt-no-screen@example.com");
+        PartAMqtt.push(userID, Map.of("msgid", "8", "id", 6, "content", "Pushed with no screen open"));
+        sleep(1000);
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        PartAMqtt.push(userID, Map.of("msgid", "8", "id", 7, "content", "Service back tomorrow"));
+        until(() -> "Service back tomorrow".equals(dialogMessage()));
+    }
+
     private static String dialogMessage() {
         TextView message = ShadowDialog.getLatestDialog() == null ? null
                 : ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message);
