@@ -30,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 /** A9: a chat with customer service over MQTT, answered by the cloud's desk. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,31 @@ public class CustomerChatTest {
         List<CustomerRecord> records = records(chat);
         assertEquals(1, records.size());
         assertEquals(-1, records.get(0).getStatus());
+    }
+
+    @Test
+    public void answerStampedInTheNextYearIsListedAtOnce() {
+        CustomerServiceActivity chat = openChat("chat-a9-year@example.com");
+        Calendar nextYear = Calendar.getInstance();
+        nextYear.add(Calendar.YEAR, 1);
+        nextYear.set(Calendar.DAY_OF_YEAR, 1);
+        long userID = FenrofenUser.getInstance().getUserInfo().getUserID();
+        long start = System.currentTimeMillis();
+        Map<String, Object> answer = Map.of("msgid", "s-new-year", "content", "Happy new year", "type", "text",
+                "status", 2, "t", nextYear.getTimeInMillis(),
+                "field1", chat.getIntent().getStringExtra(CustomerServiceActivity.KEY_CUS_WONO));
+        PartAMqtt.push(userID, Map.of("domain", String.valueOf(userID),
+                "brand", chat.getIntent().getStringExtra(CustomerServiceActivity.KEY_CUS_BRAND),
+                "params", Map.of("action", "pub", "params", List.of(answer))));
+        List<CustomerRecord> records = records(chat);
+        until(() -> records.size() == 1);
+
+        RecyclerView list = chat.findViewById(R.id.rl_msg);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        TextView content = list.getChildAt(0).findViewById(R.id.tv_content);
+        assertEquals("Happy new year", content.getText().toString());
+        assertTrue("listed within 20 s", System.currentTimeMillis() - start < 20_000);
     }
 
     /** Logs in, opens a work order at the desk and starts the chat as the help screens do. */
