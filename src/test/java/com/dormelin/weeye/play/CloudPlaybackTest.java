@@ -3,6 +3,7 @@ package com.dormelin.weeye.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -69,5 +72,32 @@ public class CloudPlaybackTest extends PlayTestSupport {
         player.getPresenter().onResumePlaybackVideo(2, false);
         assertTrue(waitFor(() -> player.findViewById(R.id.btn_refresh).getVisibility() == View.VISIBLE));
         assertEquals(0, player.getPresenter().getPlayVideoMode(2).getVideoTimeRecordList().size());
+    }
+
+    @Test
+    public void partOfTheDayIsDeleted() throws Exception {
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String deviceID = (String) PartBRoutes.addDevice(CloudServer.get().users.get("pia@example.com"), "SNC6PART",
+                "Porch", 1, null).get("deviceID");
+        String url = PartCRoutes.videoUrl(deviceID + "-1");
+        PartCRoutes.addCloudVideo(deviceID, today + "100000", today + "100500", url).put("alarm", "1");
+        CameraInfo camera = GsonUtil.fromJson("{\"deviceID\":\"" + deviceID + "\",\"snNum\":\"SNC6PART\",\"tp\":\"TP0100\","
+                + "\"cst\":1,\"cloudStatus\":3,\"cloudType\":2}", CameraInfo.class);
+        Intent intent = new Intent(app, SingleVideoPlayActivity.class);
+        intent.putExtra("cameraInfo", camera);
+        intent.putExtra("type", 2);
+        intent.putExtra("historyEventEnable", 1L);
+        SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class, intent).setup().get();
+        player.getPresenter().onResumePlaybackVideo(2, false);
+        assertTrue(waitFor(() -> url.equals(ShadowFfplayer.lastOpened)));
+
+        PlaybackCloudFragmentNew tab = cloudTab(player);
+        tab.onDeleteCloudVideoClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertTrue("the ruler is in edit mode", waitFor(() -> tab.getView().findViewById(R.id.rl_bottom).getVisibility() == View.VISIBLE));
+        tab.getView().findViewById(R.id.rl_bottom).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        assertTrue("the part is deleted and the edit mode left", waitFor(() -> tab.getView().findViewById(R.id.rl_bottom).getVisibility() == View.GONE));
+        assertEquals(player.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
     }
 }
