@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.NightLightSettingActivity;
+import com.fenrofen.base.view.widget.LightHsvView;
 import com.fenrofen.stub.cloud.PartDRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
@@ -25,10 +26,14 @@ public class NightLightTest extends SettingTestSupport {
             + "\"deviceName\":\"Nursery\",\"ver\":20,\"devTypeID\":2,\"relayLicenseID\":\"\"}";
 
     private NightLightSettingActivity nightLight() {
+        return nightLight("[255,0,0]");
+    }
+
+    private NightLightSettingActivity nightLight(String color) {
         Map<String, Object> params = new HashMap<>();
         params.put("rgbLightSwitch", 1);
         params.put("rgbLightMode", 0);
-        params.put("rgbLightColor", "[255,0,0]");
+        params.put("rgbLightColor", color);
         PartDRoutes.addCamera("551", "TP0551", "SN551", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
@@ -42,6 +47,14 @@ public class NightLightTest extends SettingTestSupport {
         light.findViewById(R.id.rb_breath).performClick();
         waitFor(() -> light.getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, DeviceParamsStandIn.get("SN551").reported().get("rgbLightMode"));
+    }
+
+    @Test
+    public void aColourWithSpacesIsShown() {
+        NightLightSettingActivity light = nightLight("[0, 0, 255]");
+        LightHsvView wheel = light.findViewById(R.id.hsv_view);
+        waitFor(() -> "[0,0,255]".equals(wheel.getColorRGB()));
+        assertEquals("[0,0,255]", wheel.getColorRGB());
     }
 
     @Test
