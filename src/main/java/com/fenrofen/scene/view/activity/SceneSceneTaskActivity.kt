@@ -186,8 +186,8 @@ class SceneSceneTaskActivity : BaseNoActionBarActivity() {
             val bean = list[position]
             holder.sceneNameTv.text = bean.sceneBean.name
             // displayColor is stored without a leading hash, so one is prepended before parsing;
-            // Color.parseColor throws on a value that is not a valid colour.
-            holder.parentView.setCardBackgroundColor(Color.parseColor("#" + bean.sceneBean.displayColor))
+            // an empty one keeps the card's colour.
+            if (!bean.sceneBean.displayColor.isNullOrEmpty()) holder.parentView.setCardBackgroundColor(Color.parseColor("#" + bean.sceneBean.displayColor))
             if (bean.isCheck != null){
                 if (!SceneHelper.isRunTapExecution()){
                     holder.sceneActionTv.visibility = View.VISIBLE
