@@ -101,6 +101,21 @@ public class SceneTest {
     }
 
     @Test
+    public void aSceneSavedWithoutAColourOpensForEditing() {
+        logIn("scene-nocolour@example.com", "fam-s5");
+        SceneBean plain = new SceneBean();
+        plain.setId("scene-plain");
+        plain.setName("Plain");
+        plain.setDisplayColor("");
+        plain.setActions(Collections.singletonList(com.fenrofen.scene.model.ISceneDataModelImpl.createPushMessage()));
+        Intent intent = new Intent().putExtra("ACTION_DATA", plain);
+        SceneEditActivity edit = Robolectric.buildActivity(SceneEditActivity.class, intent).setup().get();
+        idle();
+        assertEquals("Plain", ((TextView) edit.findViewById(R.id.scene_name)).getText().toString());
+        SceneHelper.clearSceneCache();
+    }
+
+    @Test
     public void aSceneWithoutANameIsNotSaved() {
         logIn("scene-noname@example.com", "fam-s3");
         SceneHelper.sceneTasks.add(com.fenrofen.scene.model.ISceneDataModelImpl.createPushMessage());
