@@ -72,6 +72,26 @@ public class ReceptacleTimerTest {
         assertFalse(timers.isFinishing());
     }
 
+    @Test
+    public void aTimerWithoutActionsIsListed() {
+        logIn("plug-timernoact@example.com");
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("1", 0);
+        properties.put("timer", "[{\"active\":true,\"act\":[],\"name\":\"t\"}]");
+        PartHRoutes.PROPERTIES.put("PT903", properties);
+        ReceptacleMainActivity main = Robolectric.buildActivity(ReceptacleMainActivity.class, plugIntent("PT903")).setup().get();
+        waitFor(() -> main.getString(R.string.receptacle_off).contentEquals(((TextView) main.findViewById(R.id.tv_state)).getText()));
+        main.findViewById(R.id.ll_timer).performClick();
+        ReceptacleTimerActivity timers = Robolectric.buildActivity(ReceptacleTimerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView list = timers.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(timers.getString(R.string.timer_once),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_des)).getText().toString());
+    }
+
     /** From the plug's page: opens its timers, adds one at 08:30 (on) and shows it in the list. */
     private static ReceptacleTimerActivity addTimerOn(String sn) {
         ReceptacleMainActivity main = Robolectric.buildActivity(ReceptacleMainActivity.class, plugIntent(sn)).setup().get();
