@@ -92,6 +92,30 @@ public class ReceptacleTimerTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_des)).getText().toString());
     }
 
+    @Test
+    public void aDeletedTimerStaysGoneWhenAnotherIsAdded() {
+        logIn("plug-timerdelete@example.com");
+        ReceptacleTimerActivity timers = addTimerOn("PT904");
+        timers.rightText.performClick();
+        idle();
+        RecyclerView list = timers.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.ll_checkbox).performClick();
+        timers.findViewById(R.id.rl_bottom).performClick();
+        confirm();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(0, adapter.getData().size());
+
+        timers.ivSubmit.performClick();
+        ShadowActivity.IntentForResult toAdd = shadowOf(timers).getNextStartedActivityForResult();
+        ReceptacleTimerAddActivity add = Robolectric.buildActivity(ReceptacleTimerAddActivity.class, toAdd.intent).setup().get();
+        add.findViewById(R.id.btn_bottom).performClick();
+        shadowOf(timers).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        idle();
+        assertEquals(1, adapter.getData().size());
+    }
+
     /** From the plug's page: opens its timers, adds one at 08:30 (on) and shows it in the list. */
     private static ReceptacleTimerActivity addTimerOn(String sn) {
         ReceptacleMainActivity main = Robolectric.buildActivity(ReceptacleMainActivity.class, plugIntent(sn)).setup().get();
