@@ -449,7 +449,13 @@ public class FenrofenUser {
 
                     @Override
                     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
-                        String body = response.body() == null ? "" : response.body().string();
+                        String body;
+                        try {
+                            body = response.body() == null ? "" : response.body().string();
+                        } catch (java.io.IOException e) {
+                            onFailure(call, e);
+                            return;
+                        }
                         boolean ok = response.isSuccessful();
                         int code = response.code();
                         response.close();
