@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,10 +21,12 @@ import com.fenrofen.base.common.Preference;
 import com.fenrofen.scene.util.SceneHelper;
 import com.fenrofen.scene.view.activity.SceneEditActivity;
 import com.fenrofen.scene.view.activity.SceneLogActivity;
+import com.fenrofen.scene.view.activity.SceneTimeDelayActivity;
 import com.fenrofen.scene.view.fragment.SceneFragment;
 import com.fenrofen.scene.view.fragment.SceneTypeFragment;
 import com.fenrofen.sdk.bean.FenrofenFamily;
 import com.fenrofen.sdk.scene.bean.SceneBean;
+import com.fenrofen.sdk.scene.bean.SceneTask;
 import com.fenrofen.stub.cloud.PartHRoutes;
 
 import org.junit.Test;
@@ -32,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,6 +155,22 @@ public class SceneTest {
         edit.findViewById(R.id.save).performClick();
         waitFor(() -> edit.getString(R.string.toast_set_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("Evening", PartHRoutes.SCENES.get("fam-s4").get(0).get("name"));
+    }
+
+    @Test
+    public void aDelayOfFiveHoursKeepsNoHiddenMinutes() {
+        SceneHelper.clearSceneCache();
+        SceneTimeDelayActivity delay = Robolectric.buildActivity(SceneTimeDelayActivity.class).setup().get();
+        ((NumberPicker) delay.findViewById(R.id.picker_minute)).setValue(30);
+        ((NumberPicker) delay.findViewById(R.id.picker_second)).setValue(15);
+        // The user scrolls the hour wheel up to its top, 5 hours; minutes and seconds then show 00.
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, delay.findViewById(R.id.picker_hour), "setValueInternal",
+                ClassParameter.from(int.class, 5), ClassParameter.from(boolean.class, true));
+        delay.findViewById(R.id.tv_next).performClick();
+        SceneTask task = SceneHelper.sceneTasks.get(0);
+        SceneHelper.clearSceneCache();
+        assertEquals("300", task.getExecutorProperty().get("minutes"));
+        assertEquals("0", task.getExecutorProperty().get("seconds"));
     }
 
     private static SceneTypeFragment tab(SceneFragment page, int type) {
