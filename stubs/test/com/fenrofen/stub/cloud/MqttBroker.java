@@ -76,6 +76,17 @@ public class MqttBroker {
         }
     }
 
+    /** Drops every client's link, as a network failure does. */
+    public void dropClients() {
+        for (Socket socket : clients.keySet()) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // already gone
+            }
+        }
+    }
+
     private void serve(Socket socket) {
         try (Socket s = socket) {
             DataInputStream in = new DataInputStream(s.getInputStream());

@@ -94,6 +94,11 @@ public final class PartAMqtt {
         return broker.hasSubscriber(userTopic(userID));
     }
 
+    /** Drops the apps' links to the broker, as a network failure does. */
+    public static void dropLinks() {
+        broker.dropClients();
+    }
+
     public static String userTopic(long userID) {
         return "app/user/" + userID;
     }

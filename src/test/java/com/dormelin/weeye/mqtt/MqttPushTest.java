@@ -79,6 +79,19 @@ public class MqttPushTest {
         until(() -> "Service back tomorrow".equals(dialogMessage()));
     }
 
+    @Test
+    public void aLinkThatDropsSubscribesAgainAndHearsPushes() {
+        long userID = logInAndLink("mqtt-drop@example.com");
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        PartAMqtt.dropLinks();
+        until(() -> !PartAMqtt.hasSubscriber(userID));
+        // Paho retries after a second, later on a busy machine: up to twice the usual wait.
+        DeviceTestSupport.waitFor(() -> PartAMqtt.hasSubscriber(userID), Duration.ofMillis(20));
+        until(() -> PartAMqtt.hasSubscriber(userID));
+        PartAMqtt.push(userID, Map.of("msgid", "8", "id", 6, "content", "Pushes arrive again"));
+        until(() -> "Pushes arrive again".equals(dialogMessage()));
+    }
+
     private static String dialogMessage() {
         TextView message = ShadowDialog.getLatestDialog() == null ? null
                 : ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message);
