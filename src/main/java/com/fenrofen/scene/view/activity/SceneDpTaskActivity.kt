@@ -80,10 +80,10 @@ class SceneDpTaskActivity : BaseNoActionBarActivity() {
     private fun showCurrentAction() {
         // Edit mode shows only the data point that the stored task targets. The task's first
         // executorProperty key is matched against each dpId as a string. If no data point matches,
-        // first() throws NoSuchElementException.
-        datas!!.first { dpTaskListBeanEx ->
+        // nothing is shown.
+        datas!!.firstOrNull { dpTaskListBeanEx ->
             dpTaskListBeanEx.taskListBean.dpId.toString() == currentTask!!.executorProperty.keys.first()
-        }.let { specifyDpTaskListBeanEx ->
+        }?.let { specifyDpTaskListBeanEx ->
             if (specifyDpTaskListBeanEx.taskListBean.type == "bool") {
                 // Non-Tuya devices may keep a bool value as 0/1
                 if (!SceneHelper.homeDevice!!.isTuyaDevice && currentTask!!.executorProperty.values.first() !is Boolean) {
