@@ -449,7 +449,13 @@ public class FenrofenUser {
 
                     @Override
                     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
-                        String body = response.body() == null ? "" : response.body().string();
+                        String body;
+                        try {
+                            body = response.body() == null ? "" : response.body().string();
+                        } catch (java.io.IOException e) {
+                            onFailure(call, e);
+                            return;
+                        }
                         boolean ok = response.isSuccessful();
                         int code = response.code();
                         response.close();
@@ -1448,7 +1454,12 @@ public class FenrofenUser {
                         if (dot < 0) {
                             map.put(key, value);
                         } else {
-                            ((Map<String, Object>) map.get(key.substring(0, dot))).put(key.substring(dot + 1), value);
+                            Map<String, Object> group = (Map<String, Object>) map.get(key.substring(0, dot));
+                            if (group == null) {
+                                group = new java.util.HashMap<>();
+                                map.put(key.substring(0, dot), group);
+                            }
+                            group.put(key.substring(dot + 1), value);
                         }
                         cachedDeviceParams = GsonUtil.fromJson(GsonUtil.toJson(map), DeviceParams.class);
                     }
