@@ -38,15 +38,10 @@ public class BellIntercomView extends BasePlayControlView {
                 }
             }
             // On an accepted click the talk state flips: talking becomes not talking and the
-            // reverse. The check on isTalk uses the old value from the tag.
+            // reverse, from the old value read from the tag.
             if (isAnswer) {
-                if (isTalk) {
-                    this.isTalk = !isTalk;
-                    setBellIntercomView(true, this.isTalk);
-                } else {
-                    this.isTalk = !isTalk;
-                    setBellIntercomView(true, this.isTalk);
-                }
+                this.isTalk = !isTalk;
+                setBellIntercomView(true, this.isTalk);
             }
         });
     }
