@@ -16,7 +16,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -132,8 +131,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
 
         // Only the first element is checked; Serializable may come from the class itself, a
         // superclass or a parent interface.
-        List<Class<?>> classes = Arrays.asList(src.get(0).getClass().getInterfaces());
-        if (!classes.contains(Serializable.class) && !(src.get(0) instanceof Serializable))
+        if (!(src.get(0) instanceof Serializable))
             throw new IllegalArgumentException("必须实现Serializable接口");
 
         ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
