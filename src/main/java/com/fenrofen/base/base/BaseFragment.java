@@ -21,7 +21,6 @@ import com.fenrofen.sdk.utils.Logger;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Base for fragments: holds one RxPermissions helper created in onCreate, and on destroy cancels
@@ -29,7 +28,6 @@ import io.reactivex.disposables.Disposable;
  * permission subscriptions.
  */
 public class BaseFragment extends Fragment implements View.OnClickListener {
-    private Disposable disposable;
     private final CompositeDisposable permissionDisposables = new CompositeDisposable();
     /**
      * RxPermissions动态权限工具
@@ -72,15 +70,14 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
     protected void requestPermission(PermissionCallBack callback, String... permissions) {
         // Every subscription is kept so that onDestroy disposes all of them.
-        disposable = rxPermissions.request(permissions).subscribe(granted -> {
+        permissionDisposables.add(rxPermissions.request(permissions).subscribe(granted -> {
             if (granted) {
                 callback.permissionGranted();
 
             } else {
                 callback.permissionDenied();
             }
-        });
-        permissionDisposables.add(disposable);
+        }));
 
     }
 
@@ -102,9 +99,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         // Dismisses the host's dialog directly, since the fragment may no longer be added here.
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).dismissLoading();
-        }
-        if (disposable != null) {
-            disposable.dispose();
         }
         permissionDisposables.clear();
     }
