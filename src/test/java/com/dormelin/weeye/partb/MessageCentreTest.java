@@ -85,7 +85,9 @@ public class MessageCentreTest {
         NewMsgActivity messages = Robolectric.buildActivity(NewMsgActivity.class, next).setup().get();
         layOut(messages);
         RecyclerView list = messages.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        // The empty view also counts as one item, so the wait is for the message's own row.
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_msg_desc) != null);
         TextView desc = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_msg_desc);
         assertTrue(desc.getText().toString().contains("Garage"));
 
@@ -112,7 +114,8 @@ public class MessageCentreTest {
         NewMsgActivity messages = Robolectric.buildActivity(NewMsgActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         layOut(messages);
         RecyclerView list = messages.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         // The empty id goes out as 0, which the cloud does not know.

@@ -164,8 +164,12 @@ public class FamilyRoomsTest {
         HomeShareMsgFragment messages = (HomeShareMsgFragment) families.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeShareMsgFragment).findFirst().get();
         RecyclerView list = messages.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        layOut(shares);
+        // The empty view also counts as one item, so the wait is for the message's own row.
+        waitFor(() -> {
+            layOut(shares);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
+                    && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout) != null;
+        });
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(() -> home.members.contains(wendy.userID));
