@@ -194,7 +194,6 @@ public class ConfigUtils {
         public int twelveHourEnable = 1;
     }
 
-    // ---- part B ----
     /** Whether the app offers live customer service: when its configuration is loaded. */
     public boolean isSupportCustomerService(Context context) {
         return getConfig(context) != null;
@@ -205,10 +204,5 @@ public class ConfigUtils {
         CloudConfig config = getConfig(context);
         return config != null && config.app.manufacturerEmail != null && !config.app.manufacturerEmail.isEmpty();
     }
-    // ---- end part B ----
-    // ---- part D ----
-    // ---- end part D ----
 
-    // ---- part G ----
-    // ---- end part G ----
 }

@@ -350,7 +350,6 @@ public class FenrofenDeviceController {
         }
     }
 
-    // ---- part B ----
     /** The base of the device search pages. */
     private static String searchUrl;
 
@@ -358,8 +357,6 @@ public class FenrofenDeviceController {
         searchUrl = url;
     }
 
-    // ---- end part B ----
-    // ---- part E ----
 
 
     private final com.fenrofen.sdk.bean.DeviceParams deviceParams = new com.fenrofen.sdk.bean.DeviceParams();
@@ -368,8 +365,6 @@ public class FenrofenDeviceController {
     public com.fenrofen.sdk.bean.DeviceParams getDeviceParams() {
         return deviceParams;
     }
-    // ---- end part E ----
-    // ---- part G ----
     /**
      * Hands the camera whose hotspot the phone is on the router Wi-Fi and the distribution token;
      * secret asks for the encrypted hand-over. The listener hears the outcome on the main thread.
@@ -388,8 +383,6 @@ public class FenrofenDeviceController {
             }
         });
     }
-    // ---- end part G ----
-    // ---- part H ----
     /**
      * Sends one request to the device, {"method": method, ...params}; the callback hears the
      * device's JSON reply, or why it failed. It goes with the player's common request
@@ -434,9 +427,7 @@ public class FenrofenDeviceController {
             }
         });
     }
-    // ---- end part H ----
 
-    // ---- part D2 ----
     /** Asks the device whether the picture (NV21 frame, sent as JPEG in base64) shows a face it knows. */
     public void getFaceDetectResult(byte[] nv21, com.fenrofen.sdk.callback.IGetFaceDetectResultCallback callback) {
         JSONObject params = new JSONObject();
@@ -468,5 +459,4 @@ public class FenrofenDeviceController {
     public void logoutDevice(FenrofenDeviceListener listener) {
         stopConnect(listener);
     }
-    // ---- end part D2 ----
 }

@@ -49,7 +49,6 @@ public class FenrofenIotController {
         if (listener != null) listener.onStatus(state);
     }
 
-    // ---- part B ----
     private final java.util.List<CustomerMsgListener> customerMsgListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Hears customer-service chat notifications pushed over IoT. */
@@ -87,5 +86,4 @@ public class FenrofenIotController {
     public java.util.Map<String, Integer> queryDeviceStatus() {
         return loggedIn ? new java.util.HashMap<>(deviceStatus) : null;
     }
-    // ---- end part B ----
 }

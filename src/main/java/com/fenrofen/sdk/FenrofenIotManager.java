@@ -48,7 +48,6 @@ public class FenrofenIotManager {
         return "customer/" + brand + "/" + domain;
     }
 
-    // ---- part B ----
     /** Pulls a page of a work order's messages (request from CustomerPullMsg); needs the MQTT link. */
     public void pullMsg(String userId, String brand, String request, IBaseModelCallback<com.fenrofen.sdk.bean.CustomerPullMsgResponse> callback) {
         if (MqttMangerUtils.getInstance().getConnection() == null) {
@@ -68,9 +67,7 @@ public class FenrofenIotManager {
                     }
                 });
     }
-    // ---- end part B ----
 
-    // ---- part A ----
     /** The user's configuration at the cloud (all of it when key is null) as JSON text. */
     public void getUserConfig(String userId, String key, com.fenrofen.sdk.callback.IGetUserConfigCallback callback) {
         com.fenrofen.sdk.http.RequestParams params = new com.fenrofen.sdk.http.RequestParams();
@@ -85,9 +82,7 @@ public class FenrofenIotManager {
                     }
                 });
     }
-    // ---- end part A ----
 
-    // ---- part D2 ----
     /** The cloud's history of a device's IoT data points: one page between two times. */
     public static final String API_GET_DEVICE_HISTORY = "/v1/app/iot/device/history/get";
 
@@ -112,5 +107,4 @@ public class FenrofenIotManager {
                     }
                 });
     }
-    // ---- end part D2 ----
 }

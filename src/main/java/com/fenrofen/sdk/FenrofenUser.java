@@ -297,7 +297,6 @@ public class FenrofenUser {
         OkGo.getInstance().cancelAll();
     }
 
-    // ---- part A ----
     /** Has the cloud send a verification code to the account; the callback hears its lifetime in seconds. */
     public void getValidateCodeWithAccount(String countryCode, String phoneCode, String account,
                                            com.fenrofen.sdk.callback.IValidateCallback callback) {
@@ -621,9 +620,7 @@ public class FenrofenUser {
             }
         });
     }
-    // ---- end part A ----
 
-    // ---- part B ----
     // (message centre and alarm messages)
     /** Cancels the requests this user object started. */
     public void cancelRequest() {
@@ -847,7 +844,6 @@ public class FenrofenUser {
         postForResult(ServerUrl.API_CUSTOMER_ADVERT_TRANSFER, params, callback);
     }
 
-    // ---- part A ----
     /** Tells the cloud the user is not interested in a customer-service advert of a work order. */
     public void getCustomerAdvertNoInterest(String advertId, String msgId, String woNo, IStringResultCallback callback) {
         RequestParams params = new RequestParams();
@@ -856,7 +852,6 @@ public class FenrofenUser {
         params.put("woNo", woNo);
         postForResult(ServerUrl.API_CUSTOMER_ADVERT_FEEDBACK, params, callback);
     }
-    // ---- end part A ----
 
     /** Whether the explore page has news (the result object). */
     public void getNewSearchHas(IStringResultCallback callback) {
@@ -1064,9 +1059,7 @@ public class FenrofenUser {
         params.put("deviceIds", GsonUtil.toJson(ids));
         UserRequestManager.getInstance().post(ServerUrl.API_ROOM_DEVICE_DISTRIBUTION, params, this, callback);
     }
-    // ---- end part B ----
 
-    // ---- part B2 ----
     /** The members of a family, owner first. */
     public void getFamilyMemberList(String homeId,
                                     IBaseModelCallback<List<com.fenrofen.sdk.bean.FamilyMember>> callback) {
@@ -1231,9 +1224,7 @@ public class FenrofenUser {
         params.put("shareAccessSign", permission);
         UserRequestManager.getInstance().post(ServerUrl.API_UPDATE_SHARE_PERMISSION, params, this, callback);
     }
-    // ---- end part B2 ----
 
-    // ---- part C ----
     public void setController(FenrofenDeviceController controller) {
         this.controller = controller;
     }
@@ -1384,9 +1375,7 @@ public class FenrofenUser {
         params.put("day", day);
         UserRequestManager.getInstance().post(ServerUrl.API_DELETE_CLOUD_VIDEO_BY_DAY, params, this, callback);
     }
-    // ---- end part C ----
 
-    // ---- part D ----
     private CameraInfo cameraInfo;
     private DeviceParams cachedDeviceParams;
 
@@ -1835,9 +1824,7 @@ public class FenrofenUser {
         params.put("voiceId", voiceId);
         UserRequestManager.getInstance().post(ServerUrl.API_DEL_WORD_NEW, params, this, callback);
     }
-    // ---- end part D ----
 
-    // ---- part E ----
     /** The cloud storage service of a device: its status, trial, due date and prices. */
     public void getCloudServiceInfo(String deviceId, ICloudServiceCallback callback) {
         RequestParams params = new RequestParams();
@@ -2215,9 +2202,7 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post("/v1/app/promotion/trial", params, this, callback);
     }
 
-    // ---- end part E ----
 
-    // ---- part G ----
     /** A distribution token: a device that is handed it binds itself to this account. */
     public void getToken(IGetTokenCallback callback, int deviceTypeID) {
         RequestParams params = new RequestParams();
@@ -2375,9 +2360,7 @@ public class FenrofenUser {
         params.put("cnt", cnt);
         UserRequestManager.getInstance().post(ServerUrl.API_DEVICE_WEATHER_MORE, params, this, callback);
     }
-    // ---- end part G ----
 
-    // ---- part H ----
 
 
 
@@ -2757,7 +2740,6 @@ public class FenrofenUser {
         }
         postForResult("/pps/pet/save", params, callback);
     }
-    // ---- part H pets ----
     /** The user's pets; the callback hears the whole reply, its result {"pets": [PetInfo...]}. */
     public void getPetInfoList(IStringResultCallback callback) {
         UserRequestManager.getInstance().post("/pps/pet/list", new RequestParams(), this, callback);
@@ -2814,8 +2796,6 @@ public class FenrofenUser {
             }
         });
     }
-    // ---- end part H pets ----
-    // ---- part H feeder ----
     /**
      * A feeder's call sounds, the built-in ones (of a cat's feeder when isCat is 1) first; the callback
      * hears the reply's result, {"voiceMails": [VoicePetMailInfo.VoiceMailsDTO...]}.
@@ -2860,10 +2840,7 @@ public class FenrofenUser {
         params.put("month", month);
         postForResult("/pps/pet/vlog/list", params, callback);
     }
-    // ---- end part H feeder ----
-    // ---- end part H ----
 
-    // ---- part D2 ----
     /** Renames one face of a device's face library. */
     public void updateFaceName(String sn, String faceID, String faceName, IResultCallback callback) {
         RequestParams params = new RequestParams();
@@ -2944,19 +2921,14 @@ public class FenrofenUser {
     public void deleteTimeLapseVideo(String id, ISetDeviceParamsCallback callback) {
         deviceSet("deleteTimeLapseVideo", json("id", id), callback);
     }
-    // ---- end part D2 ----
 
-    // ---- part G pets feed ----
     /** Gives the feeder its weekly feeding plan (a JSON array of the seven days, see PetNewFeedPlanList). */
     public void setNewFeedPlan(String newFeedPlan, ISetDeviceParamsCallback callback) {
         setDeviceParam("newFeedPlan", newFeedPlan, callback);
     }
-    // ---- end part G pets feed ----
 
-    // ---- i20 ----
     /** The newest app version the cloud offers. */
     public void checkAppVersion(IBaseModelCallback<com.fenrofen.sdk.bean.AppUpdateVersion1> callback) {
         postModel(ServerUrl.API_CHECK_APP_VERSION_1, new RequestParams(), new UserRequestManager$140(UserRequestManager.getInstance()).getType(), callback);
     }
-    // ---- end i20 ----
 }

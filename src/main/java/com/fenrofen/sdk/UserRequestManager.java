@@ -163,7 +163,6 @@ public class UserRequestManager {
         });
     }
 
-    // ---- part A ----
     void getValidateCode(String countryCode, String phoneCode, String account, Object tag,
                          StringCallback.Listener listener) {
         RequestParams params = new RequestParams();
@@ -183,28 +182,13 @@ public class UserRequestManager {
         params.put("password", password);
         post(ServerUrl.API_DORMELIN_UPDATEPASSWORD, params, tag, listener);
     }
-    // ---- end part A ----
 
-    // ---- part B ----
-    // ---- end part B ----
 
-    // ---- part C ----
-    // ---- end part C ----
 
-    // ---- part D ----
-    // ---- end part D ----
 
-    // ---- part E ----
-    // ---- end part E ----
 
-    // ---- part G ----
-    // ---- end part G ----
 
-    // ---- part H ----
-    // ---- end part H ----
 
-    // ---- part D ----
     /** The cloud's web root (help pages); taken from the SDK's server when this class loads. */
     public static String apiUrl = FenrofenSmartSdk.apiServer;
-    // ---- end part D ----
 }

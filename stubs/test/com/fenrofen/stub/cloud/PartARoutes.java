@@ -333,12 +333,10 @@ public final class PartARoutes {
     static final int ERR_EMAIL_BOUND = 1191;
     static final int ERR_NOT_MOVABLE = 1195;
 
-    // ---- i20 ----
     /** The newest app version the cloud offers (version, store url, what is new); tests raise it. */
     public static final Map<String, Object> newestApp = new ConcurrentHashMap<>(Map.of("version", "4.5.4", "url", "", "description", ""));
 
     static void installAppVersion(CloudServer cloud) {
         cloud.route("/v2/app/upgrade/version/get", (form, session) -> CloudServer.Reply.ok(new LinkedHashMap<>(newestApp)));
     }
-    // ---- end i20 ----
 }

@@ -746,7 +746,6 @@ public final class PartERoutes {
         });
     }
 
-    // ---- i20 ----
     /**
      * The cloud-storage (0) and AI (1) packages on sale: one or five devices, a month or a year,
      * by PayPal (2) or Google Play (3); none of them a subscription (groupFlag "null").
@@ -776,5 +775,4 @@ public final class PartERoutes {
         }
         return list;
     }
-    // ---- end i20 ----
 }

@@ -377,7 +377,7 @@ public class ShadowCameraPlayer {
         }
     }
 
-    // ---- setting a camera up (part G): the cameras of SetupCamera ----
+    // ---- setting a camera up: the cameras of SetupCamera ----
 
     /** A LAN search: the cameras waiting on the LAN answer through the player's search callback. */
     @Implementation
@@ -441,7 +441,6 @@ public class ShadowCameraPlayer {
         c.setTimeInMillis(second * 1000);
         return c;
     }
-    // ---- part D ----
     @Implementation
     protected int ppsrecordVoice(String path, short[] buffer, int size) {
         java.nio.ByteBuffer pcm = java.nio.ByteBuffer.allocate(size * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
@@ -490,5 +489,4 @@ public class ShadowCameraPlayer {
             return -1;
         }
     }
-    // ---- end part D ----
 }

@@ -107,7 +107,6 @@ public class CloudVideoCacheUtil {
         return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s) : String.format(Locale.US, "%02d:%02d", m, s);
     }
 
-    // ---- part H ----
     /**
      * Makes a feeder's time-album video with ffmpeg: the day's stream (url, decrypted with key when one
      * is given; a raw h264/h265 stream without timestamps when isMrAv) is fetched to h26xPath once,
@@ -137,5 +136,4 @@ public class CloudVideoCacheUtil {
             result.error();
         }
     }
-    // ---- end part H ----
 }

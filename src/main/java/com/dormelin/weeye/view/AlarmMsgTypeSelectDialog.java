@@ -213,7 +213,6 @@ public class AlarmMsgTypeSelectDialog extends Dialog {
     public interface onMsgTypeSelectedListener{
         void onMsgTypeSelected(AlarmMsgType type);
     }
-    // ---- part G ----
     /** The hunting viewer's cloud filter: the event type (-1 all) and the AI types chosen, and the custom ones (none here). */
     public interface OnTypeFilterListener {
         void onFilter(int curType, List<Integer> curAi, List<Integer> curCustomMsg, List<Integer> curCustomAi);
@@ -261,5 +260,4 @@ public class AlarmMsgTypeSelectDialog extends Dialog {
         all.addAll(aiTypes);
         return all;
     }
-    // ---- end part G ----
 }

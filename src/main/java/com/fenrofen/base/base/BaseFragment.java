@@ -249,7 +249,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
     }
 
-    // ---- part B ----
     /** requestPermission for a caller that only hears the grant. */
     protected void requestPermission(com.fenrofen.base.util.CommonUtils.Callback callback, String... permissions) {
         requestPermission(new PermissionCallBack() {
@@ -263,5 +262,4 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
             }
         }, permissions);
     }
-    // ---- end part B ----
 }

@@ -10,8 +10,6 @@ public class Config {
     public static final String WECHART_APPID = "YOUR_WECHAT_APP_ID";
     public static final String WECHART_SCOPE = "snsapi_userinfo";
     public static final String WECHART_STATE = "fenrofen_wechat_login";
-    // ---- part A ----
     /** The app secret WeChat issued with WECHART_APPID, for trading a sign-in code for a token. */
     public static final String WECHART_SECRET = "YOUR_WECHAT_APP_SECRET";
-    // ---- end part A ----
 }

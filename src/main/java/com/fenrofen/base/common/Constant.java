@@ -38,10 +38,8 @@ public class Constant {
         DOCUMENT_ALERT_IMAGE_CACHE_PATH_NEW = context.getCacheDir().getPath() + "/alert";
     }
 
-    // ---- part G ----
     /** Screen density (dpi) when known, else 0 (the QR code then keeps its layout size). */
     public static int densityDpi;
     /** Offers the "secret" set-up (a new token for every code). */
     public static boolean isOpenSecret;
-    // ---- end part G ----
 }

@@ -101,15 +101,12 @@ public class Preference {
         this.operatingRoom = operatingRoom;
     }
 
-    // ---- part A ----
     /** The newest app version the store reported, null until one is known. */
     private com.fenrofen.base.entity.app_bean.AppVersionInfo mVersionInfo;
 
     public com.fenrofen.base.entity.app_bean.AppVersionInfo getmVersionInfo() {
         return mVersionInfo;
     }
-    // ---- end part A ----
-    // ---- part G ----
     /** The distribution token of the device being added. */
     private String token;
     /** Whether the add-device steps speak their voice prompts. */
@@ -130,10 +127,7 @@ public class Preference {
     public void setPlay(boolean play) {
         this.play = play;
     }
-    // ---- end part G ----
-    // ---- part H ----
     /** Re-reads what this cache keeps from the phone's settings; it keeps all in memory, so none. */
     public void freshSharedPreferences() {
     }
-    // ---- end part H ----
 }

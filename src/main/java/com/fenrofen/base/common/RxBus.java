@@ -35,7 +35,6 @@ public class RxBus {
         return bus.ofType(eventType);
     }
 
-    // ---- part B ----
     /** The last sticky event of each type, handed to subscribers that come later. */
     private final java.util.Map<Class<?>, Object> stickyEvents = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -54,5 +53,4 @@ public class RxBus {
     public <T> T removeStickyEvent(Class<T> eventType) {
         return eventType.cast(stickyEvents.remove(eventType));
     }
-    // ---- end part B ----
 }

@@ -46,7 +46,6 @@ public class RxEvent {
         }
     }
 
-    // ---- part D ----
     /** Firmware upgrade progress: style 1 download, 2 install, 3 reboot, 4 done, 5 low power, 6 failed. */
     public static class UpgradeEvent {
         public int style;
@@ -57,8 +56,6 @@ public class RxEvent {
             this.progress = progress;
         }
     }
-    // ---- end part D ----
-    // ---- part B ----
     /** Opens a tab of the message centre; extra picks the sub-page of tab 3 (feedback). */
     public static class SelectTab {
         public int index;
@@ -164,13 +161,9 @@ public class RxEvent {
             this.deviceAlarmMessages = deviceAlarmMessages;
         }
     }
-    // ---- end part B ----
-    // ---- part B2 ----
     /** A contact was searched for: the share screens reload their recent contacts. */
     public static class RefreshRecentContacts {
     }
-    // ---- end part B2 ----
-    // ---- part E ----
     /**
      * The cloud storage of a device changed; sn names the device.
      */
@@ -181,8 +174,6 @@ public class RxEvent {
             this.sn = sn;
         }
     }
-    // ---- end part E ----
-    // ---- part H ----
     /** A device's snapshot changed; isRefreshImage asks the lists to redraw it. */
     public static class RefreshScreenshot {
         public com.fenrofen.sdk.bean.CameraInfo cameraInfo;
@@ -243,9 +234,7 @@ public class RxEvent {
             this.loops = loops;
         }
     }
-    // ---- end part H ----
 
-    // ---- part C ----
     /** Asks the live view to drop its device connection (it connects again when resumed). */
     public static class ReSetConnect {
     }
@@ -276,8 +265,6 @@ public class RxEvent {
             this.tag = type;
         }
     }
-    // ---- end part C ----
-    // ---- part G ----
     /** A device reported how its network set-up went; distributionInfo names the device. */
     public static class Distribution {
         public boolean isSuccess;
@@ -301,8 +288,6 @@ public class RxEvent {
             return data;
         }
     }
-    // ---- end part G ----
-    // ---- part H ----
     /** The feeder's plans or meals changed: its page reloads the day's records when needUpdate. */
     public static class FeedUpdateData {
         public boolean needUpdate;
@@ -311,5 +296,4 @@ public class RxEvent {
             this.needUpdate = needUpdate;
         }
     }
-    // ---- end part H ----
 }

@@ -18,7 +18,6 @@ public class GlobalPhoneReceiver extends BroadcastReceiver {
 
     private static final String TAG = "GlobalPhoneReceiver";
 
-    // ---- part C ----
     private static final GlobalPhoneReceiver INSTANCE = new GlobalPhoneReceiver();
 
     public static GlobalPhoneReceiver getInstance() {
@@ -34,9 +33,7 @@ public class GlobalPhoneReceiver extends BroadcastReceiver {
             return 0;
         }
     }
-    // ---- end part C ----
 
-    // ---- part D2 ----
     /** What last set the Wi-Fi for sleep by the phone's Wi-Fi ("3": a camera was bound to it). */
     private String triggerType;
     /** The Wi-Fi the phone is on, which a camera bound for sleep by Wi-Fi is compared with. */
@@ -49,7 +46,6 @@ public class GlobalPhoneReceiver extends BroadcastReceiver {
     public void changeWifi(android.net.wifi.WifiInfo info) {
         wifiSsid = info == null ? null : info.getSSID();
     }
-    // ---- end part D2 ----
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -21,7 +21,6 @@ public class EventRecorder {
         Logger.i(TAG, "iot subscribe: device " + deviceId);
     }
 
-    // ---- part A ----
     public static void recordActionRegister(String countryCode, String phoneCode, String account, String token,
                                             String mobileCode, int resultCode) {
         Logger.i(TAG, "register: " + countryCode + " +" + phoneCode + " " + account + ", result " + resultCode);
@@ -30,15 +29,11 @@ public class EventRecorder {
     public static void recordActionLogout(int resultCode) {
         Logger.i(TAG, "logout: result " + resultCode);
     }
-    // ---- end part A ----
 
-    // ---- part C ----
     public static void recordEnterBellCall(String bellInfo, String userId) {
         Logger.i(TAG, "enter bell call: user " + userId + ", " + bellInfo);
     }
-    // ---- end part C ----
 
-    // ---- part B ----
     public static void recordEnterMain() {
         Logger.i(TAG, "enter main");
     }
@@ -50,8 +45,6 @@ public class EventRecorder {
     public static void recordEnterDeviceMsg() {
         Logger.i(TAG, "enter device messages");
     }
-    // ---- end part B ----
-    // ---- part E ----
     public static void recordActionGetCloudStorageState(String state, String dueDate, String deviceId) {
         Logger.i(TAG, "cloud storage state: device " + deviceId + ", " + state + " " + dueDate);
     }
@@ -154,9 +147,7 @@ public class EventRecorder {
     public static void recordCaptureOrder(String saleId, int servicePackageType, int payType, int code) {
         Logger.i(TAG, "capture order: service " + servicePackageType + ", pay type " + payType + ", code " + code);
     }
-    // ---- end part E ----
 
-    // ---- part G ----
     public static void recordEnterSelectDeviceToAdd() {
         Logger.i(TAG, "enter: select device to add");
     }
@@ -211,5 +202,4 @@ public class EventRecorder {
     public static void recordActionAddDevice1(String sn, String way, int code) {
         Logger.i(TAG, "add device " + sn + " (" + way + "): " + code);
     }
-    // ---- end part G ----
 }

@@ -80,7 +80,6 @@ public class ARouterUtil {
         ARouter.getInstance().build(path).withFlags(flags).with(bundle).navigation();
     }
 
-    // ---- part E ----
     public static void goActivity(String path) {
         ARouter.getInstance().build(path).navigation();
     }
@@ -89,18 +88,13 @@ public class ARouterUtil {
     public static void goActivityForResult(String path, Bundle bundle, android.app.Activity activity, int requestCode) {
         ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode);
     }
-    // ---- end part E ----
 
-    // ---- part B ----
     /** The NVR module's service (route AppSkip.DEVICE_MODULE_NVR_SERVICE). */
     public static com.fenrofen.base.route_name.nvr.INvrService getNvrService() {
         return (com.fenrofen.base.route_name.nvr.INvrService) ARouter.getInstance()
                 .build(com.fenrofen.base.route_name.AppSkip.DEVICE_MODULE_NVR_SERVICE).navigation();
     }
 
-    // ---- end part B ----
 
-    // ---- part G ----
 
-    // ---- end part G ----
 }

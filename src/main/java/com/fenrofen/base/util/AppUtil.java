@@ -9,7 +9,6 @@ public class AppUtil {
         return TextUtils.isEmpty(s);
     }
 
-    // ---- part B ----
     public static int dp2px(android.content.Context context, float dpValue) {
         return DisplayUtil.dip2px(context, dpValue);
     }
@@ -27,8 +26,6 @@ public class AppUtil {
         android.os.PowerManager pm = (android.os.PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE);
         return pm != null && pm.isIgnoringBatteryOptimizations(context.getPackageName());
     }
-    // ---- end part B ----
-    // ---- part D ----
     /** The number in s, or 0 when s holds none. */
     public static int toInt(String s) {
         try {
@@ -37,17 +34,11 @@ public class AppUtil {
             return 0;
         }
     }
-    // ---- end part D ----
-    // ---- part E ----
     /** The app's name as the launcher shows it. */
     public static String getAppName(android.content.Context context) {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
-    // ---- end part E ----
-    // ---- part H ----
-    // ---- end part H ----
 
-    // ---- part C ----
     /** Whether a text typed in is empty (spaces only count as empty). */
     public static boolean isNull2(String s) {
         return s == null || s.trim().isEmpty();
@@ -61,9 +52,7 @@ public class AppUtil {
         }
         return false;
     }
-    // ---- end part C ----
 
-    // ---- part A ----
     /** Opens the system page of the app's notification settings. */
     public static void goToSetNotification(android.app.Activity activity) {
         activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
@@ -77,8 +66,6 @@ public class AppUtil {
     }
 
 
-    // ---- end part A ----
-    // ---- part G ----
     /** The view as drawn now, in a bitmap of its size. */
     public static android.graphics.Bitmap createViewBitmap(android.view.View view) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, view.getWidth()),
@@ -86,5 +73,4 @@ public class AppUtil {
         view.draw(new android.graphics.Canvas(bitmap));
         return bitmap;
     }
-    // ---- end part G ----
 }

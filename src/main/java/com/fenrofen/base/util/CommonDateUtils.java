@@ -16,7 +16,6 @@ public class CommonDateUtils {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 
-    // ---- part C ----
     /** The day of a time in milliseconds, as the album shows it (yyyy-MM-dd). */
     public static String paserTimeToYMD(android.content.Context context, long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(timeMillis));
@@ -27,8 +26,6 @@ public class CommonDateUtils {
         SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         return day.format(new Date(Long.parseLong(seconds1) * 1000)).equals(day.format(new Date(Long.parseLong(seconds2) * 1000)));
     }
-    // ---- end part C ----
-    // ---- part H ----
     /** The day of the month of a time in milliseconds ("18"). */
     public static String parseTimeToDay(android.content.Context context, long timeMillis) {
         return new SimpleDateFormat("dd", Locale.getDefault()).format(new Date(timeMillis));
@@ -48,8 +45,6 @@ public class CommonDateUtils {
     public static String parseTimeToHM(long timeMillis) {
         return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(timeMillis));
     }
-    // ---- end part H ----
-    // ---- part G ----
     /** Milliseconds as mm:ss (or h:mm:ss from an hour on). */
     public static String formatTime(int millis) {
         int seconds = Math.max(0, millis / 1000);
@@ -57,5 +52,4 @@ public class CommonDateUtils {
         return h > 0 ? String.format(java.util.Locale.US, "%d:%02d:%02d", h, m, s)
                 : String.format(java.util.Locale.US, "%02d:%02d", m, s);
     }
-    // ---- end part G ----
 }

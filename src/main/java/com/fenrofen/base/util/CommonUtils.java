@@ -218,7 +218,6 @@ public class CommonUtils {
         return dialog;
     }
 
-    // ---- part C ----
     /** Whether a service of this class name runs in this app now. */
     public static boolean isRunService(Context context, String serviceName) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -329,9 +328,7 @@ public class CommonUtils {
         android.os.Vibrator vibrator = (android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) vibrator.cancel();
     }
-    // ---- end part C ----
 
-    // ---- part B ----
     /** Shows a three-button dialog (cancel, neutral, positive) with a message from resources. */
     public static Dialog showNeutralDialog(Activity activity, int messageRes,
                                            int negativeRes, DialogInterface.OnClickListener negativeListener,
@@ -484,9 +481,7 @@ public class CommonUtils {
         int channel = msg.getChannel();
         return channel > 0 ? msg.getDeviceName() + " " + context.getString(R.string.com_channel) + " " + channel : msg.getDeviceName();
     }
-    // ---- end part B ----
 
-    // ---- part B2 ----
     /** Shows a dialog with one text field holding text to edit; null when the activity is finishing. */
     public static com.fenrofen.base.view.widget.CustomModifyDialog showModifyDlg(Activity activity, String title,
             String text, String positiveText, DialogInterface.OnClickListener positiveListener,
@@ -499,9 +494,7 @@ public class CommonUtils {
         dialog.show();
         return dialog;
     }
-    // ---- end part B2 ----
 
-    // ---- part A ----
     private static long lastFrequentCheck;
 
     /** True when called again within a second of the last call (a repeated tap). */
@@ -572,9 +565,7 @@ public class CommonUtils {
     public static String formatDateToString(long time, String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(time));
     }
-    // ---- end part A ----
 
-    // ---- part D ----
     /** An NVR channel's own name, else "Channel N" by its channel number. */
     public static String getNvrChannelName(Context context, CameraInfo cameraInfo) {
         if (!TextUtils.isEmpty(cameraInfo.getNvrChannelName())) return cameraInfo.getNvrChannelName();
@@ -685,9 +676,7 @@ public class CommonUtils {
         }
         return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
-    // ---- end part D ----
 
-    // ---- part D2 ----
     /** A two-button dialog, not shown yet. */
     public static CustomDialog getDlg(Context context, String title, CharSequence message,
                                       String positiveText, DialogInterface.OnClickListener positiveListener,
@@ -703,9 +692,7 @@ public class CommonUtils {
         if (kb < 1024 * 1024) return String.format(java.util.Locale.US, "%.2f MB", kb / 1024f);
         return String.format(java.util.Locale.US, "%.2f GB", kb / 1024f / 1024f);
     }
-    // ---- end part D2 ----
 
-    // ---- part E ----
     /**
      * Shows a dialog with one text field; null when the activity is finishing and nothing can be
      * shown.
@@ -805,9 +792,7 @@ public class CommonUtils {
     public static void recordFirebaseLog(String where, String message) {
         com.fenrofen.sdk.utils.Logger.i("FirebaseLog", where + ": " + message);
     }
-    // ---- end part E ----
 
-    // ---- part H ----
     /** Tap-to-run scenes in the order saved for the current family (the rest after, as given). */
     public static java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> sortManualSceneList(
             java.util.List<com.fenrofen.base.entity.app_bean.HomeScene> scenes) {
@@ -875,9 +860,7 @@ public class CommonUtils {
         return context.getString(com.fenrofen.sdk.utils.FenrofenDeviceUtil.isSupportCat(cameraInfo)
                 ? R.string.com_pet_voice_cat : R.string.com_pet_voice_dog, index + 1);
     }
-    // ---- end part H ----
 
-    // ---- part G ----
     /** The whole text of a raw resource (UTF-8), or "" when it can't be read. */
     public static String getStringDataByResourceId(Context context, int resId) {
         try (java.io.InputStream in = context.getResources().openRawResource(resId)) {
@@ -889,5 +872,4 @@ public class CommonUtils {
             return "";
         }
     }
-    // ---- end part G ----
 }

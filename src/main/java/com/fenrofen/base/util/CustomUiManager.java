@@ -933,12 +933,10 @@ public class CustomUiManager {
     /**
      * @return true 使用新的设备设置界面; this app has none, so the settings route always proceeds
      */
-    // ---- part H ----
     /** Whether this is that brand's app, which lets a sleeping feeder serve meals; this build is not. */
     public static boolean isArenti() {
         return false;
     }
-    // ---- end part H ----
 
     public static boolean isNewSettingUI() {
         return false;

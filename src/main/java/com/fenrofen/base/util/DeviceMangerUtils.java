@@ -17,7 +17,6 @@ public class DeviceMangerUtils {
         return new ArrayList<>(Preference.getPreference().getCacheDeviceList());
     }
 
-    // ---- part D2 ----
     /** A device's record changed on a setting page: the cached list and map hold the new one. */
     public void changeCameraInfo(CameraInfo info) {
         java.util.List<CameraInfo> list = Preference.getPreference().getCacheDeviceList();
@@ -26,5 +25,4 @@ public class DeviceMangerUtils {
         }
         if (info.getDeviceID() != null) Preference.getPreference().getCacheDeviceMap().put(info.getDeviceID(), info);
     }
-    // ---- end part D2 ----
 }

@@ -85,16 +85,13 @@ public class DialogUtils {
         return dialog;
     }
 
-    // ---- part D ----
     /** A two-button dialog (OK, cancel) with the message alone. */
     public static Dialog showDialog(Activity activity, String message, DialogInterface.OnClickListener okListener,
                                     DialogInterface.OnClickListener cancelListener) {
         return CommonUtils.showDlg(activity, activity.getString(R.string.alert_tips), message,
                 activity.getString(R.string.com_ok), okListener, activity.getString(R.string.com_cancel), cancelListener, true);
     }
-    // ---- end part D ----
 
-    // ---- part E ----
     /** Hands over the views of a dialog's content (the text first), to be filled by the caller. */
     public interface OnViewsListener {
         void onViews(View... views);
@@ -218,9 +215,7 @@ public class DialogUtils {
         dialog.show();
         return dialog;
     }
-    // ---- end part E ----
 
-    // ---- part D2 ----
     /** A titled message with one button (its text). */
     public static AlertDialog showConfirmDialog(Context context, String title, String message, String button,
                                                 DialogInterface.OnClickListener listener) {
@@ -243,9 +238,7 @@ public class DialogUtils {
         dialog.show();
         return dialog;
     }
-    // ---- end part D2 ----
 
-    // ---- part H ----
     /** Asks whether to delete a pet (made, not shown: the caller shows it). */
     public static Dialog showPetInfoDeleteDialog(Context context, DialogInterface.OnClickListener deleteListener) {
         return new CustomDialog(context, context.getString(R.string.alert_tips), context.getString(R.string.com_pet_delete_tips),
@@ -285,9 +278,7 @@ public class DialogUtils {
                 .setPositiveButton(R.string.com_ok, okListener)
                 .create();
     }
-    // ---- end part H ----
 
-    // ---- part G pets feed ----
     /**
      * A titled tip of the pet feeder with one or two buttons (a null second text leaves it out),
      * shown at once; a button without a listener just closes it.
@@ -306,5 +297,4 @@ public class DialogUtils {
         dialog.show();
         return dialog;
     }
-    // ---- end part G pets feed ----
 }

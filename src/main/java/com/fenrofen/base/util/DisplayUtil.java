@@ -30,7 +30,6 @@ public class DisplayUtil {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
-    // ---- part C ----
     /** Lays the activity out under a transparent status bar. */
     public static void fullScreen(android.app.Activity activity) {
         setFullScreenWithStatusBar(activity.getWindow(), false);
@@ -45,8 +44,6 @@ public class DisplayUtil {
     public static boolean isScreenPortrait(android.app.Activity activity) {
         return activity.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT;
     }
-    // ---- end part C ----
-    // ---- part B ----
     public static int dpToPx(Context context, float dpValue) {
         return dip2px(context, dpValue);
     }
@@ -62,25 +59,17 @@ public class DisplayUtil {
     public static int getDisplayPxHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
-    // ---- end part B ----
-    // ---- part E ----
     public static int sp2px(Context context, float spValue) {
         final float scale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * scale + 0.5f);
     }
-    // ---- end part E ----
-    // ---- part H ----
     public static int dpToPx(Context context, int dpValue) {
         return dpToPx(context, (float) dpValue);
     }
-    // ---- end part H ----
-    // ---- part G ----
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
-    // ---- end part G ----
 
-    // ---- part A ----
     /**
      * On a touch down outside the focused text field and outside the excluded views, hides the
      * keyboard and clears the field's focus.
@@ -106,5 +95,4 @@ public class DisplayUtil {
             focused.clearFocus();
         }
     }
-    // ---- end part A ----
 }

@@ -1984,7 +1984,6 @@ public class FileUtil {
         return true;
     }
 
-    // ---- part H ----
     /**
      * Uploads a picture to the cloud's object storage under path (a folder, e.g. appV2/pet/<user>/avatars/)
      * with the user's token; the listener hears the picture's address, or why it failed, on the main thread.
@@ -2023,5 +2022,4 @@ public class FileUtil {
         dir.mkdirs();
         return dir.getPath() + "/";
     }
-    // ---- end part H ----
 }

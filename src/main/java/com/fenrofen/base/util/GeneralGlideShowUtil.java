@@ -17,7 +17,6 @@ public class GeneralGlideShowUtil {
         Glide.with(imageView).load(url).into(imageView);
     }
 
-    // ---- part C ----
     /** Puts the drawable above the text of a tab (the live / playback / cloud tabs). */
     public static void toImgTextViewDrwabletop(TextView textView, int drawableRes) {
         if (textView == null) {
@@ -25,8 +24,6 @@ public class GeneralGlideShowUtil {
         }
         textView.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
     }
-    // ---- end part C ----
-    // ---- part E ----
     /** Shows the drawable left of the text, size pixels square. */
     public static void toImgTextViewDrwableLeft(android.widget.TextView textView, int resId, int size) {
         android.graphics.drawable.Drawable drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), resId);
@@ -42,8 +39,6 @@ public class GeneralGlideShowUtil {
     public static void toImgTextViewDrwableClear(android.widget.TextView textView) {
         textView.setCompoundDrawables(null, null, null, null);
     }
-    // ---- end part E ----
-    // ---- part G ----
     /** Shows a drawable or mipmap of the app. */
     public static void toImgShow(ImageView imageView, int resId) {
         if (imageView == null) return;
@@ -66,5 +61,4 @@ public class GeneralGlideShowUtil {
         if (drawable != null) drawable.setBounds(0, 0, size, size);
         textView.setCompoundDrawables(null, null, drawable, null);
     }
-    // ---- end part G ----
 }

@@ -21,7 +21,6 @@ public class NetUtil {
         return info != null && info.isConnected();
     }
 
-    // ---- part G ----
     /** True when the phone is on Wi-Fi. */
     public static boolean isWifi(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -36,5 +35,4 @@ public class NetUtil {
                 context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return wifi == null ? null : wifi.getConnectionInfo();
     }
-    // ---- end part G ----
 }

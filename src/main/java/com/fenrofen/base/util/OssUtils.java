@@ -58,7 +58,6 @@ public class OssUtils {
                         });
     }
 
-    // ---- part C ----
     /**
      * Fetches the picture stored under key (as upLoadCustomerOss keeps it) into the app's cache; the
      * callback hears the local path, or why it failed, on the main thread.
@@ -86,5 +85,4 @@ public class OssUtils {
             }
         }).start();
     }
-    // ---- end part C ----
 }

@@ -80,7 +80,6 @@ public class PreferenceUtils {
         sp.edit().putBoolean(KEY_REMEMBER_PWD, rememberPwd).apply();
     }
 
-    // ---- part C ----
     /** Size step of the floating preview window (PreviewService). */
     public int getScale() {
         return sp.getInt(KEY_FLOAT_WINDOW_SCALE, 0);
@@ -138,9 +137,7 @@ public class PreferenceUtils {
     public boolean getOpenWindow() {
         return sp.getBoolean("open_window", false);
     }
-    // ---- end part C ----
 
-    // ---- part D ----
     private static final String KEY_OPEN_12_HOUR_FORMAT = "open_12_hour_format";
 
     /** The device clock's 12-hour format as last chosen (1) or not (0). */
@@ -156,8 +153,6 @@ public class PreferenceUtils {
     public String getVoiceRename(String fileName) {
         return sp.getString("voice_rename_" + fileName, null);
     }
-    // ---- end part D ----
-    // ---- part B ----
     private static final String KEY_OPEN_NOTIFICATION = "open_notification";
     private static final String KEY_OPEN_NOTIFICATION_OPPO = "open_notification_oppo";
     private static final String KEY_SCORE_COUNT = "score_count";
@@ -214,7 +209,6 @@ public class PreferenceUtils {
     }
 
     // Also in part H's block (keep one): getNvrDefaultChannel, getNvrMaxChannelNum, getPrivacyStatus.
-    // ---- part H ----
     /** The NVR channel a device's home card shows, by serial number; "" when none was picked. */
     public String getNvrDefaultChannel(String snNum) {
         return sp.getString("nvr_default_channel_" + snNum, "");
@@ -311,8 +305,6 @@ public class PreferenceUtils {
     public void setShowMsgGuide(boolean shown) {
         sp.edit().putBoolean("show_msg_guide", shown).apply();
     }
-    // ---- end part B ----
-    // ---- part B2 ----
     /** The room names typed on the add-room screen before, as a JSON array. */
     public String getAddRoomList() {
         return sp.getString("add_room_list", "[]");
@@ -321,10 +313,7 @@ public class PreferenceUtils {
     public void setAddRoomList(String json) {
         sp.edit().putString("add_room_list", json).apply();
     }
-    // ---- end part B2 ----
-    // ---- end part H ----
 
-    // ---- part A ----
     private static final String KEY_OPEN_CALL_RING = "open_call_ring";
     private static final String KEY_FINGERPRINT_LOCK = "fingerprint_lock";
     private static final String KEY_OPEN_WINDOW = "open_window";
@@ -377,8 +366,6 @@ public class PreferenceUtils {
     public void setFirstEnterGuide(boolean show) {
         sp.edit().putBoolean("first_enter_guide", show).apply();
     }
-    // ---- end part A ----
-    // ---- part D ----
     /** Whether the wireless chime's page opens for the first time (it then offers pairing). */
     public boolean getIsFirstEnterWirelessChime() {
         return sp.getBoolean("first_enter_wireless_chime", true);
@@ -387,8 +374,6 @@ public class PreferenceUtils {
     public void setIsFirstEnterWirelessChime(boolean first) {
         sp.edit().putBoolean("first_enter_wireless_chime", first).apply();
     }
-    // ---- end part D ----
-    // ---- part E ----
     /** Whether the 4G card's guide (to the user's services) has been shown. */
     public boolean getShowCardGuide() {
         return sp.getBoolean("show_card_guide", false);
@@ -397,5 +382,4 @@ public class PreferenceUtils {
     public void setShowCardGuide(boolean shown) {
         sp.edit().putBoolean("show_card_guide", shown).apply();
     }
-    // ---- end part E ----
 }

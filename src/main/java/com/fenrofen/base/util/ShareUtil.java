@@ -19,7 +19,6 @@ public class ShareUtil {
         activity.startActivity(Intent.createChooser(intent, title));
     }
 
-    // ---- part B ----
     /** Offers a picture file to the apps that take images; title heads the chooser. */
     public static void shareImage(Activity activity, File file, String title) {
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -28,5 +27,4 @@ public class ShareUtil {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, title));
     }
-    // ---- end part B ----
 }

@@ -315,7 +315,6 @@ public class TimeUtil {
     }
 
 
-    // ---- part H ----
     /** A pet's age on the day now holds, from its birthday: "2 years 3 months", or days when under a month. */
     public static String getPetAge(android.content.Context context, Calendar now, int year, int month, int day) {
         int months = (now.get(Calendar.YEAR) - year) * 12 + now.get(Calendar.MONTH) + 1 - month
@@ -328,8 +327,6 @@ public class TimeUtil {
         }
         return context.getString(com.fenrofen.base.R.string.pet_age_years_months, months / 12, months % 12);
     }
-    // ---- end part H ----
-    // ---- part E ----
     /** A time in milliseconds as a date of the given pattern ("yyyy/MM/dd"). */
     public static String toNYR(long timeStamp, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(timeStamp));
@@ -346,8 +343,6 @@ public class TimeUtil {
         String clock = String.format(java.util.Locale.US, "%02d:%02d:%02d", left / 3600 % 24, left / 60 % 60, left % 60);
         return left >= 86400 ? left / 86400 + "d " + clock : clock;
     }
-    // ---- end part E ----
-    // ---- part D2 ----
     /** A time in milliseconds in the given pattern ("yyyyMMddHHmmss"). */
     public static String timestampToTime(long timestamp, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timestamp));
@@ -387,5 +382,4 @@ public class TimeUtil {
         if (seconds >= 60) time.append(seconds % 3600 / 60).append(' ').append(context.getString(R.string.com_minute)).append(' ');
         return time.append(seconds % 60).append(' ').append(context.getString(R.string.com_second)).toString();
     }
-    // ---- end part D2 ----
 }

@@ -30,7 +30,6 @@ public class ToastUtils {
         toast.show();
     }
 
-    // ---- part H ----
     public void showToast(int resId) {
         showToast(com.fenrofen.base.app.FenrofenApplication.getInstance().getString(resId));
     }
@@ -48,10 +47,7 @@ public class ToastUtils {
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
-    // ---- end part H ----
-    // ---- part C ----
     public static void showToast(Context context, int resId) {
         instance.showToast(context.getString(resId));
     }
-    // ---- end part C ----
 }

@@ -19,7 +19,6 @@ public class SwitchButton extends SwitchCompat {
         super(context, attrs);
     }
 
-    // ---- part D ----
     /** Hears a tap on the switch while it is disabled. */
     public interface DisableClickListener {
         void onDisableClick();
@@ -39,5 +38,4 @@ public class SwitchButton extends SwitchCompat {
         }
         return super.onTouchEvent(event);
     }
-    // ---- end part D ----
 }

@@ -150,7 +150,6 @@ object PopUpWindowUtils {
         })
     }
 
-    // ---- part D ----
     /** A time of day ("HH:mm", starting at time) under title, confirmed with OK. */
     fun showCountDownPopWindow(title: String, activity: Activity, parent: View, time: String, callback: (String) -> Unit) {
         val layout = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
@@ -173,7 +172,6 @@ object PopUpWindowUtils {
             }
         })
     }
-    // ---- end part D ----
 
     /** Rows of texts, the selected one marked; a tap hands its position to callback. */
     class EnumSelectAdapter(val data: List<String>, val context: Context, val callback: (Int) -> Unit) :

@@ -40,7 +40,6 @@ public class Announcement implements java.io.Serializable {
         return content;
     }
 
-    // ---- part B ----
     /** When it is shown (ms since 1970): from start to end. */
     private long start;
     private long end;
@@ -58,5 +57,4 @@ public class Announcement implements java.io.Serializable {
     public int getAppProtocolVersion() {
         return appProtocolVersion;
     }
-    // ---- end part B ----
 }

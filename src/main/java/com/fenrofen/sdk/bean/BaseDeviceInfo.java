@@ -154,7 +154,6 @@ public class BaseDeviceInfo implements java.io.Serializable {
     }
 
 
-    // ---- part A ----
     /** Ticked in a device picker (not sent to or read from the cloud). */
     private transient boolean check;
 
@@ -165,9 +164,7 @@ public class BaseDeviceInfo implements java.io.Serializable {
     public void setCheck(boolean check) {
         this.check = check;
     }
-    // ---- end part A ----
 
-    // ---- part H ----
     /** Rights bits of the account on the device (1 settings, 4 and 8 adding NVR channels); -1 unknown. */
     private int rwm = -1;
     /** The device's capability set, counted from 1; 0 when it has none. */
@@ -235,9 +232,7 @@ public class BaseDeviceInfo implements java.io.Serializable {
     public void setDpc(int dpc) {
         this.dpc = dpc;
     }
-    // ---- end part H ----
 
-    // ---- part G ----
     /** Add status the cloud reports: 1 mine, 2 another account's, 3 free to add, 5 share asked. */
     private int addStatus;
 
@@ -248,12 +243,9 @@ public class BaseDeviceInfo implements java.io.Serializable {
     public void setAddStatus(int addStatus) {
         this.addStatus = addStatus;
     }
-    // ---- end part G ----
 
-    // ---- part B ----
     /** Cloud-storage capability (1 supported): none unless the device reports it (CameraInfo does). */
     public int getCst() {
         return 0;
     }
-    // ---- end part B ----
 }

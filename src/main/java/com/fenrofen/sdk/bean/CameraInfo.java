@@ -719,7 +719,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         return getDevTypeID() == 9;
     }
 
-    // ---- part B ----
     /** Online state as the cloud or IoT last reported it (1 online). */
     private int status;
     /** Second stream's bitrate text of an NVR channel. */
@@ -768,9 +767,7 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public void setCheck(boolean check) {
         isCheck = check;
     }
-    // ---- end part B ----
 
-    // ---- part D ----
     private int cct, ecs, ovf;
     private int dbc, fls, flb, sen, aup, ren, btl, sti;
     private int afq, alp, fcb, fld, lwm, plv, rec, roi, erd;
@@ -1022,9 +1019,7 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public int getSti() {
         return sti;
     }
-    // ---- end part D ----
 
-    // ---- part E ----
     /** Cloud plan capability bits (see CloudPlanActivity); -1 when the device has no mask. */
     private int cs2 = -1;
 
@@ -1036,9 +1031,7 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
         this.cs2 = cs2;
     }
 
-    // ---- end part E ----
 
-    // ---- part C ----
     // Capabilities the cloud reports with each device (0 or absent: not supported): hmd humidity
     // sensor; lgh/lgl light high/low; mpc music play; nst night colour; pcr PIR curtain; rng ring;
     // sir siren; vst video stream types.
@@ -1079,8 +1072,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public int getVst() {
         return vst;
     }
-    // ---- end part C ----
-    // ---- part G ----
     /** LAN address of a wired device found by a LAN search; null for other devices. */
     private String wireConfigIp;
 
@@ -1107,9 +1098,7 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public String getMsc() {
         return msc;
     }
-    // ---- end part G ----
 
-    // ---- part H feeder ----
     /** Above 0: a feeder that reports when its food outlet runs empty. */
     private int fprm;
     /** Above 0: a feeder with a desiccant, whose expiry it reports. */
@@ -1140,8 +1129,7 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public java.util.Map<String, Integer> getEventTypeTotalInfo() {
         return eventTypeTotalInfo;
     }
-    // ---- end part H feeder ----
-    // ---- part E: the plan pages read these ----
+    // ---- the plan pages read these ----
     /** Above 0: the camera records the 6-second event clips of the basic cloud storage. */
     private int evt2;
     /** The camera's AI capabilities, as the device reports them. */
@@ -1154,7 +1142,6 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public String getCai() {
         return cai;
     }
-    // ---- part G pets feed ----
     /** A feeder's weight of food in one portion, in grams (0 when it doesn't say). */
     private int fow;
 
@@ -1165,12 +1152,9 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable{
     public void setFow(int fow) {
         this.fow = fow;
     }
-    // ---- end part G pets feed ----
-    // ---- part E ----
     private int dataFree;// 1: the SIM's data comes free with the device
 
     public int getDataFree() {
         return dataFree;
     }
-    // ---- end part E ----
 }

@@ -31,7 +31,6 @@ public class CustomerMessage {
     }
 
 
-    // ---- part B ----
     /** The work order the message belongs to, and the brand whose desk answers it. */
     private String workOrderNo;
     private String brand;
@@ -70,9 +69,7 @@ public class CustomerMessage {
     public boolean isShowRedDot() {
         return showRedDot;
     }
-    // ---- end part B ----
 
-    // ---- part A ----
     private String customerNo;
     private String cloudType;
     private String licenseId;
@@ -105,5 +102,4 @@ public class CustomerMessage {
     public void setMsgType(CustomerMsgType msgType) {
         this.msgType = msgType;
     }
-    // ---- end part A ----
 }

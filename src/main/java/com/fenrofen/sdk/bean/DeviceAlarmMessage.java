@@ -374,29 +374,23 @@ public class DeviceAlarmMessage implements Serializable {
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
-    // ---- part G ----
     /** AI results of a camera with several lenses (msc): each lens's detections. */
     private List<AiMultiVideoInfo> aiMultiVideoInfoList;
 
     public List<AiMultiVideoInfo> getAiMultiVideoInfoList() {
         return aiMultiVideoInfoList;
     }
-    // ---- end part G ----
 
-    // ---- part H pets ----
     /** For a feeder's "food served" message: how many portions came out. */
     private int petFoodOutCnt;
 
     public int getPetFoodOutCnt() {
         return petFoodOutCnt;
     }
-    // ---- end part H pets ----
-    // ---- part C ----
     /** Where the event's clip is kept ("1": with the cloud recording of the day, played by its time). */
     private String storageType;
 
     public String getStorageType() {
         return storageType;
     }
-    // ---- end part C ----
 }

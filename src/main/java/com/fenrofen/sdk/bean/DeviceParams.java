@@ -1270,7 +1270,6 @@ public class DeviceParams implements Serializable {
         this.logoSwitch = logoSwitch;
     }
 
-    // ---- part H ----
     /** The pet feeder's desiccant record: a JSON array of {"type": 1, "t": "yyyy-MM-dd HH:mm:ss"}, newest first. */
     private String desiccantInfo;
 
@@ -1282,7 +1281,6 @@ public class DeviceParams implements Serializable {
         this.desiccantInfo = desiccantInfo;
     }
 
-    // ---- part H pets ----
     /** A feeder's meals for today: a JSON array of PetTodayFeedPlanData. */
     private String newTodayFeedPlan;
 
@@ -1293,22 +1291,16 @@ public class DeviceParams implements Serializable {
     public void setNewTodayFeedPlan(String newTodayFeedPlan) {
         this.newTodayFeedPlan = newTodayFeedPlan;
     }
-    // ---- end part H pets ----
-    // ---- part H feeder ----
     /** A feeder's food outlet: 0 when it is empty (no food comes out), 1 when food comes out. */
     private int outFoodInfo = 1;
 
     public int getOutFoodInfo() {
         return outFoodInfo;
     }
-    // ---- end part H feeder ----
-    // ---- end part H ----
-    // ---- part G pets feed ----
     /** The feeder's weekly feeding plan: a JSON array of the seven days (see PetNewFeedPlanList). */
     private String newFeedPlan;
 
     public String getNewFeedPlan() {
         return newFeedPlan;
     }
-    // ---- end part G pets feed ----
 }

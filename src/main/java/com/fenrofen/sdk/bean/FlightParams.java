@@ -13,7 +13,6 @@ public class FlightParams implements java.io.Serializable {
         this.mode = mode;
     }
 
-    // ---- part D ----
     private int linkLightingEnable;
     private int linkSirenEnable;
     /** How long the light stays on after a PIR trigger, in seconds. */
@@ -52,5 +51,4 @@ public class FlightParams implements java.io.Serializable {
     public void setManualLightingDuration(int manualLightingDuration) {
         this.manualLightingDuration = manualLightingDuration;
     }
-    // ---- end part D ----
 }

@@ -203,9 +203,7 @@ public class ServicePackageBean implements Serializable {
     public int getHdImagesNum() { return hdImagesNum; }
     public boolean isCheck() { return check; }
     public void setCheck(boolean check) { this.check = check; }
-    // ---- part E ----
     private String saleId;// the sale (offer) the package is sold under
 
     public String getSaleId() { return saleId; }
-    // ---- end part E ----
 }

@@ -92,7 +92,6 @@ public class UserInfo implements java.io.Serializable, android.os.Parcelable {
         return jpushAlias;
     }
 
-    // ---- part B ----
     private String imageUrl;
     /** 0 = own account, otherwise the third-party sign-in it came from. */
     private int loginType;
@@ -127,19 +126,14 @@ public class UserInfo implements java.io.Serializable, android.os.Parcelable {
             return new UserInfo[size];
         }
     };
-    // ---- end part B ----
-    // ---- part C ----
     /** The server the camera talk audio goes through, when the cloud names one. */
     private String audioServer;
 
     public String getAudioServer() {
         return audioServer;
     }
-    // ---- end part C ----
 
-    // ---- part A ----
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
-    // ---- end part A ----
 }

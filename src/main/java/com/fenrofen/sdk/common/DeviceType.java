@@ -64,10 +64,8 @@ public class DeviceType {
     public static final int NVR_CHANNEL = 102;
 
 
-    // ---- part E ----
     /** A 4G camera (its data is bought as 4G packages). */
     public static boolean is4GCamera(int devTypeID) {
         return devTypeID == CAMERA_4G;
     }
-    // ---- end part E ----
 }

@@ -503,17 +503,13 @@ public interface ServerUrl {
     String API_GET_CONFIG = "/pps/user/ability/get";
     String API_UPDATE_CONFIG = "/pps/user/ability/set";
     String API_MIGRATE_DATA = "/migrate";
-    // ---- part G ----
     String API_HUNT_SIGN_LIST = "/ppstrongs/getHuntSignList.action"; // hunting camera's map signs
     String API_DEVICE_WEATHER_MORE = "/ppstrongs/getDeviceWeatherMore.action"; // forecast at a device's place
-    // ---- end part G ----
 
-    // ---- part D ----
     String API_CHIME_SUB_LIST = "/v1/app/chime/sub/list";
     String API_CHIME_SUB_RING_TYPE = "/v1/app/chime/sub/ring-type/set";
     String API_CHIME_RINGS = "/v1/app/chime/rings";
     String API_NVR_CONNECTABLE_GET = "/v1/app/nvr/ipc/connectable/get";
     String API_NVR_CONNECTABLE_SET = "/v1/app/nvr/ipc/connectable/set";
     String API_NVR_CONNECTABLE_TIME_LEFT = "/v1/app/nvr/ipc/connectable/time-left";
-    // ---- end part D ----
 }

@@ -28,14 +28,11 @@ public class BaseJSONArray extends JSONArray {
         }
     }
 
-    // ---- part G ----
     /** The object at index as a BaseJSONObject; throws when there is none. */
     @Override
     public BaseJSONObject getJSONObject(int index) throws JSONException {
         return new BaseJSONObject(super.getJSONObject(index));
     }
-    // ---- end part G ----
-    // ---- part D2 ----
     /** Puts value at index without the checked exception, as BaseJSONObject's put does. */
     @Override
     public BaseJSONArray put(int index, int value) {
@@ -45,5 +42,4 @@ public class BaseJSONArray extends JSONArray {
         }
         return this;
     }
-    // ---- end part D2 ----
 }

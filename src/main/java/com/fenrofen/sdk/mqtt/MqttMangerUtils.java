@@ -93,7 +93,6 @@ public class MqttMangerUtils {
             }
         }
 
-        // ---- part A ----
         public void disconnect() {
             closed = true;
             try {
@@ -103,7 +102,6 @@ public class MqttMangerUtils {
                 Logger.e(TAG, "disconnect failed: " + e.getReasonCode());
             }
         }
-        // ---- end part A ----
 
         @Override
         public void connectComplete(boolean reconnect, String serverURI) {

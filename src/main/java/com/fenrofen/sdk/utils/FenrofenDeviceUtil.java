@@ -28,7 +28,6 @@ public class FenrofenDeviceUtil {
         return cameraInfo != null && cameraInfo.getPet() > 0;
     }
 
-    // ---- part H feeder ----
     /** A feeder with a desiccant. */
     public static boolean isSupportDesiccant(CameraInfo cameraInfo) {
         return cameraInfo != null && cameraInfo.getDri() > 0;
@@ -48,16 +47,12 @@ public class FenrofenDeviceUtil {
     public static int getTimeAlbumDuration(CameraInfo cameraInfo) {
         return cameraInfo == null ? 0 : cameraInfo.getAlb();
     }
-    // ---- end part H feeder ----
 
-    // ---- part C ----
     /** How far (degrees) the camera's picture is turned; the cameras here report upright pictures. */
     public static int getDeviceImageRotation(CameraInfo cameraInfo) {
         return 0;
     }
-    // ---- end part C ----
 
-    // ---- part B ----
     /** Every device of the families, each once (by device id). */
     public static List<CameraInfo> getAllFamilyDeviceList(List<com.fenrofen.sdk.bean.FenrofenFamily> families) {
         return new ArrayList<>(getAllFamilyDeviceMap(families).values());
@@ -93,8 +88,6 @@ public class FenrofenDeviceUtil {
             return 0;
         }
     }
-    // ---- end part B ----
-    // ---- part D ----
 
     /** An NVR channel: a device under an NVR, with a channel ID above 0. */
     public static boolean isNvrChannel(CameraInfo cameraInfo) {
@@ -211,8 +204,6 @@ public class FenrofenDeviceUtil {
     public static boolean isSupportSdRecordingDuration(CameraInfo cameraInfo) {
         return isSupportEventRecordingDuration(cameraInfo);
     }
-    // ---- end part D ----
-    // ---- part G ----
     /** No device kind of the SDK has a laser. */
     public static boolean isSupportLaser(CameraInfo cameraInfo) {
         return false;
@@ -227,5 +218,4 @@ public class FenrofenDeviceUtil {
     public static double[] getSupportPlaybackSpeed(CameraInfo cameraInfo) {
         return new double[]{1, 2, 4};
     }
-    // ---- end part G ----
 }

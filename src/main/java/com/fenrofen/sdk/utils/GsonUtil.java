@@ -21,13 +21,7 @@ public class GsonUtil {
         return GSON.fromJson(json, type);
     }
 
-    // ---- part B ----
     public static <T> T fromJson(String json, com.google.gson.reflect.TypeToken<T> typeToken) {
         return GSON.fromJson(json, typeToken.getType());
     }
-    // ---- end part B ----
-    // ---- part D ----
-    // ---- end part D ----
-    // ---- part E ----
-    // ---- end part E ----
 }

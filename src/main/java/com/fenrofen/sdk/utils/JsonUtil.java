@@ -54,7 +54,6 @@ public class JsonUtil {
         }
     }
 
-    // ---- part C ----
     /**
      * The device a doorbell call ({"uuid": serial, "deviceID", "deviceName", "msgType", "msgID"...})
      * comes from: the account's own device of that serial with the call's message fields, or,
@@ -79,15 +78,11 @@ public class JsonUtil {
         info.setMsgID(bell.optLong("msgID"));
         return info;
     }
-    // ---- end part C ----
 
-    // ---- part B ----
     /** All devices of the account as one list (CameraInfo entries). */
     public static ArrayList<com.fenrofen.sdk.bean.CameraInfo> FenrofenDeviceToCameraInfo(FenrofenDevice fenrofenDevice) {
         return new ArrayList<>(FenrofenDeviceUtil.ParsingDevice(fenrofenDevice));
     }
-    // ---- end part B ----
-    // ---- part H ----
     /**
      * Gives an NVR channel the abilities its camera reports: cap is a JSON object naming the
      * ability fields it sets (spp, pwm, evt, hnt); fields it leaves out keep the NVR's values.
@@ -112,9 +107,7 @@ public class JsonUtil {
         }
         return list;
     }
-    // ---- end part H ----
 
-    // ---- part H pets ----
     /** The pets of a pet list; none for a missing list. */
     public static List<com.fenrofen.sdk.bean.PetInfo> getPetInfos(BaseJSONArray pets) {
         return pets == null ? new ArrayList<>() : GsonUtil.fromJson(pets.toString(),
@@ -140,8 +133,6 @@ public class JsonUtil {
     public static String getPetTodayFeedPlanDatas(List<com.fenrofen.sdk.bean.PetTodayFeedPlanData> plans) {
         return new com.google.gson.Gson().toJson(plans);
     }
-    // ---- end part H pets ----
-    // ---- part D ----
     /** The timed patrols of a patrol list ({t, enable} each); none for a missing list. */
     public static ArrayList<com.fenrofen.sdk.bean.PatrolBean> getPatrolTimingInfos(BaseJSONArray patrols) {
         ArrayList<com.fenrofen.sdk.bean.PatrolBean> list = new ArrayList<>();
@@ -155,8 +146,6 @@ public class JsonUtil {
         }
         return list;
     }
-    // ---- end part D ----
-    // ---- part G pets feed ----
     /** The seven days of a feeder's weekly plan (device parameter newFeedPlan); null for none. */
     public static List<com.fenrofen.sdk.bean.PetNewFeedPlanList> getPetNewFeedPlanList(String newFeedPlan) {
         return TextUtils.isEmpty(newFeedPlan) ? null : JSON.parseArray(newFeedPlan, com.fenrofen.sdk.bean.PetNewFeedPlanList.class);
@@ -166,5 +155,4 @@ public class JsonUtil {
     public static String getPetNewFeedPlanList(List<com.fenrofen.sdk.bean.PetNewFeedPlanList> list) {
         return JSON.toJSONString(list);
     }
-    // ---- end part G pets feed ----
 }

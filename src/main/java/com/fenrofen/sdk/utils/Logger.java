@@ -23,10 +23,8 @@ public class Logger {
         Log.e(tag, String.valueOf(msg));
     }
 
-    // ---- part E ----
     /** Logs a titled message: "title msg". */
     public static void i(String tag, String title, String msg) {
         Log.i(tag, title + " " + msg);
     }
-    // ---- end part E ----
 }

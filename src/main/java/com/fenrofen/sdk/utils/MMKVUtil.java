@@ -28,7 +28,6 @@ public class MMKVUtil {
         prefs().edit().remove(key).apply();
     }
 
-    // ---- part B ----
     /** Set when a device was added by code, so the main screen refreshes the device list. */
     public static final String ENTER_CODE_REFRESH = "enter_code_refresh";
     /** Prefix (plus user id and serial) of a device that alarmed too often over MQTT. */
@@ -81,24 +80,16 @@ public class MMKVUtil {
     public static int getIntData(String key) {
         return prefs().getInt(key, 0);
     }
-    // ---- end part B ----
 
-    // ---- part A ----
     public static void setData(String key, long value) {
         prefs().edit().putLong(key, value).apply();
     }
-    // ---- end part A ----
 
-    // ---- part D ----
     /** The device whose cloud or AI introduction was opened last. */
     public static final String CLOUD_INTO = "cloud_into";
     /** Whether a device's video password is set (1) or not (0), by device SN. */
     public static final String DEVICE_VIDEO_PASSWORD_IS_SET = "device_video_password_is_set_";
-    // ---- end part D ----
-    // ---- part E ----
-    // ---- end part E ----
 
-    // ---- part C ----
     /** Prefix (plus serial number) of "the player was opened for this camera before". */
     public static final String MMKV_FIRST_ENTER_VIDEO = "first_enter_video_";
     private static final String DELETE_LIST = "delete_list";
@@ -109,18 +100,14 @@ public class MMKVUtil {
         keys.add(key);
         prefs().edit().putStringSet(DELETE_LIST, keys).apply();
     }
-    // ---- end part C ----
 
-    // ---- part G ----
     /** The serial numbers of the devices the account had when an add-device flow began. */
     public static final String DEVICE_LIST_FIRST = "device_list_first";
 
     public static void setArrayString(Context context, java.util.List<String> list, String key) {
         prefs().edit().putString(key, GsonUtil.toJson(list)).apply();
     }
-    // ---- end part G ----
 
-    // ---- part D2 ----
     /** The cloud's time-zone list (JSON) and its version, kept for offline use. */
     public static final String TIME_ZONE_STRING = "time_zone_string";
     public static final String TIME_ZONE_VERSION = "time_zone_version";
@@ -129,5 +116,4 @@ public class MMKVUtil {
         String value = getData(key);
         return value == null || value.isEmpty() ? defaultValue : value;
     }
-    // ---- end part D2 ----
 }

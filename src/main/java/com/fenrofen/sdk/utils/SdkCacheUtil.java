@@ -22,7 +22,6 @@ public class SdkCacheUtil {
         this.myDevices = myDevices == null ? new ArrayList<>() : myDevices;
     }
 
-    // ---- part H ----
     /** The key of the NVR's QR code, as the NVR last told it. */
     private String nvrQrcodeKey;
 
@@ -33,9 +32,7 @@ public class SdkCacheUtil {
     public void setNvrQrcodeKey(String nvrQrcodeKey) {
         this.nvrQrcodeKey = nvrQrcodeKey;
     }
-    // ---- end part H ----
 
-    // ---- part E ----
     /** Whether the account's device of that id is a 4G camera with the SIM card it came with. */
     public boolean isStandardCard(String deviceId) {
         for (CameraInfo info : myDevices) {
@@ -45,9 +42,7 @@ public class SdkCacheUtil {
         }
         return false;
     }
-    // ---- end part E ----
 
-    // ---- part D2 ----
     /** Set when a page changed the device's time-lapse videos, so the page that opened it reloads them. */
     private boolean comStatus;
 
@@ -58,5 +53,4 @@ public class SdkCacheUtil {
     public void setComStatus(boolean comStatus) {
         this.comStatus = comStatus;
     }
-    // ---- end part D2 ----
 }

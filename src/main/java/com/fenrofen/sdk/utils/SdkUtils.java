@@ -33,16 +33,12 @@ public class SdkUtils {
         return licenceId.replaceAll("[^A-Za-z0-9]", "").toUpperCase(Locale.ROOT);
     }
 
-    // ---- part B ----
     /** A serial number as the IoT device states are keyed: letters and digits, upper case. */
     public static String formatSn(String sn) {
         return formatLicenceId(sn);
     }
-    // ---- end part B ----
-    // ---- part E ----
     /** The language of the app's current locale, e.g. "zh" or "en". */
     public static String getLangType(android.content.Context context) {
         return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }
-    // ---- end part E ----
 }

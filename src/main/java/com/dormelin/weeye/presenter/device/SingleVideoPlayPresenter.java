@@ -1025,7 +1025,6 @@ public class SingleVideoPlayPresenter implements SingleVideoPlayContract.Present
         }
         dialog.dismiss();
     };
-    // ---- part G ----
     /** The cloud alarm list's filter (hunting viewer): event type (-1 all) and AI types. */
     private int curEventType = -1;
     private List<Integer> curAiTypeList = new ArrayList<>();
@@ -1066,9 +1065,7 @@ public class SingleVideoPlayPresenter implements SingleVideoPlayContract.Present
     public List<com.dormelin.weeye.view.AlarmMsgTypeSelectDialog.AlarmMsgType> getAiTypeList() {
         return newAiTypeList;
     }
-    // ---- end part G ----
 
-    // ---- part H ----
     /** Has the pet feeder play its call sound (the one given with setVoiceSetting) to call the pet. */
     public void startCallPet() {
         FenrofenUser.getInstance().setDeviceParam("petCall", 1, new ISetDeviceParamsCallback() {
@@ -1082,5 +1079,4 @@ public class SingleVideoPlayPresenter implements SingleVideoPlayContract.Present
             }
         });
     }
-    // ---- end part H ----
 }

@@ -36,7 +36,6 @@ public class MyFresco {
         }
     }
 
-    // ---- part D2 ----
     /**
      * The thumbnail of a time-lapse recording (its file name and "yyyyMMddHHmmss" times), kept in
      * the app's cache as a file; Fresco and image views load it from this URI once it is there.
@@ -45,5 +44,4 @@ public class MyFresco {
         java.io.File dir = new java.io.File(com.fenrofen.base.app.FenrofenApplication.getInstance().getCacheDir(), "record_thumbnail");
         return Uri.fromFile(new java.io.File(dir, id + "_" + startTime + "_" + endTime + ".jpg")).toString();
     }
-    // ---- end part D2 ----
 }

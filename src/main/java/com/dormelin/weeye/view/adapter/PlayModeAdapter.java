@@ -31,14 +31,11 @@ public class PlayModeAdapter extends FragmentPagerAdapter {
                 PlaybackCloudFragmentNew.newCloudInstance(presenter)};
     }
 
-    // ---- part G ----
     /** Puts another page at the position (the hunting viewer's own pages), before the pager shows it. */
     public void setFragments(int position, BasePlayFragment fragment) {
         pages[position] = fragment;
     }
-    // ---- end part G ----
 
-    // ---- part H ----
     /** Each page is known by itself, so a page put in after the pager has shown its position replaces the one there. */
     @Override
     public long getItemId(int position) {
@@ -50,7 +47,6 @@ public class PlayModeAdapter extends FragmentPagerAdapter {
         int position = java.util.Arrays.asList(pages).indexOf(object);
         return position < 0 ? POSITION_NONE : position;
     }
-    // ---- end part H ----
 
     @Override
     public BasePlayFragment getItem(int position) {

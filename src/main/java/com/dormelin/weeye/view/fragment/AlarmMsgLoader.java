@@ -841,7 +841,6 @@ public class AlarmMsgLoader {
         }
 
 
-        // ---- part C ----
         /** With the AI types and the event types asked for (null: all). */
         public RequestData(int tag, int[] msgTypeArr, int[] aiTypeArr, int[] eventTypeArr) {
             this(tag, msgTypeArr);
@@ -850,7 +849,6 @@ public class AlarmMsgLoader {
         }
 
         public int[] eventTypeArr;
-        // ---- end part C ----
 
         public RequestData(RequestData data) {
             this.msgTypeArr = data.msgTypeArr;

@@ -383,7 +383,6 @@ public class LiveFragment extends BasePlayFragment {
         });
     }
 
-    // ---- part H ----
     /**
      * The pet feeder's pan/tilt panel, which its page finds in the host (rl_cloud_control_feed with
      * its round view): the same directions as the live page's panel.
@@ -393,7 +392,6 @@ public class LiveFragment extends BasePlayFragment {
         rv_cloud = roundView;
         initPtzControlView();
     }
-    // ---- end part H ----
 
     /**
      * 特性view初始化

@@ -337,7 +337,6 @@ public class PlaybackSdFragment extends PlaybackFragment implements PlayControlI
 
     }
 
-    // ---- part G ----
     /** On while a span of the SD recording is being picked for download (the hunting page's download bar). */
     protected boolean isOnDownloadSdRecord;
     /** The download bar, in layouts that have one (rl_sd_download). */
@@ -358,5 +357,4 @@ public class PlaybackSdFragment extends PlaybackFragment implements PlayControlI
     protected void showHideVideoAreaSelect(boolean show) {
         isOnDownloadSdRecord = show;
     }
-    // ---- end part G ----
 }

@@ -424,7 +424,6 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     }
 
 
-    // ---- part E ----
     /** Keeps the content clear of the status bar (top) and the navigation bar (bottom), as asked. */
     public void setSystemBarInsets(boolean top, boolean bottom) {
         View content = findViewById(android.R.id.content);
@@ -439,5 +438,4 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     public void showErrorToast(int code) {
         showToast(com.fenrofen.base.util.CommonUtils.getRequestDesc(this, code));
     }
-    // ---- end part E ----
 }

@@ -56,7 +56,6 @@ public class BaseItemInfo {
         return tag;
     }
 
-    // ---- part D2 ----
     /** A choice's value (an interval's code, a start way). */
     private int intValue;
 
@@ -69,5 +68,4 @@ public class BaseItemInfo {
     public int getIntValue() {
         return intValue;
     }
-    // ---- end part D2 ----
 }

@@ -42,7 +42,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         headerLabel.setText(label);
     }
 
-    // ---- part E ----
     /** Hears a pull down (refresh) and a pull up (next page). */
     public interface OnRefreshListener2<V extends View> {
         void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
@@ -65,9 +64,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public T getRefreshableView() {
         return refreshableView;
     }
-    // ---- end part E ----
 
-    // ---- part G ----
     /** Which pulls start a refresh; DISABLED: none, BOTH: a pull down refreshes, a pull up loads more. */
     public enum Mode {
         DISABLED, PULL_FROM_START, BOTH
@@ -82,12 +79,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public Mode getMode() {
         return mode;
     }
-    // ---- end part G ----
 
-    // ---- part B ----
     /** The pulls that start a refresh now (the mode last set). */
     public Mode getCurrentMode() {
         return mode;
     }
-    // ---- end part B ----
 }

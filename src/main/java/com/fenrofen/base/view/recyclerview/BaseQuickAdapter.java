@@ -38,14 +38,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mLayoutResId = layoutResId;
     }
 
-    // ---- part E ----
     /** With the rows to show first; null for none. */
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this(layoutResId);
         if (data != null) mData = data;
     }
-    // ---- end part E ----
-    // ---- part G ----
     private static final int FOOTER_VIEW = 0x556;
     protected final String TAG = getClass().getSimpleName();
     private View mFooterView;
@@ -66,7 +63,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
-    // ---- end part G ----
 
     protected abstract void convert(K helper, T item);
 
@@ -174,7 +170,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    // ---- part A ----
     /** Appends the items to the list shown. */
     public void addData(java.util.Collection<? extends T> data) {
         int start = mData.size();
@@ -183,8 +178,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (wasEmpty) notifyDataSetChanged();
         else notifyItemRangeInserted(start, data.size());
     }
-    // ---- end part A ----
-    // ---- part H ----
     private OnItemLongClickListener<T> mOnItemLongClickListener;
     private RecyclerView mRecyclerView;
 
@@ -216,13 +209,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         RecyclerView.ViewHolder holder = mRecyclerView == null ? null : mRecyclerView.findViewHolderForLayoutPosition(position);
         return holder == null ? null : holder.itemView.findViewById(viewId);
     }
-    // ---- end part H ----
-    // ---- part D ----
     public OnItemClickListener<T> getOnItemClickListener() {
         return mOnItemClickListener;
     }
-    // ---- end part D ----
-    // ---- part B ----
     private OnItemChildClickListener<T> mOnItemChildClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
     private boolean mLoadMoreEnable;
@@ -315,5 +304,4 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setFooterView(View footer) {
         addFooterView(footer);
     }
-    // ---- end part B ----
 }

@@ -13,14 +13,10 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
         butterknife.ButterKnife.bind(this, itemView);
     }
 
-    // ---- part E ----
     /** The row's view. */
     public View getConvertView() {
         return itemView;
     }
-    // ---- end part E ----
-    // ---- part G ----
-    // ---- part H ----
     public BaseViewHolder setText(int viewId, CharSequence text) {
         ((android.widget.TextView) getView(viewId)).setText(text);
         return this;
@@ -30,9 +26,6 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
         ((android.widget.Checkable) getView(viewId)).setChecked(checked);
         return this;
     }
-    // ---- end part G ----
-    // ---- end part H ----
-    // ---- part B ----
     /** The row's view. */
     public final View convertView = itemView;
     /** The adapter the row belongs to (set when it makes the holder). */
@@ -67,11 +60,8 @@ public class BaseViewHolder extends com.fenrofen.base.base.adapter.BaseViewHolde
         ((android.widget.TextView) getView(viewId)).setText(strId);
         return this;
     }
-    // ---- end part B ----
-    // ---- part B2 ----
     public BaseViewHolder setTextColor(int viewId, int color) {
         ((android.widget.TextView) getView(viewId)).setTextColor(color);
         return this;
     }
-    // ---- end part B2 ----
 }

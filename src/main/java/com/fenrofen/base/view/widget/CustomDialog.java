@@ -52,14 +52,11 @@ public class CustomDialog extends Dialog {
         });
     }
 
-    // ---- part B ----
     /** Whether "don't remind me again" was ticked; this dialog has no such box. */
     public boolean isNeverTip() {
         return false;
     }
-    // ---- end part B ----
 
-    // ---- part G ----
     /** Builds a CustomDialog step by step (title, message, buttons). */
     public static class Builder {
         final Context context;
@@ -117,5 +114,4 @@ public class CustomDialog extends Dialog {
             return this;
         }
     }
-    // ---- end part G ----
 }

@@ -40,13 +40,11 @@ public class CustomInputDialog extends Dialog {
     }
 
     /** The text typed so far, trimmed. */
-    // ---- part D2 ----
     /** Puts text in the field (the value being edited). */
     public CustomInputDialog setMessage(String message) {
         etInput.setText(message);
         return this;
     }
-    // ---- end part D2 ----
 
     public String getMessage() {
         return etInput.getText().toString().trim();

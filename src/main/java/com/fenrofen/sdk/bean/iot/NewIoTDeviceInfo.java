@@ -11,9 +11,7 @@ public class NewIoTDeviceInfo extends CameraInfo {
         return bindDeviceID;
     }
 
-    // ---- part G ----
     public void setBindDeviceID(String bindDeviceID) {
         this.bindDeviceID = bindDeviceID;
     }
-    // ---- end part G ----
 }

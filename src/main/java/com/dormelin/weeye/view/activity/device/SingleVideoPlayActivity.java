@@ -5002,12 +5002,10 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
             }
         }
     }
-    // ---- part G ----
     /** The battery percentage text of layouts that have one (the hunting viewer's); null otherwise. */
     protected TextView tv_electricity;
 
     /** The screen's layout; the hunting viewer (HuntVideoPlayActivity) lays the player out in its own. */
-    // ---- part H ----
     /**
      * A pet feeder's page 0 is its feeding page (PetFeedFragment), which works on the feeder's
      * parameters: it takes the live page's place once they are read; when they can't be read the
@@ -5054,7 +5052,6 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
         int resId = getResources().getIdentifier(name, "id", getPackageName());
         return resId != 0 ? findViewById(resId) : null;
     }
-    // ---- end part H ----
 
     protected int getLayoutResId() {
         return R.layout.activity_single_video_2;
@@ -5078,5 +5075,4 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
         bundle.putSerializable("cameraInfo", presenter.getCameraInfo());
         start2Activity(TrafficManagerActivity.class, bundle);
     }
-    // ---- end part G ----
 }

@@ -125,7 +125,6 @@ public interface PlayControlImp {
      */
     void updateControlView();
 
-    // ---- part H2 ----
     /** The feeder's call button: the host offers the pet's call sounds. */
     default void startPetCall() {
     }
@@ -133,9 +132,7 @@ public interface PlayControlImp {
     /** The feeder's add-meal button: the host asks how many portions to serve now. */
     default void startPetAddMeal() {
     }
-    // ---- end part H2 ----
 
-    // ---- part H ----
     /** The feeder page's playback: the host turns to its playback page. */
     default void playBack() {
     }
@@ -143,7 +140,6 @@ public interface PlayControlImp {
     /** The feeder's talk button pressed from the host: the page starts or stops the talk. */
     default void setVoiceTalk() {
     }
-    // ---- end part H ----
 
 
 }

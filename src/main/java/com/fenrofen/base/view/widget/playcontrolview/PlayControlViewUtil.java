@@ -229,7 +229,6 @@ public class PlayControlViewUtil {
         return getControlView(context, cameraInfo, features, controlListener);
     }
 
-    // ---- part G ----
     /** The hunting camera's SD playback controls: calendar, recording, album. */
     public static List<BasePlayControlView> getHuntPlaybackControlView(Context context, CameraInfo cameraInfo, PlayControlImp controlListener) {
         List<BasePlayControlView> controlViews = new ArrayList<>();
@@ -238,9 +237,7 @@ public class PlayControlViewUtil {
         controlViews.add(new com.fenrofen.base.view.widget.playcontrolview.huntplaycontrol.HuntDeviceAlbumView(context, BasePlayControlView.ViewStyle.NORMAL, controlListener));
         return controlViews;
     }
-    // ---- end part G ----
 
-    // ---- part H2 ----
     /** The pet feeder's controls in the live page's menu row: add a meal; call the pet and talk. */
     public static List<BasePlayControlView> getPetFeedPlayControlView(Context context, CameraInfo cameraInfo, PlayControlImp controlListener) {
         List<BasePlayControlView> controlViews = new ArrayList<>();
@@ -248,7 +245,6 @@ public class PlayControlViewUtil {
         controlViews.add(new com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.PetBellIntercomView(context, BasePlayControlView.ViewStyle.NORMAL, controlListener));
         return controlViews;
     }
-    // ---- end part H2 ----
 
     public static List<BasePlayControlView> getPlaybackCloudControlView(Context context, CameraInfo cameraInfo, PlayControlImp controlListener) {
         String[] features = cameraPlaybackCloudFeatures;
