@@ -478,7 +478,7 @@ public class FenrofenUser {
         RequestParams params = new RequestParams();
         params.put("sn", sn);
         params.put("tp", tp);
-        postModel(ServerUrl.API_GET_WORK_JUDGE, params, new UserRequestManager$125(UserRequestManager.getInstance()).getType(), callback);
+        postModel(ServerUrl.API_GET_WORK_JUDGE, params, new UserRequestManager.TopicCanType(UserRequestManager.getInstance()).getType(), callback);
     }
 
     /** One page of the user's help-centre topics, status "0" open or "1" completed. */
@@ -486,7 +486,7 @@ public class FenrofenUser {
         RequestParams params = new RequestParams();
         params.put("status", status);
         params.put("page", page);
-        postModel(ServerUrl.API_GET_TOPIC_MSG_LIST, params, new UserRequestManager$124(UserRequestManager.getInstance()).getType(), callback);
+        postModel(ServerUrl.API_GET_TOPIC_MSG_LIST, params, new UserRequestManager.TopicMsgListType(UserRequestManager.getInstance()).getType(), callback);
     }
 
     /** One page of a topic's messages. */
@@ -494,7 +494,7 @@ public class FenrofenUser {
         RequestParams params = new RequestParams();
         params.put("topic", topic);
         params.put("page", page);
-        postModel(ServerUrl.API_GET_DETAIL_TOPIC_MSG_LIST, params, new UserRequestManager$126(UserRequestManager.getInstance()).getType(), callback);
+        postModel(ServerUrl.API_GET_DETAIL_TOPIC_MSG_LIST, params, new UserRequestManager.TopicDetailType(UserRequestManager.getInstance()).getType(), callback);
     }
 
     /** Marks the topic solved. */
@@ -2929,6 +2929,6 @@ public class FenrofenUser {
 
     /** The newest app version the cloud offers. */
     public void checkAppVersion(IBaseModelCallback<com.fenrofen.sdk.bean.AppUpdateVersion1> callback) {
-        postModel(ServerUrl.API_CHECK_APP_VERSION_1, new RequestParams(), new UserRequestManager$140(UserRequestManager.getInstance()).getType(), callback);
+        postModel(ServerUrl.API_CHECK_APP_VERSION_1, new RequestParams(), new UserRequestManager.AppUpdateVersionType(UserRequestManager.getInstance()).getType(), callback);
     }
 }
