@@ -50,7 +50,7 @@ public class FenrofenSdk {
     /** The cloud's base URL; every request path is appended to it. */
     public void setPrivateCloudUrl(String url) {
         FenrofenSmartSdk.apiServer = url == null ? "" : url;
-        UserRequestManager.apiUrl = FenrofenSmartSdk.apiServer; // part B
+        UserRequestManager.apiUrl = FenrofenSmartSdk.apiServer;
     }
 
     public String getPrivateCloudUrl() {

@@ -896,7 +896,7 @@ public class FenrofenUser {
     public void addMqttLogCallback(com.fenrofen.sdk.callback.IMqttLogCallback callback) {
         if (!mqttLogCallbacks.contains(callback)) mqttLogCallbacks.add(callback);
     }
-    /** The account's families with their rooms and devices (duplicate of part G's, keep one). */
+    /** The account's families with their rooms and devices. */
     public void getFamilyList(com.fenrofen.sdk.callback.IFamilyListCallback callback) {
         UserRequestManager.getInstance().post(ServerUrl.API_GET_FAMILY_LIST, new RequestParams(), this,
                 (ResponseData data, int errorCode) -> {
@@ -1006,7 +1006,7 @@ public class FenrofenUser {
         return cameraInfo != null && cameraInfo.isLowPowerDevice();
     }
 
-    /** The customer-service desk of a device model (also in part D's block: keep one). */
+    /** The customer-service desk of a device model. */
     public void getCustomerServiceInfo(String sn, String tp,
                                        com.fenrofen.sdk.callback.IBaseModelCallback<com.fenrofen.sdk.bean.CustomerInfo> callback) {
         RequestParams params = new RequestParams();
@@ -1048,7 +1048,7 @@ public class FenrofenUser {
         UserRequestManager.getInstance().post(ServerUrl.API_CREATE_FAMILY, params, this, callback);
     }
 
-    /** Puts devices into a room of a family (also in part G's block: keep one). */
+    /** Puts devices into a room of a family. */
     public void addDeviceToRoom(String familyId, String roomId, List<com.fenrofen.sdk.bean.CameraInfo> devices,
                                 IStringResultCallback callback) {
         List<String> ids = new java.util.ArrayList<>();

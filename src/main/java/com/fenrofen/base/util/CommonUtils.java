@@ -312,7 +312,7 @@ public class CommonUtils {
         return dialog;
     }
 
-    /** Whether the app may draw over other apps (also in part A's block: keep one). */
+    /** Whether the app may draw over other apps. */
     public static boolean isCanDrawOverlays(Context context) {
         return android.provider.Settings.canDrawOverlays(context);
     }
@@ -426,7 +426,7 @@ public class CommonUtils {
                 .putString(getUserAccount() + "_" + key, TextUtils.join(",", ids)).apply();
     }
 
-    /** The language of the app's current locale, e.g. "en" (also in part E's: keep one). */
+    /** The language of the app's current locale, e.g. "en". */
     public static String getLangType(Context context) {
         return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }

@@ -133,7 +133,7 @@ public class PreferenceUtils {
         sp.edit().putString("first_show_setup_hint", deviceUuids).apply();
     }
 
-    /** The floating window after leaving the player is switched on (also in part A's block: keep one). */
+    /** The floating window after leaving the player is switched on. */
     public boolean getOpenWindow() {
         return sp.getBoolean("open_window", false);
     }
@@ -208,7 +208,6 @@ public class PreferenceUtils {
         sp.edit().putString("current_family_id", familyId).apply();
     }
 
-    // Also in part H's block (keep one): getNvrDefaultChannel, getNvrMaxChannelNum, getPrivacyStatus.
     /** The NVR channel a device's home card shows, by serial number; "" when none was picked. */
     public String getNvrDefaultChannel(String snNum) {
         return sp.getString("nvr_default_channel_" + snNum, "");

@@ -21,7 +21,7 @@ public class MeaiIotCustomerNotify {
             public int status;
             public String type;
             public long t;
-            // part B: the work order the message belongs to
+            // the work order the message belongs to
             public String field1;
         }
     }

@@ -45,7 +45,7 @@ public class AlarmRecyclerAdapter extends RecyclerView.Adapter<AlarmRecyclerAdap
             this.text = text;
         }
 
-        /** A row whose time text sits inside a layout of its own (part G: the hunting camera's row). */
+        /** A row whose time text sits inside a layout of its own (the hunting camera's row, HuntAlarmRecyclerAdapter). */
         Holder(View item, TextView text) {
             super(item);
             this.text = text;

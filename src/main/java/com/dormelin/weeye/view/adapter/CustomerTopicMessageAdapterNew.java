@@ -38,7 +38,7 @@ public class CustomerTopicMessageAdapterNew extends BaseQuickAdapter<FeedbackWor
             helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.color_main));
         }
         helper.setText(R.id.tv_content, msg.getTitle());
-        // Problem types "1" to "5" map to their own labels; any other value falls back to issue 6.
+        // Problem types "1" to "5" map to their own labels; any other value falls back to type 6's label.
         helper.setText(R.id.tv_type, msg.getProblemType().equals("1")?R.string.user_feedback_issue_1
                 :msg.getProblemType().equals("2")?R.string.user_feedback_issue_2
                 :msg.getProblemType().equals("3")?R.string.user_feedback_issue_3

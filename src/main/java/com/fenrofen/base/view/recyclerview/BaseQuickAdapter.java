@@ -122,10 +122,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (mEmptyView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
             }
-            return (K) new BaseViewHolder(mEmptyView); // part E: the empty view has no row fields to bind
+            return (K) new BaseViewHolder(mEmptyView); // the empty view has no row fields to bind
         }
         K holder = onCreateDefViewHolder(parent, viewType);
-        holder.adapter = this; // part B: for the child-view clicks
+        holder.adapter = this; // for the child-view clicks
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -139,7 +139,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (getItemViewType(position) == 0) {
             convert(holder, mData.get(position));
-            if (position == mData.size() - 1) requestLoadMore(); // part B
+            if (position == mData.size() - 1) requestLoadMore();
         }
     }
 

@@ -1096,7 +1096,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
         initOpenGL2();
         initVideoViewSize(currentOrientation);
         initViewPager();
-        if (FenrofenDeviceUtil.isSupportPetNewUI(presenter.getCameraInfo())) showPetFeedFragment(); // part H
+        if (FenrofenDeviceUtil.isSupportPetNewUI(presenter.getCameraInfo())) showPetFeedFragment();
         initChangeTabFragment(presenter.getType());
         initFistEnter();
         initGestureDetector();
