@@ -18,7 +18,7 @@ import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.base.common.Preference;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Before;
 import org.junit.After;
@@ -51,9 +51,9 @@ public class AddDeviceSetRoomTest {
     public void loggedInWithARoom() {
         user = CloudServer.get().addUser("dave" + System.nanoTime() + "@example.com", "secret4", "Dave", "US", "1");
         QRCodeSetupTest.logIn(user.userAccount, "secret4");
-        PartBRoutes.Family home = PartBRoutes.homeOf(user);
+        HomeRoutes.Family home = HomeRoutes.homeOf(user);
         home.familyName = "Home";
-        roomId = PartBRoutes.addRoom(home, "Garden", 0);
+        roomId = HomeRoutes.addRoom(home, "Garden", 0);
         waitUntil(() -> false);   // replies still on their way to an earlier test's screens
         Preference.getPreference().setCacheFamilyList(null);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -64,7 +64,7 @@ public class AddDeviceSetRoomTest {
 
     @Test
     public void theCameraGoesIntoTheChosenRoom() {
-        Map<String, Object> device = PartBRoutes.addDevice(user, "SN-ROOM-1", "Garden camera", 2, null);
+        Map<String, Object> device = HomeRoutes.addDevice(user, "SN-ROOM-1", "Garden camera", 2, null);
         AddDeviceSetRoomActivity screen = open(camera((String) device.get("deviceID")));
         screen.findViewById(R.id.pps_back_home).performClick();
         // the cloud's yes takes the user home
@@ -75,7 +75,7 @@ public class AddDeviceSetRoomTest {
 
     @Test
     public void theCameraRenamedHereIsRenamedInTheCloud() {
-        Map<String, Object> device = PartBRoutes.addDevice(user, "SN-ROOM-3", "camera", 2, null);
+        Map<String, Object> device = HomeRoutes.addDevice(user, "SN-ROOM-3", "camera", 2, null);
         AddDeviceSetRoomActivity screen = open(camera((String) device.get("deviceID")));
         TextView name = screen.findViewById(R.id.tv_device_name);
         name.performClick();
@@ -91,7 +91,7 @@ public class AddDeviceSetRoomTest {
     @Test
     public void aDeviceOfAnotherAccountIsRefused() {
         CloudServer.User other = CloudServer.get().addUser("erin" + System.nanoTime() + "@example.com", "x", "Erin", "US", "1");
-        Map<String, Object> device = PartBRoutes.addDevice(other, "SN-ROOM-2", "Erin's camera", 2, null);
+        Map<String, Object> device = HomeRoutes.addDevice(other, "SN-ROOM-2", "Erin's camera", 2, null);
         AddDeviceSetRoomActivity screen = open(camera((String) device.get("deviceID")));
         screen.findViewById(R.id.pps_back_home).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
@@ -100,8 +100,8 @@ public class AddDeviceSetRoomTest {
 
     @Test
     public void aFamilyWithoutRoomsAsksTheUserToWait() {
-        PartBRoutes.homeOf(user).rooms.clear();
-        Map<String, Object> device = PartBRoutes.addDevice(user, "SN-ROOM-4", "Shed camera", 2, null);
+        HomeRoutes.homeOf(user).rooms.clear();
+        Map<String, Object> device = HomeRoutes.addDevice(user, "SN-ROOM-4", "Shed camera", 2, null);
         AddDeviceSetRoomActivity screen = open(camera((String) device.get("deviceID")));
         screen.findViewById(R.id.pps_back_home).performClick();
         assertEquals(screen.getString(R.string.toast_wait), ShadowToast.getTextOfLatestToast());

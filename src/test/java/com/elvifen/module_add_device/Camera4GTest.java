@@ -28,7 +28,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,7 +93,7 @@ public class Camera4GTest {
     public void aCameraOfAnotherAccountIsRefusedAndTheFailureShown() {
         String sn = "4G" + System.nanoTime();
         CloudServer.User other = CloudServer.get().addUser("ivy" + System.nanoTime() + "@example.com", "x", "Ivy", "US", "1");
-        PartBRoutes.addDevice(other, sn, "Ivy's camera", 7, null);
+        HomeRoutes.addDevice(other, sn, "Ivy's camera", 7, null);
         Activity waiting = QRCodeSetupTest.open(AddWiredActivity.class, typeSerial(sn));
         QRCodeSetupTest.waitFor(waiting, SearchDeviceFailedActivity.class);
         assertEquals(other.userAccount, QRCodeSetupTest.owner(sn));

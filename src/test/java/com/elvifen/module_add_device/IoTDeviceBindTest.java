@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrofen.base.common.Preference;
 import com.fenrofen.device.common.IoTDeviceBindActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.stub.cloud.AddDeviceRoutes;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
-import com.fenrofen.stub.cloud.PartGRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +38,7 @@ public class IoTDeviceBindTest {
     public void loggedInWithAJingleAndADoorbell() {
         user = CloudServer.get().addUser("kim" + System.nanoTime() + "@example.com", "secret8", "Kim", "US", "1");
         QRCodeSetupTest.logIn(user.userAccount, "secret8");
-        jingleId = (String) PartBRoutes.addDevice(user, "JG" + System.nanoTime(), "Jingle", 12, null).get("deviceID");
+        jingleId = (String) HomeRoutes.addDevice(user, "JG" + System.nanoTime(), "Jingle", 12, null).get("deviceID");
     }
 
     @After
@@ -48,24 +48,24 @@ public class IoTDeviceBindTest {
 
     @Test
     public void theChosenDoorbellIsBound() {
-        Map<String, Object> bell = PartBRoutes.addDevice(user, "BL" + System.nanoTime(), "Front door", 4, null);
+        Map<String, Object> bell = HomeRoutes.addDevice(user, "BL" + System.nanoTime(), "Front door", 4, null);
         cache(bell);
         IoTDeviceBindActivity screen = open();
         choose(screen);
-        waitFor(() -> bell.get("deviceID").equals(PartGRoutes.iotBindings.get(jingleId)));
-        assertEquals(bell.get("deviceID"), PartGRoutes.iotBindings.get(jingleId));
+        waitFor(() -> bell.get("deviceID").equals(AddDeviceRoutes.iotBindings.get(jingleId)));
+        assertEquals(bell.get("deviceID"), AddDeviceRoutes.iotBindings.get(jingleId));
     }
 
     @Test
     public void aDoorbellOfAnotherAccountIsRefused() {
         CloudServer.User other = CloudServer.get().addUser("lee" + System.nanoTime() + "@example.com", "x", "Lee", "US", "1");
-        Map<String, Object> bell = PartBRoutes.addDevice(other, "BL" + System.nanoTime(), "Lee's door", 4, null);
+        Map<String, Object> bell = HomeRoutes.addDevice(other, "BL" + System.nanoTime(), "Lee's door", 4, null);
         cache(bell);
         IoTDeviceBindActivity screen = open();
         choose(screen);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("no such device", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, PartGRoutes.iotBindings.get(jingleId));
+        assertEquals(null, AddDeviceRoutes.iotBindings.get(jingleId));
     }
 
     /** The home screen's cache of the user's devices, as the list is drawn from it. */

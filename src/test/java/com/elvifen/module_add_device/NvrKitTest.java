@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvifen.module_add_device.view.AddNvrResultActivity;
 import com.fenrofen.base.view.pullToRefresh.PullToRefreshRecyclerView;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.stub.cloud.AddDeviceRoutes;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
-import com.fenrofen.stub.cloud.PartGRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,11 +59,11 @@ public class NvrKitTest {
     public void anNvrOfAnotherAccountIsOnlyAskedFor() {
         String sn = "NVR-" + System.nanoTime();
         CloudServer.User other = CloudServer.get().addUser("gus" + System.nanoTime() + "@example.com", "x", "Gus", "US", "1");
-        PartBRoutes.addDevice(other, sn, "Gus's NVR", 11, null);
+        HomeRoutes.addDevice(other, sn, "Gus's NVR", 11, null);
         AddNvrResultActivity screen = open(sn);
         addButton(screen, sn).performClick();
-        waitFor(() -> PartGRoutes.shareRequests.containsKey(sn));
-        assertTrue(PartGRoutes.shareRequests.get(sn).contains(user.userAccount));
+        waitFor(() -> AddDeviceRoutes.shareRequests.containsKey(sn));
+        assertTrue(AddDeviceRoutes.shareRequests.get(sn).contains(user.userAccount));
         assertEquals(other.userAccount, owner(sn));
     }
 
@@ -99,7 +99,7 @@ public class NvrKitTest {
     }
 
     private static String owner(String sn) {
-        for (Map<String, Object> device : PartBRoutes.devices.values()) {
+        for (Map<String, Object> device : HomeRoutes.devices.values()) {
             if (sn.equals(device.get("snNum"))) return (String) device.get("userAccount");
         }
         return null;

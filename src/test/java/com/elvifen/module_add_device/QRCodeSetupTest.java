@@ -42,7 +42,7 @@ import com.fenrofen.base.common.Preference;
 import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 import com.fenrofen.stub.device.SetupCamera;
 
 import org.junit.Before;
@@ -131,7 +131,7 @@ public class QRCodeSetupTest {
 
         // Next: the placement guide (skipped), the network check (skipped), the room, and home again;
         // their skips and the room's Next take no tap within 0.5 s of the last
-        String garden = PartBRoutes.addRoom(PartBRoutes.homeOf(user), "Garden", 0);
+        String garden = HomeRoutes.addRoom(HomeRoutes.homeOf(user), "Garden", 0);
         Preference.getPreference().setCacheFamilyList(null);
         next = tap(result, R.id.pps_back_home, GuideRightPlacePicActivity.class);
         Activity guide = open(GuideRightPlacePicActivity.class, next);
@@ -189,7 +189,7 @@ public class QRCodeSetupTest {
 
     /** The cloud stand-in's record of the device with this serial, or null. */
     static Map<String, Object> deviceOf(String sn) {
-        for (Map<String, Object> d : PartBRoutes.devices.values()) {
+        for (Map<String, Object> d : HomeRoutes.devices.values()) {
             if (sn.equals(d.get("snNum"))) return d;
         }
         return null;

@@ -27,7 +27,7 @@ import com.fenrofen.scene.view.fragment.SceneTypeFragment;
 import com.fenrofen.sdk.bean.FenrofenFamily;
 import com.fenrofen.sdk.scene.bean.SceneBean;
 import com.fenrofen.sdk.scene.bean.SceneTask;
-import com.fenrofen.stub.cloud.PartHRoutes;
+import com.fenrofen.stub.cloud.SmartDeviceRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,9 +70,9 @@ public class SceneTest {
         SceneEditActivity edit = (SceneEditActivity) next(createNext);
         idle();
         edit.findViewById(R.id.save).performClick();
-        waitFor(() -> !PartHRoutes.SCENES.getOrDefault("fam-s1", new ArrayList<>()).isEmpty());
+        waitFor(() -> !SmartDeviceRoutes.SCENES.getOrDefault("fam-s1", new ArrayList<>()).isEmpty());
 
-        Map<String, Object> saved = PartHRoutes.SCENES.get("fam-s1").get(0);
+        Map<String, Object> saved = SmartDeviceRoutes.SCENES.get("fam-s1").get(0);
         assertEquals("3E7BFA", saved.get("displayColor"));
         assertEquals("appPushTrigger", ((Map<?, ?>) ((List<?>) saved.get("actions")).get(0)).get("actionExecutor"));
         assertEquals("timer", ((Map<?, ?>) ((List<?>) saved.get("conditions")).get(0)).get("entityId"));
@@ -81,7 +81,7 @@ public class SceneTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(0, SceneHelper.sceneTasks.size());
 
-        PartHRoutes.addSceneLog("fam-s1", (String) saved.get("id"), "Morning", 1_700_000_000_000L, true);
+        SmartDeviceRoutes.addSceneLog("fam-s1", (String) saved.get("id"), "Morning", 1_700_000_000_000L, true);
         SceneLogActivity log = Robolectric.buildActivity(SceneLogActivity.class).setup().get();
         RecyclerView runs = log.findViewById(R.id.recycler_view_scene_manage);
         waitFor(() -> runs.getAdapter().getItemCount() == 2);
@@ -129,7 +129,7 @@ public class SceneTest {
         edit.findViewById(R.id.save).performClick();
         idle();
         assertEquals(edit.getString(R.string.toast_null_content), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, PartHRoutes.SCENES.get("fam-s3"));
+        assertEquals(null, SmartDeviceRoutes.SCENES.get("fam-s3"));
         SceneHelper.clearSceneCache();
     }
 
@@ -154,7 +154,7 @@ public class SceneTest {
         assertEquals("Evening", name.getText().toString());
         edit.findViewById(R.id.save).performClick();
         waitFor(() -> edit.getString(R.string.toast_set_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("Evening", PartHRoutes.SCENES.get("fam-s4").get(0).get("name"));
+        assertEquals("Evening", SmartDeviceRoutes.SCENES.get("fam-s4").get(0).get("name"));
     }
 
     @Test
@@ -199,7 +199,7 @@ public class SceneTest {
         family.setFamilyId(familyId);
         family.setFamilyDeviceList(new ArrayList<>());
         Preference.getPreference().setCurrentFamily(family);
-        PartHRoutes.SCENE_APPEARANCE.put("coverColors", Collections.singletonList("3E7BFA"));
-        PartHRoutes.SCENE_APPEARANCE.put("coverPics", new ArrayList<>());
+        SmartDeviceRoutes.SCENE_APPEARANCE.put("coverColors", Collections.singletonList("3E7BFA"));
+        SmartDeviceRoutes.SCENE_APPEARANCE.put("coverPics", new ArrayList<>());
     }
 }

@@ -94,23 +94,23 @@ public class CloudServer {
         server.start();
         UserRoutes.install(this);
         // part A routes
-        PartARoutes.install(this);
-        server.createContext("/storage/", PartARoutes::storage);
+        AccountRoutes.install(this);
+        server.createContext("/storage/", AccountRoutes::storage);
         // part B routes
-        PartBRoutes.install(this);
-        PartB2Routes.install(this);
-        PartBMsgRoutes.install(this);
+        HomeRoutes.install(this);
+        FamilyRoutes.install(this);
+        MessageRoutes.install(this);
         // part C routes
-        PartCRoutes.install(this);
+        PlaybackRoutes.install(this);
         // part D routes
-        PartDRoutes.install(this);
-        PartD2Routes.install(this);
+        DeviceSettingRoutes.install(this);
+        DeviceDataRoutes.install(this);
         // part E routes
-        PartERoutes.install(this);
+        CloudStorageRoutes.install(this);
         // part G routes
-        PartGRoutes.install(this);
+        AddDeviceRoutes.install(this);
         // part H routes
-        PartHRoutes.install(this);
+        SmartDeviceRoutes.install(this);
     }
 
     /** Starts the server once per process and returns its base URL, for prefs sp_common/base_url. */

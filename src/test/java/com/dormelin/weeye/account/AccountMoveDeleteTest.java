@@ -10,8 +10,8 @@ import com.dormelin.weeye.view.activity.setting.AccountDeleteActivity;
 import com.dormelin.weeye.view.activity.user.AccountMoveActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.stub.cloud.AccountRoutes;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartARoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +27,12 @@ public class AccountMoveDeleteTest extends Flow {
     @Test
     public void aMovableAccountIsMovedAndLogsInAgain() {
         CloudServer.User user = CloudServer.get().addUser("nina@a.example.com", "secret1", "Nina", "US", "1");
-        PartARoutes.movable.add(user.userID);
+        AccountRoutes.movable.add(user.userID);
         Flow.logIn("nina@a.example.com", "secret1");
         AccountMoveActivity move = Robolectric.buildActivity(AccountMoveActivity.class).setup().get();
         move.findViewById(R.id.tv_move).performClick();
         Flow.until(move::isFinishing);
-        assertFalse(PartARoutes.movable.contains(user.userID));
+        assertFalse(AccountRoutes.movable.contains(user.userID));
         assertTrue(CloudServer.get().sessions.values().stream().noneMatch(s -> s.user == user));
         assertEquals(LoginActivity.class.getName(), shadowOf(move).getNextStartedActivity().getComponent().getClassName());
     }
@@ -55,7 +55,7 @@ public class AccountMoveDeleteTest extends Flow {
         delete.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         Flow.until(delete::isFinishing);
-        assertTrue(PartARoutes.recycled.containsKey("pia@a.example.com"));
+        assertTrue(AccountRoutes.recycled.containsKey("pia@a.example.com"));
         assertFalse(CloudServer.get().users.containsKey("pia@a.example.com"));
         assertFalse(FenrofenUser.getInstance().isLogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(delete).getNextStartedActivity().getComponent().getClassName());

@@ -12,8 +12,8 @@ import com.dormelin.weeye.view.activity.TestActivity;
 import com.dormelin.weeye.view.activity.debug.AppDebugActivity;
 import com.dormelin.weeye.view.activity.debug.ViewIotActivity;
 import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.stub.cloud.AccountRoutes;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartARoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class DebugTest extends Flow {
         CloudServer.get().addUser("quinn@debug.example.com", "secret1", "Quinn", "US", "1");
         Flow.logIn("quinn@debug.example.com", "secret1");
         long id = FenrofenUser.getInstance().getUserInfo().getUserID();
-        PartARoutes.abilities.put(id, new ConcurrentHashMap<>(Map.of("callRing", "1")));
+        AccountRoutes.abilities.put(id, new ConcurrentHashMap<>(Map.of("callRing", "1")));
         AppDebugActivity debug = Robolectric.buildActivity(AppDebugActivity.class).setup().get();
         assertEquals("quinn@debug.example.com", text(debug, R.id.tv_account));
         assertEquals(String.valueOf(id), text(debug, R.id.tv_user_id));

@@ -16,8 +16,8 @@ import com.dormelin.weeye.view.activity.user.MyInformationActivity;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.ILoginCallback;
+import com.fenrofen.stub.cloud.AccountRoutes;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartARoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class EmailBindingTest extends Flow {
     public void aThirdPartyAccountBindsAnEmailItCanLogInWith() {
         BindingEmailActivity binding = openBinding("fb-1001");
         fill(binding, "vera@a.example.com");
-        ((EditText) binding.findViewById(R.id.etCode)).setText(PartARoutes.codes.get("vera@a.example.com"));
+        ((EditText) binding.findViewById(R.id.etCode)).setText(AccountRoutes.codes.get("vera@a.example.com"));
         Flow.tap(binding, R.id.tv_done);
         assertTrue(binding.isFinishing());
         CloudServer.User user = CloudServer.get().users.get("vera@a.example.com");
@@ -48,7 +48,7 @@ public class EmailBindingTest extends Flow {
     public void aWrongCodeIsRefused() {
         BindingEmailActivity binding = openBinding("fb-1002");
         fill(binding, "walt@a.example.com");
-        ((EditText) binding.findViewById(R.id.etCode)).setText("x" + PartARoutes.codes.get("walt@a.example.com"));
+        ((EditText) binding.findViewById(R.id.etCode)).setText("x" + AccountRoutes.codes.get("walt@a.example.com"));
         Flow.tap(binding, R.id.tv_done);
         assertFalse(binding.isFinishing());
         assertFalse(CloudServer.get().users.containsKey("walt@a.example.com"));
@@ -60,7 +60,7 @@ public class EmailBindingTest extends Flow {
         ((EditText) binding.findViewById(R.id.et_email)).setText("not-an-email");
         binding.findViewById(R.id.tvGetCode).performClick();
         assertEquals(binding.getString(R.string.toast_email_not_correct), ShadowToast.getTextOfLatestToast());
-        assertFalse(PartARoutes.codes.containsKey("not-an-email"));
+        assertFalse(AccountRoutes.codes.containsKey("not-an-email"));
     }
 
     /** Logs in with Facebook (the sign-in stand-in's answer, as LoginActivity hands it on) and opens the binding from the profile. */
@@ -91,7 +91,7 @@ public class EmailBindingTest extends Flow {
     private static void fill(BindingEmailActivity binding, String email) {
         ((EditText) binding.findViewById(R.id.et_email)).setText(email);
         binding.findViewById(R.id.tvGetCode).performClick();
-        Flow.until(() -> PartARoutes.codes.containsKey(email));
+        Flow.until(() -> AccountRoutes.codes.containsKey(email));
         ((EditText) binding.findViewById(R.id.et_password)).setText("secret12");
     }
 }

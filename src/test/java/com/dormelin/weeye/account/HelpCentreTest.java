@@ -33,9 +33,9 @@ import com.dormelin.weeye.view.CommonWebViewActivity;
 import com.fenrofen.sdk.FenrofenSmartSdk;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
+import com.fenrofen.stub.cloud.AccountRoutes;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartARoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,9 +86,9 @@ public class HelpCentreTest extends Flow {
         Flow.tap(form, R.id.tv_submit);
 
         assertTrue(form.isFinishing());
-        PartARoutes.Topic topic = PartARoutes.topics.values().iterator().next();
+        AccountRoutes.Topic topic = AccountRoutes.topics.values().iterator().next();
         String url = (String) topic.messages.get(0).get("url");
-        assertArrayEquals(picture, PartARoutes.storage.get(url));
+        assertArrayEquals(picture, AccountRoutes.storage.get(url));
         assertEquals("The camera goes offline at night", topic.messages.get(0).get("content"));
 
         Flow.freshTapGuard();
@@ -105,7 +105,7 @@ public class HelpCentreTest extends Flow {
         String reminded = detail.getString(R.string.com_customer_feedback_wait_already_remind);
         Flow.until(() -> reminded.equals(remind.getText().toString()));
         assertEquals(reminded, remind.getText().toString());
-        assertEquals("2", PartARoutes.topics.values().iterator().next().remindStatus);
+        assertEquals("2", AccountRoutes.topics.values().iterator().next().remindStatus);
     }
 
     @Test
@@ -128,8 +128,8 @@ public class HelpCentreTest extends Flow {
     public void helpListsTheCamerasAndOpensTheChatOfTheOneTapped() {
         logIn("lena@help.example.com");
         CloudServer.User lena = CloudServer.get().users.get("lena@help.example.com");
-        PartBRoutes.addDevice(lena, "SN0011", "Gate", 2, null);
-        PartBRoutes.addDevice(lena, "SN0012", "Porch", 4, null);
+        HomeRoutes.addDevice(lena, "SN0011", "Gate", 2, null);
+        HomeRoutes.addDevice(lena, "SN0012", "Porch", 4, null);
         HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class).setup().get();
         RecyclerView devices = help.findViewById(R.id.recycler_view);
         Flow.until(() -> devices.getAdapter().getItemCount() == 2);
@@ -163,7 +163,7 @@ public class HelpCentreTest extends Flow {
         Flow.tap(form, R.id.tv_submit);
         assertFalse(form.isFinishing());
         assertEquals(form.getString(R.string.toast_null_question_detail), ShadowToast.getTextOfLatestToast());
-        assertTrue(PartARoutes.topics.isEmpty());
+        assertTrue(AccountRoutes.topics.isEmpty());
     }
 
     @Test
@@ -183,7 +183,7 @@ public class HelpCentreTest extends Flow {
         android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Flow.until(() -> !loading.isShowing());
         assertFalse(form.isFinishing());
-        assertEquals(1, PartARoutes.topics.get(id).messages.size());
+        assertEquals(1, AccountRoutes.topics.get(id).messages.size());
     }
 
     @Test
@@ -243,10 +243,10 @@ public class HelpCentreTest extends Flow {
         Flow.tap(form, R.id.tv_submit);
 
         assertTrue(form.isFinishing());
-        Map<String, String> feedback = PartARoutes.feedbacks.get(PartARoutes.feedbacks.size() - 1);
+        Map<String, String> feedback = AccountRoutes.feedbacks.get(AccountRoutes.feedbacks.size() - 1);
         assertEquals("No picture at night", feedback.get("content"));
         assertEquals("1", feedback.get("questionType"));
-        assertArrayEquals(picture, PartARoutes.storage.get(feedback.get("images")));
+        assertArrayEquals(picture, AccountRoutes.storage.get(feedback.get("images")));
     }
 
     /** Opens a ticket about the device through the SDK, as the feedback form does; gives its id. */
@@ -264,11 +264,11 @@ public class HelpCentreTest extends Flow {
             }
         });
         Flow.until(() -> opened[0]);
-        return PartARoutes.topics.keySet().iterator().next();
+        return AccountRoutes.topics.keySet().iterator().next();
     }
 
     private static void logIn(String account) {
-        PartARoutes.topics.clear();
+        AccountRoutes.topics.clear();
         CloudServer.get().addUser(account, "secret1", "Help", "US", "1");
         Flow.logIn(account, "secret1");
     }

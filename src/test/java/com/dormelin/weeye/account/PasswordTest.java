@@ -10,8 +10,8 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.user.InputAccountActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.activity.user.PasswordActivity;
+import com.fenrofen.stub.cloud.AccountRoutes;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartARoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class PasswordTest extends Flow {
     public void resetWithTheCodeSentSetsTheNewPassword() {
         CloudServer.get().addUser("frank@a.example.com", "oldpass1", "Frank", "US", "1");
         PasswordActivity password = openPassword("frank@a.example.com");
-        fill(password, PartARoutes.codes.get("frank@a.example.com"), "newpass1");
+        fill(password, AccountRoutes.codes.get("frank@a.example.com"), "newpass1");
         Flow.tap(password, R.id.tv_submit);
         assertTrue(password.isFinishing());
         assertEquals("newpass1", CloudServer.get().users.get("frank@a.example.com").password);
@@ -37,7 +37,7 @@ public class PasswordTest extends Flow {
     public void aWrongCodeIsRefusedByTheCloud() {
         CloudServer.get().addUser("gina@a.example.com", "oldpass1", "Gina", "US", "1");
         PasswordActivity password = openPassword("gina@a.example.com");
-        String wrong = "x" + PartARoutes.codes.get("gina@a.example.com");
+        String wrong = "x" + AccountRoutes.codes.get("gina@a.example.com");
         fill(password, wrong, "newpass1");
         Flow.tap(password, R.id.tv_submit);
         assertFalse(password.isFinishing());
@@ -54,14 +54,14 @@ public class PasswordTest extends Flow {
     }
 
     private static PasswordActivity openPassword(String account) {
-        PartARoutes.codes.remove(account);
+        AccountRoutes.codes.remove(account);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_account)).setText(account);
         Flow.click(login, R.id.tv_forget_password);
         InputAccountActivity input = Flow.next(login, InputAccountActivity.class);
         Flow.click(input, R.id.tv_next);
         PasswordActivity password = Flow.next(input, PasswordActivity.class);
-        Flow.until(() -> PartARoutes.codes.containsKey(account));
+        Flow.until(() -> AccountRoutes.codes.containsKey(account));
         return password;
     }
 

@@ -23,8 +23,8 @@ import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.activity.user.MyInformationActivity;
 import com.dormelin.weeye.view.activity.user.MyQRCodeActivity;
 import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.stub.cloud.AccountRoutes;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartARoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,10 +67,10 @@ public class ProfileTest extends Flow {
         shadowOf(change.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(bytes));
         shadowOf(change).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         long id = FenrofenUser.getInstance().getUserInfo().getUserID();
-        Flow.until(() -> PartARoutes.avatars.containsKey(id));
+        Flow.until(() -> AccountRoutes.avatars.containsKey(id));
         Flow.until(() -> FenrofenUser.getInstance().getUserInfo().getImageUrl() != null);
-        assertArrayEquals(bytes, PartARoutes.storage.get(PartARoutes.avatars.get(id)));
-        assertEquals(PartARoutes.avatars.get(id), FenrofenUser.getInstance().getUserInfo().getImageUrl());
+        assertArrayEquals(bytes, AccountRoutes.storage.get(AccountRoutes.avatars.get(id)));
+        assertEquals(AccountRoutes.avatars.get(id), FenrofenUser.getInstance().getUserInfo().getImageUrl());
     }
 
     @Test

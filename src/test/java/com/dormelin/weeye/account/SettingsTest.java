@@ -18,9 +18,9 @@ import com.dormelin.weeye.view.activity.user.SettingActivity;
 import com.fenrofen.base.util.PreferenceUtils;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.common.DeviceType;
+import com.fenrofen.stub.cloud.AccountRoutes;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartARoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class SettingsTest extends Flow {
     @Test
     public void anAccountWithADoorbellSeesTheCallRing() {
         CloudServer.User vic = CloudServer.get().addUser("vic@a.example.com", "secret1", "Vic", "US", "1");
-        PartBRoutes.addDevice(vic, "SNBELL1", "Front door", DeviceType.DOORBELL, null);
+        HomeRoutes.addDevice(vic, "SNBELL1", "Front door", DeviceType.DOORBELL, null);
         Flow.logIn("vic@a.example.com", "secret1");
         Robolectric.buildActivity(MainActivity.class).setup();
         Flow.until(() -> PreferenceUtils.getInstance().getHaveBell());
@@ -67,7 +67,7 @@ public class SettingsTest extends Flow {
         Flow.until(() -> settings.getString(R.string.com_version_latest).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(settings.getString(R.string.com_version_latest), ShadowToast.getTextOfLatestToast());
         Dialog before = ShadowDialog.getLatestDialog();
-        PartARoutes.newestApp.put("version", "4.6.0");
+        AccountRoutes.newestApp.put("version", "4.6.0");
         try {
             Flow.freshTapGuard();
             Flow.click(settings, R.id.app_version_layout);
@@ -76,7 +76,7 @@ public class SettingsTest extends Flow {
             Intent store = shadowOf(settings).getNextStartedActivity();
             assertEquals("market://details?id=" + settings.getPackageName(), store.getDataString());
         } finally {
-            PartARoutes.newestApp.put("version", "4.5.4");
+            AccountRoutes.newestApp.put("version", "4.5.4");
         }
     }
 
@@ -89,9 +89,9 @@ public class SettingsTest extends Flow {
         assertTrue(PreferenceUtils.getInstance().getForceKeepAlive());
         settings.findViewById(R.id.switch_call_ring).performClick();
         long id = FenrofenUser.getInstance().getUserInfo().getUserID();
-        Flow.until(() -> PartARoutes.abilities.containsKey(id));
+        Flow.until(() -> AccountRoutes.abilities.containsKey(id));
         Flow.until(() -> !PreferenceUtils.getInstance().getOpenCallRing());
-        assertEquals("0", PartARoutes.abilities.get(id).get("callRing"));
+        assertEquals("0", AccountRoutes.abilities.get(id).get("callRing"));
     }
 
     @Test

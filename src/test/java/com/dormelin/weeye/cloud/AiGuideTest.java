@@ -17,7 +17,7 @@ import com.dormelin.weeye.view.activity.setting.AiAnalyzeActivityNew;
 import com.dormelin.weeye.view.activity.setting.AiExActivity;
 import com.dormelin.weeye.view.activity.setting.SetupBootstrapActivity;
 
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,7 @@ public class AiGuideTest {
     @Test
     public void activeAiTurnsTheAlarmOnInTheCloud() {
         PartE.logIn("e4@example.com");
-        PartERoutes.CloudPlan plan = PartERoutes.addDevice("4611");
+        CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice("4611");
         plan.aiDueDate = System.currentTimeMillis() + 10 * 24 * 3600 * 1000L;
         AiAnalyzeActivity ai = Robolectric.buildActivity(AiAnalyzeActivity.class, aiScreenIntent("4611", 0)).setup().get();
         PartE.waitFor(() -> ai.findViewById(R.id.rl_total_switch).getVisibility() == View.VISIBLE);
@@ -70,7 +70,7 @@ public class AiGuideTest {
     @Test
     public void withoutAiTheAlarmStaysOff() {
         PartE.logIn("e4b@example.com");
-        PartERoutes.CloudPlan plan = PartERoutes.addDevice("4612");
+        CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice("4612");
         AiAnalyzeActivity ai = Robolectric.buildActivity(AiAnalyzeActivity.class, aiScreenIntent("4612", 0)).setup().get();
         PartE.waitFor(() -> ai.getString(R.string.device_cloud_nonactivated).equals(((TextView) ai.findViewById(R.id.tv_ai_status)).getText().toString()));
         ai.findViewById(R.id.switch_total).performClick();

@@ -16,7 +16,7 @@ import com.dormelin.weeye.view.activity.setting.cloud_storage.ChoiceServiceDevic
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.ServicePackageBean;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +60,7 @@ public class ChoiceDeviceTest {
     @Test
     public void googlePlayFindsNoStoreSoNothingIsBought() {
         PartE.logIn("e2g@example.com");
-        PartERoutes.CloudPlan plan = PartERoutes.addDevice("911");
+        CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice("911");
         plan.ownerID = CloudServer.get().users.get("e2g@example.com").userID;
         ServicePackageBean bean = new ServicePackageBean();
         bean.setId("G1M");
@@ -82,17 +82,17 @@ public class ChoiceDeviceTest {
         assertEquals(choice.getString(R.string.cloud_service_bind_select_device_toast), ShadowToast.getTextOfLatestToast());
 
         list.getChildAt(0).findViewById(R.id.cb_confirm).performClick();
-        int orders = PartERoutes.orders.size();
+        int orders = CloudStorageRoutes.orders.size();
         choice.findViewById(R.id.btn_pay).performClick();
         PartE.idle(2);
         assertNull(shadowOf(choice).getNextStartedActivity());
-        assertEquals(orders, PartERoutes.orders.size());
+        assertEquals(orders, CloudStorageRoutes.orders.size());
     }
 
     private static ChoiceOneDeviceActivity open(String account, String deviceId) {
         PartE.logIn(account);
         if (deviceId != null) {
-            PartERoutes.CloudPlan plan = PartERoutes.addDevice(deviceId);
+            CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice(deviceId);
             plan.ownerID = CloudServer.get().users.get(account).userID;
             plan.deviceName = "Porch " + deviceId;
         }

@@ -22,7 +22,7 @@ import com.dormelin.weeye.view.activity.setting.cloud_storage.ChoiceServiceDevic
 import com.dormelin.weeye.view.activity.setting.cloud_storage.CloudIntroduceActivity;
 import com.fenrofen.sdk.utils.MMKVUtil;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class CloudIntroduceTest {
 
     @Test
     public void aDeviceIsAddedToAPaidMultiDeviceOrder() {
-        PartERoutes.Order order = paidAiOrder("e2i@example.com", "931", "932");
+        CloudStorageRoutes.Order order = paidAiOrder("e2i@example.com", "931", "932");
         CloudIntroduceActivity intro = Robolectric.buildActivity(CloudIntroduceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CloudIntroduceActivity.class).putExtra("servicePackageType", 2)).setup().get();
         RecyclerView orders = intro.findViewById(R.id.more_rv);
@@ -60,7 +60,7 @@ public class CloudIntroduceTest {
         bind.findViewById(R.id.btn_pay).performClick();
         waitFor(bind::isFinishing);
         assertEquals(List.of("931", "932"), order.deviceIDs);
-        assertTrue(PartERoutes.plans.get("932").aiDueDate > System.currentTimeMillis());
+        assertTrue(CloudStorageRoutes.plans.get("932").aiDueDate > System.currentTimeMillis());
 
         shadowOf(intro).receiveResult(toBind.intent, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
         waitFor(() -> ((TextView) orders.getChildAt(0).findViewById(R.id.tv_devices)).getText().toString().contains("Porch 932"));
@@ -69,7 +69,7 @@ public class CloudIntroduceTest {
     @Test
     public void aPlanIsBoughtThroughItsPackageAndDevices() {
         PartE.logIn("e2k@example.com");
-        PartERoutes.CloudPlan plan = PartERoutes.addDevice("941");
+        CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice("941");
         plan.ownerID = CloudServer.get().users.get("e2k@example.com").userID;
         plan.deviceName = "Porch 941";
         MMKVUtil.setData(MMKVUtil.CLOUD_INTO, "941");
@@ -103,7 +103,7 @@ public class CloudIntroduceTest {
 
     @Test
     public void bindingWithoutADeviceIsRefused() {
-        PartERoutes.Order order = paidAiOrder("e2j@example.com", "933", "934");
+        CloudStorageRoutes.Order order = paidAiOrder("e2j@example.com", "933", "934");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindDeviceToOrderActivity.class)
                 .putExtra("orderNum", order.orderNum).putExtra("orderBoundSize", 1).putExtra("servicePackageType", 2);
         BindDeviceToOrderActivity bind = Robolectric.buildActivity(BindDeviceToOrderActivity.class, intent).setup().get();
@@ -113,15 +113,15 @@ public class CloudIntroduceTest {
     }
 
     /** An account with two devices and a five-device AI order, paid (by the test), holding the first. */
-    private static PartERoutes.Order paidAiOrder(String account, String bound, String free) {
+    private static CloudStorageRoutes.Order paidAiOrder(String account, String bound, String free) {
         PartE.logIn(account);
         long userID = CloudServer.get().users.get(account).userID;
         for (String id : new String[]{bound, free}) {
-            PartERoutes.CloudPlan plan = PartERoutes.addDevice(id);
+            CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice(id);
             plan.ownerID = userID;
             plan.deviceName = "Porch " + id;
         }
-        PartERoutes.Order order = new PartERoutes.Order();
+        CloudStorageRoutes.Order order = new CloudStorageRoutes.Order();
         order.orderNum = "AI" + bound;
         order.kind = "ai";
         order.userID = userID;
@@ -129,7 +129,7 @@ public class CloudIntroduceTest {
         order.bindDeviceNum = 5;
         order.serverEndTime = System.currentTimeMillis() + 30 * 24 * 3600 * 1000L;
         order.deviceIDs = new ArrayList<>(List.of(bound));
-        PartERoutes.orders.add(order);
+        CloudStorageRoutes.orders.add(order);
         return order;
     }
 }

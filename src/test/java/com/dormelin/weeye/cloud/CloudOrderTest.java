@@ -15,7 +15,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CloudOrderActivity;
 import com.dormelin.weeye.view.activity.setting.CloudStatus2Activity;
 import com.fenrofen.base.view.pullToRefresh.PullToRefreshRecyclerView;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class CloudOrderTest {
     @Test
     public void myOrdersListsTheDevicesOrders() {
         PartE.logIn("e3@example.com");
-        PartERoutes.addDevice("701");
+        CloudStorageRoutes.addDevice("701");
         CloudStatus2Activity status = Robolectric.buildActivity(CloudStatus2Activity.class,
                 withCamera(new Intent(RuntimeEnvironment.getApplication(), CloudStatus2Activity.class), camera("701", 2)))
                 .setup().get();
@@ -47,7 +47,7 @@ public class CloudOrderTest {
                     public void onError(int errorCode, String errorMsg) {
                     }
                 });
-        waitFor(() -> PartERoutes.orders.stream().anyMatch(o -> o.deviceIDs.contains("701")));
+        waitFor(() -> CloudStorageRoutes.orders.stream().anyMatch(o -> o.deviceIDs.contains("701")));
 
         status.findViewById(R.id.tv_right_text).performClick();
         Intent toOrders = shadowOf(status).getNextStartedActivity();
@@ -56,14 +56,14 @@ public class CloudOrderTest {
         RecyclerView list = ((PullToRefreshRecyclerView) orders.findViewById(R.id.listview_layout)).getRefreshableView();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_order_number) != null);
         TextView number = list.getChildAt(0).findViewById(R.id.tv_order_number);
-        assertEquals(true, number.getText().toString().endsWith(PartERoutes.orders.stream()
+        assertEquals(true, number.getText().toString().endsWith(CloudStorageRoutes.orders.stream()
                 .filter(o -> o.deviceIDs.contains("701")).findFirst().get().orderNum));
     }
 
     @Test
     public void noOrdersShowsTheEmptyLine() {
         PartE.logIn("e3b@example.com");
-        PartERoutes.addDevice("702");
+        CloudStorageRoutes.addDevice("702");
         CloudOrderActivity orders = Robolectric.buildActivity(CloudOrderActivity.class,
                 withCamera(new Intent(RuntimeEnvironment.getApplication(), CloudOrderActivity.class), camera("702", 2)))
                 .setup().get();

@@ -19,7 +19,7 @@ import com.dormelin.weeye.view.activity.cloud.cloud3.CloudSelectDevice3Activity;
 import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity;
 import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class CloudServicePlan3Test {
     @Test
     public void theCloudsPlansAreShownAndAnOrderStaysUnpaid() {
         PartE.logIn("e6v3@example.com");
-        PartERoutes.addSim("SNE631", "E631", "8986631");
+        CloudStorageRoutes.addSim("SNE631", "E631", "8986631");
         ActivityController<CloudServicePlan3Activity> controller = openPlanPage("E631");
         CloudServicePlan3Activity plan = controller.get();
         // a first 4G purchase: the plan list, its first tab the cloud's PLUS plans paid by PayPal
@@ -66,7 +66,7 @@ public class CloudServicePlan3Test {
         waitFor(() -> shadowOf(devices).peekNextStartedActivityForResult() != null);
         Intent checkout = shadowOf(devices).getNextStartedActivityForResult().intent;
         assertEquals(PaypalCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
-        PartERoutes.Order order = PartERoutes.orders.get(PartERoutes.orders.size() - 1);
+        CloudStorageRoutes.Order order = CloudStorageRoutes.orders.get(CloudStorageRoutes.orders.size() - 1);
         assertEquals("H-PLUS-Y-2", order.packageId);
         assertEquals(java.util.List.of("E631"), order.deviceIDs);
         assertEquals(0, order.payStatus);
@@ -84,15 +84,15 @@ public class CloudServicePlan3Test {
         noSim.destroy();
 
         // an order of a 4G plan made a minute ago still waits at PayPal: buying again must wait (some 9 minutes)
-        PartERoutes.addSim("SNE633", "E633", "8986633");
-        PartERoutes.Order waiting = new PartERoutes.Order();
+        CloudStorageRoutes.addSim("SNE633", "E633", "8986633");
+        CloudStorageRoutes.Order waiting = new CloudStorageRoutes.Order();
         waiting.kind = "plan2";
         waiting.orderNum = "E6V3-WAIT";
         waiting.packageId = "H-PLUS-Y-2";
         waiting.deviceIDs = java.util.List.of("E633");
         waiting.userID = FenrofenUser.getInstance().getUserInfo().getUserID();
         waiting.createdAt = System.currentTimeMillis() - 60_000L;
-        PartERoutes.orders.add(waiting);
+        CloudStorageRoutes.orders.add(waiting);
         ActivityController<CloudServicePlan3Activity> controller = openPlanPage("E633");
         CloudServicePlan3Activity plan = controller.get();
         RecyclerView packages = plan.findViewById(R.id.RecyclerViewPackage);

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CloudExActivity;
 import com.dormelin.weeye.view.activity.setting.CloudStatus2Activity;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class CloudStatusTest {
 
     @Test
     public void freeTrialOpensTheService() {
-        PartERoutes.CloudPlan plan = PartERoutes.addDevice("501");
+        CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice("501");
         CloudStatus2Activity screen = open(camera("501", 1));
         TextView operation = screen.findViewById(R.id.tv_cloud_operation);
         assertTrue(operation.getText().toString().contains("7"));
@@ -56,7 +56,7 @@ public class CloudStatusTest {
 
     @Test
     public void secondTrialIsRefused() {
-        PartERoutes.addDevice("502").trialUsed = true;
+        CloudStorageRoutes.addDevice("502").trialUsed = true;
         CloudStatus2Activity screen = open(camera("502", 1));
         screen.findViewById(R.id.tv_cloud_operation).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -65,26 +65,26 @@ public class CloudStatusTest {
 
     @Test
     public void activationCodeIsCheckedByTheCloud() {
-        PartERoutes.CloudPlan plan = PartERoutes.addDevice("503");
-        PartERoutes.activationCodes.put("GOOD-30", 30);
+        CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice("503");
+        CloudStorageRoutes.activationCodes.put("GOOD-30", 30);
         CloudStatus2Activity screen = open(camera("503", 2));
 
         enterCode(screen, "");
         assertEquals(screen.getString(R.string.device_cloud_activation_empty), ShadowToast.getTextOfLatestToast());
 
         enterCode(screen, "BAD-1");
-        waitFor(() -> ShadowToast.getTextOfLatestToast().endsWith("(" + PartERoutes.ERR_CODE_INVALID + ")"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast().endsWith("(" + CloudStorageRoutes.ERR_CODE_INVALID + ")"));
         assertEquals(0, plan.dueDate);
 
         enterCode(screen, "GOOD-30");
         waitFor(() -> plan.dueDate > 0);
         assertEquals(30, plan.storageTime);
-        assertFalse(PartERoutes.activationCodes.containsKey("GOOD-30"));
+        assertFalse(CloudStorageRoutes.activationCodes.containsKey("GOOD-30"));
     }
 
     @Test
     public void cloudExplanationShowsTheAfterSaleContact() {
-        PartERoutes.afterSaleEmails.put("cam", "help@example.com");
+        CloudStorageRoutes.afterSaleEmails.put("cam", "help@example.com");
         com.fenrofen.sdk.bean.CameraInfo camera = camera("504", 1);
         camera.setTp("cam");
         CloudExActivity screen = Robolectric.buildActivity(CloudExActivity.class,

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.DiscountsPageActivity;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +27,9 @@ public class DiscountsPageTest {
     public void theOfferIsClaimedOnceAndRefusedTheSecondTime() {
         PartE.logIn("e2p@example.com");
         // a one-quarter offer: its span is told in months
-        PartERoutes.Promotion quarter = new PartERoutes.Promotion();
+        CloudStorageRoutes.Promotion quarter = new CloudStorageRoutes.Promotion();
         quarter.mealType = "S";
-        PartERoutes.promotions.put("E2-OFFER", quarter);
+        CloudStorageRoutes.promotions.put("E2-OFFER", quarter);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscountsPageActivity.class)
                 .putExtra("strData", "/html/offer/index.html").putExtra("promotionId", "E2-OFFER")
                 .putExtra("fromSource", 1);

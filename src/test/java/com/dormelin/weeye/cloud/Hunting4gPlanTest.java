@@ -20,7 +20,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlanActivity;
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActivity;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +61,7 @@ public class Hunting4gPlanTest {
         waitFor(() -> shadowOf(plan).peekNextStartedActivityForResult() != null);
         Intent checkout = shadowOf(plan).getNextStartedActivityForResult().intent;
         assertEquals(PaypalCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
-        PartERoutes.Order order = PartERoutes.orders.get(PartERoutes.orders.size() - 1);
+        CloudStorageRoutes.Order order = CloudStorageRoutes.orders.get(CloudStorageRoutes.orders.size() - 1);
         assertEquals("H-PLUS-M-2", order.packageId);
         assertTrue(checkout.getStringExtra("url").endsWith("token=" + order.orderNum));
 
@@ -79,15 +79,15 @@ public class Hunting4gPlanTest {
     @Test
     public void theStatusPageShowsWhatAPaidPlusPlanBrings() {
         PartE.logIn("e6b@example.com");
-        PartERoutes.addSim("SNE602", "E602", "8986602");
-        PartERoutes.Order paid = new PartERoutes.Order();
+        CloudStorageRoutes.addSim("SNE602", "E602", "8986602");
+        CloudStorageRoutes.Order paid = new CloudStorageRoutes.Order();
         paid.kind = "plan2";
         paid.orderNum = "E6-PAID";
         paid.packageId = "H-PLUS-Y-2";
         paid.payStatus = 1;
         paid.serverEndTime = System.currentTimeMillis() + 300L * 24 * 3600 * 1000;
         paid.deviceIDs = java.util.List.of("E602");
-        PartERoutes.orders.add(paid);
+        CloudStorageRoutes.orders.add(paid);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hunting4gServiceStatusActivity.class);
         intent.putExtra("servicePackageType", 2).putExtra("cameraInfo", camera("E602", 0));
@@ -124,7 +124,7 @@ public class Hunting4gPlanTest {
         Hunting4gServicePlanActivity plan = controller.get();
         RecyclerView packages = plan.findViewById(R.id.recycler_view_package);
         waitFor(() -> packages.getAdapter().getItemCount() == 4);
-        int orders = PartERoutes.orders.size();
+        int orders = CloudStorageRoutes.orders.size();
         plan.findViewById(R.id.btn_subscribe).performClick();
         Dialog payDialog = ShadowDialog.getLatestDialog();
         RecyclerView ways = payDialog.findViewById(R.id.recyclerViewPayment);
@@ -134,7 +134,7 @@ public class Hunting4gPlanTest {
         PartE.freshClickTimer();
         payDialog.findViewById(R.id.btnPayDialog).performClick();
         PartE.idle(1);
-        assertEquals(orders, PartERoutes.orders.size());
+        assertEquals(orders, CloudStorageRoutes.orders.size());
         assertNull(shadowOf(plan).peekNextStartedActivityForResult());
         controller.destroy();
     }

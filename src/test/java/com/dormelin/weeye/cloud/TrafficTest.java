@@ -15,7 +15,7 @@ import com.dormelin.weeye.view.activity.setting.CloudPayActivity;
 import com.dormelin.weeye.view.activity.setting.TrafficManagerActivity;
 import com.dormelin.weeye.view.activity.setting.TrafficMyOrderActivity;
 import com.elvifen.module_add_device.view.TrafficDetailsActivity;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class TrafficTest {
     @Test
     public void dataIsShownAndAPackageGoesToPaymentWhichStaysUnpaid() {
         PartE.logIn("e5@example.com");
-        PartERoutes.Sim sim = PartERoutes.addSim("SN801", "801", "8986001");
+        CloudStorageRoutes.Sim sim = CloudStorageRoutes.addSim("SN801", "801", "8986001");
         sim.total = 1024;
         sim.used = 300;
         sim.history.put("20261201", 120L);
@@ -49,18 +49,18 @@ public class TrafficTest {
         assertEquals(CloudPayActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals("TRAFFIC", toPay.getStringExtra("type"));
         assertEquals("T1", toPay.getStringExtra("packageId"));
-        int orders = PartERoutes.orders.size();
+        int orders = CloudStorageRoutes.orders.size();
         CloudPayActivity pay = Robolectric.buildActivity(CloudPayActivity.class, toPay).setup().get();
         pay.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> pay.getString(R.string.toast_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(orders, PartERoutes.orders.size());
+        assertEquals(orders, CloudStorageRoutes.orders.size());
         assertEquals(1024, sim.total);
     }
 
     @Test
     public void detailsAfterScanningShowTheCardAndOfferMoreData() {
         PartE.logIn("e5b@example.com");
-        PartERoutes.Sim sim = PartERoutes.addSim("SN802", "802", "8986002");
+        CloudStorageRoutes.Sim sim = CloudStorageRoutes.addSim("SN802", "802", "8986002");
         sim.total = 2048;
         TrafficDetailsActivity details = Robolectric.buildActivity(TrafficDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TrafficDetailsActivity.class).putExtra("CameraInfoSn", "SN802"))
@@ -88,7 +88,7 @@ public class TrafficTest {
     @Test
     public void myDataOrdersOfADeviceWithNoneShowTheEmptyLine() {
         PartE.logIn("e5d@example.com");
-        PartERoutes.addSim("SN803", "803", "8986003");
+        CloudStorageRoutes.addSim("SN803", "803", "8986003");
         TrafficMyOrderActivity orders = Robolectric.buildActivity(TrafficMyOrderActivity.class,
                 withCamera(new Intent(RuntimeEnvironment.getApplication(), TrafficMyOrderActivity.class), camera("803", 2)))
                 .setup().get();

@@ -23,9 +23,9 @@ import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBMsgRoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
-import com.fenrofen.stub.cloud.PartCRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
+import com.fenrofen.stub.cloud.MessageRoutes;
+import com.fenrofen.stub.cloud.PlaybackRoutes;
 import com.fenrofen.stub.device.ShadowFfplayer;
 import com.fenrofen.stub.map.HuntMapFragment;
 
@@ -94,11 +94,11 @@ public class HuntViewerTest {
         String account = "hunter-four@example.com";
         logIn(account);
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        String deviceID = (String) PartBRoutes.addDevice(CloudServer.get().users.get(account), "HUNT904", "Field", 1, null).get("deviceID");
-        String morning = PartCRoutes.videoUrl(deviceID + "-1"), noon = PartCRoutes.videoUrl(deviceID + "-2");
-        PartCRoutes.addCloudVideo(deviceID, today + "090000", today + "090500", morning);
-        PartCRoutes.addCloudVideo(deviceID, today + "120000", today + "120500", noon).put("alarm", "1");
-        PartBMsgRoutes.addAlarm(deviceID, 1, 0, new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(today + "120200").getTime());
+        String deviceID = (String) HomeRoutes.addDevice(CloudServer.get().users.get(account), "HUNT904", "Field", 1, null).get("deviceID");
+        String morning = PlaybackRoutes.videoUrl(deviceID + "-1"), noon = PlaybackRoutes.videoUrl(deviceID + "-2");
+        PlaybackRoutes.addCloudVideo(deviceID, today + "090000", today + "090500", morning);
+        PlaybackRoutes.addCloudVideo(deviceID, today + "120000", today + "120500", noon).put("alarm", "1");
+        MessageRoutes.addAlarm(deviceID, 1, 0, new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(today + "120200").getTime());
         HuntVideoPlayActivity viewer = open(camera(deviceID, "HUNT904")).get();
         HuntPlaybackCloudFragmentNew page = cloudPage(viewer);
         RecyclerView alarms = page.getView().findViewById(R.id.alarm_msg_recyclerview);
@@ -118,7 +118,7 @@ public class HuntViewerTest {
         logIn("hunter-five@example.com");
         // the recordings are served, but the cloud does not hold the camera as this user's
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        PartCRoutes.addCloudVideo("9905", today + "080000", today + "080500", PartCRoutes.videoUrl("9905-1"));
+        PlaybackRoutes.addCloudVideo("9905", today + "080000", today + "080500", PlaybackRoutes.videoUrl("9905-1"));
         HuntPlaybackCloudFragmentNew page = cloudPage(open(camera("9905", "HUNT905")).get());
         String refusal = "a device of yours and a day (yyyyMMdd) are required";
         waitFor(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));

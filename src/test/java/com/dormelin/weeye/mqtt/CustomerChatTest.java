@@ -21,7 +21,7 @@ import com.dormelin.weeye.view.activity.user.AboutActivity;
 import com.dormelin.weeye.view.adapter.CustomerServiceAdapter;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CustomerRecord;
-import com.fenrofen.stub.cloud.PartAMqtt;
+import com.fenrofen.stub.cloud.CloudMqtt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,7 +84,7 @@ public class CustomerChatTest {
         Map<String, Object> answer = Map.of("msgid", "s-new-year", "content", "Happy new year", "type", "text",
                 "status", 2, "t", nextYear.getTimeInMillis(),
                 "field1", chat.getIntent().getStringExtra(CustomerServiceActivity.KEY_CUS_WONO));
-        PartAMqtt.push(userID, Map.of("domain", String.valueOf(userID),
+        CloudMqtt.push(userID, Map.of("domain", String.valueOf(userID),
                 "brand", chat.getIntent().getStringExtra(CustomerServiceActivity.KEY_CUS_BRAND),
                 "params", Map.of("action", "pub", "params", List.of(answer))));
         List<CustomerRecord> records = records(chat);
@@ -101,7 +101,7 @@ public class CustomerChatTest {
     /** Logs in, opens a work order at the desk and starts the chat as the help screens do. */
     private static CustomerServiceActivity openChat(String account) {
         long userID = logInAndLink(account);
-        PartAMqtt.WorkOrder order = PartAMqtt.openWorkOrder(userID, "84", "Porch cam");
+        CloudMqtt.WorkOrder order = CloudMqtt.openWorkOrder(userID, "84", "Porch cam");
         AboutActivity help = Robolectric.buildActivity(AboutActivity.class).setup().get();
         CustomerServiceActivity.start(help, order.customerNo, order.workOrderNo, 1, order.brand, "SN-A9", "");
         Intent started = shadowOf(help).getNextStartedActivity();

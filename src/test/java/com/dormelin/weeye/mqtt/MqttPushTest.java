@@ -18,8 +18,8 @@ import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceMessageStatus;
 import com.fenrofen.sdk.mqtt.MqttMangerUtils;
+import com.fenrofen.stub.cloud.CloudMqtt;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartAMqtt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class MqttPushTest {
         // The app behind another one: the alarm becomes a notification.
         about.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        PartAMqtt.push(userID, Map.of("msgid", "1", "deviceID", "77", "deviceName", "Gate", "evt", 1));
+        CloudMqtt.push(userID, Map.of("msgid", "1", "deviceID", "77", "deviceName", "Gate", "evt", 1));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         until(() -> !shadowOf(manager).getAllNotifications().isEmpty());
@@ -62,20 +62,20 @@ public class MqttPushTest {
 
         // Back in front, an alarm pops up over the screen instead.
         about.start().resume();
-        PartAMqtt.push(userID, Map.of("msgid", "1", "deviceID", "77", "deviceName", "Gate", "evt", 1, "alert", "Motion at Gate"));
+        CloudMqtt.push(userID, Map.of("msgid", "1", "deviceID", "77", "deviceName", "Gate", "evt", 1, "alert", "Motion at Gate"));
         until(() -> "Motion at Gate".equals(dialogMessage()));
 
-        PartAMqtt.push(userID, Map.of("msgid", "8", "id", 5, "content", "Service upgrade tonight"));
+        CloudMqtt.push(userID, Map.of("msgid", "8", "id", 5, "content", "Service upgrade tonight"));
         until(() -> "Service upgrade tonight".equals(dialogMessage()));
     }
 
     @Test
     public void anAnnouncementWithNoScreenOpenLeavesLaterOnesShown() {
         long userID = logInAndLink("mqtt-no-screen@example.com");
-        PartAMqtt.push(userID, Map.of("msgid", "8", "id", 6, "content", "Pushed with no screen open"));
+        CloudMqtt.push(userID, Map.of("msgid", "8", "id", 6, "content", "Pushed with no screen open"));
         sleep(1000);
         Robolectric.buildActivity(AboutActivity.class).setup();
-        PartAMqtt.push(userID, Map.of("msgid", "8", "id", 7, "content", "Service back tomorrow"));
+        CloudMqtt.push(userID, Map.of("msgid", "8", "id", 7, "content", "Service back tomorrow"));
         until(() -> "Service back tomorrow".equals(dialogMessage()));
     }
 
@@ -83,12 +83,12 @@ public class MqttPushTest {
     public void aLinkThatDropsSubscribesAgainAndHearsPushes() {
         long userID = logInAndLink("mqtt-drop@example.com");
         Robolectric.buildActivity(AboutActivity.class).setup();
-        PartAMqtt.dropLinks();
-        until(() -> !PartAMqtt.hasSubscriber(userID));
+        CloudMqtt.dropLinks();
+        until(() -> !CloudMqtt.hasSubscriber(userID));
         // Paho retries after a second, later on a busy machine: up to twice the usual wait.
-        DeviceTestSupport.waitFor(() -> PartAMqtt.hasSubscriber(userID), Duration.ofMillis(20));
-        until(() -> PartAMqtt.hasSubscriber(userID));
-        PartAMqtt.push(userID, Map.of("msgid", "8", "id", 6, "content", "Pushes arrive again"));
+        DeviceTestSupport.waitFor(() -> CloudMqtt.hasSubscriber(userID), Duration.ofMillis(20));
+        until(() -> CloudMqtt.hasSubscriber(userID));
+        CloudMqtt.push(userID, Map.of("msgid", "8", "id", 6, "content", "Pushes arrive again"));
         until(() -> "Pushes arrive again".equals(dialogMessage()));
     }
 
@@ -113,7 +113,7 @@ public class MqttPushTest {
         CloudServer.User user = CloudServer.get().addUser(account, "secret9", "Mq", "US", "1");
         until(DeviceTestSupport.startLogIn(account, "secret9"));
         FenrofenUser.getInstance().connectMqttServer(FenrofenApplication.getInstance());
-        until(() -> PartAMqtt.hasSubscriber(user.userID));
+        until(() -> CloudMqtt.hasSubscriber(user.userID));
         return user.userID;
     }
 

@@ -21,8 +21,8 @@ import com.dormelin.weeye.view.activity.message.ImagePagerActivity;
 import com.dormelin.weeye.view.fragment.MessageDeviceFragment;
 import com.fenrofen.base.view.FenrofenViewPager;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBMsgRoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
+import com.fenrofen.stub.cloud.MessageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +41,9 @@ public class AlarmPictureTest {
     @Test
     public void picturesOfTheAlarmsPageFullScreen() {
         CloudServer.User ann = logIn("ann.apt@example.com");
-        String id = (String) PartBRoutes.addDevice(ann, "SNAPT01", "Porch", 2, null).get("deviceID");
-        picture(PartBMsgRoutes.addAlarm(id, 1, 0, System.currentTimeMillis() - 60_000), "apt1");
-        picture(PartBMsgRoutes.addAlarm(id, 2, 0, System.currentTimeMillis()), "apt2");
+        String id = (String) HomeRoutes.addDevice(ann, "SNAPT01", "Porch", 2, null).get("deviceID");
+        picture(MessageRoutes.addAlarm(id, 1, 0, System.currentTimeMillis() - 60_000), "apt1");
+        picture(MessageRoutes.addAlarm(id, 2, 0, System.currentTimeMillis()), "apt2");
         MessageDeviceFragment list = MessageDeviceTest.open(id, "Porch");
         waitFor(() -> list.getDataSource().size() == 2);
 
@@ -67,7 +67,7 @@ public class AlarmPictureTest {
         form.findViewById(R.id.btnAdd).performClick();
 
         waitFor(form::isFinishing);
-        Map<String, Object> report = PartBMsgRoutes.feedbacks.get(PartBMsgRoutes.feedbacks.size() - 1);
+        Map<String, Object> report = MessageRoutes.feedbacks.get(MessageRoutes.feedbacks.size() - 1);
         assertEquals("[\"a1\"]", report.get("tags"));
     }
 
@@ -75,23 +75,23 @@ public class AlarmPictureTest {
     public void nothingChosenOrAMessageGoneIsNotReported() {
         ImageFeedbackActivity form = feedbackOf("cid.apt@example.com", "SNAPT03");
         ((CheckBox) form.findViewById(R.id.cbPolicy)).setChecked(true);
-        int reports = PartBMsgRoutes.feedbacks.size();
+        int reports = MessageRoutes.feedbacks.size();
         form.findViewById(R.id.btnAdd).performClick();
         assertEquals(form.getString(R.string.ai_feedback_tip), ShadowToast.getTextOfLatestToast());
 
-        PartBMsgRoutes.alarms.clear();
+        MessageRoutes.alarms.clear();
         ((RecyclerView) form.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         form.findViewById(R.id.btnAdd).performClick();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("1002"));
         assertFalse(form.isFinishing());
-        assertEquals(reports, PartBMsgRoutes.feedbacks.size());
+        assertEquals(reports, MessageRoutes.feedbacks.size());
     }
 
     /** An alarm whose picture the cloud's AI found a person on, opened from its device's message list. */
     private static ImageFeedbackActivity feedbackOf(String account, String sn) {
         CloudServer.User user = logIn(account);
-        String id = (String) PartBRoutes.addDevice(user, sn, "Gate", 2, null).get("deviceID");
-        Map<String, Object> alarm = picture(PartBMsgRoutes.addAlarm(id, 1, 0, System.currentTimeMillis()), sn);
+        String id = (String) HomeRoutes.addDevice(user, sn, "Gate", 2, null).get("deviceID");
+        Map<String, Object> alarm = picture(MessageRoutes.addAlarm(id, 1, 0, System.currentTimeMillis()), sn);
         alarm.put("aiInfo", "[{\"type\":\"person\",\"imgUrl\":\"" + sn + "-1.jpg\",\"rectInfoList\":[{\"name\":\"person\",\"left\":10,\"top\":10,\"right\":60,\"bottom\":90}]}]");
         MessageDeviceFragment list = MessageDeviceTest.open(id, "Gate");
         waitFor(() -> list.getDataSource().size() == 1);

@@ -19,7 +19,7 @@ import com.dormelin.weeye.view.activity.device.DeviceDistributeActivity;
 import com.dormelin.weeye.view.activity.setting.DeviceAssignmentActivity;
 import com.dormelin.weeye.view.fragment.HomeViewModel;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +36,9 @@ public class DeviceDistributeTest {
     @Test
     public void aDeviceInNoRoomGoesToTheRoomPicked() {
         CloudServer.User olga = logIn("olga.dist@example.com");
-        PartBRoutes.Family home = PartBRoutes.homeOf(olga);
-        String den = PartBRoutes.addRoom(home, "Den", 0);
-        Map<String, Object> cam = PartBRoutes.addDevice(olga, "SN3001", "Shed", 2, null);
+        HomeRoutes.Family home = HomeRoutes.homeOf(olga);
+        String den = HomeRoutes.addRoom(home, "Den", 0);
+        Map<String, Object> cam = HomeRoutes.addDevice(olga, "SN3001", "Shed", 2, null);
 
         DeviceAssignmentActivity assignment = pickDevicesFromHome();
         RecyclerView rooms = assignment.findViewById(R.id.rv_room);
@@ -52,8 +52,8 @@ public class DeviceDistributeTest {
     @Test
     public void nothingIsMovedWithoutARoom() {
         CloudServer.User pia = logIn("pia.dist@example.com");
-        PartBRoutes.homeOf(pia);
-        PartBRoutes.addDevice(pia, "SN4001", "Gate", 2, null);
+        HomeRoutes.homeOf(pia);
+        HomeRoutes.addDevice(pia, "SN4001", "Gate", 2, null);
 
         DeviceAssignmentActivity assignment = pickDevicesFromHome();
         pauseBetweenTaps();

@@ -23,7 +23,7 @@ import com.dormelin.weeye.view.adapter.DeviceManagerAdapter;
 import com.dormelin.weeye.view.fragment.HomeViewModel;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +42,8 @@ public class DeviceManagerTest {
     @Test
     public void batchDeleteRemovesTheCheckedDevices() {
         CloudServer.User ivy = logIn("ivy@example.com");
-        Map<String, Object> porch = PartBRoutes.addDevice(ivy, "SN1001", "Porch", 2, null);
-        PartBRoutes.addDevice(ivy, "SN1002", "Hall", 2, null);
+        Map<String, Object> porch = HomeRoutes.addDevice(ivy, "SN1001", "Porch", 2, null);
+        HomeRoutes.addDevice(ivy, "SN1002", "Hall", 2, null);
 
         DeviceManagerActivity manager = openFromHomeMenu();
         RecyclerView alone = manager.findViewById(R.id.recyclerViewAlone);
@@ -56,17 +56,17 @@ public class DeviceManagerTest {
         manager.findViewById(R.id.tvDelete).performClick();
         waitFor(manager::isFinishing);
 
-        assertFalse(PartBRoutes.devices.containsKey((String) porch.get("deviceID")));
-        assertEquals(1, PartBRoutes.homeOf(ivy).deviceIds.size());
+        assertFalse(HomeRoutes.devices.containsKey((String) porch.get("deviceID")));
+        assertEquals(1, HomeRoutes.homeOf(ivy).deviceIds.size());
     }
 
     @Test
     public void aRefusedDeleteKeepsTheScreen() {
         CloudServer.User jack = logIn("jack@example.com");
-        PartBRoutes.addDevice(jack, "SN2001", "Yard", 2, null);
+        HomeRoutes.addDevice(jack, "SN2001", "Yard", 2, null);
 
         DeviceManagerActivity manager = openFromHomeMenu();
-        PartBRoutes.homeOf(jack).deviceIds.clear();
+        HomeRoutes.homeOf(jack).deviceIds.clear();
         manager.findViewById(R.id.iv_submit).performClick();
         idle();
         RecyclerView alone = manager.findViewById(R.id.recyclerViewAlone);
@@ -80,9 +80,9 @@ public class DeviceManagerTest {
     @Test
     public void aRoomsDraggedOrderReachesItsHomeTab() {
         CloudServer.User kim = logIn("kim@example.com");
-        String kitchen = PartBRoutes.addRoom(PartBRoutes.homeOf(kim), "Kitchen", 0);
-        PartBRoutes.addDevice(kim, "SN3001", "Porch", 2, kitchen);
-        PartBRoutes.addDevice(kim, "SN3002", "Hall", 2, kitchen);
+        String kitchen = HomeRoutes.addRoom(HomeRoutes.homeOf(kim), "Kitchen", 0);
+        HomeRoutes.addDevice(kim, "SN3001", "Porch", 2, kitchen);
+        HomeRoutes.addDevice(kim, "SN3002", "Hall", 2, kitchen);
 
         MainActivity main = home();
         layOut(main);

@@ -14,8 +14,8 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartB2Routes;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.FamilyRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +35,8 @@ public class DeviceSettingShareTest {
     public void changeAPermissionThenCancelTheShare() {
         CloudServer.User gina = logIn("gina.dss@example.com");
         CloudServer.User hal = CloudServer.get().addUser("hal.dss@example.com", "secret1", "Hal", "US", "1");
-        String id = (String) PartBRoutes.addDevice(gina, "SNDSS01", "Porch", 2, null).get("deviceID");
-        Map<String, Object> share = PartB2Routes.share(gina, id, hal, 0);
+        String id = (String) HomeRoutes.addDevice(gina, "SNDSS01", "Porch", 2, null).get("deviceID");
+        Map<String, Object> share = FamilyRoutes.share(gina, id, hal, 0);
         share.put("shareStatus", "1");
 
         DeviceSettingShareActivity screen = open(id);
@@ -53,26 +53,26 @@ public class DeviceSettingShareTest {
         screen.findViewById(R.id.ll_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(() -> screen.findViewById(R.id.ll_error).getVisibility() == View.VISIBLE);
-        assertEquals(false, PartB2Routes.shares.contains(share));
+        assertEquals(false, FamilyRoutes.shares.contains(share));
     }
 
     @Test
     public void anotherAccountsDeviceAndAWithdrawnShareAreRefused() {
         CloudServer.User ivy = logIn("ivy.dss@example.com");
         CloudServer.User jon = CloudServer.get().addUser("jon.dss@example.com", "secret1", "Jon", "US", "1");
-        String jons = (String) PartBRoutes.addDevice(jon, "SNDSS02", "Shed", 2, null).get("deviceID");
+        String jons = (String) HomeRoutes.addDevice(jon, "SNDSS02", "Shed", 2, null).get("deviceID");
         DeviceSettingShareActivity notMine = open(jons);
         waitFor(() -> notMine.findViewById(R.id.ll_error).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, notMine.findViewById(R.id.rv_share).getVisibility());
 
-        String id = (String) PartBRoutes.addDevice(ivy, "SNDSS03", "Gate", 2, null).get("deviceID");
-        Map<String, Object> share = PartB2Routes.share(ivy, id, jon, 0);
+        String id = (String) HomeRoutes.addDevice(ivy, "SNDSS03", "Gate", 2, null).get("deviceID");
+        Map<String, Object> share = FamilyRoutes.share(ivy, id, jon, 0);
         share.put("shareStatus", "1");
         DeviceSettingShareActivity screen = open(id);
         RecyclerView list = screen.findViewById(R.id.rv_share);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         layOut(screen);
-        PartB2Routes.shares.remove(share);
+        FamilyRoutes.shares.remove(share);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_control).performClick();
         waitFor(() -> screen.getString(R.string.toast_setting_fail).equals(ShadowToast.getTextOfLatestToast()));

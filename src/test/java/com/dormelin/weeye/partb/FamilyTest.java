@@ -22,7 +22,7 @@ import com.dormelin.weeye.view.fragment.HomeViewModel;
 import com.fenrofen.family.activity.CreateFamilyActivity;
 import com.fenrofen.family.activity.FamilyManagerActivity;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class FamilyTest {
     @Test
     public void createAHomeFromFamilyManagement() {
         CloudServer.User mia = logIn("mia@example.com");
-        PartBRoutes.homeOf(mia).familyName = "Mia's flat";
+        HomeRoutes.homeOf(mia).familyName = "Mia's flat";
         FamilyManagerActivity manager = openFamilyManagement();
         RecyclerView families = manager.findViewById(R.id.recyclerViewFamily);
         waitFor(() -> families.getAdapter().getItemCount() == 1);
@@ -52,7 +52,7 @@ public class FamilyTest {
         waitFor(creator::isFinishing);
 
         waitFor(() -> families.getAdapter().getItemCount() == 2);
-        long owned = PartBRoutes.families.values().stream().filter(f -> f.ownerId == mia.userID).count();
+        long owned = HomeRoutes.families.values().stream().filter(f -> f.ownerId == mia.userID).count();
         assertEquals(2, owned);
     }
 

@@ -22,8 +22,8 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +40,13 @@ public class LocationManagerTest {
     @Test
     public void theLocationShowsTheHomeAndRoom() {
         CloudServer.User quinn = logIn("quinn@example.com");
-        PartBRoutes.Family home = PartBRoutes.homeOf(quinn);
+        HomeRoutes.Family home = HomeRoutes.homeOf(quinn);
         home.familyName = "Quinn's house";
-        String attic = PartBRoutes.addRoom(home, "Attic", 0);
-        Map<String, Object> cam = PartBRoutes.addDevice(quinn, "SN5001", "Attic cam", 2, attic);
+        String attic = HomeRoutes.addRoom(home, "Attic", 0);
+        Map<String, Object> cam = HomeRoutes.addDevice(quinn, "SN5001", "Attic cam", 2, attic);
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("wifiName", "HomeNet");
-        PartDRoutes.addCamera((String) cam.get("deviceID"), (String) cam.get("tp"), "SN5001", params);
+        DeviceSettingRoutes.addCamera((String) cam.get("deviceID"), (String) cam.get("tp"), "SN5001", params);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);

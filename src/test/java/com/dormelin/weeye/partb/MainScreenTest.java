@@ -19,7 +19,7 @@ import com.dormelin.weeye.view.fragment.AccountFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.fragment.HomeViewModel;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +48,11 @@ public class MainScreenTest {
     @Test
     public void homeShowsTheFamilyAndItsDevicesFromTheCloud() {
         CloudServer.User dave = logIn("dave@example.com");
-        PartBRoutes.Family home = PartBRoutes.homeOf(dave);
+        HomeRoutes.Family home = HomeRoutes.homeOf(dave);
         home.familyName = "Dave's home";
-        String kitchen = PartBRoutes.addRoom(home, "Kitchen", 0);
-        PartBRoutes.addDevice(dave, "SN0001", "Front door", 2, kitchen);
-        PartBRoutes.addDevice(dave, "SN0002", "Garden", 2, null);
+        String kitchen = HomeRoutes.addRoom(home, "Kitchen", 0);
+        HomeRoutes.addDevice(dave, "SN0001", "Front door", 2, kitchen);
+        HomeRoutes.addDevice(dave, "SN0002", "Garden", 2, null);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);

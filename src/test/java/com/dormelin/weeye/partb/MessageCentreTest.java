@@ -23,8 +23,8 @@ import com.dormelin.weeye.view.activity.message.NewMsgActivity;
 import com.fenrofen.base.common.Preference;
 import com.fenrofen.sdk.bean.DeviceMessageStatus;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBMsgRoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
+import com.fenrofen.stub.cloud.MessageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +43,9 @@ public class MessageCentreTest {
     @Test
     public void alarmMessagesListEachDeviceAndOpenItsMessages() {
         CloudServer.User ivy = logIn("ivy.msg@example.com");
-        String id = (String) PartBRoutes.addDevice(ivy, "SN0101", "Porch", 2, null).get("deviceID");
-        PartBMsgRoutes.addAlarm(id, 2, 0, System.currentTimeMillis() - 60_000);
-        PartBMsgRoutes.addAlarm(id, 1, 1, System.currentTimeMillis());
+        String id = (String) HomeRoutes.addDevice(ivy, "SN0101", "Porch", 2, null).get("deviceID");
+        MessageRoutes.addAlarm(id, 2, 0, System.currentTimeMillis() - 60_000);
+        MessageRoutes.addAlarm(id, 1, 1, System.currentTimeMillis());
 
         CommonMsgWrapperActivity page = openPage(0);
         View fragmentView = page.getSupportFragmentManager().findFragmentByTag("msg_tag").getView();
@@ -77,7 +77,7 @@ public class MessageCentreTest {
         msg.put("deviceName", "Garage");
         msg.put("state", "1");
         msg.put("date", "2026-12-01 10:00:00");
-        PartBMsgRoutes.addFor(PartBMsgRoutes.shareMessages, jay, msg);
+        MessageRoutes.addFor(MessageRoutes.shareMessages, jay, msg);
 
         CommonMsgWrapperActivity page = openPage(1);
         page.findViewById(R.id.v_device_share).performClick();
@@ -96,7 +96,7 @@ public class MessageCentreTest {
         idle();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_checkbox).performClick();
         messages.findViewById(R.id.rl_bottom).performClick();
-        waitFor(() -> PartBMsgRoutes.shareMessages.isEmpty());
+        waitFor(() -> MessageRoutes.shareMessages.isEmpty());
     }
 
     @Test
@@ -107,7 +107,7 @@ public class MessageCentreTest {
         msg.put("deviceName", "Shed");
         msg.put("state", "2");
         msg.put("date", "2026-12-01 10:00:00");
-        PartBMsgRoutes.addFor(PartBMsgRoutes.shareMessages, lou, msg).put("msgID", "");
+        MessageRoutes.addFor(MessageRoutes.shareMessages, lou, msg).put("msgID", "");
 
         CommonMsgWrapperActivity page = openPage(1);
         page.findViewById(R.id.v_device_share).performClick();
@@ -120,7 +120,7 @@ public class MessageCentreTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         // The empty id goes out as 0, which the cloud does not know.
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        PartBMsgRoutes.shareMessages.remove(msg);
+        MessageRoutes.shareMessages.remove(msg);
     }
 
     /** The message tab's row for the page (0 alarms, 1 shares), and the page it opens. */

@@ -15,8 +15,8 @@ import com.dormelin.weeye.view.activity.message.MessageDeviceActivity;
 import com.dormelin.weeye.view.fragment.MessageDeviceFragment;
 import com.fenrofen.sdk.bean.DeviceMessageStatus;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBMsgRoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
+import com.fenrofen.stub.cloud.MessageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +31,9 @@ public class MessageDeviceTest {
     @Test
     public void todaysAlarmsOfTheDeviceAreListed() {
         CloudServer.User kim = logIn("kim.mdt@example.com");
-        String id = (String) PartBRoutes.addDevice(kim, "SNMDT01", "Hall", 2, null).get("deviceID");
-        PartBMsgRoutes.addAlarm(id, 1, 0, System.currentTimeMillis() - 60_000);
-        PartBMsgRoutes.addAlarm(id, 2, 0, System.currentTimeMillis());
+        String id = (String) HomeRoutes.addDevice(kim, "SNMDT01", "Hall", 2, null).get("deviceID");
+        MessageRoutes.addAlarm(id, 1, 0, System.currentTimeMillis() - 60_000);
+        MessageRoutes.addAlarm(id, 2, 0, System.currentTimeMillis());
 
         MessageDeviceFragment list = open(id, "Hall");
         waitFor(() -> list.getDataSource().size() == 2);
@@ -44,8 +44,8 @@ public class MessageDeviceTest {
     public void anotherAccountsDeviceIsRefused() {
         logIn("lee.mdt@example.com");
         CloudServer.User max = CloudServer.get().addUser("max.mdt@example.com", "secret1", "Max", "US", "1");
-        String id = (String) PartBRoutes.addDevice(max, "SNMDT02", "Barn", 2, null).get("deviceID");
-        PartBMsgRoutes.addAlarm(id, 1, 0, System.currentTimeMillis());
+        String id = (String) HomeRoutes.addDevice(max, "SNMDT02", "Barn", 2, null).get("deviceID");
+        MessageRoutes.addAlarm(id, 1, 0, System.currentTimeMillis());
 
         MessageDeviceFragment list = open(id, "Barn");
         waitFor(() -> hasText(list.requireView(), "a device of yours"));

@@ -19,7 +19,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.message.CommonMsgWrapperActivity;
 import com.dormelin.weeye.view.custom.MainMsgNoDetailFragment;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class MessageTabTest {
 
     @After
     public void noAnnouncement() {
-        PartBRoutes.announcement = null;
+        HomeRoutes.announcement = null;
     }
 
     @Test
@@ -48,7 +48,7 @@ public class MessageTabTest {
         announcement.put("start", System.currentTimeMillis() - 60_000);
         announcement.put("end", System.currentTimeMillis() + 3_600_000);
         announcement.put("appProtocolVersion", 1);
-        PartBRoutes.announcement = announcement;
+        HomeRoutes.announcement = announcement;
 
         MainActivity main = openMessageTab();
         TextView banner = main.findViewById(R.id.tv_announcement);

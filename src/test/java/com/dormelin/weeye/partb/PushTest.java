@@ -20,8 +20,8 @@ import com.dormelin.weeye.view.fragment.MessageDeviceFragment;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceMessageStatus;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBMsgRoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
+import com.fenrofen.stub.cloud.MessageRoutes;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -49,8 +49,8 @@ public class PushTest {
     @Test
     public void aTappedVendorAlarmOpensTheDevicesMessages() {
         CloudServer.User kai = logIn("kai@example.com");
-        String id = (String) PartBRoutes.addDevice(kai, "SNPUSH1", "Porch", 2, null).get("deviceID");
-        PartBMsgRoutes.addAlarm(id, 1, 0, System.currentTimeMillis());
+        String id = (String) HomeRoutes.addDevice(kai, "SNPUSH1", "Porch", 2, null).get("deviceID");
+        MessageRoutes.addAlarm(id, 1, 0, System.currentTimeMillis());
         Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("vivo_msg",
                 "{\"msgType\":\"0\",\"deviceID\":\"" + id + "\",\"deviceName\":\"Porch\",\"evt\":\"0\"}")).setup();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

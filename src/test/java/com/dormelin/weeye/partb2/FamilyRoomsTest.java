@@ -32,11 +32,11 @@ import com.fenrofen.family.activity.PermissionSettingsActivity;
 import com.fenrofen.family.activity.RoomAddDeviceActivity;
 import com.fenrofen.family.activity.RoomManagerActivity;
 import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.stub.cloud.CloudMqtt;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartAMqtt;
-import com.fenrofen.stub.cloud.PartB2Routes;
-import com.fenrofen.stub.cloud.PartBMsgRoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.FamilyRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
+import com.fenrofen.stub.cloud.MessageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +55,9 @@ public class FamilyRoomsTest {
     @Test
     public void renameTheFamilyAndFillARoom() {
         CloudServer.User olga = logIn("olga.fam@example.com");
-        PartBRoutes.Family home = PartBRoutes.homeOf(olga);
-        String kitchen = PartBRoutes.addRoom(home, "Kitchen", 0);
-        Map<String, Object> porch = PartBRoutes.addDevice(olga, "SN5001", "Porch", 2, null);
+        HomeRoutes.Family home = HomeRoutes.homeOf(olga);
+        String kitchen = HomeRoutes.addRoom(home, "Kitchen", 0);
+        Map<String, Object> porch = HomeRoutes.addDevice(olga, "SN5001", "Porch", 2, null);
 
         FamilySettingsActivity settings = openSettings();
         settings.findViewById(R.id.layoutFamilyName).performClick();
@@ -81,7 +81,7 @@ public class FamilyRoomsTest {
     @Test
     public void aRoomAddedByNameReachesTheFamily() {
         CloudServer.User nora = logIn("nora.fam@example.com");
-        PartBRoutes.Family home = PartBRoutes.homeOf(nora);
+        HomeRoutes.Family home = HomeRoutes.homeOf(nora);
         FamilySettingsActivity settings = openSettings();
         settings.findViewById(R.id.layoutRoomManager).performClick();
         RoomManagerActivity rooms = open(settings, RoomManagerActivity.class);
@@ -100,7 +100,7 @@ public class FamilyRoomsTest {
     public void emptyNamesAndRefusedRemovalsAreToldOf() {
         CloudServer.User pia = logIn("pia.fam@example.com");
         CloudServer.User quinn = CloudServer.get().addUser("quinn.fam@example.com", "secret1", "Quinn", "US", "1");
-        PartBRoutes.Family home = PartBRoutes.homeOf(pia);
+        HomeRoutes.Family home = HomeRoutes.homeOf(pia);
         home.familyName = "Pia's";
         home.members.add(quinn.userID);
 
@@ -127,9 +127,9 @@ public class FamilyRoomsTest {
     public void aMembersDevicePermissionIsPickedInTheDialogAndSaved() {
         CloudServer.User rita = logIn("rita.fam@example.com");
         CloudServer.User sam = CloudServer.get().addUser("sam.fam@example.com", "secret1", "Sam", "US", "1");
-        PartBRoutes.Family home = PartBRoutes.homeOf(rita);
+        HomeRoutes.Family home = HomeRoutes.homeOf(rita);
         home.members.add(sam.userID);
-        Map<String, Object> gate = PartBRoutes.addDevice(rita, "SN5002", "Gate", 2, PartBRoutes.addRoom(home, "Yard", 0));
+        Map<String, Object> gate = HomeRoutes.addDevice(rita, "SN5002", "Gate", 2, HomeRoutes.addRoom(home, "Yard", 0));
 
         FamilySettingsActivity settings = openSettings();
         RecyclerView members = settings.findViewById(R.id.recyclerViewMember);
@@ -153,9 +153,9 @@ public class FamilyRoomsTest {
     public void anInviteeJoinsByAcceptingTheInvitation() {
         CloudServer.User wendy = logIn("wendy@example.com");
         CloudServer.User xena = CloudServer.get().addUser("xena@example.com", "secret1", "Xena", "US", "1");
-        PartBRoutes.Family home = PartBRoutes.homeOf(xena);
+        HomeRoutes.Family home = HomeRoutes.homeOf(xena);
         home.familyName = "Xena's";
-        PartB2Routes.invite(home, xena, wendy);
+        FamilyRoutes.invite(home, xena, wendy);
 
         // The "Me" tab's "shared devices" opens this screen; its family tab has the family messages.
         DeviceShareActivity shares = Robolectric.buildActivity(DeviceShareActivity.class).setup().get();
@@ -181,14 +181,14 @@ public class FamilyRoomsTest {
     public void anInvitationPushedWhileTheAppIsInFrontAsksAtOnce() {
         CloudServer.User yara = logIn("yara@example.com");
         CloudServer.User zoe = CloudServer.get().addUser("zoe@example.com", "secret1", "Zoe", "US", "1");
-        PartBRoutes.Family home = PartBRoutes.homeOf(zoe);
+        HomeRoutes.Family home = HomeRoutes.homeOf(zoe);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             idle();
-            waitFor(() -> PartAMqtt.hasSubscriber(yara.userID));
-            PartB2Routes.invite(home, zoe, yara);
-            Object msgID = PartBMsgRoutes.familyMessages.get(PartBMsgRoutes.familyMessages.size() - 1).get("msgID");
-            PartAMqtt.push(yara.userID, Map.of("msgId", 212, "userName", "Zoe", "familyMsgId", msgID, "familyName", "Zoe's"));
+            waitFor(() -> CloudMqtt.hasSubscriber(yara.userID));
+            FamilyRoutes.invite(home, zoe, yara);
+            Object msgID = MessageRoutes.familyMessages.get(MessageRoutes.familyMessages.size() - 1).get("msgID");
+            CloudMqtt.push(yara.userID, Map.of("msgId", 212, "userName", "Zoe", "familyMsgId", msgID, "familyName", "Zoe's"));
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog invitation = ShadowDialog.getLatestDialog();
             assertEquals(invitation.getContext().getString(R.string.alert_invite_join_family),

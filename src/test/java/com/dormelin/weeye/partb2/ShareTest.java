@@ -20,8 +20,8 @@ import com.dormelin.weeye.view.activity.setting.share.DeviceShareActivity;
 import com.dormelin.weeye.view.activity.setting.share.InputShareAccountActivity;
 import com.dormelin.weeye.view.activity.setting.share.ShareTypeActivity;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartB2Routes;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.FamilyRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +41,11 @@ public class ShareTest {
     public void inviteAMemberByAccount() {
         CloudServer.User sam = logIn("sam@example.com");
         CloudServer.User rita = CloudServer.get().addUser("rita@example.com", "secret1", "Rita", "US", "1");
-        PartBRoutes.addDevice(sam, "SN6001", "Garden", 2, null);
+        HomeRoutes.addDevice(sam, "SN6001", "Garden", 2, null);
 
         // Family settings' "add member" opens this screen through ARouter with these extras.
         Intent next = new Intent(RuntimeEnvironment.getApplication(), ShareTypeActivity.class)
-                .putExtra("key_share_type", 1).putExtra("key_home_id", PartBRoutes.homeOf(sam).familyId);
+                .putExtra("key_share_type", 1).putExtra("key_home_id", HomeRoutes.homeOf(sam).familyId);
         ShareTypeActivity type = Robolectric.buildActivity(ShareTypeActivity.class, next).setup().get();
         type.findViewById(R.id.tv_account_share).performClick();
         InputShareAccountActivity input = open(type, InputShareAccountActivity.class);
@@ -57,7 +57,7 @@ public class ShareTest {
         assertTrue(result.findViewById(R.id.tv_share).isEnabled());
         result.findViewById(R.id.tv_share).performClick();
         waitFor(result::isFinishing);
-        assertTrue(PartB2Routes.invited.get(PartBRoutes.homeOf(sam).familyId).contains(rita.userID));
+        assertTrue(FamilyRoutes.invited.get(HomeRoutes.homeOf(sam).familyId).contains(rita.userID));
     }
 
     @Test
@@ -80,10 +80,10 @@ public class ShareTest {
     public void acceptAnOfferedDeviceButNotAWithdrawnOne() {
         CloudServer.User uma = logIn("uma@example.com");
         CloudServer.User vic = CloudServer.get().addUser("vic@example.com", "secret1", "Vic", "US", "1");
-        Map<String, Object> door = PartB2Routes.share(vic,
-                (String) PartBRoutes.addDevice(vic, "SN7001", "Door", 2, null).get("deviceID"), uma, 0);
-        Map<String, Object> yard = PartB2Routes.share(vic,
-                (String) PartBRoutes.addDevice(vic, "SN7002", "Yard", 2, null).get("deviceID"), uma, 1);
+        Map<String, Object> door = FamilyRoutes.share(vic,
+                (String) HomeRoutes.addDevice(vic, "SN7001", "Door", 2, null).get("deviceID"), uma, 0);
+        Map<String, Object> yard = FamilyRoutes.share(vic,
+                (String) HomeRoutes.addDevice(vic, "SN7002", "Yard", 2, null).get("deviceID"), uma, 1);
 
         // The "Me" tab's "shared devices" opens this screen; its second tab lists what is offered.
         DeviceShareActivity shares = Robolectric.buildActivity(DeviceShareActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class ShareTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(() -> "1".equals(door.get("shareStatus")));
 
-        PartB2Routes.shares.remove(yard);
+        FamilyRoutes.shares.remove(yard);
         offered.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(() -> shares.getString(R.string.toast_fail).equals(ShadowToast.getTextOfLatestToast()));

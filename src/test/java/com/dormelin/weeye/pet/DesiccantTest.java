@@ -15,7 +15,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.DesiccantActivity;
 import com.dormelin.weeye.view.activity.setting.DesiccantGuideActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.After;
@@ -46,7 +46,7 @@ public class DesiccantTest {
         logIn("feeder-owner@example.com");
         String tenDaysAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 .format(new Date(System.currentTimeMillis() - 10 * DAY));
-        DeviceParamsStandIn.Camera feeder = PartDRoutes.addCamera("901", "PF1", "PF901",
+        DeviceParamsStandIn.Camera feeder = DeviceSettingRoutes.addCamera("901", "PF1", "PF901",
                 Collections.singletonMap("desiccantInfo", "[{\"type\":1,\"t\":\"" + tenDaysAgo + "\"}]"));
         readParams(feeder("901", "PF901"));
         pause(600); // no tap of an earlier screen within the half second the screen ignores
@@ -71,7 +71,7 @@ public class DesiccantTest {
     @Test
     public void aResetTheDeviceRefusesKeepsTheOldRecord() {
         logIn("feeder-gone@example.com");
-        PartDRoutes.addCamera("902", "PF1", "PF902", Collections.singletonMap("desiccantInfo", "[]"));
+        DeviceSettingRoutes.addCamera("902", "PF1", "PF902", Collections.singletonMap("desiccantInfo", "[]"));
         readParams(feeder("902", "PF902"));
         DeviceParamsStandIn.remove("PF902");
         DesiccantActivity desiccant = Robolectric.buildActivity(DesiccantActivity.class).setup().get();

@@ -23,7 +23,7 @@ import com.dormelin.weeye.view.activity.pet.add.PetAddInfoActivity;
 import com.dormelin.weeye.view.activity.pet.add.PetAddTypeActivity;
 import com.dormelin.weeye.view.activity.pet.add.PetAddWeightActivity;
 import com.fenrofen.sdk.bean.PetBreed;
-import com.fenrofen.stub.cloud.PartHRoutes;
+import com.fenrofen.stub.cloud.SmartDeviceRoutes;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,7 +81,7 @@ public class PetAddTest {
         weight.findViewById(R.id.tv_done).performClick();
         waitFor(weight::isFinishing);
 
-        Map<String, Object> pet = PartHRoutes.PETS.get("pet-adder@example.com").values().iterator().next();
+        Map<String, Object> pet = SmartDeviceRoutes.PETS.get("pet-adder@example.com").values().iterator().next();
         assertEquals("Mochi", pet.get("nickName"));
         assertEquals("b-h5-cat", pet.get("breedId"));
         assertEquals("2", pet.get("gender"));
@@ -121,6 +121,6 @@ public class PetAddTest {
         breed.put("unit", "kg");
         breed.put("min", 4.5);
         breed.put("max", 9.0);
-        PartHRoutes.PET_BREEDS.add(breed);
+        SmartDeviceRoutes.PET_BREEDS.add(breed);
     }
 }

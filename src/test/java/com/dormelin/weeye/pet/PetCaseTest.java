@@ -21,7 +21,7 @@ import com.dormelin.weeye.view.activity.pet.case_.PetCaseAddActivity;
 import com.dormelin.weeye.view.activity.pet.case_.PetCaseDetailActivity;
 import com.dormelin.weeye.view.activity.pet.case_.PetCaseManageActivity;
 import com.fenrofen.sdk.bean.PetInfo;
-import com.fenrofen.stub.cloud.PartHRoutes;
+import com.fenrofen.stub.cloud.SmartDeviceRoutes;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,7 +78,7 @@ public class PetCaseTest {
         pause(600);
         detail.rightText.performClick();
         waitFor(detail::isFinishing);
-        assertTrue(PartHRoutes.PET_CASES.get("h5-case-pet").isEmpty());
+        assertTrue(SmartDeviceRoutes.PET_CASES.get("h5-case-pet").isEmpty());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class PetCaseTest {
         pause(600);
         add.rightText.performClick();
         assertEquals(add.getString(R.string.com_input_case), ShadowToast.getTextOfLatestToast());
-        assertFalse(PartHRoutes.PET_CASES.containsKey("h5-case-known"));
+        assertFalse(SmartDeviceRoutes.PET_CASES.containsKey("h5-case-known"));
 
         PetInfo unknown = new PetInfo();
         unknown.id = "h5-case-gone";
@@ -108,7 +108,7 @@ public class PetCaseTest {
         Map<String, Object> kept = new ConcurrentHashMap<>();
         kept.put("id", id);
         kept.put("nickName", name);
-        PartHRoutes.PETS.computeIfAbsent(account, a -> new ConcurrentHashMap<>()).put(id, kept);
+        SmartDeviceRoutes.PETS.computeIfAbsent(account, a -> new ConcurrentHashMap<>()).put(id, kept);
         PetInfo pet = new PetInfo();
         pet.id = id;
         pet.nickName = name;

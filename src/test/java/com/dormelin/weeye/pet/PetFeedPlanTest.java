@@ -23,7 +23,7 @@ import com.dormelin.weeye.view.activity.pet.feed.PetFeedPlanInfoActivity;
 import com.dormelin.weeye.view.activity.pet.feed.PetFeedPlanListActivity;
 import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.After;
@@ -135,7 +135,7 @@ public class PetFeedPlanTest {
             week.append(i == 0 ? "" : ",").append("{\"repeat\":").append(i)
                     .append(",\"enable\":1,\"list\":[{\"time\":\"08:00\",\"count\":2,\"msg_enable\":1}]}");
         }
-        DeviceParamsStandIn.Camera feeder = PartDRoutes.addCamera(deviceID, "PF1", sn,
+        DeviceParamsStandIn.Camera feeder = DeviceSettingRoutes.addCamera(deviceID, "PF1", sn,
                 Collections.singletonMap("newFeedPlan", week.append("]").toString()));
         CameraInfo info = new CameraInfo();
         info.setDeviceID(deviceID);

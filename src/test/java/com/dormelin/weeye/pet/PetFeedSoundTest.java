@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.PetFeedSoundActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class PetFeedSoundTest {
 
     /** A feeder the user is watching, its parameters read as the live page reads them. */
     private static DeviceParamsStandIn.Camera feeder(String deviceID, String sn) {
-        DeviceParamsStandIn.Camera feeder = PartDRoutes.addCamera(deviceID, "PF1", sn, Collections.emptyMap());
+        DeviceParamsStandIn.Camera feeder = DeviceSettingRoutes.addCamera(deviceID, "PF1", sn, Collections.emptyMap());
         CameraInfo info = new CameraInfo();
         info.setDeviceID(deviceID);
         info.setSnNum(sn);

@@ -27,9 +27,9 @@ import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.PetBellInte
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBMsgRoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
+import com.fenrofen.stub.cloud.MessageRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class PetFeederPageTest {
     public void aFeedersPlayerShowsTheDaysRecordsAndServesAMeal() {
         String deviceID = feeder("feeder-one@example.com", "FEED501", true);
         long morning = midnight();
-        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning + 30_000);
+        MessageRoutes.addAlarm(deviceID, 43, 0, morning + 30_000);
         SingleVideoPlayActivity player = open(deviceID, "FEED501");
 
         PetFeedFragment page = feedPage(player);
@@ -88,10 +88,10 @@ public class PetFeederPageTest {
     public void aFeedersPageShowsTheDaysServedPortions() {
         String deviceID = feeder("feeder-four@example.com", "FEED504", true);
         long morning = midnight();
-        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning + 30_000).put("petFoodOutCnt", 2);
-        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning + 60_000).put("petFoodOutCnt", 3);
-        PartBMsgRoutes.addAlarm(deviceID, 43, 0, morning - 3_600_000).put("petFoodOutCnt", 4);
-        PartBMsgRoutes.addAlarm(deviceID, 18, 0, morning + 90_000).put("petFoodOutCnt", 5);
+        MessageRoutes.addAlarm(deviceID, 43, 0, morning + 30_000).put("petFoodOutCnt", 2);
+        MessageRoutes.addAlarm(deviceID, 43, 0, morning + 60_000).put("petFoodOutCnt", 3);
+        MessageRoutes.addAlarm(deviceID, 43, 0, morning - 3_600_000).put("petFoodOutCnt", 4);
+        MessageRoutes.addAlarm(deviceID, 18, 0, morning + 90_000).put("petFoodOutCnt", 5);
         PetFeedFragment page = feedPage(open(deviceID, "FEED504"));
 
         android.widget.TextView food = page.getView().findViewById(R.id.tv_today_food);
@@ -154,9 +154,9 @@ public class PetFeederPageTest {
 
     private static String feeder(String account, String sn, boolean online) {
         logIn(account);
-        String deviceID = (String) PartBRoutes.addDevice(CloudServer.get().users.get(account), sn, "Feeder", 1, null).get("deviceID");
+        String deviceID = (String) HomeRoutes.addDevice(CloudServer.get().users.get(account), sn, "Feeder", 1, null).get("deviceID");
         if (online) {
-            PartDRoutes.addCamera(deviceID, "tp-1", sn, Map.of("newTodayFeedPlan", "[{\"time\":\"23:59\",\"count\":1,\"enable\":1}]"));
+            DeviceSettingRoutes.addCamera(deviceID, "tp-1", sn, Map.of("newTodayFeedPlan", "[{\"time\":\"23:59\",\"count\":1,\"enable\":1}]"));
         }
         return deviceID;
     }

@@ -15,7 +15,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.PetVlogActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartHRoutes;
+import com.fenrofen.stub.cloud.SmartDeviceRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +41,7 @@ public class PetVlogTest {
         List<Map<String, Object>> vlogs = new ArrayList<>();
         vlogs.add(Map.of("videoDay", "20260314", "videoDate", day(14), "url", "http://vlog.test/a__vn14.mp4"));
         vlogs.add(Map.of("videoDay", "20260315", "videoDate", day(15), "url", "http://vlog.test/a__vn15.mp4"));
-        PartHRoutes.VLOGS.put("952", vlogs);
+        SmartDeviceRoutes.VLOGS.put("952", vlogs);
 
         PetVlogActivity vlog = Robolectric.buildActivity(PetVlogActivity.class, albumIntent(camera, day(14))).setup().get();
         VideoView video = vlog.findViewById(R.id.vv_vlog);
@@ -54,7 +54,7 @@ public class PetVlogTest {
     public void aRefusedAlbumShowsNoVideo() {
         logIn("feedvlog-gone-h2@example.com");
         CameraInfo camera = camera("953", "PH2953");
-        PartHRoutes.VLOGS.put("953", Collections.singletonList(
+        SmartDeviceRoutes.VLOGS.put("953", Collections.singletonList(
                 Map.of("videoDay", "20260314", "videoDate", day(14), "url", "http://vlog.test/b__vn14.mp4")));
         CloudServer.get().sessions.values().removeIf(s -> s.user.userAccount.equals("feedvlog-gone-h2@example.com"));
 

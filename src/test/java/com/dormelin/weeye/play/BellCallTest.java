@@ -17,7 +17,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.service.BellCallService;
 import com.dormelin.weeye.view.activity.device.BellCallActivity;
-import com.fenrofen.stub.cloud.PartCRoutes;
+import com.fenrofen.stub.cloud.PlaybackRoutes;
 import com.fenrofen.stub.device.CameraStandIn;
 
 import org.junit.Before;
@@ -66,12 +66,12 @@ public class BellCallTest extends PlayTestSupport {
         // the player marks the talk as on just after the bell takes it; a hang-up before that finds nothing to stop
         assertTrue("the talk line is open", waitFor(() -> door.talking
                 && (com.fenrofen.sdk.FenrofenUser.getInstance().getBellController().getStatus() & com.dormelin.ppsplayer.CameraPlayer.Voicing) != 0));
-        assertTrue("the cloud hears the answer", waitFor(() -> PartCRoutes.ANSWERED.contains("901/55")));
+        assertTrue("the cloud hears the answer", waitFor(() -> PlaybackRoutes.ANSWERED.contains("901/55")));
 
         // ButterKnife takes taps again once the main looper has run (the answer's waits may not have idled it)
         shadowOf(android.os.Looper.getMainLooper()).idle();
         bell.findViewById(R.id.iv_hangup).performClick();
-        assertTrue("the cloud hears the hang-up", waitFor(() -> PartCRoutes.HUNG_UP.contains("901/55")));
+        assertTrue("the cloud hears the hang-up", waitFor(() -> PlaybackRoutes.HUNG_UP.contains("901/55")));
         assertTrue(bell.isFinishing());
         assertTrue("the line is closed", waitFor(() -> !door.talking));
     }

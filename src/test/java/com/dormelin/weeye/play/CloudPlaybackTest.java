@@ -15,9 +15,9 @@ import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBMsgRoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
-import com.fenrofen.stub.cloud.PartCRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
+import com.fenrofen.stub.cloud.MessageRoutes;
+import com.fenrofen.stub.cloud.PlaybackRoutes;
 import com.fenrofen.stub.device.ShadowFfplayer;
 
 import org.junit.Test;
@@ -53,11 +53,11 @@ public class CloudPlaybackTest extends PlayTestSupport {
     @Test
     public void cloudRecordingOfTheDayPlaysWithItsAlarmList() throws Exception {
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        String deviceID = (String) PartBRoutes.addDevice(CloudServer.get().users.get("pia@example.com"), "SNC6CLOUD",
+        String deviceID = (String) HomeRoutes.addDevice(CloudServer.get().users.get("pia@example.com"), "SNC6CLOUD",
                 "Porch", 1, null).get("deviceID");
-        String url = PartCRoutes.videoUrl(deviceID + "-1");
-        PartCRoutes.addCloudVideo(deviceID, today + "100000", today + "100500", url).put("alarm", "1");
-        PartBMsgRoutes.addAlarm(deviceID, 1, 0, new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(today + "100100").getTime());
+        String url = PlaybackRoutes.videoUrl(deviceID + "-1");
+        PlaybackRoutes.addCloudVideo(deviceID, today + "100000", today + "100500", url).put("alarm", "1");
+        MessageRoutes.addAlarm(deviceID, 1, 0, new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(today + "100100").getTime());
         SingleVideoPlayActivity player = openCloud(deviceID);
         // what the cloud tab does when it shows (PlaybackCloudFragmentNew.setUserVisibleHint)
         player.getPresenter().onResumePlaybackVideo(2, false);
@@ -77,10 +77,10 @@ public class CloudPlaybackTest extends PlayTestSupport {
     @Test
     public void partOfTheDayIsDeleted() throws Exception {
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        String deviceID = (String) PartBRoutes.addDevice(CloudServer.get().users.get("pia@example.com"), "SNC6PART",
+        String deviceID = (String) HomeRoutes.addDevice(CloudServer.get().users.get("pia@example.com"), "SNC6PART",
                 "Porch", 1, null).get("deviceID");
-        String url = PartCRoutes.videoUrl(deviceID + "-1");
-        PartCRoutes.addCloudVideo(deviceID, today + "100000", today + "100500", url).put("alarm", "1");
+        String url = PlaybackRoutes.videoUrl(deviceID + "-1");
+        PlaybackRoutes.addCloudVideo(deviceID, today + "100000", today + "100500", url).put("alarm", "1");
         CameraInfo camera = GsonUtil.fromJson("{\"deviceID\":\"" + deviceID + "\",\"snNum\":\"SNC6PART\",\"tp\":\"TP0100\","
                 + "\"cst\":1,\"cloudStatus\":3,\"cloudType\":2}", CameraInfo.class);
         Intent intent = new Intent(app, SingleVideoPlayActivity.class);

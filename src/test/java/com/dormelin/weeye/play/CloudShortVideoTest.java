@@ -15,9 +15,9 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.callback.IDeviceAlarmMessagesCallback;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBMsgRoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
-import com.fenrofen.stub.cloud.PartCRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
+import com.fenrofen.stub.cloud.MessageRoutes;
+import com.fenrofen.stub.cloud.PlaybackRoutes;
 import com.fenrofen.stub.device.ShadowFfplayer;
 
 import org.junit.Test;
@@ -44,10 +44,10 @@ public class CloudShortVideoTest extends PlayTestSupport {
     /** A camera of the user with one alarm event of today and its clip at the cloud. */
     private DeviceAlarmMessage alarmWithClip(String sn) throws Exception {
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        deviceID = (String) PartBRoutes.addDevice(CloudServer.get().users.get("pia@example.com"), sn, "Door", 1, null).get("deviceID");
-        url = PartCRoutes.videoUrl(deviceID + "__vn1");
-        PartCRoutes.addCloudVideo(deviceID, today + "093000", today + "093015", url);
-        Map<String, Object> alarm = PartBMsgRoutes.addAlarm(deviceID, 1, 1,
+        deviceID = (String) HomeRoutes.addDevice(CloudServer.get().users.get("pia@example.com"), sn, "Door", 1, null).get("deviceID");
+        url = PlaybackRoutes.videoUrl(deviceID + "__vn1");
+        PlaybackRoutes.addCloudVideo(deviceID, today + "093000", today + "093015", url);
+        Map<String, Object> alarm = MessageRoutes.addAlarm(deviceID, 1, 1,
                 new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(today + "093000").getTime());
         alarm.put("videoUrl", List.of(Map.of("url", url)));
         alarm.put("videoDuration", 15);
@@ -105,7 +105,7 @@ public class CloudShortVideoTest extends PlayTestSupport {
         assertTrue("the clip plays", waitFor(() -> url.equals(ShadowFfplayer.lastOpened)));
         deleteClip(clip);
         assertTrue("the screen closes", waitFor(clip::isFinishing));
-        assertFalse(PartBMsgRoutes.alarms.stream().anyMatch(a -> deviceID.equals(String.valueOf(a.get("deviceID")))));
+        assertFalse(MessageRoutes.alarms.stream().anyMatch(a -> deviceID.equals(String.valueOf(a.get("deviceID")))));
     }
 
     @Test
@@ -116,6 +116,6 @@ public class CloudShortVideoTest extends PlayTestSupport {
         deleteClip(clip);
         assertTrue("refused", waitFor(() -> clip.getString(R.string.toast_fail).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(clip.isFinishing());
-        assertEquals(1, PartBMsgRoutes.alarms.stream().filter(a -> deviceID.equals(String.valueOf(a.get("deviceID")))).count());
+        assertEquals(1, MessageRoutes.alarms.stream().filter(a -> deviceID.equals(String.valueOf(a.get("deviceID")))).count());
     }
 }

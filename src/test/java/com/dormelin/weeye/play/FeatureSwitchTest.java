@@ -11,7 +11,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class FeatureSwitchTest extends PlayTestSupport {
     public void motionAlarmSwitchedFromTheLiveView() {
         Map<String, Object> params = new HashMap<>();
         params.put("motionDetEnable", 0);
-        PartDRoutes.addCamera("721", "TP0100", "SN721", params);
+        DeviceSettingRoutes.addCamera("721", "TP0100", "SN721", params);
         SingleVideoPlayActivity player = open("721", "SN721", 0);
         player.getPresenter().setMotionAlarm(true);
         assertTrue(waitFor(() -> String.valueOf(DeviceParamsStandIn.get("SN721").reported().get("motionDetEnable")).equals("1")));
@@ -38,7 +38,7 @@ public class FeatureSwitchTest extends PlayTestSupport {
 
     @Test
     public void sirenOfTheLiveViewSoundsOnTheCamera() {
-        PartDRoutes.addCamera("723", "TP0100", "SN723", new HashMap<>());
+        DeviceSettingRoutes.addCamera("723", "TP0100", "SN723", new HashMap<>());
         CameraInfo camera = GsonUtil.fromJson("{\"deviceID\":\"723\",\"snNum\":\"SN723\",\"tp\":\"TP0100\","
                 + "\"ver\":60,\"sir\":1}", CameraInfo.class);
         SingleVideoPlayActivity player = open(camera, 0);
@@ -64,7 +64,7 @@ public class FeatureSwitchTest extends PlayTestSupport {
 
     @Test
     public void switchRefusedWhenTheCameraIsGone() {
-        PartDRoutes.addCamera("722", "TP0100", "SN722", new HashMap<>());
+        DeviceSettingRoutes.addCamera("722", "TP0100", "SN722", new HashMap<>());
         SingleVideoPlayActivity player = open("722", "SN722", 0);
         DeviceParamsStandIn.remove("SN722");
         player.getPresenter().setMotionAlarm(true);

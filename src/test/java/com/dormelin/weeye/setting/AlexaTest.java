@@ -17,7 +17,7 @@ import com.dormelin.weeye.view.CommonWebViewActivity;
 import com.dormelin.weeye.view.activity.setting.AlexaActivity;
 import com.dormelin.weeye.view.activity.setting.AppAccountLinkCallbackActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ import java.util.HashMap;
 public class AlexaTest extends SettingTestSupport {
     @Test
     public void theSettingsHubLinksTheAccountThroughAmazon() {
-        PartDRoutes.addCamera("501", "TP0100", "SN501", new HashMap<>());
+        DeviceSettingRoutes.addCamera("501", "TP0100", "SN501", new HashMap<>());
         CameraSettingActivity hub = CameraSettingTest.open(CameraSettingTest.CAMERA.replace("\"led\":1", "\"led\":1,\"ecs\":1"));
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_echo_show).performClick();

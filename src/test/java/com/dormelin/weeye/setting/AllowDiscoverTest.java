@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.AllowDiscoverActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 public class AllowDiscoverTest extends SettingTestSupport {
     @Test
     public void switchedOnTheCameraCanBeFoundAndTheCountdownRuns() {
-        PartDRoutes.addCamera("512", "TP0100", "SN512", new HashMap<>());
+        DeviceSettingRoutes.addCamera("512", "TP0100", "SN512", new HashMap<>());
         CameraSettingActivity hub = CameraSettingTest.open("{\"deviceID\":\"512\",\"snNum\":\"SN512\",\"tp\":\"TP0100\","
                 + "\"deviceName\":\"Shed\",\"ver\":20,\"devTypeID\":2,\"cpn\":1,\"relayLicenseID\":\"\"}");
         waitFor(() -> hub.getParamsStatus() == 1);

@@ -24,9 +24,9 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
-import com.fenrofen.stub.cloud.PartDRoutes;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class CameraSettingTest extends SettingTestSupport {
     public void hubReadsTheCameraAndItsLedSwitchReachesTheCamera() {
         Map<String, Object> params = new HashMap<>();
         params.put("ledEnable", 0);
-        PartDRoutes.addCamera("501", "TP0100", "SN501", params);
+        DeviceSettingRoutes.addCamera("501", "TP0100", "SN501", params);
         CameraSettingActivity hub = open();
         waitFor(() -> hub.getParamsStatus() == 1);
 
@@ -78,14 +78,14 @@ public class CameraSettingTest extends SettingTestSupport {
     @Test
     public void homeCamerasWithAndWithoutAChimeOpenTheirHubInfoAndChime() {
         CloudServer.User dora = CloudServer.get().users.get("dora@example.com");
-        String gate = (String) PartBRoutes.addDevice(dora, "SN561", "Gate", 2, null).get("deviceID");
-        String porch = (String) PartBRoutes.addDevice(dora, "SN562", "Porch", 4, null).get("deviceID");
-        PartBRoutes.addDevice(dora, "SNC563", "Hall chime", 9, null);
-        PartDRoutes.addCamera(gate, "tp-2", "SN561", new HashMap<>(Map.of("firmwareCode", "TP0100-GK7205-2.0.1")));
-        PartDRoutes.addCamera(porch, "tp-4", "SN562", new HashMap<>(Map.of("firmwareCode", "TP0400-1.4.0")));
-        PartDRoutes.CHIME_SUBS.put("SNC563", new ArrayList<>(List.of(new HashMap<>(Map.of("deviceID", porch,
+        String gate = (String) HomeRoutes.addDevice(dora, "SN561", "Gate", 2, null).get("deviceID");
+        String porch = (String) HomeRoutes.addDevice(dora, "SN562", "Porch", 4, null).get("deviceID");
+        HomeRoutes.addDevice(dora, "SNC563", "Hall chime", 9, null);
+        DeviceSettingRoutes.addCamera(gate, "tp-2", "SN561", new HashMap<>(Map.of("firmwareCode", "TP0100-GK7205-2.0.1")));
+        DeviceSettingRoutes.addCamera(porch, "tp-4", "SN562", new HashMap<>(Map.of("firmwareCode", "TP0400-1.4.0")));
+        DeviceSettingRoutes.CHIME_SUBS.put("SNC563", new ArrayList<>(List.of(new HashMap<>(Map.of("deviceID", porch,
                 "snNum", "SN562", "deviceName", "Porch", "ringType", 1, "rng", 1)))));
-        PartERoutes.addDevice(gate).dueDate = System.currentTimeMillis() + 86_400_000L;
+        CloudStorageRoutes.addDevice(gate).dueDate = System.currentTimeMillis() + 86_400_000L;
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeViewModel home = new ViewModelProvider(main).get(HomeViewModel.class);

@@ -21,7 +21,7 @@ import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeSettingActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -47,11 +47,11 @@ public class ChimeTest extends SettingTestSupport {
 
     /** The chime's main screen as its home card opens it, once its camera lists. */
     private ChimeMainActivity chime() {
-        PartDRoutes.addCamera("601", "TPC01", "SNC601", new HashMap<>());
-        PartDRoutes.addCamera("602", "TP0100", "SN602", new HashMap<>());
+        DeviceSettingRoutes.addCamera("601", "TPC01", "SNC601", new HashMap<>());
+        DeviceSettingRoutes.addCamera("602", "TP0100", "SN602", new HashMap<>());
         Map<String, Object> sub = new LinkedHashMap<>(Map.of("deviceID", 602, "deviceName", "Porch",
                 "snNum", "SN602", "ringType", 1, "rng", 1, "deviceTypeName", ""));
-        PartDRoutes.CHIME_SUBS.put("SNC601", new ArrayList<>(List.of(sub)));
+        DeviceSettingRoutes.CHIME_SUBS.put("SNC601", new ArrayList<>(List.of(sub)));
         // The home list's chime card starts it from the home screen.
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ChimeMainActivity.start(home, GsonUtil.fromJson(CHIME, CameraInfo.class));
@@ -84,7 +84,7 @@ public class ChimeTest extends SettingTestSupport {
         waitFor(() -> alerts.recyclerView.getAdapter().getItemCount() == 1);
         ((CompoundButton) first(alerts.recyclerView).itemView.findViewById(R.id.switch_motion)).setChecked(true);
         waitFor(() -> alerts.getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, PartDRoutes.CHIME_SUBS.get("SNC601").get(0).get("ringType"));
+        assertEquals(3, DeviceSettingRoutes.CHIME_SUBS.get("SNC601").get(0).get("ringType"));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class ChimeTest extends SettingTestSupport {
 
     @Test
     public void healthPageShowsWhatTheChimeReports() {
-        PartDRoutes.addCamera("6911", "TPC01", "SNC611", new HashMap<>(Map.of("wifiName", "Attic", "wifiStrength", 72)));
+        DeviceSettingRoutes.addCamera("6911", "TPC01", "SNC611", new HashMap<>(Map.of("wifiName", "Attic", "wifiStrength", 72)));
         // Nothing in the app opens the health page: the host starts it for the chime.
         CameraInfo chime = GsonUtil.fromJson("{\"deviceID\":\"6911\",\"snNum\":\"SNC611\",\"tp\":\"TPC01\","
                 + "\"deviceName\":\"Loft chime\",\"devTypeID\":9,\"status\":1}", CameraInfo.class);

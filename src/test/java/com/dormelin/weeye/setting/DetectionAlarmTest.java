@@ -12,7 +12,7 @@ import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.DetectionAlarmActivity;
 import com.dormelin.weeye.view.activity.setting.MotionActivity;
 import com.dormelin.weeye.view.activity.setting.PirActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class DetectionAlarmTest extends SettingTestSupport {
         params.put("motionDetEnable", 1);
         params.put("motionDetSensitivity", motionSensitivity);
         params.put("PirDetEnable", 0);
-        PartDRoutes.addCamera("502", "TP0200", "SN502", params);
+        DeviceSettingRoutes.addCamera("502", "TP0200", "SN502", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         return hub;

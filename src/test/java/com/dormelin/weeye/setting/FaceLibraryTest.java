@@ -20,7 +20,7 @@ import com.dormelin.weeye.view.activity.setting.FaceAddChooseActivity;
 import com.dormelin.weeye.view.activity.setting.FaceManageActivity;
 import com.dormelin.weeye.view.activity.setting.FaceRecognitionChooseActivity;
 import com.fenrofen.base.view.CircleCameraPreview;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class FaceLibraryTest extends SettingTestSupport {
     private FaceRecognitionChooseActivity faces(String... names) {
         Map<String, Object> params = new HashMap<>();
         params.put("faceRecognitionEnable", 1);
-        PartDRoutes.addCamera("612", "TP0612", "SN612", params);
+        DeviceSettingRoutes.addCamera("612", "TP0612", "SN612", params);
         List<Map<String, Object>> library = new CopyOnWriteArrayList<>();
         for (String name : names) {
             Map<String, Object> face = new HashMap<>();
@@ -55,7 +55,7 @@ public class FaceLibraryTest extends SettingTestSupport {
             face.put("faceName", name);
             library.add(face);
         }
-        PartDRoutes.FACES.put("SN612", library);
+        DeviceSettingRoutes.FACES.put("SN612", library);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_face_detection).performClick();
@@ -88,9 +88,9 @@ public class FaceLibraryTest extends SettingTestSupport {
         ((EditText) name.findViewById(R.id.et_dialog_input)).setText("Grandma");
         name.findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(() -> DeviceParamsStandIn.get("SN612").reported().get("faceLibUpdate") != null);
-        assertEquals(1, PartDRoutes.FACES.get("SN612").size());
-        assertEquals("Grandma", PartDRoutes.FACES.get("SN612").get(0).get("faceName"));
-        assertTrue(String.valueOf(PartDRoutes.FACES.get("SN612").get(0).get("faceUrl")).startsWith("face/SN612/"));
+        assertEquals(1, DeviceSettingRoutes.FACES.get("SN612").size());
+        assertEquals("Grandma", DeviceSettingRoutes.FACES.get("SN612").get(0).get("faceName"));
+        assertTrue(String.valueOf(DeviceSettingRoutes.FACES.get("SN612").get(0).get("faceUrl")).startsWith("face/SN612/"));
     }
 
     @Test
@@ -103,8 +103,8 @@ public class FaceLibraryTest extends SettingTestSupport {
         page.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(() -> page.getString(R.string.toast_delete_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, PartDRoutes.FACES.get("SN612").size());
-        assertEquals("Ann", PartDRoutes.FACES.get("SN612").get(0).get("faceName"));
+        assertEquals(1, DeviceSettingRoutes.FACES.get("SN612").size());
+        assertEquals("Ann", DeviceSettingRoutes.FACES.get("SN612").get(0).get("faceName"));
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.FaceAddChooseActivity;
 import com.dormelin.weeye.view.activity.setting.FaceRecognitionChooseActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -36,14 +36,14 @@ public class FaceRecognitionTest extends SettingTestSupport {
     private FaceRecognitionChooseActivity faces(int faceCount) {
         Map<String, Object> params = new HashMap<>();
         params.put("faceRecognitionEnable", 0);
-        PartDRoutes.addCamera("512", "TP1200", "SN512", params);
+        DeviceSettingRoutes.addCamera("512", "TP1200", "SN512", params);
         List<Map<String, Object>> library = new ArrayList<>();
         for (int i = 0; i < faceCount; i++) {
             Map<String, Object> face = new HashMap<>();
             face.put("faceName", "Face " + i);
             library.add(face);
         }
-        PartDRoutes.FACES.put("SN512", library);
+        DeviceSettingRoutes.FACES.put("SN512", library);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_face_detection).performClick();

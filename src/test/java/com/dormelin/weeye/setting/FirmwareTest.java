@@ -13,7 +13,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.DeviceUpgradeActivity;
 import com.dormelin.weeye.view.activity.setting.DeviceVersionActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -31,8 +31,8 @@ public class FirmwareTest extends SettingTestSupport {
         Map<String, Object> params = new HashMap<>();
         params.put("firmwareCode", "TP0500-1.0.0");
         params.put("batteryPercent", battery);
-        PartDRoutes.addCamera("505", "TP0500", "SN505", params);
-        PartDRoutes.FIRMWARE.put("TP0500", "TP0500-1.1.0");
+        DeviceSettingRoutes.addCamera("505", "TP0500", "SN505", params);
+        DeviceSettingRoutes.FIRMWARE.put("TP0500", "TP0500-1.1.0");
         CameraSettingActivity hub = CameraSettingTest.open(camera);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_firmware_version).performClick();

@@ -11,7 +11,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.DayNightActivity;
 import com.dormelin.weeye.view.activity.setting.ImageSettingActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class ImageSettingTest extends SettingTestSupport {
             + "\"deviceName\":\"Hall\",\"ver\":20,\"devTypeID\":2,\"dnm\":1,\"flp\":1,\"relayLicenseID\":\"\"}";
 
     private ImageSettingActivity imageSettings() {
-        PartDRoutes.addCamera("503", "TP0300", "SN503", new HashMap<>());
+        DeviceSettingRoutes.addCamera("503", "TP0300", "SN503", new HashMap<>());
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_setting_image).performClick();
@@ -53,7 +53,7 @@ public class ImageSettingTest extends SettingTestSupport {
     public void aModeTheCameraDoesNotSupportStillOpensTheScreen() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("dayNightMode", -1);
-        PartDRoutes.addCamera("503", "TP0300", "SN503", params);
+        DeviceSettingRoutes.addCamera("503", "TP0300", "SN503", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_setting_image).performClick();

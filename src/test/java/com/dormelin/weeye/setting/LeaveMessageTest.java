@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.LeaveMessageActivity;
-import com.fenrofen.stub.cloud.PartARoutes;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.AccountRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class LeaveMessageTest extends SettingTestSupport {
     }
 
     private static LeaveMessageActivity hostMessage() {
-        PartDRoutes.addCamera("541", "TP0400", "SN541", new HashMap<>());
+        DeviceSettingRoutes.addCamera("541", "TP0400", "SN541", new HashMap<>());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         microphone();
         CameraSettingActivity hub = CameraSettingTest.open(BELL);
@@ -90,7 +90,7 @@ public class LeaveMessageTest extends SettingTestSupport {
         waitFor(() -> messages.getString(R.string.toast_upload_word_success).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("Back soon", ((TextView) messages.findViewById(R.id.tv_name_custom_voice1)).getText().toString());
-        byte[] wav = PartARoutes.storage.entrySet().stream().filter(e -> e.getKey().startsWith("voice/541/"))
+        byte[] wav = AccountRoutes.storage.entrySet().stream().filter(e -> e.getKey().startsWith("voice/541/"))
                 .findFirst().get().getValue();
         assertEquals("RIFF", new String(wav, 0, 4));
         assertTrue("two seconds or so of 8 kHz sound", wav.length > 44 + 2 * 8000 * 3 / 2);

@@ -12,8 +12,8 @@ import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
-import com.fenrofen.stub.cloud.PartAMqtt;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.CloudMqtt;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class NetworkDiagnosticTest extends SettingTestSupport {
 
     /** The diagnosis of a camera that reports the Wi-Fi signal quality given. */
     private NetworkDiagnosticActivity diagnosis(int wifiStrength) {
-        PartDRoutes.addCamera("611", "TP0611", "SN611", Map.of("wifiStrength", wifiStrength));
+        DeviceSettingRoutes.addCamera("611", "TP0611", "SN611", Map.of("wifiStrength", wifiStrength));
         Intent intent = new Intent().putExtra("cameraInfo", GsonUtil.fromJson(CAMERA, CameraInfo.class));
         GuideRightPlaceActivity guide = Robolectric.buildActivity(GuideRightPlaceActivity.class, intent).setup().get();
         guide.findViewById(R.id.next).performClick();
@@ -72,12 +72,12 @@ public class NetworkDiagnosticTest extends SettingTestSupport {
     public void aSignalPushedOverMqttIsShown() {
         long userID = FenrofenUser.getInstance().getUserInfo().getUserID();
         FenrofenUser.getInstance().connectMqttServer(FenrofenApplication.getInstance());
-        waitFor(() -> PartAMqtt.hasSubscriber(userID));
+        waitFor(() -> CloudMqtt.hasSubscriber(userID));
         NetworkDiagnosticActivity page = diagnosis(90);
         String high = page.getString(R.string.device_setting_wifi_strength_high);
         String low = page.getString(R.string.device_setting_wifi_strength_low);
         waitFor(() -> high.equals(strength(page)));
-        PartAMqtt.push(userID, Map.of("deviceName", "SN611", "items", Map.of("1007", Map.of("value", 10))));
+        CloudMqtt.push(userID, Map.of("deviceName", "SN611", "items", Map.of("1007", Map.of("value", 10))));
         waitFor(() -> low.equals(strength(page)));
         assertEquals(low, strength(page));
     }

@@ -8,7 +8,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.NightLightSettingActivity;
 import com.fenrofen.base.view.widget.LightHsvView;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class NightLightTest extends SettingTestSupport {
         params.put("rgbLightSwitch", 1);
         params.put("rgbLightMode", 0);
         params.put("rgbLightColor", color);
-        PartDRoutes.addCamera("551", "TP0551", "SN551", params);
+        DeviceSettingRoutes.addCamera("551", "TP0551", "SN551", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_night_light).performClick();

@@ -12,7 +12,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.NvrRemoveCameraActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ public class NvrRemoveCameraTest extends SettingTestSupport {
     @Test
     public void theCameraLeavesTheNvr() {
         List<String> cameras = new ArrayList<>(List.of("611", "612"));
-        PartDRoutes.NVR_CAMERAS.put("9", cameras);
+        DeviceSettingRoutes.NVR_CAMERAS.put("9", cameras);
         NvrRemoveCameraActivity page = open(9);
         page.findViewById(R.id.btn_remove).performClick();
         waitFor(page::isFinishing);
@@ -50,6 +50,6 @@ public class NvrRemoveCameraTest extends SettingTestSupport {
         page.findViewById(R.id.btn_remove).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(page.isFinishing());
-        assertTrue(PartDRoutes.NVR_CAMERAS.get("404") == null);
+        assertTrue(DeviceSettingRoutes.NVR_CAMERAS.get("404") == null);
     }
 }

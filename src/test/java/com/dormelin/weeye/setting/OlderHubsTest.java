@@ -11,7 +11,7 @@ import com.dormelin.weeye.view.activity.setting.AdvancedSettingsActivity;
 import com.dormelin.weeye.view.activity.setting.BasicFeatureActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class OlderHubsTest extends SettingTestSupport {
         Map<String, Object> params = new HashMap<>();
         params.put("ledEnable", 0);
         params.put("h265Enable", 1);
-        PartDRoutes.addCamera("515", "TP1500", "SN515", params);
+        DeviceSettingRoutes.addCamera("515", "TP1500", "SN515", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         Intent intent = new Intent();

@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.OnvifSettingActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class OnvifTest extends SettingTestSupport {
         Map<String, Object> params = new HashMap<>();
         params.put("onvifEnable", 0);
         if (password != null) params.put("onvifPwd", password);
-        PartDRoutes.addCamera("510", "TP1000", "SN510", params);
+        DeviceSettingRoutes.addCamera("510", "TP1000", "SN510", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_onvif_settings).performClick();

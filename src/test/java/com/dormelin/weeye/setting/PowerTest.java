@@ -8,7 +8,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.BatteryLockActivity;
 import com.dormelin.weeye.view.activity.setting.BatteryManagerTotalActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class PowerTest extends SettingTestSupport {
         Map<String, Object> params = new HashMap<>();
         params.put("batteryLock", 1);
         params.put("batteryPercent", 80);
-        PartDRoutes.addCamera("506", "TP0600", "SN506", params);
+        DeviceSettingRoutes.addCamera("506", "TP0600", "SN506", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_battery_manager).performClick();

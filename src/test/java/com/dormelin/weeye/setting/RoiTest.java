@@ -14,7 +14,7 @@ import com.dormelin.weeye.view.activity.setting.MotionActivity;
 import com.dormelin.weeye.view.activity.setting.RoiActivity;
 import com.fenrofen.base.view.RoiGridView;
 import com.fenrofen.sdk.bean.DeviceParams;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -63,7 +63,7 @@ public class RoiTest extends SettingTestSupport {
     public void areaPaintedOnTheGridReachesTheCameraAndReadsBack() {
         Map<String, Object> params = new HashMap<>();
         params.put("motionDetEnable", 1);
-        PartDRoutes.addCamera("521", "TP0200", "SN521", params);
+        DeviceSettingRoutes.addCamera("521", "TP0200", "SN521", params);
         RoiActivity roi = playing();
         paint(roi);
         roi.findViewById(R.id.layout_save).performClick();
@@ -78,7 +78,7 @@ public class RoiTest extends SettingTestSupport {
 
     @Test
     public void areaTheCameraCannotTakeIsNotKept() {
-        PartDRoutes.addCamera("521", "TP0200", "SN521", new HashMap<>());
+        DeviceSettingRoutes.addCamera("521", "TP0200", "SN521", new HashMap<>());
         RoiActivity roi = playing();
         paint(roi);
         DeviceParamsStandIn.remove("SN521");

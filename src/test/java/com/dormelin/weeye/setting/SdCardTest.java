@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.SdCardActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class SdCardTest extends SettingTestSupport {
         params.put("sdStatus", sdStatus);
         params.put("sdCapacity", "32 GB");
         params.put("sdRemainingCapacity", "10 GB");
-        PartDRoutes.addCamera("507", "TP0700", "SN507", params);
+        DeviceSettingRoutes.addCamera("507", "TP0700", "SN507", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_sd_card).performClick();

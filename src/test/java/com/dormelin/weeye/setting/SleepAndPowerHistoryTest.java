@@ -19,8 +19,8 @@ import com.dormelin.weeye.view.activity.setting.WifiSleepActivity;
 import com.fenrofen.base.util.TimeUtil;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.utils.SdkUtils;
-import com.fenrofen.stub.cloud.PartD2Routes;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceDataRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -45,7 +45,7 @@ public class SleepAndPowerHistoryTest extends SettingTestSupport {
         params.put("sleepMode", 0);
         params.put("wifiName", "HomeNet626");
         params.put("batteryPercent", 80);
-        PartDRoutes.addCamera("626", "TP0626", "SN626", params);
+        DeviceSettingRoutes.addCamera("626", "TP0626", "SN626", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         return hub;
@@ -90,8 +90,8 @@ public class SleepAndPowerHistoryTest extends SettingTestSupport {
 
     @Test
     public void todaysBatteryIsCharted() {
-        PartD2Routes.report(SdkUtils.formatSn("SN626"), 204, TimeUtil.getStartTime() - 1800, "{\"bt\":81,\"wifi\":60}");
-        PartD2Routes.report(SdkUtils.formatSn("SN626"), 204, TimeUtil.getStartTime() - 1700, "{\"bt\":79,\"wifi\":62}");
+        DeviceDataRoutes.report(SdkUtils.formatSn("SN626"), 204, TimeUtil.getStartTime() - 1800, "{\"bt\":81,\"wifi\":60}");
+        DeviceDataRoutes.report(SdkUtils.formatSn("SN626"), 204, TimeUtil.getStartTime() - 1700, "{\"bt\":79,\"wifi\":62}");
         CameraSettingActivity hub = hub();
         hub.findViewById(R.id.layout_battery_manager).performClick();
         BatteryManagerTotalActivity total = follow(hub, BatteryManagerTotalActivity.class);

@@ -8,7 +8,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.SoundSettingActivity;
 import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class SoundSettingTest extends SettingTestSupport {
     private SoundSettingActivity soundSettings() {
         Map<String, Object> params = new HashMap<>();
         params.put("microphone", 0);
-        PartDRoutes.addCamera("504", "TP0400", "SN504", params);
+        DeviceSettingRoutes.addCamera("504", "TP0400", "SN504", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_sound_settings).performClick();

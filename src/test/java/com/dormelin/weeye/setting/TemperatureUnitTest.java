@@ -9,7 +9,7 @@ import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.TemperatureUnitActivity;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.utils.MMKVUtil;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ public class TemperatureUnitTest extends SettingTestSupport {
 
     @Test
     public void fahrenheitIsKeptForTheCamera() {
-        PartDRoutes.addCamera("508", "TP0800", "SN508", new HashMap<>());
+        DeviceSettingRoutes.addCamera("508", "TP0800", "SN508", new HashMap<>());
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_temperature_unit_setting).performClick();

@@ -18,7 +18,7 @@ import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.photography.AddPhotographyTaskActivity;
 import com.dormelin.weeye.view.activity.setting.photography.AddTaskNameActivity;
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePhotographyActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.TimeLapseStandIn;
 
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class TimeLapseTest extends SettingTestSupport {
 
     /** The page of camera id, its SD card in the given state, once the camera has answered. */
     private TimeLapsePhotographyActivity page(String id, int sdStatus) {
-        PartDRoutes.addCamera(id, "TP" + id, "SN" + id, Collections.singletonMap("sdStatus", sdStatus));
+        DeviceSettingRoutes.addCamera(id, "TP" + id, "SN" + id, Collections.singletonMap("sdStatus", sdStatus));
         CameraSettingActivity hub = CameraSettingTest.open("{\"deviceID\":\"" + id + "\",\"snNum\":\"SN" + id
                 + "\",\"tp\":\"TP" + id + "\",\"deviceName\":\"Yard\",\"ver\":20,\"devTypeID\":2,\"relayLicenseID\":\"\"}");
         waitFor(() -> hub.getParamsStatus() == 1);

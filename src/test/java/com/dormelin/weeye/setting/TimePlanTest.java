@@ -18,7 +18,7 @@ import com.dormelin.weeye.view.activity.setting.MotionActivity;
 import com.dormelin.weeye.view.activity.setting.RegularlyPatrolActivity;
 import com.dormelin.weeye.view.activity.setting.SleepTimeListActivity;
 import com.dormelin.weeye.view.activity.setting.TimeSetPopActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class TimePlanTest extends SettingTestSupport {
         Map<String, Object> params = new HashMap<>();
         params.put("motionDetEnable", 1);
         params.put("patrolTimeList", "[]");
-        PartDRoutes.addCamera("531", "TP0531", "SN531", params);
+        DeviceSettingRoutes.addCamera("531", "TP0531", "SN531", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_detection_alarm).performClick();

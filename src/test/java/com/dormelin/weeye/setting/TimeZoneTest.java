@@ -15,7 +15,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.TimeZoneSelectActivity;
 import com.dormelin.weeye.view.activity.setting.TimeZoneSettingActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class TimeZoneTest extends SettingTestSupport {
         Map<String, Object> params = new HashMap<>();
         params.put("isTimeZoneAuto", 0);
         params.put("timeZoneTime", "Asia/Tokyo GMT+09:00");
-        PartDRoutes.addCamera("608", "TP0608", "SN608", params);
+        DeviceSettingRoutes.addCamera("608", "TP0608", "SN608", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         return Robolectric.buildActivity(TimeZoneSettingActivity.class).setup().get();

@@ -10,7 +10,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.SetPasswordActivity;
 import com.dormelin.weeye.view.activity.setting.VideoEncryptActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class VideoEncryptTest extends SettingTestSupport {
     private SetPasswordActivity passwordScreen() {
         Map<String, Object> params = new HashMap<>();
         params.put("isVideoSetPwd", 0);
-        PartDRoutes.addCamera("510", "TP0100", "SN510", params);
+        DeviceSettingRoutes.addCamera("510", "TP0100", "SN510", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_pwd).performClick();

@@ -11,7 +11,7 @@ import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.RingSettingActivity;
 import com.dormelin.weeye.view.activity.setting.WirelessChimeSettingActivity;
 import com.fenrofen.base.view.IndicatorView;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class WirelessChimeTest extends SettingTestSupport {
         Map<String, Object> params = new HashMap<>();
         params.put("wirelessChimeEnable", 1);
         params.put("wirelessChimeVolume", 25);
-        PartDRoutes.addCamera("541", "TP0541", "SN541", params);
+        DeviceSettingRoutes.addCamera("541", "TP0541", "SN541", params);
         CameraSettingActivity hub = CameraSettingTest.open(BELL);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_ring).performClick();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrofen.device.R;
 import com.fenrofen.device.jingle.ui.JingleMsgActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.stub.cloud.PartHRoutes;
+import com.fenrofen.stub.cloud.SmartDeviceRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +41,8 @@ public class JingleTest {
         logIn("jingle-owner@example.com");
         Map<String, Object> properties = jingle("JG701", Collections.singletonList(plan()));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        PartHRoutes.addRecord("701", 1, today + " 08:15:00");
-        PartHRoutes.addRecord("701", 2, today + " 22:00:00");
+        SmartDeviceRoutes.addRecord("701", 1, today + " 08:15:00");
+        SmartDeviceRoutes.addRecord("701", 2, today + " 22:00:00");
 
         JingleMainActivity main = Robolectric.buildActivity(JingleMainActivity.class, jingleIntent("701", "JG701"))
                 .setup().get();
@@ -119,7 +119,7 @@ public class JingleTest {
         properties.put("827", plans);
         properties.put("154", 85);
         properties.put("156", 1);
-        PartHRoutes.PROPERTIES.put(sn, properties);
+        SmartDeviceRoutes.PROPERTIES.put(sn, properties);
         return properties;
     }
 

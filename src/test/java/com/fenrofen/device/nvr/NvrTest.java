@@ -22,9 +22,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.fenrofen.device.R;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.stub.cloud.PartBRoutes;
-import com.fenrofen.stub.cloud.PartDRoutes;
-import com.fenrofen.stub.cloud.PartHRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
+import com.fenrofen.stub.cloud.SmartDeviceRoutes;
 import com.fenrofen.stub.device.CameraStandIn;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
@@ -50,8 +50,8 @@ public class NvrTest {
     @Test
     public void renameTheNvrFromItsSettings() {
         logIn("nvr-owner@example.com");
-        PartHRoutes.addDevice("nvr-owner@example.com", "501", "Garage NVR");
-        DeviceParamsStandIn.Camera device = PartDRoutes.addCamera("501", "NV1", "NVR501",
+        SmartDeviceRoutes.addDevice("nvr-owner@example.com", "501", "Garage NVR");
+        DeviceParamsStandIn.Camera device = DeviceSettingRoutes.addCamera("501", "NV1", "NVR501",
                 Collections.singletonMap("nvrNeutralParams", nvrParams()));
         // The home list opens the NVR with its cameraInfo: its channels come from the device.
         NvrMainActivity main = Robolectric.buildActivity(NvrMainActivity.class, nvrIntent("501")).setup().get();
@@ -77,20 +77,20 @@ public class NvrTest {
         rename.rightText.performClick();
         waitFor(() -> rename.getString(R.string.device_update_name_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(rename.getString(R.string.device_update_name_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("Shed NVR", PartBRoutes.devices.get("501").get("deviceName"));
+        assertEquals("Shed NVR", HomeRoutes.devices.get("501").get("deviceName"));
         assertEquals("Shed NVR", FenrofenUser.getInstance().getCameraInfo().getDeviceName());
     }
 
     @Test
     public void formatADiskFromTheDiskManager() {
         logIn("nvr-disks@example.com");
-        PartHRoutes.addDevice("nvr-disks@example.com", "561", "Disk NVR");
+        SmartDeviceRoutes.addDevice("nvr-disks@example.com", "561", "Disk NVR");
         Map<String, Object> params = nvrParams();
         Map<String, Object> disk = new HashMap<>();
         disk.put("state", 1);
         disk.put("total", "931G");
         params.put("disks", Collections.singletonList(disk));
-        PartDRoutes.addCamera("561", "NV1", "NVR561", Collections.singletonMap("nvrNeutralParams", params));
+        DeviceSettingRoutes.addCamera("561", "NV1", "NVR561", Collections.singletonMap("nvrNeutralParams", params));
         NvrMainActivity main = Robolectric.buildActivity(NvrMainActivity.class, nvrIntent("561")).setup().get();
         main.ivSubmit.performClick();
         NvrMainSettingActivity settings = next(main, NvrMainSettingActivity.class);
@@ -112,8 +112,8 @@ public class NvrTest {
     @Test
     public void addACameraTheNvrFindsOnItsLan() throws Exception {
         logIn("nvr-lan@example.com");
-        PartHRoutes.addDevice("nvr-lan@example.com", "562", "Lan NVR");
-        PartDRoutes.addCamera("562", "NV1", "NVR562", Collections.singletonMap("nvrNeutralParams", nvrParams()));
+        SmartDeviceRoutes.addDevice("nvr-lan@example.com", "562", "Lan NVR");
+        DeviceSettingRoutes.addCamera("562", "NV1", "NVR562", Collections.singletonMap("nvrNeutralParams", nvrParams()));
         JSONObject camera = new JSONObject().put("id", 1).put("sn", "CAM562").put("ip", "lan-cam-562").put("type", 0);
         CameraStandIn.device("NVR562").lan.put(camera);
         CameraInfo nvr = nvr("562");
@@ -138,7 +138,7 @@ public class NvrTest {
     @Test
     public void aChannelsLightStaysAsSwitched() {
         logIn("nvr-channel@example.com");
-        PartHRoutes.addDevice("nvr-channel@example.com", "563", "Channel NVR");
+        SmartDeviceRoutes.addDevice("nvr-channel@example.com", "563", "Channel NVR");
         FenrofenUser.getInstance().setCameraInfo(nvr("563"));
         Intent toChannel = new Intent().putExtra("channelId", 2);
         NvrChannelSettingActivity channel = Robolectric.buildActivity(NvrChannelSettingActivity.class, toChannel).setup().get();

@@ -15,7 +15,7 @@ import com.fenrofen.device.R;
 import com.fenrofen.device.receptacle.ui.EditTextActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleHelperActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.stub.cloud.PartHRoutes;
+import com.fenrofen.stub.cloud.SmartDeviceRoutes;
 
 import com.fenrofen.device.receptacle.ui.ReceptacleCommonCountdownAddActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleCountdownActivity;
@@ -135,7 +135,7 @@ public class ReceptacleTest {
         properties.put("1", 0);
         properties.put("20", 0.4);
         properties.put("21", 12.3);
-        PartHRoutes.PROPERTIES.put(sn, properties);
+        SmartDeviceRoutes.PROPERTIES.put(sn, properties);
         return properties;
     }
 

@@ -20,7 +20,7 @@ import com.fenrofen.device.R;
 import com.fenrofen.device.receptacle.ui.ReceptacleTimerActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleTimerAddActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.stub.cloud.PartHRoutes;
+import com.fenrofen.stub.cloud.SmartDeviceRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +42,7 @@ public class ReceptacleTimerTest {
         logIn("plug-timerlist@example.com");
         Map<String, Object> properties = new HashMap<>();
         properties.put("1", 0);
-        PartHRoutes.PROPERTIES.put("PT901", properties);
+        SmartDeviceRoutes.PROPERTIES.put("PT901", properties);
         ReceptacleTimerActivity timers = addTimerOn("PT901");
 
         timers.findViewById(com.fenrofen.base.R.id.iv_back).performClick();
@@ -78,7 +78,7 @@ public class ReceptacleTimerTest {
         Map<String, Object> properties = new HashMap<>();
         properties.put("1", 0);
         properties.put("timer", "[{\"active\":true,\"act\":[],\"name\":\"t\"}]");
-        PartHRoutes.PROPERTIES.put("PT903", properties);
+        SmartDeviceRoutes.PROPERTIES.put("PT903", properties);
         ReceptacleMainActivity main = Robolectric.buildActivity(ReceptacleMainActivity.class, plugIntent("PT903")).setup().get();
         waitFor(() -> main.getString(R.string.receptacle_off).contentEquals(((TextView) main.findViewById(R.id.tv_state)).getText()));
         main.findViewById(R.id.ll_timer).performClick();

@@ -11,9 +11,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the cloud's paths of part H (NVR, jingle, plug, scenes, pets), on in-memory state;
- * devices are part B's (PartBRoutes); deleting them and switching their push are other parts' paths.
+ * devices are part B's (HomeRoutes); deleting them and switching their push are other parts' paths.
  */
-public final class PartHRoutes {
+public final class SmartDeviceRoutes {
     /** Per sn: the IoT model properties of a jingle or plug (dp id to JSON value). */
     public static final Map<String, Map<String, Object>> PROPERTIES = new ConcurrentHashMap<>();
     /** Per deviceID: its records (deviceID, msgType, devLocalTime), oldest first. */
@@ -39,13 +39,13 @@ public final class PartHRoutes {
     /** Per feeder (deviceID): its time-album videos (videoDay yyyyMMdd, videoDate ms, url), as tests give them. */
     public static final Map<String, List<Map<String, Object>>> VLOGS = new ConcurrentHashMap<>();
 
-    private PartHRoutes() {
+    private SmartDeviceRoutes() {
     }
 
     /** Gives the account a device, as binding it would. */
     public static void addDevice(String account, String deviceID, String name) {
-        PartBRoutes.devices.put(deviceID, new ConcurrentHashMap<>(Map.of("deviceID", deviceID, "deviceName", name)));
-        PartBRoutes.homeOf(CloudServer.get().users.get(account)).deviceIds.add(deviceID);
+        HomeRoutes.devices.put(deviceID, new ConcurrentHashMap<>(Map.of("deviceID", deviceID, "deviceName", name)));
+        HomeRoutes.homeOf(CloudServer.get().users.get(account)).deviceIds.add(deviceID);
     }
 
     static void install(CloudServer cloud) {
@@ -62,7 +62,7 @@ public final class PartHRoutes {
             Map<String, Object> pet;
             if (form.get("id") == null) {
                 pet = new ConcurrentHashMap<>();
-                synchronized (PartHRoutes.class) {
+                synchronized (SmartDeviceRoutes.class) {
                     pet.put("id", "pet" + (++petSeq));
                 }
             } else if ((pet = pets.get(form.get("id"))) == null) {
@@ -116,7 +116,7 @@ public final class PartHRoutes {
             if (petCase == null) {
                 if (form.get("id") != null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such case");
                 petCase = new ConcurrentHashMap<>();
-                synchronized (PartHRoutes.class) {
+                synchronized (SmartDeviceRoutes.class) {
                     petCase.put("id", "case" + (++petSeq));
                 }
                 cases.add(petCase);
@@ -163,7 +163,7 @@ public final class PartHRoutes {
             List<Map<String, Object>> scenes = scenesOf(form.get("familyId"));
             Object id = scene.get("id");
             if (id == null) {
-                synchronized (PartHRoutes.class) {
+                synchronized (SmartDeviceRoutes.class) {
                     scene.put("id", "scene" + (++sceneSeq));
                 }
                 scenes.add(scene);
@@ -203,8 +203,8 @@ public final class PartHRoutes {
             if (name == null || name.trim().isEmpty()) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "device name is required");
             }
-            Map<String, Object> device = PartBRoutes.devices.get(form.get("deviceID"));
-            if (device == null || !PartBRoutes.devicesOf(session.user).contains(device)) {
+            Map<String, Object> device = HomeRoutes.devices.get(form.get("deviceID"));
+            if (device == null || !HomeRoutes.devicesOf(session.user).contains(device)) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
             }
             device.put("deviceName", name);

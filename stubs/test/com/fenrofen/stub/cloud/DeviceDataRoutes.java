@@ -13,15 +13,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The cloud's device-settings paths of part D's second half: the history of the data points
  * devices report (power and Wi-Fi records, point 204), and adding, renaming and removing the faces
- * of a device's face library (kept in PartDRoutes.FACES), and the time zones devices take (the
+ * of a device's face library (kept in DeviceSettingRoutes.FACES), and the time zones devices take (the
  * region zones of the JVM's time-zone data, version 1).
  */
-public final class PartD2Routes {
+public final class DeviceDataRoutes {
     /** Reported data points by device id (as the app formats it): each record's t (seconds), dp and value. */
     public static final Map<String, List<Map<String, Object>>> HISTORY = new ConcurrentHashMap<>();
     private static final Gson GSON = new Gson();
 
-    private PartD2Routes() {
+    private DeviceDataRoutes() {
     }
 
     /** The device reported value for data point dp at time t (seconds). */
@@ -80,11 +80,11 @@ public final class PartD2Routes {
             face.put("faceID", java.util.UUID.randomUUID().toString());
             face.put("faceName", form.get("faceName"));
             face.put("faceUrl", form.get("faceUrl"));
-            PartDRoutes.FACES.computeIfAbsent(form.get("sn"), k -> new CopyOnWriteArrayList<>()).add(face);
+            DeviceSettingRoutes.FACES.computeIfAbsent(form.get("sn"), k -> new CopyOnWriteArrayList<>()).add(face);
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/fenrofen/app/face/aliyun/name/update", (form, session) -> {
-            for (Map<String, Object> face : PartDRoutes.FACES.getOrDefault(form.get("sn"), new ArrayList<>())) {
+            for (Map<String, Object> face : DeviceSettingRoutes.FACES.getOrDefault(form.get("sn"), new ArrayList<>())) {
                 if (String.valueOf(face.get("faceID")).equals(form.get("faceID"))) {
                     face.put("faceName", form.get("faceName"));
                     return CloudServer.Reply.ok(null);
@@ -94,7 +94,7 @@ public final class PartD2Routes {
         });
         cloud.routeLoggedIn("/fenrofen/app/face/aliyun/remove", (form, session) -> {
             List<String> ids = java.util.Arrays.asList(String.valueOf(form.get("faceIDs")).split(","));
-            List<Map<String, Object>> faces = PartDRoutes.FACES.get(form.get("sn"));
+            List<Map<String, Object>> faces = DeviceSettingRoutes.FACES.get(form.get("sn"));
             if (faces == null || !faces.removeIf(face -> ids.contains(String.valueOf(face.get("faceID"))))) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such face");
             }

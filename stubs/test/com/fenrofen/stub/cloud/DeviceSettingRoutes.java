@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * and writes the camera stand-in), alarm push, removing a device, promotions, customer service
  * and firmware versions.
  */
-public final class PartDRoutes {
+public final class DeviceSettingRoutes {
     /** Alarm push off (1) or on (0), by device ID. */
     static final Map<String, Integer> CLOSE_PUSH = new ConcurrentHashMap<>();
     /** Promotions by model (tp): cloudOpen, aiOpen, afterSaleInfo. */
@@ -37,13 +37,13 @@ public final class PartDRoutes {
     private static final long CONNECTABLE_MILLIS = 5 * 60 * 1000L;
     private static final Gson GSON = new Gson();
 
-    private PartDRoutes() {
+    private DeviceSettingRoutes() {
     }
 
     static void install(CloudServer cloud) {
         cloud.routeLoggedIn("/ppstrongs/pushCtrl.action", (form, session) -> {
             String deviceID = form.get("deviceID");
-            Map<String, Object> listed = PartBRoutes.devices.get(String.valueOf(deviceID));
+            Map<String, Object> listed = HomeRoutes.devices.get(String.valueOf(deviceID));
             if (DeviceParamsStandIn.byDeviceId(String.valueOf(deviceID)) == null && listed == null) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
             }
@@ -59,7 +59,7 @@ public final class PartDRoutes {
                 CLOSE_PUSH.remove(camera.deviceID);
             }
             // the home list's device (part B's store) goes too
-            if (PartBRoutes.devices.containsKey(deviceID)) return PartBRoutes.delete(session.user, List.of(deviceID));
+            if (HomeRoutes.devices.containsKey(deviceID)) return HomeRoutes.delete(session.user, List.of(deviceID));
             return camera == null ? CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device") : CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/promotion/list", (form, session) -> {
@@ -72,7 +72,7 @@ public final class PartDRoutes {
                 promotion.put("cloudOpen", false);
                 promotion.put("aiOpen", false);
                 if (PROMOTIONS.containsKey(tp)) promotion.putAll(PROMOTIONS.get(tp));
-                String email = PartERoutes.afterSaleEmails.get(tp);
+                String email = CloudStorageRoutes.afterSaleEmails.get(tp);
                 if (email != null) {
                     promotion.put("type", tp);
                     promotion.put("afterSaleInfo", Map.of("email", email));
@@ -117,7 +117,7 @@ public final class PartDRoutes {
             // a serial of no known model has no desk (an empty answer).
             String tp = form.get("tp");
             if (tp == null || tp.isEmpty()) return CloudServer.Reply.ok(new LinkedHashMap<>());
-            PartAMqtt.WorkOrder order = PartAMqtt.openWorkOrder(session.user.userID, tp, form.get("sn"));
+            CloudMqtt.WorkOrder order = CloudMqtt.openWorkOrder(session.user.userID, tp, form.get("sn"));
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("customerId", order.customerNo);
             result.put("woNo", order.workOrderNo);
@@ -132,7 +132,7 @@ public final class PartDRoutes {
             if (name == null || name.isEmpty() || form.get("voiceUrl") == null) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "voiceName and voiceUrl are required");
             }
-            List<Map<String, String>> mails = PartCRoutes.VOICE_MAILS.computeIfAbsent(String.valueOf(form.get("deviceID")),
+            List<Map<String, String>> mails = PlaybackRoutes.VOICE_MAILS.computeIfAbsent(String.valueOf(form.get("deviceID")),
                     k -> new java.util.concurrent.CopyOnWriteArrayList<>());
             if (mails.size() >= 3) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "three messages at most");
             Map<String, String> mail = new ConcurrentHashMap<>();
@@ -143,7 +143,7 @@ public final class PartDRoutes {
             return CloudServer.Reply.ok(mail);
         });
         cloud.routeLoggedIn("/pps/device/bell/voice/remove", (form, session) -> {
-            List<Map<String, String>> mails = PartCRoutes.VOICE_MAILS.getOrDefault(String.valueOf(form.get("deviceID")), new ArrayList<>());
+            List<Map<String, String>> mails = PlaybackRoutes.VOICE_MAILS.getOrDefault(String.valueOf(form.get("deviceID")), new ArrayList<>());
             boolean removed = mails.removeIf(mail -> mail.get("voiceId").equals(form.get("voiceId")));
             return removed ? CloudServer.Reply.ok(null) : CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such voice message");
         });

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * store, evt 0, and the v3 event store, evt 1), system messages, device-share and family messages
  * of each user. Messages are kept as the JSON objects the app reads.
  */
-public final class PartBMsgRoutes {
+public final class MessageRoutes {
     private static final Gson GSON = new Gson();
     private static final AtomicLong ids = new AtomicLong(5000);
 
@@ -33,7 +33,7 @@ public final class PartBMsgRoutes {
     /** Reports of wrongly detected alarm pictures: userID, deviceID, msgID, tags (JSON array), remark. */
     public static final List<Map<String, Object>> feedbacks = new CopyOnWriteArrayList<>();
 
-    private PartBMsgRoutes() {
+    private MessageRoutes() {
     }
 
     private static String now(long millis) {
@@ -83,7 +83,7 @@ public final class PartBMsgRoutes {
 
     /** Whether the device is one of the user's. */
     static Map<String, Object> deviceOf(CloudServer.User user, Object deviceID) {
-        for (Map<String, Object> device : PartBRoutes.devicesOf(user)) {
+        for (Map<String, Object> device : HomeRoutes.devicesOf(user)) {
             if (String.valueOf(device.get("deviceID")).equals(String.valueOf(deviceID))) return device;
         }
         return null;
@@ -92,7 +92,7 @@ public final class PartBMsgRoutes {
     /** Each of the user's devices that has alarms of the store, with its newest one. */
     private static List<Object> newest(CloudServer.User user, int evt) {
         List<Object> result = new ArrayList<>();
-        for (Map<String, Object> device : PartBRoutes.devicesOf(user)) {
+        for (Map<String, Object> device : HomeRoutes.devicesOf(user)) {
             Map<String, Object> last = null;
             boolean unread = false;
             for (Map<String, Object> msg : alarms) {

@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * customer/{brand}/{userId}: it keeps each user's conversation in the user's work order, marks
  * acknowledged messages, and has the brand's agent answer each message the user sends.
  */
-public final class PartAMqtt {
+public final class CloudMqtt {
     private static final Gson GSON = new Gson();
     static MqttBroker broker;
     /** Work orders by number. */
@@ -37,7 +37,7 @@ public final class PartAMqtt {
         public final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
     }
 
-    private PartAMqtt() {
+    private CloudMqtt() {
     }
 
     static void install(CloudServer cloud) {

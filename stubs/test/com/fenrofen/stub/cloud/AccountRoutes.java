@@ -14,12 +14,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * account move and deletion, feedback tickets and customer-service chat. Codes handed out are kept
  * in codes (account to code) so that tests can read the code the user "received".
  */
-public final class PartARoutes {
+public final class AccountRoutes {
     /** The last verification code sent to each account. */
     public static final Map<String, String> codes = new ConcurrentHashMap<>();
     private static final Random RANDOM = new Random();
 
-    private PartARoutes() {
+    private AccountRoutes() {
     }
 
     /** Stored files (uploads under /storage/) by path, e.g. "avatar/10001.jpg". */
@@ -73,7 +73,7 @@ public final class PartARoutes {
     public static final java.util.List<Map<String, String>> feedbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     static void install(CloudServer cloud) {
-        PartAMqtt.install(cloud);
+        CloudMqtt.install(cloud);
         installAppVersion(cloud);
         installTopics(cloud);
         cloud.routeLoggedIn("/ppstrongs/feedBack.action", (form, session) -> {

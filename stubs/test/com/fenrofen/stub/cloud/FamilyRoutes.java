@@ -10,14 +10,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The cloud's family paths of part B2, on part B's family store (PartBRoutes.families/devices):
+ * The cloud's family paths of part B2, on part B's family store (HomeRoutes.families/devices):
  * members (list, nickname, remove, leave, revoke an invitation, device permissions), editing and
  * deleting a family, adding, deleting and editing rooms; finding an account to share a device with,
  * to invite into a family or whose families to ask to join, and those requests; sharing a device and
  * accepting or refusing a share, answering family invitations and join requests (the share and
- * family messages themselves are PartBMsgRoutes').
+ * family messages themselves are MessageRoutes').
  */
-public final class PartB2Routes {
+public final class FamilyRoutes {
     private static final Gson GSON = new Gson();
     /** The nickname a family gives a member, by family id then user id. */
     public static final Map<String, Map<Long, String>> nicknames = new ConcurrentHashMap<>();
@@ -28,12 +28,12 @@ public final class PartB2Routes {
     /** Device shares: deviceID, toUserId, shareAccessSign, shareStatus ("2" waiting, "1" accepted). */
     public static final List<Map<String, Object>> shares = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    private PartB2Routes() {
+    private FamilyRoutes() {
     }
 
     static void install(CloudServer cloud) {
         cloud.routeLoggedIn("/v1/app/home/member/list", (form, session) -> {
-            PartBRoutes.Family family = PartBRoutes.families.get(String.valueOf(form.get("homeId")));
+            HomeRoutes.Family family = HomeRoutes.families.get(String.valueOf(form.get("homeId")));
             if (family == null || !belongs(family, session.user)) return noFamily();
             List<Object> result = new ArrayList<>();
             result.add(member(cloud, family, family.ownerId, 1));
@@ -42,7 +42,7 @@ public final class PartB2Routes {
             return CloudServer.Reply.ok(result);
         });
         cloud.routeLoggedIn("/v1/app/home/update", (form, session) -> {
-            PartBRoutes.Family family = owned(form, session);
+            HomeRoutes.Family family = owned(form, session);
             if (family == null) return noFamily();
             String name = form.get("familyName");
             if (name == null || name.trim().isEmpty()) {
@@ -52,19 +52,19 @@ public final class PartB2Routes {
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/remove", (form, session) -> {
-            PartBRoutes.Family family = owned(form, session);
-            if (family == null || family == PartBRoutes.homeOf(session.user)) return noFamily();
-            for (String id : family.deviceIds) PartBRoutes.devices.remove(id);
-            PartBRoutes.families.remove(family.familyId);
+            HomeRoutes.Family family = owned(form, session);
+            if (family == null || family == HomeRoutes.homeOf(session.user)) return noFamily();
+            for (String id : family.deviceIds) HomeRoutes.devices.remove(id);
+            HomeRoutes.families.remove(family.familyId);
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/member/leave", (form, session) -> {
-            PartBRoutes.Family family = PartBRoutes.families.get(String.valueOf(form.get("homeId")));
+            HomeRoutes.Family family = HomeRoutes.families.get(String.valueOf(form.get("homeId")));
             if (family == null || !family.members.remove(session.user.userID)) return noFamily();
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/member/name/update", (form, session) -> {
-            PartBRoutes.Family family = owned(form, session);
+            HomeRoutes.Family family = owned(form, session);
             Long userId = memberOf(family, form.get("userId"));
             String name = form.get("nickName");
             if (userId == null || name == null || name.trim().isEmpty()) {
@@ -74,21 +74,21 @@ public final class PartB2Routes {
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/member/remove", (form, session) -> {
-            PartBRoutes.Family family = owned(form, session);
+            HomeRoutes.Family family = owned(form, session);
             Long userId = memberOf(family, form.get("userId"));
             if (userId == null || userId == family.ownerId) return noMember();
             family.members.remove(userId);
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/invite/revoke", (form, session) -> {
-            PartBRoutes.Family family = owned(form, session);
+            HomeRoutes.Family family = owned(form, session);
             if (family == null) return noFamily();
             List<Long> waiting = invited.getOrDefault(family.familyId, new ArrayList<>());
             if (!waiting.remove(Long.valueOf(String.valueOf(form.get("userId"))))) return noMember();
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/permission/device/update", (form, session) -> {
-            PartBRoutes.Family family = owned(form, session);
+            HomeRoutes.Family family = owned(form, session);
             Long userId = memberOf(family, form.get("userId"));
             if (userId == null) return noMember();
             List<Map<String, Object>> list = GSON.fromJson(form.get("permissionList"),
@@ -101,7 +101,7 @@ public final class PartB2Routes {
                 }
             }
             for (Map<String, Object> entry : list) {
-                Map<String, Object> device = PartBRoutes.devices.get(String.valueOf(entry.get("deviceID")));
+                Map<String, Object> device = HomeRoutes.devices.get(String.valueOf(entry.get("deviceID")));
                 @SuppressWarnings("unchecked")
                 Map<String, Object> permissions = (Map<String, Object>) device.computeIfAbsent("permissionMap",
                         k -> new LinkedHashMap<String, Object>());
@@ -110,29 +110,29 @@ public final class PartB2Routes {
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/room/add", (form, session) -> {
-            PartBRoutes.Family family = owned(form, session);
+            HomeRoutes.Family family = owned(form, session);
             if (family == null) return noFamily();
             String name = form.get("roomName");
             if (name == null || name.trim().isEmpty()) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "room name is required");
             }
-            return CloudServer.Reply.ok(PartBRoutes.addRoom(family, name.trim(), 0));
+            return CloudServer.Reply.ok(HomeRoutes.addRoom(family, name.trim(), 0));
         });
         cloud.routeLoggedIn("/v1/app/home/room/remove", (form, session) -> {
-            PartBRoutes.Family family = owned(form, session);
+            HomeRoutes.Family family = owned(form, session);
             if (family == null) return noFamily();
             List<String> ids = GSON.fromJson(form.get("roomIds"), new TypeToken<List<String>>() {
             }.getType());
             if (ids == null || ids.isEmpty()) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no room given");
             family.rooms.removeIf(room -> ids.contains(room.get("roomId")));
             for (String id : family.deviceIds) {
-                Map<String, Object> device = PartBRoutes.devices.get(id);
+                Map<String, Object> device = HomeRoutes.devices.get(id);
                 if (device != null && ids.contains(device.get("roomId"))) device.remove("roomId");
             }
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/room/update", (form, session) -> {
-            PartBRoutes.Family family = owned(form, session);
+            HomeRoutes.Family family = owned(form, session);
             if (family == null) return noFamily();
             String roomId = form.get("roomId");
             Map<String, Object> room = family.rooms.stream().filter(r -> r.get("roomId").equals(roomId))
@@ -147,15 +147,15 @@ public final class PartB2Routes {
             }
             String name = form.get("roomName");
             if (name != null && !name.trim().isEmpty()) room.put("roomName", name.trim());
-            if (add != null) for (String id : add) PartBRoutes.devices.get(id).put("roomId", roomId);
-            if (remove != null) for (String id : remove) PartBRoutes.devices.get(id).remove("roomId");
+            if (add != null) for (String id : add) HomeRoutes.devices.get(id).put("roomId", roomId);
+            if (remove != null) for (String id : remove) HomeRoutes.devices.get(id).remove("roomId");
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/pps/share/user", (form, session) -> {
             CloudServer.User user = cloud.users.get(String.valueOf(form.get("userAccount")));
             if (user == null) return CloudServer.Reply.error(CloudServer.ERR_NO_USER, "no such account");
             String deviceID = form.get("deviceID");
-            if (user == session.user || !PartBRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
+            if (user == session.user || !HomeRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not a device to share with this account");
             }
             Map<String, Object> share = shareOf(deviceID, user);
@@ -169,7 +169,7 @@ public final class PartB2Routes {
         cloud.routeLoggedIn("/pps/share/auth", (form, session) -> {
             CloudServer.User user = cloud.users.get(String.valueOf(form.get("userAccount")));
             String deviceID = form.get("deviceID");
-            if (user == null || user == session.user || !PartBRoutes.homeOf(session.user).deviceIds.contains(deviceID)
+            if (user == null || user == session.user || !HomeRoutes.homeOf(session.user).deviceIds.contains(deviceID)
                     || shareOf(deviceID, user) != null) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "can't share this device with this account");
             }
@@ -177,7 +177,7 @@ public final class PartB2Routes {
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/member/user/search", (form, session) -> {
-            PartBRoutes.Family family = owned(form, session);
+            HomeRoutes.Family family = owned(form, session);
             CloudServer.User user = cloud.users.get(String.valueOf(form.get("userAccount")));
             if (family == null) return noFamily();
             if (user == null) return CloudServer.Reply.error(CloudServer.ERR_NO_USER, "no such account");
@@ -191,13 +191,13 @@ public final class PartB2Routes {
             result.put("hasInvited", invited.getOrDefault(family.familyId, List.of()).contains(user.userID));
             List<Object> devices = new ArrayList<>();
             for (String id : family.deviceIds) {
-                if (PartBRoutes.devices.containsKey(id)) devices.add(PartBRoutes.devices.get(id));
+                if (HomeRoutes.devices.containsKey(id)) devices.add(HomeRoutes.devices.get(id));
             }
             result.put("familyDevices", devices);
             return CloudServer.Reply.ok(result);
         });
         cloud.routeLoggedIn("/v1/app/home/member/add", (form, session) -> {
-            PartBRoutes.Family family = owned(form, session);
+            HomeRoutes.Family family = owned(form, session);
             CloudServer.User user = cloud.users.get(String.valueOf(form.get("userAccount")));
             if (family == null) return noFamily();
             if (user == null || user == session.user || family.members.contains(user.userID)
@@ -214,7 +214,7 @@ public final class PartB2Routes {
             result.put("userName", user.nickName);
             result.put("userAccount", user.userAccount);
             List<Object> families = new ArrayList<>();
-            for (PartBRoutes.Family family : PartBRoutes.families.values()) {
+            for (HomeRoutes.Family family : HomeRoutes.families.values()) {
                 if (family.ownerId != user.userID) continue;
                 Map<String, Object> json = new LinkedHashMap<>();
                 json.put("familyId", family.familyId);
@@ -229,10 +229,10 @@ public final class PartB2Routes {
         cloud.routeLoggedIn("/v1/app/home/join", (form, session) -> {
             List<String> ids = GSON.fromJson(form.get("homeIds"), new TypeToken<List<String>>() {
             }.getType());
-            if (ids == null || ids.isEmpty() || !PartBRoutes.families.keySet().containsAll(ids)) return noFamily();
+            if (ids == null || ids.isEmpty() || !HomeRoutes.families.keySet().containsAll(ids)) return noFamily();
             for (String id : ids) {
                 joinRequests.computeIfAbsent(id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(session.user.userID);
-                PartBRoutes.Family family = PartBRoutes.families.get(id);
+                HomeRoutes.Family family = HomeRoutes.families.get(id);
                 CloudServer.User owner = userById(cloud, family.ownerId);
                 familyMessage(family, 2, session.user, owner, owner);
             }
@@ -242,7 +242,7 @@ public final class PartB2Routes {
             List<String> ids = GSON.fromJson(form.get("ids"), new TypeToken<List<String>>() {
             }.getType());
             List<Map<String, Object>> open = new ArrayList<>();
-            for (Map<String, Object> msg : PartBMsgRoutes.familyMessages) {
+            for (Map<String, Object> msg : MessageRoutes.familyMessages) {
                 if (ids != null && ids.contains(String.valueOf(msg.get("msgID")))
                         && Long.valueOf(session.user.userID).equals(msg.get("userID")) && msg.get("dealFlag").equals(2)) {
                     open.add(msg);
@@ -251,7 +251,7 @@ public final class PartB2Routes {
             if (open.isEmpty() || open.size() != ids.size()) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such request waiting");
             int dealFlag = Integer.parseInt(form.get("dealFlag"));
             for (Map<String, Object> msg : open) {
-                PartBRoutes.Family family = PartBRoutes.families.get(String.valueOf(msg.get("familyId")));
+                HomeRoutes.Family family = HomeRoutes.families.get(String.valueOf(msg.get("familyId")));
                 // An invitation (1) is answered by the invited user, a join request (2) by the owner.
                 long joiner = (Integer) msg.get("msgType") == 1 ? (Long) msg.get("receiver") : (Long) msg.get("inviter");
                 Map<String, List<Long>> waiting = (Integer) msg.get("msgType") == 1 ? invited : joinRequests;
@@ -273,14 +273,14 @@ public final class PartB2Routes {
             } else {
                 shares.remove(share);
             }
-            for (Map<String, Object> msg : PartBMsgRoutes.shareMessages) {
+            for (Map<String, Object> msg : MessageRoutes.shareMessages) {
                 if (msg.get("msgID").equals(share.get("msgID"))) msg.put("state", form.get("dealFlag"));
             }
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/pps/share/list", (form, session) -> {
             String deviceID = form.get("deviceID");
-            if (!PartBRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
+            if (!HomeRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not a device of this account");
             }
             List<Object> result = new ArrayList<>();
@@ -302,7 +302,7 @@ public final class PartB2Routes {
             String deviceID = form.get("deviceID");
             List<String> accounts = GSON.fromJson(form.get("userAccounts"), new TypeToken<List<String>>() {
             }.getType());
-            if (accounts == null || accounts.isEmpty() || !PartBRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
+            if (accounts == null || accounts.isEmpty() || !HomeRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "nothing to cancel");
             }
             for (String account : accounts) {
@@ -317,7 +317,7 @@ public final class PartB2Routes {
             String deviceID = form.get("deviceID");
             CloudServer.User user = userById(cloud, Long.parseLong(form.get("shareUserID")));
             Map<String, Object> share = user == null ? null : shareOf(deviceID, user);
-            if (share == null || !PartBRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
+            if (share == null || !HomeRoutes.homeOf(session.user).deviceIds.contains(deviceID)) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such share");
             }
             share.put("shareAccessSign", Integer.parseInt(form.get("shareAccessSign")));
@@ -325,8 +325,8 @@ public final class PartB2Routes {
         });
         cloud.routeLoggedIn("/pps/share/device/user", (form, session) -> {
             List<Object> result = new ArrayList<>();
-            for (String id : PartBRoutes.homeOf(session.user).deviceIds) {
-                Map<String, Object> device = PartBRoutes.devices.get(id);
+            for (String id : HomeRoutes.homeOf(session.user).deviceIds) {
+                Map<String, Object> device = HomeRoutes.devices.get(id);
                 if (device == null) continue;
                 List<String> names = new ArrayList<>();
                 for (Map<String, Object> share : shares) {
@@ -345,16 +345,16 @@ public final class PartB2Routes {
 
     /**
      * Offers a device of from to the user (waiting for the user to accept), with its message in the
-     * user's share messages (PartBMsgRoutes); returns the share.
+     * user's share messages (MessageRoutes); returns the share.
      */
     public static Map<String, Object> share(CloudServer.User from, String deviceID, CloudServer.User to, int permission) {
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("shareName", from.nickName);
-        msg.put("deviceName", PartBRoutes.devices.get(deviceID).get("deviceName"));
+        msg.put("deviceName", HomeRoutes.devices.get(deviceID).get("deviceName"));
         msg.put("state", "2");
         msg.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
         Map<String, Object> share = new LinkedHashMap<>();
-        share.put("msgID", PartBMsgRoutes.addFor(PartBMsgRoutes.shareMessages, to, msg).get("msgID"));
+        share.put("msgID", MessageRoutes.addFor(MessageRoutes.shareMessages, to, msg).get("msgID"));
         share.put("deviceID", deviceID);
         share.put("fromUserId", from.userID);
         share.put("toUserId", to.userID);
@@ -365,13 +365,13 @@ public final class PartB2Routes {
     }
 
     /** The owner invites the user into the family: the invitation waits in the user's family messages. */
-    public static void invite(PartBRoutes.Family family, CloudServer.User owner, CloudServer.User user) {
+    public static void invite(HomeRoutes.Family family, CloudServer.User owner, CloudServer.User user) {
         invited.computeIfAbsent(family.familyId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(user.userID);
         familyMessage(family, 1, owner, user, user);
     }
 
     /** A family invitation (msgType 1) or join request (2) from inviter to receiver, in to's family messages. */
-    private static void familyMessage(PartBRoutes.Family family, int msgType, CloudServer.User inviter,
+    private static void familyMessage(HomeRoutes.Family family, int msgType, CloudServer.User inviter,
                                       CloudServer.User receiver, CloudServer.User to) {
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("familyId", family.familyId);
@@ -383,7 +383,7 @@ public final class PartB2Routes {
         msg.put("receiver", receiver.userID);
         msg.put("receiverName", receiver.nickName);
         msg.put("date", System.currentTimeMillis());
-        PartBMsgRoutes.addFor(PartBMsgRoutes.familyMessages, to, msg);
+        MessageRoutes.addFor(MessageRoutes.familyMessages, to, msg);
     }
 
     /** The share with the user that the message id names, or null. */
@@ -413,18 +413,18 @@ public final class PartB2Routes {
         return all;
     }
 
-    private static boolean belongs(PartBRoutes.Family family, CloudServer.User user) {
+    private static boolean belongs(HomeRoutes.Family family, CloudServer.User user) {
         return family.ownerId == user.userID || family.members.contains(user.userID);
     }
 
     /** The family named by the form's homeId when the user owns it, else null. */
-    private static PartBRoutes.Family owned(Map<String, String> form, CloudServer.Session session) {
-        PartBRoutes.Family family = PartBRoutes.families.get(String.valueOf(form.get("homeId")));
+    private static HomeRoutes.Family owned(Map<String, String> form, CloudServer.Session session) {
+        HomeRoutes.Family family = HomeRoutes.families.get(String.valueOf(form.get("homeId")));
         return family != null && family.ownerId == session.user.userID ? family : null;
     }
 
     /** The id of a joined member (or the owner) of the family, else null. */
-    private static Long memberOf(PartBRoutes.Family family, String userId) {
+    private static Long memberOf(HomeRoutes.Family family, String userId) {
         if (family == null || userId == null) return null;
         long id;
         try {
@@ -435,7 +435,7 @@ public final class PartB2Routes {
         return id == family.ownerId || family.members.contains(id) ? id : null;
     }
 
-    private static Map<String, Object> member(CloudServer cloud, PartBRoutes.Family family, long userId, int joinStatus) {
+    private static Map<String, Object> member(CloudServer cloud, HomeRoutes.Family family, long userId, int joinStatus) {
         CloudServer.User user = cloud.users.values().stream().filter(u -> u.userID == userId).findFirst().orElse(null);
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("userId", String.valueOf(userId));

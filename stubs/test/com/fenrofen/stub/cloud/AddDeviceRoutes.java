@@ -15,9 +15,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The cloud's add-device paths (ServerUrl, part G): distribution tokens, a camera registering
  * itself with the token it was handed, the add status of devices found on the LAN, binding NVRs
  * and 4G cameras, share requests, rooms and remote wake-up. Devices and families are the
- * home paths' (PartBRoutes).
+ * home paths' (HomeRoutes).
  */
-public final class PartGRoutes {
+public final class AddDeviceRoutes {
     private static final Gson GSON = new Gson();
     /** The user each distribution token was handed to. */
     public static final Map<String, CloudServer.User> tokens = new ConcurrentHashMap<>();
@@ -33,7 +33,7 @@ public final class PartGRoutes {
     /** Weather forecasts by place ("lat,lon" as the app sends them), one entry a day. */
     public static final Map<String, List<Map<String, Object>>> forecasts = new ConcurrentHashMap<>();
 
-    private PartGRoutes() {
+    private AddDeviceRoutes() {
     }
 
     static void install(CloudServer cloud) {
@@ -69,7 +69,7 @@ public final class PartGRoutes {
             registered.computeIfAbsent(form.get("token"), k -> new CopyOnWriteArrayList<>()).add(sn);
             Map<String, Object> device = bySn(sn);
             if (device == null) {
-                device = PartBRoutes.addDevice(user, sn, form.getOrDefault("deviceName", sn),
+                device = HomeRoutes.addDevice(user, sn, form.getOrDefault("deviceName", sn),
                         Integer.parseInt(form.getOrDefault("devTypeID", "2")), null);
             }
             return CloudServer.Reply.ok(status(device, sn, user));
@@ -110,7 +110,7 @@ public final class PartGRoutes {
             return CloudServer.Reply.ok(null);
         });
         cloud.routeLoggedIn("/v1/app/home/room/device/distribution", (form, session) -> {
-            PartBRoutes.Family family = PartBRoutes.families.get(String.valueOf(form.get("homeId")));
+            HomeRoutes.Family family = HomeRoutes.families.get(String.valueOf(form.get("homeId")));
             if (family == null || family.ownerId != session.user.userID) {
                 return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such family");
             }
@@ -124,7 +124,7 @@ public final class PartGRoutes {
                 if (mine(session.user, id) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + id);
             }
             for (String id : ids) {
-                PartBRoutes.devices.get(id).put("roomId", roomId);
+                HomeRoutes.devices.get(id).put("roomId", roomId);
                 if (!family.deviceIds.contains(id)) family.deviceIds.add(id);
             }
             return CloudServer.Reply.ok(null);
@@ -159,7 +159,7 @@ public final class PartGRoutes {
                     ? CloudServer.Reply.error(CloudServer.ERR_EXISTS, "already added")
                     : CloudServer.Reply.error(CloudServer.ERR_EXISTS, "added by another account");
         }
-        device = PartBRoutes.addDevice(session.user, sn, form.getOrDefault("deviceName", sn), devTypeID, null);
+        device = HomeRoutes.addDevice(session.user, sn, form.getOrDefault("deviceName", sn), devTypeID, null);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("deviceUUID", form.getOrDefault("deviceUUID", (String) device.get("deviceUUID")));
         result.put("deviceID", device.get("deviceID"));
@@ -169,14 +169,14 @@ public final class PartGRoutes {
 
     /** The bound device of the serial, or null. */
     static Map<String, Object> bySn(String sn) {
-        for (Map<String, Object> device : PartBRoutes.devices.values()) {
+        for (Map<String, Object> device : HomeRoutes.devices.values()) {
             if (sn.equals(device.get("snNum"))) return device;
         }
         return null;
     }
 
     private static Map<String, Object> mine(CloudServer.User user, String deviceID) {
-        Map<String, Object> device = deviceID == null ? null : PartBRoutes.devices.get(deviceID);
+        Map<String, Object> device = deviceID == null ? null : HomeRoutes.devices.get(deviceID);
         return device != null && user.userAccount.equals(device.get("userAccount")) ? device : null;
     }
 

@@ -11,9 +11,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * The cloud's playback paths (part C): the cameras' cloud recordings by day and month, and the
  * remote wake-up of sleeping cameras. Recordings are kept per device ID; tests add them with
  * addCloudVideo. One device's alarm messages of a day are read from part B's store
- * (PartBMsgRoutes.alarms: evt 0 the image store, evt 1 the event store with clips, paged by event time).
+ * (MessageRoutes.alarms: evt 0 the image store, evt 1 the event store with clips, paged by event time).
  */
-public final class PartCRoutes {
+public final class PlaybackRoutes {
     /** deviceID -> recordings {startTime, endTime, url} (times yyyyMMddHHmmss). */
     static final Map<String, List<Map<String, String>>> CLOUD_VIDEOS = new ConcurrentHashMap<>();
     /** Devices woken up, in order. */
@@ -32,7 +32,7 @@ public final class PartCRoutes {
         VOICE_MAILS.computeIfAbsent(deviceID, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(mail);
     }
 
-    private PartCRoutes() {
+    private PlaybackRoutes() {
     }
 
     /** Adds a recording; the map returned takes "alarm" "1" for a recording an alarm started. */
@@ -128,7 +128,7 @@ public final class PartCRoutes {
      */
     private static CloudServer.Reply alertList(CloudServer.User user, Map<String, String> form, int evt) {
         String deviceID = form.get("deviceID"), day = form.get("day");
-        Map<String, Object> device = PartBMsgRoutes.deviceOf(user, deviceID);
+        Map<String, Object> device = MessageRoutes.deviceOf(user, deviceID);
         if (device == null || day == null || day.length() != 8) {
             return CloudServer.Reply.error(CloudServer.ERR_PARAM, "a device of yours and a day (yyyyMMdd) are required");
         }
@@ -137,7 +137,7 @@ public final class PartCRoutes {
         int tag = Integer.parseInt(form.getOrDefault("tag", "0"));
         List<Map<String, Object>> list = new ArrayList<>();
         Map<String, Integer> totals = new java.util.LinkedHashMap<>();
-        for (Map<String, Object> msg : PartBMsgRoutes.alarms) {
+        for (Map<String, Object> msg : MessageRoutes.alarms) {
             if (!String.valueOf(msg.get("deviceID")).equals(deviceID) || (int) msg.get("evt") != evt
                     || !((String) msg.get("createDate")).startsWith(dayText)) continue;
             totals.merge(String.valueOf(msg.get("imageAlertType")), 1, Integer::sum);
@@ -155,7 +155,7 @@ public final class PartCRoutes {
         }
         list.sort((a, b) -> ((String) b.get("createDate")).compareTo((String) a.get("createDate")));
         Map<String, Object> result = new java.util.LinkedHashMap<>();
-        Map<String, Object> info = PartBRoutes.reply(device);
+        Map<String, Object> info = HomeRoutes.reply(device);
         info.put("eventTypeTotalInfo", totals);
         result.put("deviceInfo", info);
         result.put("list", evt == 1 && list.size() > 20 ? list.subList(0, 20) : list);
@@ -165,8 +165,8 @@ public final class PartCRoutes {
     /** Deletes the alarm events (event store) of a device of the user whose event time matches. */
     private static CloudServer.Reply deleteEvents(CloudServer.User user, Map<String, String> form, java.util.function.Predicate<String> eventTime) {
         String deviceID = form.get("deviceID");
-        if (PartBMsgRoutes.deviceOf(user, deviceID) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + deviceID);
-        PartBMsgRoutes.alarms.removeIf(msg -> String.valueOf(msg.get("deviceID")).equals(deviceID) && (int) msg.get("evt") == 1
+        if (MessageRoutes.deviceOf(user, deviceID) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + deviceID);
+        MessageRoutes.alarms.removeIf(msg -> String.valueOf(msg.get("deviceID")).equals(deviceID) && (int) msg.get("evt") == 1
                 && eventTime.test(((String) msg.get("createDate")).replaceAll("[- :]", "")));
         return CloudServer.Reply.ok(null);
     }
@@ -174,7 +174,7 @@ public final class PartCRoutes {
     /** Deletes the cloud recordings of a device of the user whose start time matches. */
     private static CloudServer.Reply deleteVideos(CloudServer.User user, Map<String, String> form, java.util.function.Predicate<String> startTime) {
         String deviceID = form.get("deviceID");
-        if (PartBMsgRoutes.deviceOf(user, deviceID) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + deviceID);
+        if (MessageRoutes.deviceOf(user, deviceID) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "not your device: " + deviceID);
         CLOUD_VIDEOS.getOrDefault(deviceID, new ArrayList<>()).removeIf(v -> startTime.test(v.get("startTime")));
         return CloudServer.Reply.ok(null);
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * devices, the device list, deleting devices, alarm push switches, and the unread-message state.
  * Devices are kept as the JSON objects the app reads (CameraInfo's fields).
  */
-public final class PartBRoutes {
+public final class HomeRoutes {
     private static final Gson GSON = new Gson();
     private static final AtomicLong ids = new AtomicLong(1000);
 
@@ -43,7 +43,7 @@ public final class PartBRoutes {
     /** The announcement running now (id, title, content, start, end, appProtocolVersion), or null. */
     public static volatile Map<String, Object> announcement;
 
-    private PartBRoutes() {
+    private HomeRoutes() {
     }
 
     /** The user's own family, made (with no name, rooms or devices) on first use. */
@@ -177,17 +177,17 @@ public final class PartBRoutes {
     static Map<String, Object> reply(Map<String, Object> device) {
         Map<String, Object> json = new LinkedHashMap<>(device);
         String sn = String.valueOf(device.get("snNum"));
-        for (Map.Entry<String, List<Map<String, Object>>> chime : PartDRoutes.CHIME_SUBS.entrySet()) {
+        for (Map.Entry<String, List<Map<String, Object>>> chime : DeviceSettingRoutes.CHIME_SUBS.entrySet()) {
             for (Map<String, Object> sub : chime.getValue()) {
                 if (sn.equals(sub.get("snNum"))) json.put("relayLicenseID", chime.getKey());
             }
         }
         DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.get(sn);
         if (camera != null && camera.firmware() != null) json.put("deviceVersionID", camera.firmware());
-        PartERoutes.CloudPlan plan = PartERoutes.plans.get(String.valueOf(device.get("deviceID")));
+        CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.plans.get(String.valueOf(device.get("deviceID")));
         json.put("cst", plan == null ? 0 : 1);
         json.put("ai", plan == null ? 0 : 1);
-        json.put("cloudStatus", plan == null ? 0 : PartERoutes.status(plan));
+        json.put("cloudStatus", plan == null ? 0 : CloudStorageRoutes.status(plan));
         return json;
     }
 

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * activation codes and the after-sale contacts of device types. Kept in memory; tests seed
  * devices, codes and contacts through the static methods.
  */
-public final class PartERoutes {
+public final class CloudStorageRoutes {
     public static final int ERR_TRIAL_USED = 1060;
     public static final int ERR_CODE_INVALID = 1061;
     public static final int ERR_PAY_DECLINED = 1062;
@@ -119,7 +119,7 @@ public final class PartERoutes {
         return sim;
     }
 
-    private PartERoutes() {
+    private CloudStorageRoutes() {
     }
 
     public static CloudPlan addDevice(String deviceID) {
@@ -177,7 +177,7 @@ public final class PartERoutes {
             }
             return CloudServer.Reply.ok(null);
         });
-        // the promotion list (with each type's after-sale e-mail) is served in PartDRoutes
+        // the promotion list (with each type's after-sale e-mail) is served in DeviceSettingRoutes
     }
 
     static void installPayments(CloudServer cloud) {
