@@ -45,34 +45,34 @@ public class AiGuideTest {
     }
 
     private static Intent aiScreenIntent(String deviceId, int evt) {
-        PartE.freshClickTimer();
-        com.fenrofen.sdk.bean.CameraInfo camera = PartE.camera(deviceId, 2);
+        CloudTestSupport.freshClickTimer();
+        com.fenrofen.sdk.bean.CameraInfo camera = CloudTestSupport.camera(deviceId, 2);
         camera.setEvt(evt);
         AiExActivity ex = Robolectric.buildActivity(AiExActivity.class,
-                PartE.withCamera(new Intent(RuntimeEnvironment.getApplication(), AiExActivity.class), camera)).setup().get();
+                CloudTestSupport.withCamera(new Intent(RuntimeEnvironment.getApplication(), AiExActivity.class), camera)).setup().get();
         ex.findViewById(R.id.tv_feedback).performClick();
         return shadowOf(ex).getNextStartedActivity();
     }
 
     @Test
     public void activeAiTurnsTheAlarmOnInTheCloud() {
-        PartE.logIn("e4@example.com");
+        CloudTestSupport.logIn("e4@example.com");
         CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice("4611");
         plan.aiDueDate = System.currentTimeMillis() + 10 * 24 * 3600 * 1000L;
         AiAnalyzeActivity ai = Robolectric.buildActivity(AiAnalyzeActivity.class, aiScreenIntent("4611", 0)).setup().get();
-        PartE.waitFor(() -> ai.findViewById(R.id.rl_total_switch).getVisibility() == View.VISIBLE);
+        CloudTestSupport.waitFor(() -> ai.findViewById(R.id.rl_total_switch).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) ai.findViewById(R.id.tv_ai_status)).getText().toString().startsWith(ai.getString(R.string.device_cloud_activated)));
         ai.findViewById(R.id.switch_total).performClick();
-        PartE.waitFor(() -> ai.findViewById(R.id.con_project).getVisibility() == View.VISIBLE);
+        CloudTestSupport.waitFor(() -> ai.findViewById(R.id.con_project).getVisibility() == View.VISIBLE);
         assertEquals("1", plan.aiEnable);
     }
 
     @Test
     public void withoutAiTheAlarmStaysOff() {
-        PartE.logIn("e4b@example.com");
+        CloudTestSupport.logIn("e4b@example.com");
         CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice("4612");
         AiAnalyzeActivity ai = Robolectric.buildActivity(AiAnalyzeActivity.class, aiScreenIntent("4612", 0)).setup().get();
-        PartE.waitFor(() -> ai.getString(R.string.device_cloud_nonactivated).equals(((TextView) ai.findViewById(R.id.tv_ai_status)).getText().toString()));
+        CloudTestSupport.waitFor(() -> ai.getString(R.string.device_cloud_nonactivated).equals(((TextView) ai.findViewById(R.id.tv_ai_status)).getText().toString()));
         ai.findViewById(R.id.switch_total).performClick();
         assertEquals(ai.getString(R.string.com_please_open_ai), ShadowToast.getTextOfLatestToast());
         assertEquals("0", plan.aiEnable);

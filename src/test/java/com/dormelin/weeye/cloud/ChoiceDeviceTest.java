@@ -1,6 +1,6 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +59,7 @@ public class ChoiceDeviceTest {
 
     @Test
     public void googlePlayFindsNoStoreSoNothingIsBought() {
-        PartE.logIn("e2g@example.com");
+        CloudTestSupport.logIn("e2g@example.com");
         CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice("911");
         plan.ownerID = CloudServer.get().users.get("e2g@example.com").userID;
         ServicePackageBean bean = new ServicePackageBean();
@@ -84,13 +84,13 @@ public class ChoiceDeviceTest {
         list.getChildAt(0).findViewById(R.id.cb_confirm).performClick();
         int orders = CloudStorageRoutes.orders.size();
         choice.findViewById(R.id.btn_pay).performClick();
-        PartE.idle(2);
+        CloudTestSupport.idle(2);
         assertNull(shadowOf(choice).getNextStartedActivity());
         assertEquals(orders, CloudStorageRoutes.orders.size());
     }
 
     private static ChoiceOneDeviceActivity open(String account, String deviceId) {
-        PartE.logIn(account);
+        CloudTestSupport.logIn(account);
         if (deviceId != null) {
             CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice(deviceId);
             plan.ownerID = CloudServer.get().users.get(account).userID;

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +68,7 @@ public class CloudIntroduceTest {
 
     @Test
     public void aPlanIsBoughtThroughItsPackageAndDevices() {
-        PartE.logIn("e2k@example.com");
+        CloudTestSupport.logIn("e2k@example.com");
         CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice("941");
         plan.ownerID = CloudServer.get().users.get("e2k@example.com").userID;
         plan.deviceName = "Porch 941";
@@ -114,7 +114,7 @@ public class CloudIntroduceTest {
 
     /** An account with two devices and a five-device AI order, paid (by the test), holding the first. */
     private static CloudStorageRoutes.Order paidAiOrder(String account, String bound, String free) {
-        PartE.logIn(account);
+        CloudTestSupport.logIn(account);
         long userID = CloudServer.get().users.get(account).userID;
         for (String id : new String[]{bound, free}) {
             CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.addDevice(id);

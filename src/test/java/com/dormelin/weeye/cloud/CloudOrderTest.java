@@ -1,8 +1,8 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.camera;
-import static com.dormelin.weeye.cloud.PartE.waitFor;
-import static com.dormelin.weeye.cloud.PartE.withCamera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.camera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.withCamera;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +31,7 @@ public class CloudOrderTest {
 
     @Test
     public void myOrdersListsTheDevicesOrders() {
-        PartE.logIn("e3@example.com");
+        CloudTestSupport.logIn("e3@example.com");
         CloudStorageRoutes.addDevice("701");
         CloudStatus2Activity status = Robolectric.buildActivity(CloudStatus2Activity.class,
                 withCamera(new Intent(RuntimeEnvironment.getApplication(), CloudStatus2Activity.class), camera("701", 2)))
@@ -62,7 +62,7 @@ public class CloudOrderTest {
 
     @Test
     public void noOrdersShowsTheEmptyLine() {
-        PartE.logIn("e3b@example.com");
+        CloudTestSupport.logIn("e3b@example.com");
         CloudStorageRoutes.addDevice("702");
         CloudOrderActivity orders = Robolectric.buildActivity(CloudOrderActivity.class,
                 withCamera(new Intent(RuntimeEnvironment.getApplication(), CloudOrderActivity.class), camera("702", 2)))

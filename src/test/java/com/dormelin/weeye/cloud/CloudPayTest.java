@@ -1,8 +1,8 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.camera;
-import static com.dormelin.weeye.cloud.PartE.waitFor;
-import static com.dormelin.weeye.cloud.PartE.withCamera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.camera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.withCamera;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +34,7 @@ public class CloudPayTest {
 
     @Test
     public void planPickedFromStatusIsPaidWithPayPalAndStaysUnpaid() {
-        PartE.logIn("e2@example.com");
+        CloudTestSupport.logIn("e2@example.com");
         CloudStorageRoutes.addDevice("601").trialUsed = true;
         Intent intent = withCamera(new Intent(RuntimeEnvironment.getApplication(), CloudStatus2Activity.class), camera("601", 2));
         CloudStatus2Activity status = Robolectric.buildActivity(CloudStatus2Activity.class, intent).setup().get();
@@ -70,7 +70,7 @@ public class CloudPayTest {
 
     @Test
     public void alipayOrderIsMadeButAlipayAnswersUnpaid() {
-        PartE.logIn("e2cn@example.com");
+        CloudTestSupport.logIn("e2cn@example.com");
         com.fenrofen.sdk.FenrofenUser.getInstance().getUserInfo().setCountryCode("CN");
         CloudStorageRoutes.addDevice("602");
         CloudPayNewActivity pay = openPayNew(newPayIntent("602"));
@@ -83,7 +83,7 @@ public class CloudPayTest {
 
     @Test
     public void orderForADeviceUnknownToTheCloudIsRefused() {
-        PartE.logIn("e2cn2@example.com");
+        CloudTestSupport.logIn("e2cn2@example.com");
         com.fenrofen.sdk.FenrofenUser.getInstance().getUserInfo().setCountryCode("CN");
         CloudPayNewActivity pay = openPayNew(newPayIntent("699"));
         pay.findViewById(R.id.btn_pay).performClick();

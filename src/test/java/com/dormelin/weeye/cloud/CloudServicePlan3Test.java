@@ -1,7 +1,7 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.camera;
-import static com.dormelin.weeye.cloud.PartE.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.camera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +43,7 @@ public class CloudServicePlan3Test {
 
     @Test
     public void theCloudsPlansAreShownAndAnOrderStaysUnpaid() {
-        PartE.logIn("e6v3@example.com");
+        CloudTestSupport.logIn("e6v3@example.com");
         CloudStorageRoutes.addSim("SNE631", "E631", "8986631");
         ActivityController<CloudServicePlan3Activity> controller = openPlanPage("E631");
         CloudServicePlan3Activity plan = controller.get();
@@ -52,7 +52,7 @@ public class CloudServicePlan3Test {
         waitFor(() -> packages.getAdapter().getItemCount() == 4 && plan.findViewById(R.id.btn_subscribe).isEnabled());
         assertEquals(View.VISIBLE, plan.findViewById(R.id.layout_cloud_plan).getVisibility());
 
-        PartE.freshClickTimer();
+        CloudTestSupport.freshClickTimer();
         plan.findViewById(R.id.btn_subscribe).performClick();
         Intent select = shadowOf(plan).getNextStartedActivityForResult().intent;
         assertEquals(CloudSelectDevice3Activity.class.getName(), select.getComponent().getClassName());
@@ -61,7 +61,7 @@ public class CloudServicePlan3Test {
         devices.findViewById(R.id.btn_pay).performClick();
         Dialog payDialog = ShadowDialog.getLatestDialog();
         assertEquals("89.99", ((TextView) payDialog.findViewById(R.id.tvPriceDialog)).getText().toString());
-        PartE.freshClickTimer();
+        CloudTestSupport.freshClickTimer();
         payDialog.findViewById(R.id.btnPayDialog).performClick();
         waitFor(() -> shadowOf(devices).peekNextStartedActivityForResult() != null);
         Intent checkout = shadowOf(devices).getNextStartedActivityForResult().intent;
@@ -76,7 +76,7 @@ public class CloudServicePlan3Test {
 
     @Test
     public void refusalsAndWaitingOrdersHoldThePurchaseBack() {
-        PartE.logIn("e6v3b@example.com");
+        CloudTestSupport.logIn("e6v3b@example.com");
         // a camera without a SIM card: the cloud refuses its 4G data, no plan is offered
         ActivityController<CloudServicePlan3Activity> noSim = openPlanPage("E632");
         waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("("));
@@ -97,7 +97,7 @@ public class CloudServicePlan3Test {
         CloudServicePlan3Activity plan = controller.get();
         RecyclerView packages = plan.findViewById(R.id.RecyclerViewPackage);
         waitFor(() -> packages.getAdapter().getItemCount() == 4 && plan.getViewModel().getOrderDealStatusData().getValue() != null);
-        PartE.freshClickTimer();
+        CloudTestSupport.freshClickTimer();
         plan.findViewById(R.id.btn_subscribe).performClick();
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(message, message.startsWith(

@@ -1,8 +1,8 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.camera;
-import static com.dormelin.weeye.cloud.PartE.waitFor;
-import static com.dormelin.weeye.cloud.PartE.withCamera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.camera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.withCamera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class CloudStatusTest {
 
     @Before
     public void logIn() {
-        PartE.logIn("e1@example.com");
+        CloudTestSupport.logIn("e1@example.com");
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +25,7 @@ public class DiscountsPageTest {
 
     @Test
     public void theOfferIsClaimedOnceAndRefusedTheSecondTime() {
-        PartE.logIn("e2p@example.com");
+        CloudTestSupport.logIn("e2p@example.com");
         // a one-quarter offer: its span is told in months
         CloudStorageRoutes.Promotion quarter = new CloudStorageRoutes.Promotion();
         quarter.mealType = "S";

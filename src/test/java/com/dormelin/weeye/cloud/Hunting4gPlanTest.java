@@ -1,7 +1,7 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.camera;
-import static com.dormelin.weeye.cloud.PartE.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.camera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class Hunting4gPlanTest {
 
     @Test
     public void aPlusPlanIsOrderedAndThePaymentProviderLeavesItUnpaid() {
-        PartE.logIn("e6@example.com");
+        CloudTestSupport.logIn("e6@example.com");
         ActivityController<Hunting4gServicePlanActivity> controller = Robolectric.buildActivity(
                 Hunting4gServicePlanActivity.class, planIntent("E601")).setup();
         Hunting4gServicePlanActivity plan = controller.get();
@@ -56,7 +56,7 @@ public class Hunting4gPlanTest {
         plan.findViewById(R.id.btn_subscribe).performClick();
         Dialog payDialog = ShadowDialog.getLatestDialog();
         assertEquals("9.99", ((TextView) payDialog.findViewById(R.id.tvPriceDialog)).getText().toString());
-        PartE.freshClickTimer();
+        CloudTestSupport.freshClickTimer();
         payDialog.findViewById(R.id.btnPayDialog).performClick();
         waitFor(() -> shadowOf(plan).peekNextStartedActivityForResult() != null);
         Intent checkout = shadowOf(plan).getNextStartedActivityForResult().intent;
@@ -78,7 +78,7 @@ public class Hunting4gPlanTest {
 
     @Test
     public void theStatusPageShowsWhatAPaidPlusPlanBrings() {
-        PartE.logIn("e6b@example.com");
+        CloudTestSupport.logIn("e6b@example.com");
         CloudStorageRoutes.addSim("SNE602", "E602", "8986602");
         CloudStorageRoutes.Order paid = new CloudStorageRoutes.Order();
         paid.kind = "plan2";
@@ -105,7 +105,7 @@ public class Hunting4gPlanTest {
 
     @Test
     public void refusalsLeaveNothingBought() {
-        PartE.logIn("e6c@example.com");
+        CloudTestSupport.logIn("e6c@example.com");
         // a camera without a SIM card: the cloud refuses its status, so nothing is shown as bought
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hunting4gServiceStatusActivity.class);
         intent.putExtra("servicePackageType", 2).putExtra("cameraInfo", camera("E603", 0));
@@ -131,9 +131,9 @@ public class Hunting4gPlanTest {
         ways.measure(0, 0);
         ways.layout(0, 0, 1000, 1000);
         ways.findViewHolderForAdapterPosition(2).itemView.performClick();
-        PartE.freshClickTimer();
+        CloudTestSupport.freshClickTimer();
         payDialog.findViewById(R.id.btnPayDialog).performClick();
-        PartE.idle(1);
+        CloudTestSupport.idle(1);
         assertEquals(orders, CloudStorageRoutes.orders.size());
         assertNull(shadowOf(plan).peekNextStartedActivityForResult());
         controller.destroy();

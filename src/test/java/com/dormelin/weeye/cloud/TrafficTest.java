@@ -1,8 +1,8 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.camera;
-import static com.dormelin.weeye.cloud.PartE.waitFor;
-import static com.dormelin.weeye.cloud.PartE.withCamera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.camera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.withCamera;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +30,7 @@ public class TrafficTest {
 
     @Test
     public void dataIsShownAndAPackageGoesToPaymentWhichStaysUnpaid() {
-        PartE.logIn("e5@example.com");
+        CloudTestSupport.logIn("e5@example.com");
         CloudStorageRoutes.Sim sim = CloudStorageRoutes.addSim("SN801", "801", "8986001");
         sim.total = 1024;
         sim.used = 300;
@@ -59,7 +59,7 @@ public class TrafficTest {
 
     @Test
     public void detailsAfterScanningShowTheCardAndOfferMoreData() {
-        PartE.logIn("e5b@example.com");
+        CloudTestSupport.logIn("e5b@example.com");
         CloudStorageRoutes.Sim sim = CloudStorageRoutes.addSim("SN802", "802", "8986002");
         sim.total = 2048;
         TrafficDetailsActivity details = Robolectric.buildActivity(TrafficDetailsActivity.class,
@@ -77,7 +77,7 @@ public class TrafficTest {
 
     @Test
     public void aDeviceWithoutSimGetsNoData() {
-        PartE.logIn("e5c@example.com");
+        CloudTestSupport.logIn("e5c@example.com");
         TrafficDetailsActivity details = Robolectric.buildActivity(TrafficDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TrafficDetailsActivity.class).putExtra("CameraInfoSn", "SN899"))
                 .setup().get();
@@ -87,7 +87,7 @@ public class TrafficTest {
 
     @Test
     public void myDataOrdersOfADeviceWithNoneShowTheEmptyLine() {
-        PartE.logIn("e5d@example.com");
+        CloudTestSupport.logIn("e5d@example.com");
         CloudStorageRoutes.addSim("SN803", "803", "8986003");
         TrafficMyOrderActivity orders = Robolectric.buildActivity(TrafficMyOrderActivity.class,
                 withCamera(new Intent(RuntimeEnvironment.getApplication(), TrafficMyOrderActivity.class), camera("803", 2)))

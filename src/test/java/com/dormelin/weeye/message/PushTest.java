@@ -1,7 +1,7 @@
-package com.dormelin.weeye.partb;
+package com.dormelin.weeye.message;
 
-import static com.dormelin.weeye.partb.MainScreenTest.logIn;
-import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
+import static com.dormelin.weeye.home.MainScreenTest.logIn;
+import static com.dormelin.weeye.home.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,9 +1,9 @@
-package com.dormelin.weeye.partb;
+package com.dormelin.weeye.home;
 
-import static com.dormelin.weeye.partb.MainScreenTest.idle;
-import static com.dormelin.weeye.partb.MainScreenTest.layOut;
-import static com.dormelin.weeye.partb.MainScreenTest.logIn;
-import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
+import static com.dormelin.weeye.home.MainScreenTest.idle;
+import static com.dormelin.weeye.home.MainScreenTest.layOut;
+import static com.dormelin.weeye.home.MainScreenTest.logIn;
+import static com.dormelin.weeye.home.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

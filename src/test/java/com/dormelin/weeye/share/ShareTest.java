@@ -1,10 +1,10 @@
-package com.dormelin.weeye.partb2;
+package com.dormelin.weeye.share;
 
-import static com.dormelin.weeye.partb.MainScreenTest.idle;
-import static com.dormelin.weeye.partb.MainScreenTest.layOut;
-import static com.dormelin.weeye.partb.MainScreenTest.logIn;
-import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
-import static com.dormelin.weeye.partb2.FamilyRoomsTest.open;
+import static com.dormelin.weeye.family.FamilyRoomsTest.open;
+import static com.dormelin.weeye.home.MainScreenTest.idle;
+import static com.dormelin.weeye.home.MainScreenTest.layOut;
+import static com.dormelin.weeye.home.MainScreenTest.logIn;
+import static com.dormelin.weeye.home.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,4 +1,4 @@
-package com.dormelin.weeye.partb;
+package com.dormelin.weeye.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,9 @@
-package com.dormelin.weeye.partb2;
+package com.dormelin.weeye.family;
 
-import static com.dormelin.weeye.partb.MainScreenTest.idle;
-import static com.dormelin.weeye.partb.MainScreenTest.layOut;
-import static com.dormelin.weeye.partb.MainScreenTest.logIn;
-import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
+import static com.dormelin.weeye.home.MainScreenTest.idle;
+import static com.dormelin.weeye.home.MainScreenTest.layOut;
+import static com.dormelin.weeye.home.MainScreenTest.logIn;
+import static com.dormelin.weeye.home.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -215,7 +215,7 @@ public class FamilyRoomsTest {
     }
 
     /** The screen from opened next, started with the intent it was given. */
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
+    public static <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, next).setup().get();

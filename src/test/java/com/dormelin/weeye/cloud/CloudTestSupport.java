@@ -15,8 +15,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the part E tests share: a logged-in user, a camera to pass, waiting for the cloud. */
-final class PartE {
-    private PartE() {
+final class CloudTestSupport {
+    private CloudTestSupport() {
     }
 
     static void logIn(String account) {
