@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** F1 and F2: the app starts, the splash fades into login, and a login reaches the cloud. */
+/** The app starts, the splash fades into login, and a login reaches the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

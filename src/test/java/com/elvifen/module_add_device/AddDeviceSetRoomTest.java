@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-/** G2, last step: the new camera is put into a room of the user's family. */
+/** QR-code setup, last step: the new camera is put into a room of the user's family. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceSetRoomTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** G1: the device-type picker lists the categories of the raw device list and opens the setup. */
+/** The device-type picker lists the categories of the raw device list and opens the setup. */
 @RunWith(RobolectricTestRunner.class)
 public class AddSeriesTypeTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-/** G8: the doorbell type choice, its set-up video and install guide, and the failure screen's retry. */
+/** The doorbell type choice, its set-up video and install guide, and the failure screen's retry. */
 @RunWith(RobolectricTestRunner.class)
 public class BellSetupTest {
 

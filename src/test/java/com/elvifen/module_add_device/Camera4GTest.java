@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.uuzuche.lib_zxing.camera.CameraManager;
 
 
-/** G5: a 4G camera added by the serial on its label. */
+/** A 4G camera added by the serial on its label. */
 @RunWith(RobolectricTestRunner.class)
 public class Camera4GTest {
     private CloudServer.User user;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** G6: a chime (gateway) by its serial, on a cable: its network step, router Wi-Fi, reset and hotspot. */
+/** A chime (gateway) by its serial, on a cable: its network step, router Wi-Fi, reset and hotspot. */
 @RunWith(RobolectricTestRunner.class)
 public class ChimeSetupTest {
 

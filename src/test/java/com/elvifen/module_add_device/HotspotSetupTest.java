@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** G3: hotspot set-up - the router Wi-Fi, the light step, the camera's hotspot, the hand-over. */
+/** Hotspot set-up - the router Wi-Fi, the light step, the camera's hotspot, the hand-over. */
 @RunWith(RobolectricTestRunner.class)
 public class HotspotSetupTest {
 

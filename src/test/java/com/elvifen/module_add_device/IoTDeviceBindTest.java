@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** G9: a jingle is bound to one of the user's doorbells. */
+/** A jingle is bound to one of the user's doorbells. */
 @RunWith(RobolectricTestRunner.class)
 public class IoTDeviceBindTest {
     private CloudServer.User user;

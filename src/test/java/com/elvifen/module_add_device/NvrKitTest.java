@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** G7: the NVR of a kit, found after set-up, is added to the account (or its owner asked). */
+/** The NVR of a kit, found after set-up, is added to the account (or its owner asked). */
 @RunWith(RobolectricTestRunner.class)
 public class NvrKitTest {
     private CloudServer.User user;

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.time.Duration;
 import java.util.Map;
 
-/** G2: a camera added by QR code, from the type picker through the devices found, the placement guide and its room to home. */
+/** A camera added by QR code, from the type picker through the devices found, the placement guide and its room to home. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeSetupTest {
 
@@ -91,7 +91,7 @@ public class QRCodeSetupTest {
 
     @Test
     public void aCameraReadsTheQrCodeAndJoinsTheAccount() {
-        // G1 -> PowerOn: the smart camera ("camera" ranks third)
+        // The type picker -> PowerOn: the smart camera ("camera" ranks third)
         Intent next = pick(2, 0);
         assertEquals(2, next.getIntExtra("deviceTypeID", 0));
 

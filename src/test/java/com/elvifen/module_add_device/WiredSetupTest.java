@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** G4: wired set-up - the LAN search for cameras on a cable. */
+/** Wired set-up - the LAN search for cameras on a cable. */
 @RunWith(RobolectricTestRunner.class)
 public class WiredSetupTest {
 

@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** H4: the scene page; a timer scene that sends a message, made and saved; the scene log. */
+/** The scene page; a timer scene that sends a message, made and saved; the scene log. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTest {
 

@@ -10,7 +10,7 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part A's cloud paths (ServerUrl): verification codes, password reset, profile, e-mail binding,
+ * The cloud's other account paths (ServerUrl): verification codes, password reset, profile, e-mail binding,
  * account move and deletion, feedback tickets and customer-service chat. Codes handed out are kept
  * in codes (account to code) so that tests can read the code the user "received".
  */

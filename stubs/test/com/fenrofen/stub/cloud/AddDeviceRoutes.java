@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The cloud's add-device paths (ServerUrl, part G): distribution tokens, a camera registering
+ * The cloud's add-device paths (ServerUrl): distribution tokens, a camera registering
  * itself with the token it was handed, the add status of devices found on the LAN, binding NVRs
  * and 4G cameras, share requests, rooms and remote wake-up. Devices and families are the
  * home paths' (HomeRoutes).

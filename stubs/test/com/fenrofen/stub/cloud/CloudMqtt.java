@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The cloud's MQTT side (part A): the broker the app links to after login (its host is the host
+ * The cloud's MQTT side: the broker the app links to after login (its host is the host
  * of the cloud's own address, the one the app's server setting names), the IoT data the login
  * hands out, pushes to a user's topic, and the customer-service desk. The desk listens on
  * customer/{brand}/{userId}: it keeps each user's conversation in the user's work order, marks

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stands in for the product's cloud (the HTTP API behind com.fenrofen.sdk.common.ServerUrl).
  * A small HTTP server on 127.0.0.1 and a free port, keeping accounts and sessions in memory.
  * Replies as the SDK parses them: {"resultCode":1001,"result":...} on success, another
- * resultCode with "errorMsg" on refusal. Each part adds its paths with route(path, handler).
+ * resultCode with "errorMsg" on refusal. Each routes class adds its paths with route(path, handler).
  */
 public class CloudServer {
     public static final int OK = 1001;
@@ -93,23 +93,16 @@ public class CloudServer {
         server.createContext("/", this::serve);
         server.start();
         UserRoutes.install(this);
-        // part A routes
         AccountRoutes.install(this);
         server.createContext("/storage/", AccountRoutes::storage);
-        // part B routes
         HomeRoutes.install(this);
         FamilyRoutes.install(this);
         MessageRoutes.install(this);
-        // part C routes
         PlaybackRoutes.install(this);
-        // part D routes
         DeviceSettingRoutes.install(this);
         DeviceDataRoutes.install(this);
-        // part E routes
         CloudStorageRoutes.install(this);
-        // part G routes
         AddDeviceRoutes.install(this);
-        // part H routes
         SmartDeviceRoutes.install(this);
     }
 

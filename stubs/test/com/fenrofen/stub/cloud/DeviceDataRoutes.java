@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The cloud's device-settings paths of part D's second half: the history of the data points
+ * The cloud's other device-settings paths (beside DeviceSettingRoutes): the history of the data points
  * devices report (power and Wi-Fi records, point 204), and adding, renaming and removing the faces
  * of a device's face library (kept in DeviceSettingRoutes.FACES), and the time zones devices take (the
  * region zones of the JVM's time-zone data, version 1).
@@ -34,7 +34,7 @@ public final class DeviceDataRoutes {
     }
 
     static void install(CloudServer cloud) {
-        // the cameras' time-lapse tasks (the camera stand-in), taught with the rest of part D2
+        // the cameras' time-lapse tasks (the camera stand-in), taught with these paths
         com.fenrofen.stub.device.TimeLapseStandIn.install();
         cloud.routeLoggedIn("/v1/app/iot/device/history/get", (form, session) -> {
             List<Double> dps = GSON.fromJson(form.get("dps"), new TypeToken<List<Double>>() {

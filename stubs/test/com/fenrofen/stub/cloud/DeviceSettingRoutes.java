@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The cloud's device-settings paths (part D): the device shadow of each camera (iothub; it reads
+ * The cloud's device-settings paths: the device shadow of each camera (iothub; it reads
  * and writes the camera stand-in), alarm push, removing a device, promotions, customer service
  * and firmware versions.
  */
@@ -58,7 +58,7 @@ public final class DeviceSettingRoutes {
                 DeviceParamsStandIn.remove(camera.sn);
                 CLOSE_PUSH.remove(camera.deviceID);
             }
-            // the home list's device (part B's store) goes too
+            // the home list's device (HomeRoutes' store) goes too
             if (HomeRoutes.devices.containsKey(deviceID)) return HomeRoutes.delete(session.user, List.of(deviceID));
             return camera == null ? CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device") : CloudServer.Reply.ok(null);
         });
@@ -125,7 +125,7 @@ public final class DeviceSettingRoutes {
             result.put("brand", order.brand);
             return CloudServer.Reply.ok(result);
         });
-        // A doorbell's host messages (kept with part C's list): one added (its WAV already in
+        // A doorbell's host messages (kept with PlaybackRoutes' list): one added (its WAV already in
         // storage), three at most; one removed.
         cloud.routeLoggedIn("/pps/device/bell/voice/put", (form, session) -> {
             String name = form.get("voiceName");

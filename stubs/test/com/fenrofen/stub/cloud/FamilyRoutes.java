@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The cloud's family paths of part B2, on part B's family store (HomeRoutes.families/devices):
+ * The cloud's family paths, on the home paths' family store (HomeRoutes.families/devices):
  * members (list, nickname, remove, leave, revoke an invitation, device permissions), editing and
  * deleting a family, adding, deleting and editing rooms; finding an account to share a device with,
  * to invite into a family or whose families to ask to join, and those requests; sharing a device and

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The cloud's home paths (ServerUrl, part B): each account's families with their rooms and
+ * The cloud's home paths (ServerUrl): each account's families with their rooms and
  * devices, the device list, deleting devices, alarm push switches, and the unread-message state.
  * Devices are kept as the JSON objects the app reads (CameraInfo's fields).
  */
@@ -172,7 +172,7 @@ public final class HomeRoutes {
     /**
      * A device as the cloud answers it: its record, with the chime it is linked to (relayLicenseID,
      * the chime whose cameras list it), the firmware its camera reports (deviceVersionID) and its
-     * cloud plan (part E): cst and ai 1 with a plan, cloudStatus the plan's status (0 with none).
+     * cloud plan: cst and ai 1 with a plan, cloudStatus the plan's status (0 with none).
      */
     static Map<String, Object> reply(Map<String, Object> device) {
         Map<String, Object> json = new LinkedHashMap<>(device);

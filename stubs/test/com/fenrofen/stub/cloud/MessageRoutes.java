@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The cloud's message paths (ServerUrl, part B messages): the devices' alarm messages (the old
+ * The cloud's message paths (ServerUrl): the devices' alarm messages (the old
  * store, evt 0, and the v3 event store, evt 1), system messages, device-share and family messages
  * of each user. Messages are kept as the JSON objects the app reads.
  */

@@ -8,9 +8,9 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The cloud's playback paths (part C): the cameras' cloud recordings by day and month, and the
+ * The cloud's playback paths: the cameras' cloud recordings by day and month, and the
  * remote wake-up of sleeping cameras. Recordings are kept per device ID; tests add them with
- * addCloudVideo. One device's alarm messages of a day are read from part B's store
+ * addCloudVideo. One device's alarm messages of a day are read from the message store
  * (MessageRoutes.alarms: evt 0 the image store, evt 1 the event store with clips, paged by event time).
  */
 public final class PlaybackRoutes {

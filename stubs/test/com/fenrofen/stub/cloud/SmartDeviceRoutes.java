@@ -10,8 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the cloud's paths of part H (NVR, jingle, plug, scenes, pets), on in-memory state;
- * devices are part B's (HomeRoutes); deleting them and switching their push are other parts' paths.
+ * Stand-in for the cloud's smart-device paths (NVR, jingle, plug, scenes, pets), on in-memory state;
+ * devices are the home paths' (HomeRoutes); deleting them and switching their push are other classes' paths.
  */
 public final class SmartDeviceRoutes {
     /** Per sn: the IoT model properties of a jingle or plug (dp id to JSON value). */

@@ -50,7 +50,7 @@ final class UserRoutes {
         result.put("userAccount", user.userAccount);
         result.put("nickName", user.nickName);
         if (token != null) result.put("userToken", token);
-        if (token != null) result.put("iotInfo", CloudMqtt.iotInfo(user, token)); // part A: the MQTT link
+        if (token != null) result.put("iotInfo", CloudMqtt.iotInfo(user, token)); // the MQTT link
         result.put("loginTime", String.valueOf(System.currentTimeMillis()));
         return result;
     }

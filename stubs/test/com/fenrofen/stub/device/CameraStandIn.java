@@ -33,7 +33,7 @@ public class CameraStandIn {
         });
     }
 
-    // An NVR (part H): its channels' parameters, its disks' formatting, and the cameras on its LAN
+    // An NVR: its channels' parameters, its disks' formatting, and the cameras on its LAN
     // that it searches for and takes onto free channels.
     static {
         method("getChannelParams", (device, request) -> device.channel(request.getInt("channel")).toString());
@@ -82,7 +82,7 @@ public class CameraStandIn {
         });
     }
 
-    /** Teaches every device a request (other parts add the requests of their devices here). */
+    /** Teaches every device a request (other stand-ins add the requests of their devices here). */
     public static void method(String name, Method method) {
         METHODS.put(name, method);
     }

@@ -2,7 +2,7 @@
 // player library, which the host can't load) answered from CameraStandIn. Login checks the
 // password; a started stream sends generated frames (a moving colour gradient) into the player's
 // renderer as a software decoder would; playback plays the SD recordings; snapshots and
-// recordings come from the same frames. The voice recorder's files (part D): PCM as recorded,
+// recordings come from the same frames. The voice recorder's files: PCM as recorded,
 // G.711u (mu-law) beside it, and WAV made from the G.711u.
 package com.fenrofen.stub.device;
 

@@ -1,4 +1,4 @@
-// The camera stand-in's time-lapse photography (part D2): each camera keeps its time-lapse
+// The camera stand-in's time-lapse photography: each camera keeps its time-lapse
 // recordings on its SD card - one task at a time, waiting (status 0) until its start, filming (1)
 // until its end, then a video (2) of one frame per interval played at 15 frames a second
 // (125 KB a second). Taught to every camera through CameraStandIn.method.

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** A7: about the app, the user agreement, the phone permissions the app needs; A8: the old help menu. */
+/** About the app, the user agreement, the phone permissions the app needs; the old help menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends Flow {
 

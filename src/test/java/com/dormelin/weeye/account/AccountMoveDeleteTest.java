@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A5: move the account to its region's server; delete the account. */
+/** Move the account to its region's server; delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMoveDeleteTest extends Flow {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** A10: the developer screens - the app, server and user, the cloud and IoT configuration; the test screen. */
+/** The developer screens - the app, server and user, the cloud and IoT configuration; the test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugTest extends Flow {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4: a third-party (Facebook) account binds an e-mail from its profile. */
+/** A third-party (Facebook) account binds an e-mail from its profile. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailBindingTest extends Flow {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** A10: the first-run guide pages through its pictures and leaves for login from the last one. */
+/** The first-run guide pages through its pictures and leaves for login from the last one. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstInTest {
 

@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Part A's tests: following the screens the app opens, and waiting for the cloud's replies. */
+/** The account tests: following the screens the app opens, and waiting for the cloud's replies. */
 public abstract class Flow {
     /** Before and after each test: no recent tap left behind for the guards of the screens. */
     @Before

@@ -49,7 +49,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** A8: the help centre's tickets - open one with a photo, read it, remind customer service. */
+/** The help centre's tickets - open one with a photo, read it, remind customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCentreTest extends Flow {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2: forgot password from the login screen: a code goes to the account, then a new password. */
+/** Forgot password from the login screen: a code goes to the account, then a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends Flow {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A7: privacy management: the permissions held, and withdrawing the consent. */
+/** Privacy management: the permissions held, and withdrawing the consent. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest extends Flow {
 

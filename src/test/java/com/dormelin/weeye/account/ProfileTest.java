@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
-/** A3: the profile (nickname, avatar, QR code, log out), opened from the "Me" tab. */
+/** The profile (nickname, avatar, QR code, log out), opened from the "Me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends Flow {
 

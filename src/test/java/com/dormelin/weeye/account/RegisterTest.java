@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1: register from the login screen (account step, then password and nickname). */
+/** Register from the login screen (account step, then password and nickname). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends Flow {
 

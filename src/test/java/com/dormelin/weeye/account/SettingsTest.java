@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** A6: the app settings (switches, call ring kept at the cloud and shown to doorbell owners, version check, cache) and the "more" screen. */
+/** The app settings (switches, call ring kept at the cloud and shown to doorbell owners, version check, cache) and the "more" screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends Flow {
 

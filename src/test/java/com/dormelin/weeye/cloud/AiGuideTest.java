@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E4: the AI explanation opens the AI screen the camera's kind calls for, where an active AI
+ * The AI explanation opens the AI screen the camera's kind calls for, where an active AI
  * service's alarm is switched on in the cloud (not without the service); the AI placement guide
  * (opened from the AI screen): three pages, then done; skip leaves.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E2: a one-device plan is given a device of the account, then goes to payment; a Google Play plan
+ * A one-device plan is given a device of the account, then goes to payment; a Google Play plan
  * finds no Play Store on the host, so nothing is bought.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * E2: buying a plan from the service page (package, then the devices, then payment); the AI
+ * Buying a plan from the service page (package, then the devices, then payment); the AI
  * service page lists a paid five-device order, and a second device is added to it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** E3: a device's orders, as the cloud keeps them, from the cloud status screen's "my orders". */
+/** A device's orders, as the cloud keeps them, from the cloud status screen's "my orders". */
 @RunWith(RobolectricTestRunner.class)
 public class CloudOrderTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** E2: a plan is picked and paid; the payment stand-ins answer unpaid, so no order is paid. */
+/** A plan is picked and paid; the payment stand-ins answer unpaid, so no order is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPayTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E6: the v3 plan page of a 4G camera, opened by the intent and extras CloudUtils builds for it. */
+/** The v3 plan page of a 4G camera, opened by the intent and extras CloudUtils builds for it. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudServicePlan3Test {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1: cloud status of a camera, its free trial and activation codes, decided by the cloud. */
+/** Cloud status of a camera, its free trial and activation codes, decided by the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudStatusTest {
 

@@ -14,7 +14,7 @@ import com.fenrofen.stub.cloud.CloudServer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** What the part E tests share: a logged-in user, a camera to pass, waiting for the cloud. */
+/** What the cloud-storage tests share: a logged-in user, a camera to pass, waiting for the cloud. */
 final class CloudTestSupport {
     private CloudTestSupport() {
     }

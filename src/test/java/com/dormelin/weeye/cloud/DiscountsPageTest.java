@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E2: an offer's web page (started by the host: nothing in the app opens it) claims its free trial once. */
+/** An offer's web page (started by the host: nothing in the app opens it) claims its free trial once. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountsPageTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E6: a 4G hunting camera's plan page (opened as the hunting viewer opens it) and its status page. */
+/** A 4G hunting camera's plan page (opened as the hunting viewer opens it) and its status page. */
 @RunWith(RobolectricTestRunner.class)
 public class Hunting4gPlanTest {
 

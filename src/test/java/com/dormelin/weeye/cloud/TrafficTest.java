@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** E5: a 4G camera's SIM data, its packages and their payment (unpaid), as the cloud keeps them. */
+/** A 4G camera's SIM data, its packages and their payment (unpaid), as the cloud keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficTest {
 

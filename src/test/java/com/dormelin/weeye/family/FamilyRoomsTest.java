@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** B5: a family's settings (from family management): rename it, then put a device into a room; join by invitation. */
+/** A family's settings (from family management): rename it, then put a device into a room; join by invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyRoomsTest {
 

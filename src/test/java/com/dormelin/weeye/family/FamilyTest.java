@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B5: the family picker of the home screen leads to family management, where a home is created. */
+/** The family picker of the home screen leads to family management, where a home is created. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
 

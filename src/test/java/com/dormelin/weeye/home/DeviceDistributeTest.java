@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** B2: devices in no room are distributed to a room from the home list. */
+/** Devices in no room are distributed to a room from the home list. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDistributeTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** B2: device management from the home menu - batch delete. */
+/** Device management from the home menu - batch delete. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** B2: a camera's location (Wi-Fi and room) and the way to move it to another room. */
+/** A camera's location (Wi-Fi and room) and the way to move it to another room. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationManagerTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** B1: after a login the main screen opens with its tabs. */
+/** After a login the main screen opens with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

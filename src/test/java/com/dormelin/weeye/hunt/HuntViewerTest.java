@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
-/** C9: the hunting-camera viewer, opened by the single-video path for a hunting camera (hnt 2). */
+/** The hunting-camera viewer, opened by the single-video path for a hunting camera (hnt 2). */
 @RunWith(RobolectricTestRunner.class)
 public class HuntViewerTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** B4: alarm pictures opened full screen from a device's message list; a wrongly detected one reported. */
+/** Alarm pictures opened full screen from a device's message list; a wrongly detected one reported. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class AlarmPictureTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** B3: the message centre's lists, reached from the message tab. */
+/** The message centre's lists, reached from the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 

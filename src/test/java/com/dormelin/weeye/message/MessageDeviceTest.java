@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B4: one device's alarm messages of today, opened as the home card's message button opens them; a refusal. */
+/** One device's alarm messages of today, opened as the home card's message button opens them; a refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDeviceTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** B3: the message tab lists the message kinds and shows the running announcement. */
+/** The message tab lists the message kinds and shows the running announcement. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 

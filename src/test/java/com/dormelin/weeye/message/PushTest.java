@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B7: a pushed alarm becomes a notification that opens the device's messages. */
+/** A pushed alarm becomes a notification that opens the device's messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-/** A9: a chat with customer service over MQTT, answered by the cloud's desk. */
+/** A chat with customer service over MQTT, answered by the cloud's desk. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerChatTest {
 

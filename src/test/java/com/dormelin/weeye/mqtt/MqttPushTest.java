@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** B7: alarms and announcements the cloud pushes over MQTT become notifications (app behind) and dialogs (app in front). */
+/** Alarms and announcements the cloud pushes over MQTT become notifications (app behind) and dialogs (app in front). */
 @RunWith(RobolectricTestRunner.class)
 public class MqttPushTest {
 

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-/** H5 (desiccant): the feeder's desiccant days, reset at the device, and the replacement guide. */
+/** Desiccant: the feeder's desiccant days, reset at the device, and the replacement guide. */
 @RunWith(RobolectricTestRunner.class)
 public class DesiccantTest {
     private static final long DAY = 86400000L;

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-/** H5: adding a pet - type, breed, gender, name, birthday and weight - kept by the cloud. */
+/** Adding a pet - type, breed, gender, name, birthday and weight - kept by the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class PetAddTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** H5: a pet's info page, its medical cases - a new case kept by the cloud, listed, shown and deleted. */
+/** A pet's info page, its medical cases - a new case kept by the cloud, listed, shown and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PetCaseTest {
 

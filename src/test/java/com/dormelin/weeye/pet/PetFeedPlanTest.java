@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-/** H5 (feeding plans): the feeder's weekly plan listed, a meal added and one edited for today. */
+/** Feeding plans: the feeder's weekly plan listed, a meal added and one edited for today. */
 @RunWith(RobolectricTestRunner.class)
 public class PetFeedPlanTest {
     /** Screens ignore a tap within half a second of the last one (any screen's): let it pass. */

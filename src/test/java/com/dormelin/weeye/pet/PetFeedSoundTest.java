@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** H5 (the feeder page's call sounds): the cloud's sounds listed, the one picked given to the feeder. */
+/** The feeder page's call sounds: the cloud's sounds listed, the one picked given to the feeder. */
 @RunWith(RobolectricTestRunner.class)
 public class PetFeedSoundTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.Map;
 
-/** H5: a pet feeder's player, opened from the home list's route, with its feeding page in slot 0. */
+/** A pet feeder's player, opened from the home list's route, with its feeding page in slot 0. */
 @RunWith(RobolectricTestRunner.class)
 public class PetFeederPageTest {
 

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** H5 (the feeder page's time album): a day's video opened with the page's bundle, and the cloud refusing. */
+/** The feeder page's time album: a day's video opened with the page's bundle, and the cloud refusing. */
 @RunWith(RobolectricTestRunner.class)
 public class PetVlogTest {
 

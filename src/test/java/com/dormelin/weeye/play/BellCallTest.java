@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C7: a doorbell call is answered (picture, talk, the cloud hears it) and hung up. */
+/** A doorbell call is answered (picture, talk, the cloud hears it) and hung up. */
 @RunWith(RobolectricTestRunner.class)
 public class BellCallTest extends PlayTestSupport {
 

@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** C6: the cloud tab plays the camera's cloud recording of the day and lists the day's alarms. */
+/** The cloud tab plays the camera's cloud recording of the day and lists the day's alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPlaybackTest extends PlayTestSupport {
     private SingleVideoPlayActivity openCloud(String deviceID) {

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Locale;
 
-/** C6: an alarm's short cloud clip plays in its own screen, and the clip is deleted at the cloud. */
+/** An alarm's short cloud clip plays in its own screen, and the clip is deleted at the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudShortVideoTest extends PlayTestSupport {
     private String deviceID;

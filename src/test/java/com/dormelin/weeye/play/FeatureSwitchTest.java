@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** C4: switching the camera's motion alarm from the live view reaches the camera's parameters. */
+/** Switching the camera's motion alarm from the live view reaches the camera's parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureSwitchTest extends PlayTestSupport {
     @Test

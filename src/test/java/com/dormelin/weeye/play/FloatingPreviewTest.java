@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
 
-/** C8: the floating mini-window connects to the camera and shows its live picture. */
+/** The floating mini-window connects to the camera and shows its live picture. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingPreviewTest {
     private Application app;

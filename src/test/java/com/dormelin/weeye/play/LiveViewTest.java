@@ -32,7 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** C1: the player connects to one camera and shows its live stream; the video password prompt. */
+/** The player connects to one camera and shows its live stream; the video password prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
     private Application app;

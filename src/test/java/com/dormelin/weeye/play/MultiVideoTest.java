@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.ArrayList;
 
-/** C8: four cameras at once, as the home screen opens them; the tools act on the camera picked. */
+/** Four cameras at once, as the home screen opens them; the tools act on the camera picked. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiVideoTest extends PlayTestSupport {
 

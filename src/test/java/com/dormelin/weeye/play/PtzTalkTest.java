@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C3: pan/tilt and talking to the camera, with the voice changer. */
+/** Pan/tilt and talking to the camera, with the voice changer. */
 @RunWith(RobolectricTestRunner.class)
 public class PtzTalkTest extends PlayTestSupport {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** C5: the SD card's recordings of the day are found and played back. */
+/** The SD card's recordings of the day are found and played back. */
 @RunWith(RobolectricTestRunner.class)
 public class SdPlaybackTest extends PlayTestSupport {
     private static long todayAt(int hour) {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** C2: a snapshot and a recording of the live view land in the album. */
+/** A snapshot and a recording of the live view land in the album. */
 @RunWith(RobolectricTestRunner.class)
 public class SnapshotRecordTest extends PlayTestSupport {
     @Test

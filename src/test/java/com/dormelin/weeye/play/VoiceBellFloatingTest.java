@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
-/** C7: talking to a voice bell, as an answered call opens it, goes on in the floating window and ends there. */
+/** Talking to a voice bell, as an answered call opens it, goes on in the floating window and ends there. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceBellFloatingTest extends PlayTestSupport {
 

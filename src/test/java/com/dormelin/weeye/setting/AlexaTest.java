@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** D13: linking Alexa, from the settings hub through Amazon's sign-in and the app link it redirects to. */
+/** Linking Alexa, from the settings hub through Amazon's sign-in and the app link it redirects to. */
 @RunWith(RobolectricTestRunner.class)
 public class AlexaTest extends SettingTestSupport {
     @Test

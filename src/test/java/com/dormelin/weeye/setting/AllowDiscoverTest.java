@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
-/** D11: NVRs may find the camera for a while, switched on from the hub's row. */
+/** NVRs may find the camera for a while, switched on from the hub's row. */
 @RunWith(RobolectricTestRunner.class)
 public class AllowDiscoverTest extends SettingTestSupport {
     @Test

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** D1: the settings hub of a camera, opened from a device card the way the home list opens it. */
+/** The settings hub of a camera, opened from a device card the way the home list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingTest extends SettingTestSupport {
     static final String CAMERA = "{\"deviceID\":\"501\",\"snNum\":\"SN501\",\"tp\":\"TP0100\","

@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** D5: a chime's main screen, opened from its home card, with its settings, sound and alerts; its health page. */
+/** A chime's main screen, opened from its home card, with its settings, sound and alerts; its health page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChimeTest extends SettingTestSupport {
     private static final String CHIME = "{\"deviceID\":\"601\",\"snNum\":\"SNC601\",\"tp\":\"TPC01\","

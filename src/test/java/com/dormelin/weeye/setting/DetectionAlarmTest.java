@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D2: detection and alarms, from the hub's alarm row to the motion and PIR screens. */
+/** Detection and alarms, from the hub's alarm row to the motion and PIR screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DetectionAlarmTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"502\",\"snNum\":\"SN502\",\"tp\":\"TP0200\","

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** D12: adding a face with the phone's camera, and deleting one from the face library. */
+/** Adding a face with the phone's camera, and deleting one from the face library. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceLibraryTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"612\",\"snNum\":\"SN612\",\"tp\":\"TP0612\","

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** D12: face recognition, from the hub's face row: the switch and the face library's limit. */
+/** Face recognition, from the hub's face row: the switch and the face library's limit. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceRecognitionTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"512\",\"snNum\":\"SN512\",\"tp\":\"TP1200\","

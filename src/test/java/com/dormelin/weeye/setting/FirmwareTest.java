@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D9: the firmware page finds a newer firmware at the cloud and upgrades the camera. */
+/** The firmware page finds a newer firmware at the cloud and upgrades the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareTest extends SettingTestSupport {
     private DeviceVersionActivity firmwarePage(String camera, int battery) {

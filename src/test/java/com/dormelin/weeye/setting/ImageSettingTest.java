@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** D3: image settings, from the hub's image row to the day/night mode list. */
+/** Image settings, from the hub's image row to the day/night mode list. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSettingTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"503\",\"snNum\":\"SN503\",\"tp\":\"TP0300\","

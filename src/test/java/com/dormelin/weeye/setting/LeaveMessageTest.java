@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** D4: the doorbell's host message, recorded on the phone, named (not left blank) and uploaded (from the hub's host-message row). */
+/** The doorbell's host message, recorded on the phone, named (not left blank) and uploaded (from the hub's host-message row). */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveMessageTest extends SettingTestSupport {
     private static final String BELL = "{\"deviceID\":\"541\",\"snNum\":\"SN541\",\"tp\":\"TP0400\","

@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/** D4: the voice bell's recordings kept on the phone (nothing opens the page: the host starts it). */
+/** The voice bell's recordings kept on the phone (nothing opens the page: the host starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalRecordingTest extends SettingTestSupport {
     @Test

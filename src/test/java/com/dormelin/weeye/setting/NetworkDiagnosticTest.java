@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** D11: from the placement guide to the network diagnosis, which reads the camera's Wi-Fi signal. */
+/** From the placement guide to the network diagnosis, which reads the camera's Wi-Fi signal. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDiagnosticTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"611\",\"snNum\":\"SN611\",\"tp\":\"TP0611\","

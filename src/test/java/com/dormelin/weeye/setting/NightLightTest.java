@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D3: the night light (RGB light), from the hub's night-light row. */
+/** The night light (RGB light), from the hub's night-light row. */
 @RunWith(RobolectricTestRunner.class)
 public class NightLightTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"551\",\"snNum\":\"SN551\",\"tp\":\"TP0551\","

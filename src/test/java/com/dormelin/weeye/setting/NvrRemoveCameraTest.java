@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D11: a camera is removed from its NVR. */
+/** A camera is removed from its NVR. */
 @RunWith(RobolectricTestRunner.class)
 public class NvrRemoveCameraTest extends SettingTestSupport {
     private static NvrRemoveCameraActivity open(int nvrId) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D15: the older basic-features and advanced-settings hubs, started by the host. */
+/** The older basic-features and advanced-settings hubs, started by the host. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderHubsTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"515\",\"snNum\":\"SN515\",\"tp\":\"TP1500\","

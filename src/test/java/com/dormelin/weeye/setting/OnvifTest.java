@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D10: ONVIF, from the hub's ONVIF row. */
+/** ONVIF, from the hub's ONVIF row. */
 @RunWith(RobolectricTestRunner.class)
 public class OnvifTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"510\",\"snNum\":\"SN510\",\"tp\":\"TP1000\","

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D6: battery management, from the hub's battery row to releasing the battery. */
+/** Battery management, from the hub's battery row to releasing the battery. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"506\",\"snNum\":\"SN506\",\"tp\":\"TP0600\","

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D2: the motion-detection area, painted on the grid over the live picture (hub, motion, area). */
+/** The motion-detection area, painted on the grid over the live picture (hub, motion, area). */
 @RunWith(RobolectricTestRunner.class)
 public class RoiTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"521\",\"snNum\":\"SN521\",\"tp\":\"TP0200\","

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D7: SD card management, from the hub's SD card row: the card is read and formatted. */
+/** SD card management, from the hub's SD card row: the card is read and formatted. */
 @RunWith(RobolectricTestRunner.class)
 public class SdCardTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"507\",\"snNum\":\"SN507\",\"tp\":\"TP0700\","

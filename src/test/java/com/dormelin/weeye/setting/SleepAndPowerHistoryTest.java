@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D6: sleep mode from the hub, sleep by Wi-Fi, and the battery-use history charts. */
+/** Sleep mode from the hub, sleep by Wi-Fi, and the battery-use history charts. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepAndPowerHistoryTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"626\",\"snNum\":\"SN626\",\"tp\":\"TP0626\","

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D4: sound settings, from the hub's sound row. */
+/** Sound settings, from the hub's sound row. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundSettingTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"504\",\"snNum\":\"SN504\",\"tp\":\"TP0400\","

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
-/** D8: the temperature unit of a camera with a thermometer, kept on the phone per user and camera. */
+/** The temperature unit of a camera with a thermometer, kept on the phone per user and camera. */
 @RunWith(RobolectricTestRunner.class)
 public class TemperatureUnitTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"508\",\"snNum\":\"SN508\",\"tp\":\"TP0800\","

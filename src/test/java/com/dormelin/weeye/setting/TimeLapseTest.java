@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * D14: time-lapse photography. Nothing in the app opens its page, so the host starts it for the
+ * Time-lapse photography. Nothing in the app opens its page, so the host starts it for the
  * camera the settings hub chose; a task is added and the camera keeps it.
  */
 @RunWith(RobolectricTestRunner.class)

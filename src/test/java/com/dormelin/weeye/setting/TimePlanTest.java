@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D2: the alarm plan's periods and the timed patrols, from the hub's alarm row. */
+/** The alarm plan's periods and the timed patrols, from the hub's alarm row. */
 @RunWith(RobolectricTestRunner.class)
 public class TimePlanTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"531\",\"snNum\":\"SN531\",\"tp\":\"TP0531\","

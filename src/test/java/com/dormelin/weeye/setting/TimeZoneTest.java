@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D8: the device's time zone, picked from the cloud's list (the host starts the page: nothing opens it). */
+/** The device's time zone, picked from the cloud's list (the host starts the page: nothing opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class TimeZoneTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"608\",\"snNum\":\"SN608\",\"tp\":\"TP0608\","

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D10: video encryption, from the hub's password row: the switch asks for a password for the camera. */
+/** Video encryption, from the hub's password row: the switch asks for a password for the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEncryptTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"510\",\"snNum\":\"SN510\",\"tp\":\"TP0100\","

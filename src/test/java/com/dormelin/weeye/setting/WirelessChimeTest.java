@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D4: a doorbell's wireless chime, from the hub's ring row. */
+/** A doorbell's wireless chime, from the hub's ring row. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessChimeTest extends SettingTestSupport {
     private static final String BELL = "{\"deviceID\":\"541\",\"snNum\":\"SN541\",\"tp\":\"TP0541\","

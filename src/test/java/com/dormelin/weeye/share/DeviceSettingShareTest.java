@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** B6: one device's share list - change a user's permission, cancel the share; the refusals. */
+/** One device's share list - change a user's permission, cancel the share; the refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingShareTest {
 

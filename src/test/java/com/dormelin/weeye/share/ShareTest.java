@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** B6: add a family member by account (family settings' "add member"), accept an offered device; the failures. */
+/** Add a family member by account (family settings' "add member"), accept an offered device; the failures. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

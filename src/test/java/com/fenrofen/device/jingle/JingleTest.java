@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** H2: a jingle's page (battery, newest record, do-not-disturb plan) and its records of the day. */
+/** A jingle's page (battery, newest record, do-not-disturb plan) and its records of the day. */
 @RunWith(RobolectricTestRunner.class)
 public class JingleTest {
 

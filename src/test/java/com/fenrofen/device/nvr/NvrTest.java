@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** H1: an NVR from its channel page through its settings to renaming it at the cloud. */
+/** An NVR from its channel page through its settings to renaming it at the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class NvrTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** H3: a smart plug's page switches it at the cloud and leads to its help; the text editor checks its field. */
+/** A smart plug's page switches it at the cloud and leads to its help; the text editor checks its field. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceptacleTest {
 

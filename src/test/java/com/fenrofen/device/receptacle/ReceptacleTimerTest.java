@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** H3: the plug's timer list - a timer is added and the list saved to the plug at the cloud. */
+/** The plug's timer list - a timer is added and the list saved to the plug at the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceptacleTimerTest {
 
