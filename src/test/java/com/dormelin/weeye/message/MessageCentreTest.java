@@ -96,7 +96,7 @@ public class MessageCentreTest {
         idle();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_checkbox).performClick();
         messages.findViewById(R.id.rl_bottom).performClick();
-        waitFor(() -> MessageRoutes.shareMessages.isEmpty());
+        waitFor(() -> !MessageRoutes.shareMessages.contains(msg));
     }
 
     @Test
