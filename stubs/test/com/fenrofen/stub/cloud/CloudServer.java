@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stands in for the product's cloud (the HTTP API behind com.fenrofen.sdk.common.ServerUrl).
  * A small HTTP server on 127.0.0.1 and a free port, keeping accounts and sessions in memory.
  * Replies as the SDK parses them: {"resultCode":1001,"result":...} on success, another
- * resultCode with "errorMsg" on refusal. Each part adds its paths with route(path, handler).
+ * resultCode with "errorMsg" on refusal. Each routes class adds its paths with route(path, handler).
  */
 public class CloudServer {
     public static final int OK = 1001;
@@ -93,24 +93,17 @@ public class CloudServer {
         server.createContext("/", this::serve);
         server.start();
         UserRoutes.install(this);
-        // part A routes
-        PartARoutes.install(this);
-        server.createContext("/storage/", PartARoutes::storage);
-        // part B routes
-        PartBRoutes.install(this);
-        PartB2Routes.install(this);
-        PartBMsgRoutes.install(this);
-        // part C routes
-        PartCRoutes.install(this);
-        // part D routes
-        PartDRoutes.install(this);
-        PartD2Routes.install(this);
-        // part E routes
-        PartERoutes.install(this);
-        // part G routes
-        PartGRoutes.install(this);
-        // part H routes
-        PartHRoutes.install(this);
+        AccountRoutes.install(this);
+        server.createContext("/storage/", AccountRoutes::storage);
+        HomeRoutes.install(this);
+        FamilyRoutes.install(this);
+        MessageRoutes.install(this);
+        PlaybackRoutes.install(this);
+        DeviceSettingRoutes.install(this);
+        DeviceDataRoutes.install(this);
+        CloudStorageRoutes.install(this);
+        AddDeviceRoutes.install(this);
+        SmartDeviceRoutes.install(this);
     }
 
     /** Starts the server once per process and returns its base URL, for prefs sp_common/base_url. */

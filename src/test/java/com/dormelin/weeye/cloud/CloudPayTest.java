@@ -1,8 +1,8 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.camera;
-import static com.dormelin.weeye.cloud.PartE.waitFor;
-import static com.dormelin.weeye.cloud.PartE.withCamera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.camera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.withCamera;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +16,7 @@ import com.dormelin.weeye.view.activity.setting.CloudPayActivity;
 import com.dormelin.weeye.view.activity.setting.CloudPayNewActivity;
 import com.dormelin.weeye.view.activity.setting.CloudPlanActivity;
 import com.dormelin.weeye.view.activity.setting.CloudStatus2Activity;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +28,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** E2: a plan is picked and paid; the payment stand-ins answer unpaid, so no order is paid. */
+/** A plan is picked and paid; the payment stand-ins answer unpaid, so no order is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPayTest {
 
     @Test
     public void planPickedFromStatusIsPaidWithPayPalAndStaysUnpaid() {
-        PartE.logIn("e2@example.com");
-        PartERoutes.addDevice("601").trialUsed = true;
+        CloudTestSupport.logIn("e2@example.com");
+        CloudStorageRoutes.addDevice("601").trialUsed = true;
         Intent intent = withCamera(new Intent(RuntimeEnvironment.getApplication(), CloudStatus2Activity.class), camera("601", 2));
         CloudStatus2Activity status = Robolectric.buildActivity(CloudStatus2Activity.class, intent).setup().get();
         waitFor(() -> status.findViewById(R.id.layout_cloud).getVisibility() == View.VISIBLE);
@@ -57,11 +57,11 @@ public class CloudPayTest {
         Intent toPay = shadowOf(plan).getNextStartedActivity();
         assertEquals(CloudPayActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals("5.99", toPay.getStringExtra("money"));
-        int orders = PartERoutes.orders.size();
+        int orders = CloudStorageRoutes.orders.size();
         CloudPayActivity pay = Robolectric.buildActivity(CloudPayActivity.class, toPay).setup().get();
         pay.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> pay.getString(R.string.toast_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(orders, PartERoutes.orders.size());
+        assertEquals(orders, CloudStorageRoutes.orders.size());
 
         pay.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
@@ -70,20 +70,20 @@ public class CloudPayTest {
 
     @Test
     public void alipayOrderIsMadeButAlipayAnswersUnpaid() {
-        PartE.logIn("e2cn@example.com");
+        CloudTestSupport.logIn("e2cn@example.com");
         com.fenrofen.sdk.FenrofenUser.getInstance().getUserInfo().setCountryCode("CN");
-        PartERoutes.addDevice("602");
+        CloudStorageRoutes.addDevice("602");
         CloudPayNewActivity pay = openPayNew(newPayIntent("602"));
         pay.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> pay.getString(R.string.toast_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
-        PartERoutes.Order order = PartERoutes.orders.get(PartERoutes.orders.size() - 1);
+        CloudStorageRoutes.Order order = CloudStorageRoutes.orders.get(CloudStorageRoutes.orders.size() - 1);
         assertEquals("alipay", order.payType);
         assertEquals(0, order.payStatus);
     }
 
     @Test
     public void orderForADeviceUnknownToTheCloudIsRefused() {
-        PartE.logIn("e2cn2@example.com");
+        CloudTestSupport.logIn("e2cn2@example.com");
         com.fenrofen.sdk.FenrofenUser.getInstance().getUserInfo().setCountryCode("CN");
         CloudPayNewActivity pay = openPayNew(newPayIntent("699"));
         pay.findViewById(R.id.btn_pay).performClick();

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.DiscountsPageActivity;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,17 +19,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E2: an offer's web page (started by the host: nothing in the app opens it) claims its free trial once. */
+/** An offer's web page (started by the host: nothing in the app opens it) claims its free trial once. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountsPageTest {
 
     @Test
     public void theOfferIsClaimedOnceAndRefusedTheSecondTime() {
-        PartE.logIn("e2p@example.com");
+        CloudTestSupport.logIn("e2p@example.com");
         // a one-quarter offer: its span is told in months
-        PartERoutes.Promotion quarter = new PartERoutes.Promotion();
+        CloudStorageRoutes.Promotion quarter = new CloudStorageRoutes.Promotion();
         quarter.mealType = "S";
-        PartERoutes.promotions.put("E2-OFFER", quarter);
+        CloudStorageRoutes.promotions.put("E2-OFFER", quarter);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscountsPageActivity.class)
                 .putExtra("strData", "/html/offer/index.html").putExtra("promotionId", "E2-OFFER")
                 .putExtra("fromSource", 1);

@@ -1,7 +1,7 @@
 package com.dormelin.weeye.cloud;
 
-import static com.dormelin.weeye.cloud.PartE.camera;
-import static com.dormelin.weeye.cloud.PartE.waitFor;
+import static com.dormelin.weeye.cloud.CloudTestSupport.camera;
+import static com.dormelin.weeye.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlanActivity;
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActivity;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity;
-import com.fenrofen.stub.cloud.PartERoutes;
+import com.fenrofen.stub.cloud.CloudStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E6: a 4G hunting camera's plan page (opened as the hunting viewer opens it) and its status page. */
+/** A 4G hunting camera's plan page (opened as the hunting viewer opens it) and its status page. */
 @RunWith(RobolectricTestRunner.class)
 public class Hunting4gPlanTest {
 
@@ -46,7 +46,7 @@ public class Hunting4gPlanTest {
 
     @Test
     public void aPlusPlanIsOrderedAndThePaymentProviderLeavesItUnpaid() {
-        PartE.logIn("e6@example.com");
+        CloudTestSupport.logIn("e6@example.com");
         ActivityController<Hunting4gServicePlanActivity> controller = Robolectric.buildActivity(
                 Hunting4gServicePlanActivity.class, planIntent("E601")).setup();
         Hunting4gServicePlanActivity plan = controller.get();
@@ -56,12 +56,12 @@ public class Hunting4gPlanTest {
         plan.findViewById(R.id.btn_subscribe).performClick();
         Dialog payDialog = ShadowDialog.getLatestDialog();
         assertEquals("9.99", ((TextView) payDialog.findViewById(R.id.tvPriceDialog)).getText().toString());
-        PartE.freshClickTimer();
+        CloudTestSupport.freshClickTimer();
         payDialog.findViewById(R.id.btnPayDialog).performClick();
         waitFor(() -> shadowOf(plan).peekNextStartedActivityForResult() != null);
         Intent checkout = shadowOf(plan).getNextStartedActivityForResult().intent;
         assertEquals(PaypalCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
-        PartERoutes.Order order = PartERoutes.orders.get(PartERoutes.orders.size() - 1);
+        CloudStorageRoutes.Order order = CloudStorageRoutes.orders.get(CloudStorageRoutes.orders.size() - 1);
         assertEquals("H-PLUS-M-2", order.packageId);
         assertTrue(checkout.getStringExtra("url").endsWith("token=" + order.orderNum));
 
@@ -78,16 +78,16 @@ public class Hunting4gPlanTest {
 
     @Test
     public void theStatusPageShowsWhatAPaidPlusPlanBrings() {
-        PartE.logIn("e6b@example.com");
-        PartERoutes.addSim("SNE602", "E602", "8986602");
-        PartERoutes.Order paid = new PartERoutes.Order();
+        CloudTestSupport.logIn("e6b@example.com");
+        CloudStorageRoutes.addSim("SNE602", "E602", "8986602");
+        CloudStorageRoutes.Order paid = new CloudStorageRoutes.Order();
         paid.kind = "plan2";
         paid.orderNum = "E6-PAID";
         paid.packageId = "H-PLUS-Y-2";
         paid.payStatus = 1;
         paid.serverEndTime = System.currentTimeMillis() + 300L * 24 * 3600 * 1000;
         paid.deviceIDs = java.util.List.of("E602");
-        PartERoutes.orders.add(paid);
+        CloudStorageRoutes.orders.add(paid);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hunting4gServiceStatusActivity.class);
         intent.putExtra("servicePackageType", 2).putExtra("cameraInfo", camera("E602", 0));
@@ -105,7 +105,7 @@ public class Hunting4gPlanTest {
 
     @Test
     public void refusalsLeaveNothingBought() {
-        PartE.logIn("e6c@example.com");
+        CloudTestSupport.logIn("e6c@example.com");
         // a camera without a SIM card: the cloud refuses its status, so nothing is shown as bought
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hunting4gServiceStatusActivity.class);
         intent.putExtra("servicePackageType", 2).putExtra("cameraInfo", camera("E603", 0));
@@ -124,17 +124,17 @@ public class Hunting4gPlanTest {
         Hunting4gServicePlanActivity plan = controller.get();
         RecyclerView packages = plan.findViewById(R.id.recycler_view_package);
         waitFor(() -> packages.getAdapter().getItemCount() == 4);
-        int orders = PartERoutes.orders.size();
+        int orders = CloudStorageRoutes.orders.size();
         plan.findViewById(R.id.btn_subscribe).performClick();
         Dialog payDialog = ShadowDialog.getLatestDialog();
         RecyclerView ways = payDialog.findViewById(R.id.recyclerViewPayment);
         ways.measure(0, 0);
         ways.layout(0, 0, 1000, 1000);
         ways.findViewHolderForAdapterPosition(2).itemView.performClick();
-        PartE.freshClickTimer();
+        CloudTestSupport.freshClickTimer();
         payDialog.findViewById(R.id.btnPayDialog).performClick();
-        PartE.idle(1);
-        assertEquals(orders, PartERoutes.orders.size());
+        CloudTestSupport.idle(1);
+        assertEquals(orders, CloudStorageRoutes.orders.size());
         assertNull(shadowOf(plan).peekNextStartedActivityForResult());
         controller.destroy();
     }

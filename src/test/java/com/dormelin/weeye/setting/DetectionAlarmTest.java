@@ -12,7 +12,7 @@ import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.DetectionAlarmActivity;
 import com.dormelin.weeye.view.activity.setting.MotionActivity;
 import com.dormelin.weeye.view.activity.setting.PirActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D2: detection and alarms, from the hub's alarm row to the motion and PIR screens. */
+/** Detection and alarms, from the hub's alarm row to the motion and PIR screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DetectionAlarmTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"502\",\"snNum\":\"SN502\",\"tp\":\"TP0200\","
@@ -34,7 +34,7 @@ public class DetectionAlarmTest extends SettingTestSupport {
         params.put("motionDetEnable", 1);
         params.put("motionDetSensitivity", motionSensitivity);
         params.put("PirDetEnable", 0);
-        PartDRoutes.addCamera("502", "TP0200", "SN502", params);
+        DeviceSettingRoutes.addCamera("502", "TP0200", "SN502", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         return hub;

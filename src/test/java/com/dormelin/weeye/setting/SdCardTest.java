@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.SdCardActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D7: SD card management, from the hub's SD card row: the card is read and formatted. */
+/** SD card management, from the hub's SD card row: the card is read and formatted. */
 @RunWith(RobolectricTestRunner.class)
 public class SdCardTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"507\",\"snNum\":\"SN507\",\"tp\":\"TP0700\","
@@ -30,7 +30,7 @@ public class SdCardTest extends SettingTestSupport {
         params.put("sdStatus", sdStatus);
         params.put("sdCapacity", "32 GB");
         params.put("sdRemainingCapacity", "10 GB");
-        PartDRoutes.addCamera("507", "TP0700", "SN507", params);
+        DeviceSettingRoutes.addCamera("507", "TP0700", "SN507", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_sd_card).performClick();

@@ -18,7 +18,7 @@ import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.photography.AddPhotographyTaskActivity;
 import com.dormelin.weeye.view.activity.setting.photography.AddTaskNameActivity;
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePhotographyActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.TimeLapseStandIn;
 
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * D14: time-lapse photography. Nothing in the app opens its page, so the host starts it for the
+ * Time-lapse photography. Nothing in the app opens its page, so the host starts it for the
  * camera the settings hub chose; a task is added and the camera keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class TimeLapseTest extends SettingTestSupport {
 
     /** The page of camera id, its SD card in the given state, once the camera has answered. */
     private TimeLapsePhotographyActivity page(String id, int sdStatus) {
-        PartDRoutes.addCamera(id, "TP" + id, "SN" + id, Collections.singletonMap("sdStatus", sdStatus));
+        DeviceSettingRoutes.addCamera(id, "TP" + id, "SN" + id, Collections.singletonMap("sdStatus", sdStatus));
         CameraSettingActivity hub = CameraSettingTest.open("{\"deviceID\":\"" + id + "\",\"snNum\":\"SN" + id
                 + "\",\"tp\":\"TP" + id + "\",\"deviceName\":\"Yard\",\"ver\":20,\"devTypeID\":2,\"relayLicenseID\":\"\"}");
         waitFor(() -> hub.getParamsStatus() == 1);

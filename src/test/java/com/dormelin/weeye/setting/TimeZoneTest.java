@@ -15,7 +15,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.TimeZoneSelectActivity;
 import com.dormelin.weeye.view.activity.setting.TimeZoneSettingActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D8: the device's time zone, picked from the cloud's list (the host starts the page: nothing opens it). */
+/** The device's time zone, picked from the cloud's list (the host starts the page: nothing opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class TimeZoneTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"608\",\"snNum\":\"SN608\",\"tp\":\"TP0608\","
@@ -37,7 +37,7 @@ public class TimeZoneTest extends SettingTestSupport {
         Map<String, Object> params = new HashMap<>();
         params.put("isTimeZoneAuto", 0);
         params.put("timeZoneTime", "Asia/Tokyo GMT+09:00");
-        PartDRoutes.addCamera("608", "TP0608", "SN608", params);
+        DeviceSettingRoutes.addCamera("608", "TP0608", "SN608", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         return Robolectric.buildActivity(TimeZoneSettingActivity.class).setup().get();

@@ -10,7 +10,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.SetPasswordActivity;
 import com.dormelin.weeye.view.activity.setting.VideoEncryptActivity;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** D10: video encryption, from the hub's password row: the switch asks for a password for the camera. */
+/** Video encryption, from the hub's password row: the switch asks for a password for the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEncryptTest extends SettingTestSupport {
     private static final String CAMERA = "{\"deviceID\":\"510\",\"snNum\":\"SN510\",\"tp\":\"TP0100\","
@@ -30,7 +30,7 @@ public class VideoEncryptTest extends SettingTestSupport {
     private SetPasswordActivity passwordScreen() {
         Map<String, Object> params = new HashMap<>();
         params.put("isVideoSetPwd", 0);
-        PartDRoutes.addCamera("510", "TP0100", "SN510", params);
+        DeviceSettingRoutes.addCamera("510", "TP0100", "SN510", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA);
         waitFor(() -> hub.getParamsStatus() == 1);
         hub.findViewById(R.id.layout_pwd).performClick();

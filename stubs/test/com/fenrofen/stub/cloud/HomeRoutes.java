@@ -13,11 +13,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The cloud's home paths (ServerUrl, part B): each account's families with their rooms and
+ * The cloud's home paths (ServerUrl): each account's families with their rooms and
  * devices, the device list, deleting devices, alarm push switches, and the unread-message state.
  * Devices are kept as the JSON objects the app reads (CameraInfo's fields).
  */
-public final class PartBRoutes {
+public final class HomeRoutes {
     private static final Gson GSON = new Gson();
     private static final AtomicLong ids = new AtomicLong(1000);
 
@@ -43,7 +43,7 @@ public final class PartBRoutes {
     /** The announcement running now (id, title, content, start, end, appProtocolVersion), or null. */
     public static volatile Map<String, Object> announcement;
 
-    private PartBRoutes() {
+    private HomeRoutes() {
     }
 
     /** The user's own family, made (with no name, rooms or devices) on first use. */
@@ -172,22 +172,22 @@ public final class PartBRoutes {
     /**
      * A device as the cloud answers it: its record, with the chime it is linked to (relayLicenseID,
      * the chime whose cameras list it), the firmware its camera reports (deviceVersionID) and its
-     * cloud plan (part E): cst and ai 1 with a plan, cloudStatus the plan's status (0 with none).
+     * cloud plan: cst and ai 1 with a plan, cloudStatus the plan's status (0 with none).
      */
     static Map<String, Object> reply(Map<String, Object> device) {
         Map<String, Object> json = new LinkedHashMap<>(device);
         String sn = String.valueOf(device.get("snNum"));
-        for (Map.Entry<String, List<Map<String, Object>>> chime : PartDRoutes.CHIME_SUBS.entrySet()) {
+        for (Map.Entry<String, List<Map<String, Object>>> chime : DeviceSettingRoutes.CHIME_SUBS.entrySet()) {
             for (Map<String, Object> sub : chime.getValue()) {
                 if (sn.equals(sub.get("snNum"))) json.put("relayLicenseID", chime.getKey());
             }
         }
         DeviceParamsStandIn.Camera camera = DeviceParamsStandIn.get(sn);
         if (camera != null && camera.firmware() != null) json.put("deviceVersionID", camera.firmware());
-        PartERoutes.CloudPlan plan = PartERoutes.plans.get(String.valueOf(device.get("deviceID")));
+        CloudStorageRoutes.CloudPlan plan = CloudStorageRoutes.plans.get(String.valueOf(device.get("deviceID")));
         json.put("cst", plan == null ? 0 : 1);
         json.put("ai", plan == null ? 0 : 1);
-        json.put("cloudStatus", plan == null ? 0 : PartERoutes.status(plan));
+        json.put("cloudStatus", plan == null ? 0 : CloudStorageRoutes.status(plan));
         return json;
     }
 

@@ -1,7 +1,7 @@
-package com.dormelin.weeye.partb;
+package com.dormelin.weeye.home;
 
-import static com.dormelin.weeye.partb.MainScreenTest.logIn;
-import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
+import static com.dormelin.weeye.home.MainScreenTest.logIn;
+import static com.dormelin.weeye.home.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +22,8 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
-import com.fenrofen.stub.cloud.PartDRoutes;
+import com.fenrofen.stub.cloud.DeviceSettingRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,20 +33,20 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** B2: a camera's location (Wi-Fi and room) and the way to move it to another room. */
+/** A camera's location (Wi-Fi and room) and the way to move it to another room. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationManagerTest {
 
     @Test
     public void theLocationShowsTheHomeAndRoom() {
         CloudServer.User quinn = logIn("quinn@example.com");
-        PartBRoutes.Family home = PartBRoutes.homeOf(quinn);
+        HomeRoutes.Family home = HomeRoutes.homeOf(quinn);
         home.familyName = "Quinn's house";
-        String attic = PartBRoutes.addRoom(home, "Attic", 0);
-        Map<String, Object> cam = PartBRoutes.addDevice(quinn, "SN5001", "Attic cam", 2, attic);
+        String attic = HomeRoutes.addRoom(home, "Attic", 0);
+        Map<String, Object> cam = HomeRoutes.addDevice(quinn, "SN5001", "Attic cam", 2, attic);
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("wifiName", "HomeNet");
-        PartDRoutes.addCamera((String) cam.get("deviceID"), (String) cam.get("tp"), "SN5001", params);
+        DeviceSettingRoutes.addCamera((String) cam.get("deviceID"), (String) cam.get("tp"), "SN5001", params);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);

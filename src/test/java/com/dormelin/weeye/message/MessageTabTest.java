@@ -1,9 +1,9 @@
-package com.dormelin.weeye.partb;
+package com.dormelin.weeye.message;
 
-import static com.dormelin.weeye.partb.MainScreenTest.idle;
-import static com.dormelin.weeye.partb.MainScreenTest.layOut;
-import static com.dormelin.weeye.partb.MainScreenTest.logIn;
-import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
+import static com.dormelin.weeye.home.MainScreenTest.idle;
+import static com.dormelin.weeye.home.MainScreenTest.layOut;
+import static com.dormelin.weeye.home.MainScreenTest.logIn;
+import static com.dormelin.weeye.home.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +19,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.message.CommonMsgWrapperActivity;
 import com.dormelin.weeye.view.custom.MainMsgNoDetailFragment;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,13 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** B3: the message tab lists the message kinds and shows the running announcement. */
+/** The message tab lists the message kinds and shows the running announcement. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 
     @After
     public void noAnnouncement() {
-        PartBRoutes.announcement = null;
+        HomeRoutes.announcement = null;
     }
 
     @Test
@@ -48,7 +48,7 @@ public class MessageTabTest {
         announcement.put("start", System.currentTimeMillis() - 60_000);
         announcement.put("end", System.currentTimeMillis() + 3_600_000);
         announcement.put("appProtocolVersion", 1);
-        PartBRoutes.announcement = announcement;
+        HomeRoutes.announcement = announcement;
 
         MainActivity main = openMessageTab();
         TextView banner = main.findViewById(R.id.tv_announcement);

@@ -1,7 +1,7 @@
-package com.dormelin.weeye.partb;
+package com.dormelin.weeye.message;
 
-import static com.dormelin.weeye.partb.MainScreenTest.logIn;
-import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
+import static com.dormelin.weeye.home.MainScreenTest.logIn;
+import static com.dormelin.weeye.home.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +20,8 @@ import com.dormelin.weeye.view.fragment.MessageDeviceFragment;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceMessageStatus;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBMsgRoutes;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
+import com.fenrofen.stub.cloud.MessageRoutes;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B7: a pushed alarm becomes a notification that opens the device's messages. */
+/** A pushed alarm becomes a notification that opens the device's messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -49,8 +49,8 @@ public class PushTest {
     @Test
     public void aTappedVendorAlarmOpensTheDevicesMessages() {
         CloudServer.User kai = logIn("kai@example.com");
-        String id = (String) PartBRoutes.addDevice(kai, "SNPUSH1", "Porch", 2, null).get("deviceID");
-        PartBMsgRoutes.addAlarm(id, 1, 0, System.currentTimeMillis());
+        String id = (String) HomeRoutes.addDevice(kai, "SNPUSH1", "Porch", 2, null).get("deviceID");
+        MessageRoutes.addAlarm(id, 1, 0, System.currentTimeMillis());
         Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("vivo_msg",
                 "{\"msgType\":\"0\",\"deviceID\":\"" + id + "\",\"deviceName\":\"Porch\",\"evt\":\"0\"}")).setup();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

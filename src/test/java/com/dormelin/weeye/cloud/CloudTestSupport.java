@@ -14,9 +14,9 @@ import com.fenrofen.stub.cloud.CloudServer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** What the part E tests share: a logged-in user, a camera to pass, waiting for the cloud. */
-final class PartE {
-    private PartE() {
+/** What the cloud-storage tests share: a logged-in user, a camera to pass, waiting for the cloud. */
+final class CloudTestSupport {
+    private CloudTestSupport() {
     }
 
     static void logIn(String account) {

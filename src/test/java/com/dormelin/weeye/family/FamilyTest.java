@@ -1,9 +1,9 @@
-package com.dormelin.weeye.partb;
+package com.dormelin.weeye.family;
 
-import static com.dormelin.weeye.partb.MainScreenTest.idle;
-import static com.dormelin.weeye.partb.MainScreenTest.layOut;
-import static com.dormelin.weeye.partb.MainScreenTest.logIn;
-import static com.dormelin.weeye.partb.MainScreenTest.waitFor;
+import static com.dormelin.weeye.home.MainScreenTest.idle;
+import static com.dormelin.weeye.home.MainScreenTest.layOut;
+import static com.dormelin.weeye.home.MainScreenTest.logIn;
+import static com.dormelin.weeye.home.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,7 @@ import com.dormelin.weeye.view.fragment.HomeViewModel;
 import com.fenrofen.family.activity.CreateFamilyActivity;
 import com.fenrofen.family.activity.FamilyManagerActivity;
 import com.fenrofen.stub.cloud.CloudServer;
-import com.fenrofen.stub.cloud.PartBRoutes;
+import com.fenrofen.stub.cloud.HomeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B5: the family picker of the home screen leads to family management, where a home is created. */
+/** The family picker of the home screen leads to family management, where a home is created. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
 
     @Test
     public void createAHomeFromFamilyManagement() {
         CloudServer.User mia = logIn("mia@example.com");
-        PartBRoutes.homeOf(mia).familyName = "Mia's flat";
+        HomeRoutes.homeOf(mia).familyName = "Mia's flat";
         FamilyManagerActivity manager = openFamilyManagement();
         RecyclerView families = manager.findViewById(R.id.recyclerViewFamily);
         waitFor(() -> families.getAdapter().getItemCount() == 1);
@@ -52,7 +52,7 @@ public class FamilyTest {
         waitFor(creator::isFinishing);
 
         waitFor(() -> families.getAdapter().getItemCount() == 2);
-        long owned = PartBRoutes.families.values().stream().filter(f -> f.ownerId == mia.userID).count();
+        long owned = HomeRoutes.families.values().stream().filter(f -> f.ownerId == mia.userID).count();
         assertEquals(2, owned);
     }
 

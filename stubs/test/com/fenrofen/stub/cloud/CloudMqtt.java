@@ -14,13 +14,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The cloud's MQTT side (part A): the broker the app links to after login (its host is the host
+ * The cloud's MQTT side: the broker the app links to after login (its host is the host
  * of the cloud's own address, the one the app's server setting names), the IoT data the login
  * hands out, pushes to a user's topic, and the customer-service desk. The desk listens on
  * customer/{brand}/{userId}: it keeps each user's conversation in the user's work order, marks
  * acknowledged messages, and has the brand's agent answer each message the user sends.
  */
-public final class PartAMqtt {
+public final class CloudMqtt {
     private static final Gson GSON = new Gson();
     static MqttBroker broker;
     /** Work orders by number. */
@@ -37,7 +37,7 @@ public final class PartAMqtt {
         public final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
     }
 
-    private PartAMqtt() {
+    private CloudMqtt() {
     }
 
     static void install(CloudServer cloud) {
