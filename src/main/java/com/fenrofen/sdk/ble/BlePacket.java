@@ -7,21 +7,21 @@ import java.util.List;
  */
 public class BlePacket {
 
-    private int v;
+    private int protocolVersion;
     private List<byte[]> dataList;
 
 
-    public BlePacket(int v) {
-        this.v = v;
+    public BlePacket(int protocolVersion) {
+        this.protocolVersion = protocolVersion;
     }
 
-    public BlePacket(int v, List<byte[]> dataList) {
-        this.v = v;
+    public BlePacket(int protocolVersion, List<byte[]> dataList) {
+        this.protocolVersion = protocolVersion;
         this.dataList = dataList;
     }
 
-    public int getV() {
-        return v;
+    public int getProtocolVersion() {
+        return protocolVersion;
     }
 
     public List<byte[]> getDataList() {

@@ -9,10 +9,10 @@ import com.dormelin.weeye.R;
  * toast asking for the permission.
  */
 class SingleVideoPlayActivity$8 implements PermissionCallBack {
-    final /* synthetic */ SingleVideoPlayActivity this$0;
+    final /* synthetic */ SingleVideoPlayActivity activity;
 
     SingleVideoPlayActivity$8(SingleVideoPlayActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public void permissionGranted() {

@@ -9,10 +9,10 @@ import com.dormelin.weeye.R;
  * need-permission toast.
  */
 class SingleVideoPlayActivity$9 implements PermissionCallBack {
-    final /* synthetic */ SingleVideoPlayActivity this$0;
+    final /* synthetic */ SingleVideoPlayActivity activity;
 
     SingleVideoPlayActivity$9(SingleVideoPlayActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public void permissionGranted() {

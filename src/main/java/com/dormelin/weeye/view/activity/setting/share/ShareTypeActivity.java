@@ -54,7 +54,7 @@ public class ShareTypeActivity extends BaseActivity implements ShareTypeContract
      * Launch extras, reused and mutated as the extras for every screen started from here, so keys
      * written for one launch stay in it for later ones.
      */
-    private Bundle b;
+    private Bundle launchExtras;
 
     private SwipeLayout.OnSwipeItemTouchListener onSwipeItemTouchListener = new SwipeLayout.OnSwipeItemTouchListener();
 
@@ -86,7 +86,7 @@ public class ShareTypeActivity extends BaseActivity implements ShareTypeContract
                 .build()
                 .inject(this);
         Bundle bundle = getIntent().getExtras();
-        b = bundle;
+        launchExtras = bundle;
         // A restored state takes precedence over the launch extras; onSaveInstanceState stores
         // only deviceID, so that is all a restored presenter gets.
         presenter.initData(this, savedInstanceState == null ? bundle : savedInstanceState);
@@ -169,11 +169,11 @@ public class ShareTypeActivity extends BaseActivity implements ShareTypeContract
     @Override
     public void onItemClick(View view, RecentContact contact) {
         Intent intent = new Intent(this, ContactSearchResultActivity.class);
-        // Writes into the shared launch bundle, so userAccount and activityType 69 stay in b for
-        // later intents built from it.
-        b.putString("userAccount", contact.account);
-        b.putInt("activityType", 69);
-        intent.putExtras(b);
+        // Writes into the shared launch bundle, so userAccount and activityType 69 stay in
+        // launchExtras for later intents built from it.
+        launchExtras.putString("userAccount", contact.account);
+        launchExtras.putInt("activityType", 69);
+        intent.putExtras(launchExtras);
         // Request code 73 makes onActivityResult reload the recent contacts when this screen
         // returns.
         startActivityForResult(intent, 73);
@@ -261,9 +261,9 @@ public class ShareTypeActivity extends BaseActivity implements ShareTypeContract
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        if (b != null) {
+        if (launchExtras != null) {
             // Only deviceID survives recreation, with -1 when the launch extras had none.
-            outState.putLong("deviceID", b.getLong("deviceID", -1));
+            outState.putLong("deviceID", launchExtras.getLong("deviceID", -1));
         }
         super.onSaveInstanceState(outState);
     }
@@ -279,9 +279,9 @@ public class ShareTypeActivity extends BaseActivity implements ShareTypeContract
                     @Override
                     public void permissionGranted() {
                         Intent intent = new Intent(ShareTypeActivity.this, ScanQRCodeActivity.class);
-                        // b may be null if the activity was started without extras, and putExtras
-                        // is given it unchanged.
-                        intent.putExtras(b);
+                        // launchExtras may be null if the activity was started without extras, and
+                        // putExtras is given it unchanged.
+                        intent.putExtras(launchExtras);
                         startActivityForResult(intent, 70);
                         StatInterface.getInstance().addData(null, "050202");
                     }
@@ -296,7 +296,7 @@ public class ShareTypeActivity extends BaseActivity implements ShareTypeContract
 
             case R.id.tv_account_share:
                 it = new Intent(this, InputShareAccountActivity.class);
-                it.putExtras(b);
+                it.putExtras(launchExtras);
                 startActivity(it);
                 StatInterface.getInstance().addData(null, "050203");
                 break;
