@@ -979,24 +979,24 @@ public class FileUtil {
         return buffer;
     }
 
-    public static byte[] joinByteArray(byte[] s1, byte[] s2) {
-        int s1Len = s1.length;
-        int s2Len = s2.length;
+    public static byte[] joinByteArray(byte[] first, byte[] second) {
+        int firstLength = first.length;
+        int secondLength = second.length;
         byte[] newByte;
-        ByteBuffer byteBuffer = ByteBuffer.allocate(s1Len + s2Len);
-        byteBuffer.put(s1).put(s2);
+        ByteBuffer byteBuffer = ByteBuffer.allocate(firstLength + secondLength);
+        byteBuffer.put(first).put(second);
         newByte = byteBuffer.array();
         return newByte;
     }
 
-    public static void splitByteArray(byte[] bytes, int s1) {
+    public static void splitByteArray(byte[] bytes, int firstLength) {
         int bufLen = bytes.length;
         ByteBuffer byteBuffer = ByteBuffer.wrap(bytes);
-        if (s1 < bufLen) {
-            byte[] bytesTemp1 = new byte[s1];
-            byte[] bytesTemp2 = new byte[bufLen - s1];
-            byteBuffer.get(bytesTemp1, 0, s1);
-            byteBuffer.get(bytesTemp2, 0, bufLen - s1);
+        if (firstLength < bufLen) {
+            byte[] bytesTemp1 = new byte[firstLength];
+            byte[] bytesTemp2 = new byte[bufLen - firstLength];
+            byteBuffer.get(bytesTemp1, 0, firstLength);
+            byteBuffer.get(bytesTemp2, 0, bufLen - firstLength);
         }
     }
 

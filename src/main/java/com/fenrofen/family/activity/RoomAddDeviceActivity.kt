@@ -138,25 +138,25 @@ class RoomAddDeviceActivity : BaseActivity(), DeviceDistributeAdapter.Distribute
         addDevice.addAll(room.roomDeviceList)
         otherDevice.addAll(getOtherDevice(room.roomDeviceList))
 
-        val view = findViewById<RecyclerView>(R.id.recyclerViewAdded)
+        val addedList = findViewById<RecyclerView>(R.id.recyclerViewAdded)
         adapterAdded = DeviceDistributeAdapter(this, 0)
         adapterAdded.setRoomName(room.roomName)
         adapterAdded.setRoomId(room.roomId)
         adapterAdded.setItemList(addDevice)
         adapterAdded.setDistributeListener(this)
-        view.layoutManager = LinearLayoutManager(this)
-        view.adapter = adapterAdded
+        addedList.layoutManager = LinearLayoutManager(this)
+        addedList.adapter = adapterAdded
         // Only the added list gets drag support; the other list is not attached to a touch helper.
         itemDragHelperCallback = DeviceDistributeAdapter.ItemDragHelperCallback(adapterAdded)
-        ItemTouchHelper(itemDragHelperCallback).attachToRecyclerView(view)
+        ItemTouchHelper(itemDragHelperCallback).attachToRecyclerView(addedList)
 
-        val view1 = findViewById<RecyclerView>(R.id.recyclerViewOthers)
+        val othersList = findViewById<RecyclerView>(R.id.recyclerViewOthers)
         adapterOthers = DeviceDistributeAdapter(this, 1)
         adapterOthers.setRoomName(room.roomName)
         adapterOthers.setItemList(otherDevice)
         adapterOthers.setDistributeListener(this)
-        view1.layoutManager = LinearLayoutManager(this)
-        view1.adapter = adapterOthers
+        othersList.layoutManager = LinearLayoutManager(this)
+        othersList.adapter = adapterOthers
     }
 
     /**

@@ -378,8 +378,8 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter{
      */
     private void getNewestMsgDate() {
         //从数据库获取最新的时间
-        Observable.zip(getAlertMsgHasOld(), getAlertMsgHasNew(), (List<String> list1,List<String> list2 )->{
-            return handleOldAndNew(list1,list2);
+        Observable.zip(getAlertMsgHasOld(), getAlertMsgHasNew(), (List<String> oldDays,List<String> newDays )->{
+            return handleOldAndNew(oldDays,newDays);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> serverList) {
@@ -405,15 +405,15 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter{
                         Collections.sort(serverList, new Comparator<String>() {
                             @Override
                             public int compare(String o1, String o2) {
-                                int oo1 = 0, oo2 = 0;
+                                int day1 = 0, day2 = 0;
                                 try {
-                                    oo1 = Integer.parseInt(o1);
-                                    oo2 = Integer.parseInt(o2);
+                                    day1 = Integer.parseInt(o1);
+                                    day2 = Integer.parseInt(o2);
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                     return 0;
                                 }
-                                return -oo1 + oo2;
+                                return -day1 + day2;
                             }
                         });
                     }
@@ -461,9 +461,9 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter{
      * Union of the two day lists with duplicates removed; the order of the result is unspecified,
      * which is why the caller sorts it.
      */
-    private List<String> handleOldAndNew(List<String> o, List<String> n){
-        HashSet<String> strings = new HashSet<>(o);
-        strings.addAll(n);
+    private List<String> handleOldAndNew(List<String> oldDays, List<String> newDays){
+        HashSet<String> strings = new HashSet<>(oldDays);
+        strings.addAll(newDays);
         return new ArrayList<>(strings);
     }
 

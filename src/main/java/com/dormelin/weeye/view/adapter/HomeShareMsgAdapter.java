@@ -239,26 +239,26 @@ public class HomeShareMsgAdapter extends BaseQuickAdapter<HomeShareMsgForMultiSe
             // no span.
             String[] strings = format.split("=");
             String days = strings[0];
-            String time2 = strings[1];
-            SpannableStringBuilder str1 = new SpannableStringBuilder();
+            String rest = strings[1];
+            SpannableStringBuilder text = new SpannableStringBuilder();
             // The day gets three spans at once: absolute size, dark foreground colour and bold.
             // These span objects are shared fields reused across every bound row.
-            setSpan(str1, days, absoluteSizeSpan,backgroundColorSpan, styleSpan);
-            setSpan(str1, time2);
-            return str1;
+            setSpan(text, days, absoluteSizeSpan,backgroundColorSpan, styleSpan);
+            setSpan(text, rest);
+            return text;
         }
         return null;
     }
 
-    private void setSpan(SpannableStringBuilder str, String days, Object... objects) {
+    private void setSpan(SpannableStringBuilder builder, String part, Object... objects) {
         // Spans cover only the text appended in this call, from the builder's old length to its
         // new length; with no span objects the text is appended plain.
-        int length = str.toString().length();
-        int start1 = length;
-        int end1 = length + days.length();
-        str.append(days);
+        int length = builder.toString().length();
+        int start = length;
+        int end = length + part.length();
+        builder.append(part);
         for (Object object : objects) {
-            str.setSpan(object, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(object, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 

@@ -79,8 +79,8 @@ class SceneRepeatActivity : BaseActivity() {
     private fun checkIsAllUnChecked(buttonView: CompoundButton, isChecked: Boolean) {
         if(!isChecked){
             val stringBuilder = StringBuilder()
-            mWeekCheck.forEachIndexed { i, s ->
-                stringBuilder.append(if (findViewById<CheckBox>(s).isChecked) "1" else "0")
+            mWeekCheck.forEachIndexed { i, checkBoxId ->
+                stringBuilder.append(if (findViewById<CheckBox>(checkBoxId).isChecked) "1" else "0")
             }
             val string = stringBuilder.toString()
             if(string =="0000000"){
@@ -108,8 +108,8 @@ class SceneRepeatActivity : BaseActivity() {
 
     private fun saveDays() {
         val stringBuilder = StringBuilder()
-        mWeekCheck.forEachIndexed { i, s ->
-            stringBuilder.append(if (findViewById<CheckBox>(s).isChecked) "1" else "0")
+        mWeekCheck.forEachIndexed { i, checkBoxId ->
+            stringBuilder.append(if (findViewById<CheckBox>(checkBoxId).isChecked) "1" else "0")
         }
         RxBus.getInstance().post(RxEvent.Loops(stringBuilder.toString()))
     }

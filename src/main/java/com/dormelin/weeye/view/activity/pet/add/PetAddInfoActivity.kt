@@ -73,14 +73,14 @@ class PetAddInfoActivity : BaseUpIconActivity() {
      */
     private val settingItemInfoList by lazy {
         val list = mutableListOf<SettingItemInfo>()
-        val c1 = SettingItemInfo()
-        c1.name = getString(R.string.com_take_photo)
-        c1.value = 1
-        list.add(c1)
-        val c2 = SettingItemInfo()
-        c2.name = getString(R.string.user_photo)
-        c2.value = 2
-        list.add(c2)
+        val cameraItem = SettingItemInfo()
+        cameraItem.name = getString(R.string.com_take_photo)
+        cameraItem.value = 1
+        list.add(cameraItem)
+        val albumItem = SettingItemInfo()
+        albumItem.name = getString(R.string.user_photo)
+        albumItem.value = 2
+        list.add(albumItem)
         list
     }
 

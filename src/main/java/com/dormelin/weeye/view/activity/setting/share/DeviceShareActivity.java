@@ -75,13 +75,13 @@ public class DeviceShareActivity extends BaseActivity {
             //有家庭样式
             fragmentList.add(MainDeviceShareFragment.newInstance(0));
             fragmentList.add(MainDeviceShareFragment.newInstance(1));
-            String str0 = getString(R.string.com_shared_family);
-            String str1 = getString(R.string.com_shared_device);
+            String familyLabel = getString(R.string.com_shared_family);
+            String deviceLabel = getString(R.string.com_shared_device);
 
-            ((RadioButton) radioGroup.getChildAt(0)).setText(str0);
-            ((RadioButton) radioGroup.getChildAt(1)).setText(str1);
+            ((RadioButton) radioGroup.getChildAt(0)).setText(familyLabel);
+            ((RadioButton) radioGroup.getChildAt(1)).setText(deviceLabel);
 
-            adjustW(radioGroup, str0, str1);
+            adjustW(radioGroup, familyLabel, deviceLabel);
 
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
@@ -105,12 +105,12 @@ public class DeviceShareActivity extends BaseActivity {
      * the 8-character label is doubled to 16 characters; when the lengths are equal, the second
      * label is used.
      */
-    private void adjustW(RadioGroup radioGroup, String str0, String str1) {
+    private void adjustW(RadioGroup radioGroup, String firstLabel, String secondLabel) {
         final TextView textView = findViewById(R.id.tv1);
-        if (str0.length() > str1.length()) {
-            textView.setText(str0 + str0);
+        if (firstLabel.length() > secondLabel.length()) {
+            textView.setText(firstLabel + firstLabel);
         } else {
-            textView.setText(str1 + str1);
+            textView.setText(secondLabel + secondLabel);
         }
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
