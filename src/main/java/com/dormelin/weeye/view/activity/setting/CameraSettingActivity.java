@@ -699,10 +699,10 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
 
         FenrofenUser.getInstance().getPromotion(strings, new IStringResultCallback() {
             @Override
-            public void onSuccess(String s) {
-                if (s != null){
-                    Logger.i(TAG, "--->getPromotion: 2---" + s);
-                    List<CloudInfoBean> cloudInfoBeans = GsonUtil.fromJson(s, new TypeToken<List<CloudInfoBean>>(){});
+            public void onSuccess(String result) {
+                if (result != null){
+                    Logger.i(TAG, "--->getPromotion: 2---" + result);
+                    List<CloudInfoBean> cloudInfoBeans = GsonUtil.fromJson(result, new TypeToken<List<CloudInfoBean>>(){});
                     if (cloudInfoBeans != null && cloudInfoBeans.size() > 0){
                         // The trial banner needs cloudOpen, an after-sale info object and a
                         // non-empty email.
@@ -785,7 +785,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMsg) {
 
             }
         });
@@ -1020,8 +1020,8 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
             layout_setting_image.setVisibility(View.VISIBLE);
             group_base.setVisibility(View.VISIBLE);
         }
-        boolean b1 = FenrofenDeviceUtil.isSupportSpeakerVolume(cameraInfo);
-        if (b1 || cameraInfo.getRae() > 0 || cameraInfo.getMen() > 0) {
+        boolean supportsSpeakerVolume = FenrofenDeviceUtil.isSupportSpeakerVolume(cameraInfo);
+        if (supportsSpeakerVolume || cameraInfo.getRae() > 0 || cameraInfo.getMen() > 0) {
             layout_sound_settings.setVisibility(View.VISIBLE);
             group_base.setVisibility(View.VISIBLE);
         } else {
@@ -1654,7 +1654,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMsg) {
 
             }
         });
