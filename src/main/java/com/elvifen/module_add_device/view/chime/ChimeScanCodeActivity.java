@@ -145,13 +145,13 @@ public class ChimeScanCodeActivity extends BaseActivity {
             }
             final String[] split = r.split("/");
             if (split.length > 1) {
-                final String s1 = split[1];
+                final String segment = split[1];
                 // The check is "> 0", not ">= 0", so a segment that starts with "?" is returned
                 // whole, query included.
-                if (s1.indexOf("?") > 0) {
-                    uuid = s1.substring(0, s1.indexOf("?"));
+                if (segment.indexOf("?") > 0) {
+                    uuid = segment.substring(0, segment.indexOf("?"));
                 } else {
-                    uuid = s1;
+                    uuid = segment;
                 }
             }
         } else {
@@ -180,10 +180,10 @@ public class ChimeScanCodeActivity extends BaseActivity {
         // before it touches the UI or navigates.
         FenrofenUser.getInstance().get4GDeviceFlow(mCameraUuid, null, new IStringResultCallback() {
             @Override
-            public void onSuccess(String s) {
-                Logger.i(TAG, "--->get4GDeviceFlow: TrafficDetailsActivity" + s);
-                if (!TextUtils.isEmpty(s)) {
-                    response = GsonUtil.fromJson(s, TrafficPacketBean.class);
+            public void onSuccess(String result) {
+                Logger.i(TAG, "--->get4GDeviceFlow: TrafficDetailsActivity" + result);
+                if (!TextUtils.isEmpty(result)) {
+                    response = GsonUtil.fromJson(result, TrafficPacketBean.class);
                     // On an empty body or a failed parse, the loading indicator is dismissed and
                     // the scanner is restarted.
                     if (response != null) {
@@ -198,17 +198,17 @@ public class ChimeScanCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMsg) {
                 Logger.i(TAG, "--->get4GDeviceFlow: TrafficDetailsActivity error");
                 dismissLoading();
                 // Code 1202 shows the invalid-code message, and 1201 opens the go-home dialog.
                 // Every error path schedules a scanner restart, including 1201.
-                if (i == 1202) {
+                if (errorCode == 1202) {
                     showToast(getString(R.string.com_enter_correct_code));
-                } else if (i == 1201) {
+                } else if (errorCode == 1201) {
                     mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_FAIL);
                 } else {
-                    showToast(s);
+                    showToast(errorMsg);
                 }
 
                 restartDisposable = Observable.timer(ERROR_RETRY_TIME,
@@ -292,7 +292,7 @@ public class ChimeScanCodeActivity extends BaseActivity {
         });
         desc_scan_code.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (!NoDoubleClickUtil.isDoubleClick()) {
                     ChimeScanCodeActivity.this.start2Activity(NoFindCodeHelpActivity.class, bundle);
                 }
