@@ -276,7 +276,7 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMsg) {
                 baseActivity.dismissLoading();
                 Logger.i(TAG, "删除报警消息失败...");
             }
@@ -912,11 +912,11 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         long change_timestamp = System.currentTimeMillis();//当前时间时间戳
         TimeZone timeZone = TimeZone.getDefault();
         int rawOffset = timeZone.getRawOffset();
-        long l1 = rawOffset + change_timestamp;
+        long localTimestamp = rawOffset + change_timestamp;
         // Finds midnight using only the raw offset, so daylight saving is ignored. For example, at
         // UTC+8 (28800000 ms) and now = 1000000000000, (now + offset) % 86400000 = 10000000, so
         // the result is now − 10000000.
-        long currentTime = change_timestamp - (l1 % (1000 * 60 * 60 * 24));
+        long currentTime = change_timestamp - (localTimestamp % (1000 * 60 * 60 * 24));
         return currentTime;
     }
 
