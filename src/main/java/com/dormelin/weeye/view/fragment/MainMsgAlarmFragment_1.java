@@ -303,7 +303,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int errorCode, String errorMsg) {
                     e.onError(new Throwable(context.getString(R.string.device_get_data_failed)));
                 }
             });
@@ -333,8 +333,8 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
                                     }
 
                                     @Override
-                                    public void onError(int i, String s) {
-                                        Logger.i("deleteNew", ids.get(index) + " error: " + s);
+                                    public void onError(int errorCode, String errorMsg) {
+                                        Logger.i("deleteNew", ids.get(index) + " error: " + errorMsg);
                                         ee.onNext(true);
                                     }
                                 });
@@ -689,7 +689,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String errorMsg) {
                 if (context == null) {
                     // The context may already be gone when the callback arrives, so a fixed
                     // message is used in that case instead of reading a string resource.
@@ -710,7 +710,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String errorMsg) {
                 // Failures of the new interface are turned into an empty list, so the zip in
                 // getDataList still completes and the screen shows the old-interface data alone.
                 emitter.onNext(new ArrayList<>());
@@ -746,8 +746,8 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
                 .getNewestMsgGroupByDevice("" + FenrofenUser.getInstance().getUserInfo().getUserID());
         handleNvr(messagesFromDb);
 
-        SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-        SimpleDateFormat f1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat compactFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat readableFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
         List<DevicesWithNewestMsg> result = null;
         HashMap<String, DevicesWithNewestMsg> newMessageMap = null;
@@ -759,7 +759,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
                 // Server entries for devices not in the cache are left out of the list and of the
                 // key map. Kept entries have their compact "yyyyMMddHHmmss" time rewritten to
                 // "yyyy-MM-dd HH:mm:ss".
-                if (handleOneDeviceMsg(f, f1, cacheDeviceList, newestMsg)) {
+                if (handleOneDeviceMsg(compactFormat, readableFormat, cacheDeviceList, newestMsg)) {
                     if (result == null) {
                         result = new ArrayList<>();
                     }
@@ -786,8 +786,8 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
                         //新接口没有数据items
                     } else {
                         try {
-                            Date newMessageTime = f1.parse(newMessage.devLocalTime);
-                            Date dbMessageTime = f1.parse(newestMsg.devLocalTime);
+                            Date newMessageTime = readableFormat.parse(newMessage.devLocalTime);
+                            Date dbMessageTime = readableFormat.parse(newestMsg.devLocalTime);
                             //new message > db message
                             if (newMessageTime.getTime() - dbMessageTime.getTime() > 0) {
                                 handle = false;
@@ -881,7 +881,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         }
         Map<String, DevicesWithNewestMsg> map = new HashMap<>();
         if (nvrElems.size() > 0) {
-            SimpleDateFormat f1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat readableFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
             for (DevicesWithNewestMsg elem : nvrElems) {
                 if (map.get(elem.deviceID + elem.channel) == null) {
@@ -892,8 +892,8 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
                         continue;
                     }
                     try {
-                        Date newMessageTime = f1.parse(msg.devLocalTime);
-                        Date nvrMessageTime = f1.parse(elem.devLocalTime);
+                        Date newMessageTime = readableFormat.parse(msg.devLocalTime);
+                        Date nvrMessageTime = readableFormat.parse(elem.devLocalTime);
                         if (newMessageTime == null || nvrMessageTime == null) {
                             continue;
                         }
@@ -980,16 +980,16 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         return current - zero % (24 * 3600 * 1000);
     }
 
-    private boolean handleOneDeviceMsg(SimpleDateFormat f, SimpleDateFormat f1, Map<Long, CameraInfo> cacheDeviceList, DevicesWithNewestMsg elem) {
+    private boolean handleOneDeviceMsg(SimpleDateFormat compactFormat, SimpleDateFormat readableFormat, Map<Long, CameraInfo> cacheDeviceList, DevicesWithNewestMsg elem) {
         CameraInfo camera = cacheDeviceList.get(elem.deviceID);
         if (camera != null) {
             elem.deviceName = camera.getDeviceName();
             elem.deviceImg = camera.getDeviceIcon();
-            if (f != null) {
+            if (compactFormat != null) {
                 try {
                     // If the time cannot be parsed it keeps its original text, and the entry is
                     // still kept.
-                    elem.devLocalTime = f1.format(f.parse(elem.devLocalTime));
+                    elem.devLocalTime = readableFormat.format(compactFormat.parse(elem.devLocalTime));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
