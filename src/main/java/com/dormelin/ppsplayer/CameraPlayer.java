@@ -660,11 +660,11 @@ public class CameraPlayer {
                                             if (mconnectstatus < 1 && (mstatus & Logined) == Logined && mlistenconnectstatus == 1) {
                                                 disconnectIPC(new CameraPlayerListener() {
                                                     @Override
-                                                    public void PPSuccessHandler(String s) {
+                                                    public void PPSuccessHandler(String successMessage) {
                                                     }
 
                                                     @Override
-                                                    public void PPFailureError(String s) {
+                                                    public void PPFailureError(String failureError) {
                                                     }
                                                 });
                                                 cameraPlayerListener.PPFailureError(

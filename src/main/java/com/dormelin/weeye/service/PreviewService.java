@@ -237,7 +237,7 @@ public class PreviewService extends Service {
 
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -364,7 +364,7 @@ public class PreviewService extends Service {
         }
         deviceController.stopConnect(new FenrofenDeviceListener() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String message) {
                 Logger.i(TAG, "deviceController-关闭洞成功:" + deviceController);
                 // The callback may run after a new controller was assigned, so the field is
                 // checked again before release.
@@ -379,7 +379,7 @@ public class PreviewService extends Service {
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String error) {
                 Logger.i(TAG, "deviceController-关闭洞失败:" + deviceController);
                 if (deviceController != null) {
                     deviceController.release();
@@ -394,12 +394,12 @@ public class PreviewService extends Service {
     private void releaseController(FenrofenDeviceController controller) {
         controller.stopConnect(new FenrofenDeviceListener() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String message) {
                 controller.release();
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String error) {
                 controller.release();
             }
         });
@@ -515,8 +515,8 @@ public class PreviewService extends Service {
         FenrofenDeviceController controller = deviceController;
         deviceController.startConnect(new FenrofenDeviceListener() {
             @Override
-            public void onSuccess(String s) {
-                Logger.i(TAG, "deviceController-打洞成功:" + s);
+            public void onSuccess(String message) {
+                Logger.i(TAG, "deviceController-打洞成功:" + message);
                 // The surface work is posted to the main thread. It uses the fields as they are
                 // when it runs, so it is skipped once the service is torn down or the controller
                 // replaced.
@@ -532,7 +532,7 @@ public class PreviewService extends Service {
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String error) {
                 Logger.i(TAG, "deviceController-打洞失败:" + deviceController);
                 if (controller != deviceController) {
                     return;
@@ -556,22 +556,22 @@ public class PreviewService extends Service {
     public void startPreview(PPSGLSurfaceView videoSurfaceView, int videoType) {
         deviceController.startPreview(videoSurfaceView, videoType, new FenrofenDeviceListener() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String message) {
                 Logger.i(TAG, "deviceController-预览成功:");
                 deviceController.setMute(soundEnable);
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String error) {
                 Logger.i(TAG, "deviceController-预览失败:");
                 stopSelf();
             }
         }, new FenrofenDeviceVideoStopListener() {
             @Override
-            public void onVideoClosed(int i) {
+            public void onVideoClosed(int code) {
                 // Only these close codes end the service; any other code keeps the window open.
-                if (i == 3 || i == 6 || i == 7 || i == 8) {
-                    Logger.i(TAG, "deviceController-异常:" + i);
+                if (code == 3 || code == 6 || code == 7 || code == 8) {
+                    Logger.i(TAG, "deviceController-异常:" + code);
                     stopSelf();
                 }
             }

@@ -201,11 +201,11 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
             ry_family.setAdapter(addDeviceFamilyAdapter);
             addDeviceFamilyAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                 @Override
-                public void onClick(int i) {
+                public void onClick(int position) {
                     // Changing family rebuilds the room list, which also resets the selected room
                     // to that family's first room.
-                    currentFamily = currentFamilyList.get(i);
-                    addDeviceFamilyAdapter.setIndex(i);
+                    currentFamily = currentFamilyList.get(position);
+                    addDeviceFamilyAdapter.setIndex(position);
                     addDeviceFamilyAdapter.notifyDataSetChanged();
                     setRoomAdapter();
                 }
@@ -382,7 +382,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
 
     private DialogInterface.OnClickListener positiveEditListener = new DialogInterface.OnClickListener() {
         @Override
-        public void onClick(DialogInterface arg0, int arg1) {
+        public void onClick(DialogInterface dialog, int which) {
             CameraInfo tag = (CameraInfo) customEditDialog.getTag();
             String deviceName = customEditDialog.getMessage();
             // Empty names and names with emoji are refused and the dialog stays open; only a name
@@ -395,15 +395,15 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
                 showToast(getString(R.string.toast_name_format_error));
                 return;
             }
-            arg0.dismiss();
+            dialog.dismiss();
             showLoading(AddDeviceSetRoomActivity.this.getString(R.string.toast_wait));
             renameDeviceNickname(tag, deviceName);
         }
     };
     private DialogInterface.OnClickListener negativeEditListener = new DialogInterface.OnClickListener() {
         @Override
-        public void onClick(DialogInterface arg0, int arg1) {
-            arg0.dismiss();
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
         }
     };
 
@@ -445,7 +445,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
             String familyId = currentFamily.getFamilyId();
             FenrofenUser.getInstance().addDeviceToRoom(familyId, fenrofenRoom.getRoomId(), cameraInfos, new IStringResultCallback() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String result) {
                     dismissLoading();
                     goBackHome();
                     // The result is recorded with code 1001 on success and with the server error
@@ -497,7 +497,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int errorCode, String errorMsg) {
 
                         }
                     });

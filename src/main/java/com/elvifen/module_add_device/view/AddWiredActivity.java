@@ -337,7 +337,7 @@ public class AddWiredActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMsg) {
 
             }
         });

@@ -166,16 +166,16 @@ public class ConfigWifiActivity extends BaseActivity implements ConfigWifiContra
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only types 2 and 3 swap the text when the page changes. Page 0 shows step 1 and
                 // any later page shows step 2.
                 if (device_typeId == 2 || device_typeId == 3) {
-                    if (i == 0) {
+                    if (position == 0) {
                         tv_des_title.setText(getString(R.string.add_reset_click_title1));
                         tv_des.setText(getString(R.string.add_reset_click_des1));
                     } else {
@@ -186,7 +186,7 @@ public class ConfigWifiActivity extends BaseActivity implements ConfigWifiContra
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

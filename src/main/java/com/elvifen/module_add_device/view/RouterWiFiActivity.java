@@ -635,9 +635,9 @@ public class RouterWiFiActivity extends BaseActivity implements RouterWiFiContra
     List<ScanResult> wifiCurrentList = new ArrayList<>();
     private RecyclerView mRecyclerView;
     private WifiListSelectAdapter wifiListSelectAdapter;
-    DialogInterface.OnClickListener gpsPositiveListener = (arg0, arg1) -> {
+    DialogInterface.OnClickListener gpsPositiveListener = (dialog, which) -> {
         // 前往开启GPS界面
-        arg0.dismiss();
+        dialog.dismiss();
         startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 32);
     };
     /**

@@ -1000,34 +1000,34 @@ public class FenrofenApplication extends Application implements Application.Acti
     public class MyPhilologyRepository implements PhilologyRepository {
 
         @Override
-        public CharSequence getPlural(String s, String s1) {
+        public CharSequence getPlural(String key, String quantity) {
             // Plurals are never overridden; the method only logs the key and quantity.
-            Logger.i(TAG, "Philology--getPlural--s: " + s + ",s1: " + s1);
+            Logger.i(TAG, "Philology--getPlural--s: " + key + ",s1: " + quantity);
             return null;
         }
 
         @Override
-        public CharSequence getText(String s) {
+        public CharSequence getText(String key) {
             // This key returns null before the translation map is read.
-            if (s.equals("config_inputEventCompatProcessorOverrideClassName")) {
+            if (key.equals("config_inputEventCompatProcessorOverrideClassName")) {
                 return null;
             }
             Map<String, String> translateData = CustomUiManager.getTranslateData(getApplicationContext());
-            if (translateData != null && translateData.get(s) != null) {
+            if (translateData != null && translateData.get(key) != null) {
                 // Stored values hold escaped characters that are restored here. For example, the
                 // literal backslash followed by n in "a\nb" becomes a real newline, and
                 // backslash-quote sequences become plain quotes.
-                return translateData.get(s).replace("\\n", "\n").replace("\\'", "'").replace("\\\"", "\"");
+                return translateData.get(key).replace("\\n", "\n").replace("\\'", "'").replace("\\\"", "\"");
             }
             return null;
         }
 
         @Override
-        public CharSequence[] getTextArray(String s) {
+        public CharSequence[] getTextArray(String key) {
             Context context = getBaseContext();//获取当前资源所在context
             // Looks up the array resource by name in this package. An unknown name gives id 0 and
             // no override.
-            int id = getResources().getIdentifier(s, "array", context.getPackageName());
+            int id = getResources().getIdentifier(key, "array", context.getPackageName());
             if (id == 0) return null;
             TypedArray ta_insert = FenrofenApplication.this.getResources().obtainTypedArray(id);
             int len = ta_insert.length();
@@ -1679,7 +1679,7 @@ public class FenrofenApplication extends Application implements Application.Acti
                     if (controller.getCameraInfo() != null) {
                         controller.stopConnect(new FenrofenDeviceListener() {
                             @Override
-                            public void onSuccess(String cameraInfoKey) {
+                            public void onSuccess(String message) {
                             }
 
                             @Override

@@ -56,7 +56,7 @@ public class OppoPushCallBack implements ICallBackResultService {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
     }
 
     @Override

@@ -138,7 +138,7 @@ public class ConnectIPCService extends Service {
             }
 
             @Override
-            public void onError(int s, String s1) {
+            public void onError(int errorCode, String errorMsg) {
 
             }
         });
@@ -149,12 +149,12 @@ public class ConnectIPCService extends Service {
             hasConnected = true;
             FenrofenUser.getInstance().getController().startConnect(new FenrofenDeviceListener() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String message) {
                     sendConnectBroadCast(cameraInfo, true);
                 }
 
                 @Override
-                public void onFailed(String s) {
+                public void onFailed(String error) {
                     sendConnectBroadCast(cameraInfo, false);
                 }
             });

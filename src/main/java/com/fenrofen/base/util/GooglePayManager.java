@@ -95,7 +95,7 @@ public class GooglePayManager {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int errorCode, String errorMsg) {
                             // The budget is shared by every purchase in flight, since it is one
                             // field. Two failing purchases at once drain the same count.
                             if (retryCreateOrderMax > 0) {
@@ -120,7 +120,7 @@ public class GooglePayManager {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int errorCode, String errorMsg) {
                             if (retryCreateOrderMax > 0) {
                                 retryCreateOrder(count,purchase, devIdList, price, servicePackageBean, isFromQuery, serviceType);
                             } else {

@@ -44,7 +44,7 @@ public class SingleVideoPlayContract {
 
         void startScreenshot(int channel);
 
-        void startPTZControl(String paramString);
+        void startPTZControl(String direction);
 
         void stopPTZControl();
 
@@ -369,7 +369,7 @@ public class SingleVideoPlayContract {
         /**
          * The two flags and the percentage are passed through to the battery indicator as given.
          */
-        void setBatteryPercent(boolean b, boolean b1, int i);
+        void setBatteryPercent(boolean usable, boolean charging, int percent);
 
         default void setTwoWayIntercomParameter(int type) {
 

@@ -12,7 +12,7 @@ public class DeviceShareContract {
 
         void showEmpty();
 
-        void showError(String s);
+        void showError(String msg);
 
         void showLoading();
 

@@ -1490,7 +1490,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                             }
 
                             @Override
-                            public void onError(int i, String s) {
+                            public void onError(int errorCode, String errorMsg) {
                             }
                         });
                     }
@@ -1501,10 +1501,10 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                     controller.startConnect(new FenrofenDeviceListener() {
 
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess(String message) {
                             controller.reboot(new FenrofenDeviceListener() {
                                 @Override
-                                public void onSuccess(String s) {
+                                public void onSuccess(String message) {
                                     rebootNum++;
                                     // rebootNum counts every device that finishes, whether its
                                     // connect fails, its reboot fails or it succeeds, so
@@ -1517,18 +1517,18 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                                 }
 
                                 @Override
-                                public void onFailed(String s) {
+                                public void onFailed(String error) {
                                     rebootNum++;
                                     if (rebootNum == baseDeviceInfos.size()) {
                                         rebootSuccess();
                                     }
-                                    Log.e(TAG, s);
+                                    Log.e(TAG, error);
                                 }
                             });
                         }
 
                         @Override
-                        public void onFailed(String s) {
+                        public void onFailed(String error) {
                             // One failed connect makes the final message report failure. Reboot
                             // failures do not change allConnect.
                             allConnect = false;
@@ -1542,7 +1542,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMsg) {
                 allConnect = false;
                 rebootSuccess();
             }
@@ -1574,13 +1574,13 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         FenrofenUser.getInstance().disConnectMqttService();
         FenrofenUser.getInstance().logout(new ILogoutCallback() {
             @Override
-            public void onSuccess(int arg0) {
+            public void onSuccess(int resultCode) {
                 CommonUtils.clearAutoLoginData();
                 FenrofenApplication.getInstance().tokenChange();
             }
 
             @Override
-            public void onError(int arg0, String arg1) {
+            public void onError(int errorCode, String errorMsg) {
                 CommonUtils.clearAutoLoginData();
                 FenrofenApplication.getInstance().tokenChange();
             }

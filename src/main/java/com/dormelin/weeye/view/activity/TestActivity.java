@@ -80,7 +80,7 @@ public class TestActivity extends BaseActivity implements CalendarDialog.Calenda
 
         deviceController.startConnect(new FenrofenDeviceListener() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String message) {
                 // Preview is only attempted after the connection succeeds; on failure nothing
                 // happens.
                 preview();
@@ -92,7 +92,7 @@ public class TestActivity extends BaseActivity implements CalendarDialog.Calenda
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String error) {
 
             }
         });
@@ -103,58 +103,58 @@ public class TestActivity extends BaseActivity implements CalendarDialog.Calenda
         // previous one's result.
         deviceController.startPreview(videoSurfaceView, 0, new FenrofenDeviceListener() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String message) {
 
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String error) {
 
             }
         }, new FenrofenDeviceVideoStopListener() {
             @Override
-            public void onVideoClosed(int i) {
+            public void onVideoClosed(int code) {
 
             }
         });
 
         deviceController.changeVideoResolution(videoSurfaceView, 0, new FenrofenDeviceListener() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String message) {
 
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String error) {
 
             }
         }, new FenrofenDeviceVideoStopListener() {
             @Override
-            public void onVideoClosed(int i) {
+            public void onVideoClosed(int code) {
 
             }
         });
 
         deviceController.stopPreview(new FenrofenDeviceListener() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String message) {
 
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String error) {
 
             }
         });
 
         deviceController.stopConnect(new FenrofenDeviceListener() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String message) {
 
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String error) {
 
             }
         });

@@ -996,7 +996,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String errMsg) {
                 CommonUtils.showToast(R.string.com_device_msg_fail);
             }
         });
@@ -1030,7 +1030,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String errMsg) {
                 // Playback is still started on failure, after the error toast, with the device's
                 // current data.
                 cameraInfo.setNvrChannelId(itemOperate.channelId);

@@ -107,11 +107,11 @@ public class MainMsgAlarmAdapter extends BaseQuickAdapter<DevicesWithNewestMsgFo
     }
 
     @Override
-    public void enableMultiChoose(boolean b) {
+    public void enableMultiChoose(boolean enable) {
         // The list is refreshed only when the mode actually changes, so repeated calls cost
         // nothing.
-        if (b != this.enableMultiChoose) {
-            this.enableMultiChoose = b;
+        if (enable != this.enableMultiChoose) {
+            this.enableMultiChoose = enable;
             notifyDataSetChanged();
         }
     }

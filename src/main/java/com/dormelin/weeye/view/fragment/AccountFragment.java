@@ -344,12 +344,12 @@ public class AccountFragment extends BaseFragment implements AccountContract.Vie
         // the 15 second message then reports "Failed".
         FenrofenUser.getInstance().getS3Token(new IStringResultCallback() {
             @Override
-            public void onSuccess(String s) {
-                configS3DataAndUpload(s, logList);
+            public void onSuccess(String result) {
+                configS3DataAndUpload(result, logList);
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMsg) {
 
             }
         });

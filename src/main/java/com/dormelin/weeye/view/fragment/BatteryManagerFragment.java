@@ -239,7 +239,7 @@ public class BatteryManagerFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String errorMsg) {
 
             }
         });

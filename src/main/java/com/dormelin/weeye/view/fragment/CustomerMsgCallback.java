@@ -15,7 +15,7 @@ class CustomerMsgCallback implements IBaseModelCallback<CustomerPullMsgResponse>
     }
     
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int code, String errorMsg) {
     }
     
     @Override

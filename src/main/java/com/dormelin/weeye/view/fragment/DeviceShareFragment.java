@@ -134,12 +134,12 @@ public class DeviceShareFragment extends BaseFragment implements DeviceShareCont
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         if (isDetached() || !isAdded()) return;
         dismissLoading();
         layoutLoadFailed.setVisibility(View.VISIBLE);
         rvShare.setVisibility(View.GONE);
-        tvErrorText.setText(s);
+        tvErrorText.setText(msg);
     }
 
     @Override

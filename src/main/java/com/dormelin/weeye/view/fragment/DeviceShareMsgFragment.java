@@ -262,7 +262,7 @@ public class DeviceShareMsgFragment extends BaseMsgFragment<ShareMessage, Device
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMsg) {
                 Logger.i(TAG, "删除请求失败...");
                 if (baseActivity != null) {
                     baseActivity.dismissLoading();

@@ -534,7 +534,7 @@ public class HomeDeviceFragment extends Fragment {
             if (FenrofenDeviceUtil.isLowPowerDevice(cameraInfo)) {
                 FenrofenUser.getInstance().remoteWakeUp(cameraInfo.getDeviceID(), new IResultCallback() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int errorCode, String errorMsg) {
                     }
 
                     @Override

@@ -2137,7 +2137,7 @@ public class HomeFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFailed(int i, String s) {
+                        public void onFailed(int code, String errorMsg) {
 
                         }
                     });

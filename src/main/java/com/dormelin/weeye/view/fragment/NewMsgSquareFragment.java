@@ -205,7 +205,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String errorMsg) {
             }
         });
         // Announcements posted on RxBus restart the per-minute window check with their own start

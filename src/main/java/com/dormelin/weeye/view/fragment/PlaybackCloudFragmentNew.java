@@ -941,8 +941,8 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
                 }
 
                 @Override
-                public void onError(int errorCode, String s) {
-                    Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                public void onError(int errorCode, String errorMsg) {
+                    Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -962,8 +962,8 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
                 }
 
                 @Override
-                public void onError(int errorCode, String s) {
-                    Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                public void onError(int errorCode, String errorMsg) {
+                    Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -1020,8 +1020,8 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
                 }
 
                 @Override
-                public void onError(int errorCode, String s) {
-                    Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                public void onError(int errorCode, String errorMsg) {
+                    Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -1043,8 +1043,8 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
                 }
 
                 @Override
-                public void onError(int errorCode, String s) {
-                    Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                public void onError(int errorCode, String errorMsg) {
+                    Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -235,10 +235,10 @@ public abstract class PlaybackFragment extends BasePlayFragment implements Alarm
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // Pages are the views themselves, so the key returned by instantiateItem is the
                 // page view.
-                return arg0 == arg1;
+                return view == object;
             }
 
             // destroy item
@@ -274,11 +274,11 @@ public abstract class PlaybackFragment extends BasePlayFragment implements Alarm
                 }
             }
 
-            public void onPageScrolled(int index, float arg1, int arg2) {
+            public void onPageScrolled(int index, float positionOffset, int positionOffsetPixels) {
 
             }
 
-            public void onPageScrollStateChanged(int index) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -56,7 +56,7 @@ public class PreViewImageFragment extends BaseFragment {
         if (filePath.startsWith("cs")) {
             OssUtils.downloadOssImage(OssUtils.OssType.ALI, filePath, new IDownloadCallback() {
                 @Override
-                public void onProgress(int i) {
+                public void onProgress(int progress) {
                 }
 
                 @Override

@@ -93,8 +93,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // animType is read here before subclass code runs, so setAnimType must be called before
         // super.onCreate for the entry animation to follow it. It affects finish in any case.
         startActivityAnimIn(animType);

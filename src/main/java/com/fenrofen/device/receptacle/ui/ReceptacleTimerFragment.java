@@ -365,13 +365,13 @@ public class ReceptacleTimerFragment extends BaseRecyclerViewFragment<Receptacle
             CommonUtils.showDlg(context, getString(R.string.tip_tips), getString(R.string.alert_save_changes),
                     getString(R.string.com_ok), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             setTimer();
                         }
                     }, getString(R.string.com_cancel), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             finish();
                         }
@@ -446,9 +446,9 @@ public class ReceptacleTimerFragment extends BaseRecyclerViewFragment<Receptacle
             }
 
             @Override
-            public void onError(int code, String s) {
+            public void onError(int code, String errorMsg) {
                 dismissLoading();
-                showToast(s);
+                showToast(errorMsg);
             }
         });
     }

@@ -172,8 +172,8 @@ class SceneManageActivity : BaseNoActionBarActivity() {
                             }
                         }, bean.isTuyaScene)
                     },
-                    getString(R.string.com_cancel), { p0, _ ->
-                        p0.dismiss()
+                    getString(R.string.com_cancel), { dialog, _ ->
+                        dialog.dismiss()
                     },
                     true)
 

@@ -688,9 +688,9 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
     private void uploadProblemFeedback() {
         FenrofenUser.getInstance().uploadProblemFeedback(sn, tp, content, question, ossUrl, deviceName, email, buildDefault, new IStringResultCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 dismissLoading();
-                Logger.d("feedback-----6", s);
+                Logger.d("feedback-----6", result);
                 CommonUtils.showToast(getString(R.string.toast_feedback_success));
                 finish();
             }
@@ -706,7 +706,7 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
     private void uploadOtherProblemFeedback() {
         FenrofenUser.getInstance().uploadOtherProblemFeedback(topic, content, ossUrl, email, new IStringResultCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 dismissLoading();
                 CommonUtils.showToast(getString(R.string.toast_feedback_success));
                 setResult(RESULT_OK);
@@ -769,10 +769,10 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
         currentMediaUrl = videoPath;
         getVideoFirstFrame(videoPath, new IBaseModelCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String data) {
                 Message msg = Message.obtain();
                 msg.what = MSG_VIDEO_FIRST_PIC_SUCCESS;
-                msg.obj = s;
+                msg.obj = data;
                 pichandler.sendMessage(msg);
             }
 

@@ -1219,7 +1219,7 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int errorCode, String errorMsg) {
                 if (mHandler == null || isViewClose()) {
                     return;
                 }
@@ -1239,7 +1239,7 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int errorCode, String errorMsg) {
                 if (mHandler == null || isViewClose()) {
                     return;
                 }

@@ -1954,7 +1954,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
                 ivSubmit.setVisibility(View.VISIBLE);
             }
         }
-        ivSubmit.setOnClickListener(v1 -> {
+        ivSubmit.setOnClickListener(v -> {
             Bundle b = new Bundle();
             b.putSerializable("cameraInfo", presenter.getCameraInfo());
             // Reuses the presenter's controller when there is one, otherwise builds one for this
@@ -1970,7 +1970,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
 
         // floatSubmit gets the same action only for cameras that adapt the preview.
         if (CommonUtils.isAdaptPreview(presenter.getCameraInfo())) {
-            floatSubmit.setOnClickListener(v1 -> {
+            floatSubmit.setOnClickListener(v -> {
                 Bundle b = new Bundle();
                 b.putSerializable("cameraInfo", presenter.getCameraInfo());
                 FenrofenDeviceController deviceController = presenter.getDeviceController();
@@ -3177,7 +3177,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
         // roughly 34 to 100 ticks.
         countDownTimer = new CountDownTimer(100_000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (isViewClose()) {
                     return;
                 }
@@ -4231,10 +4231,10 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
                 if (deviceController != null && (deviceController.getStatus() & 0x10) == 0x10) {
                     MwAudioSdk.addAudioVolume(new MwAudioListener() {
                         @Override
-                        public void PPFailureError(int i, String s) { }
+                        public void PPFailureError(int code, String message) { }
 
                         @Override
-                        public void PPSuccessHandler(String s) { }
+                        public void PPSuccessHandler(String result) { }
                     });
                     return true;
                 } else if (deviceController != null) {
@@ -4244,10 +4244,10 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
                 if (deviceController != null && (deviceController.getStatus() & 0x10) == 0x10) {
                     MwAudioSdk.downAudioVolume(new MwAudioListener() {
                         @Override
-                        public void PPFailureError(int i, String s) { }
+                        public void PPFailureError(int code, String message) { }
 
                         @Override
-                        public void PPSuccessHandler(String s) { }
+                        public void PPSuccessHandler(String result) { }
                     });
                     return true;
                 } else if (deviceController != null) {

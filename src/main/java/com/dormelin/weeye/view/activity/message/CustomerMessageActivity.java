@@ -134,7 +134,7 @@ public class CustomerMessageActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailed(int i, String s) {
+                        public void onFailed(int code, String errorMsg) {
                             swipeRefreshLayout.setRefreshing(false);
                             failedView.setVisibility(View.VISIBLE);
                         }
@@ -143,7 +143,7 @@ public class CustomerMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String errorMsg) {
                 swipeRefreshLayout.setRefreshing(false);
                 failedView.setVisibility(View.VISIBLE);
             }

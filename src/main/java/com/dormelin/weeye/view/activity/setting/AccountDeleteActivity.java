@@ -93,7 +93,7 @@ public class AccountDeleteActivity extends BaseActivity implements View.OnClickL
         showLoading();
         FenrofenUser.getInstance().deleteAccount(this, new IStringResultCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 stopProgressDialog();
 
 

@@ -208,7 +208,7 @@ public class LightManualLightingTimeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int errorCode, String errorMsg) {
                 showSetFlightLightingDuration(false);
             }
         });

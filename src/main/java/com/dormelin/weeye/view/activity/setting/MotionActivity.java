@@ -152,7 +152,7 @@ public class MotionActivity extends BaseActivity implements MotionContract.View 
                 }
 
                 @Override
-                public void onFailed(int i, String s) {
+                public void onFailed(int code, String errMsg) {
                     MotionActivity.this.runOnUiThread(() -> {
                         dismissLoading();
                         showToast(getString(R.string.toast_fail));

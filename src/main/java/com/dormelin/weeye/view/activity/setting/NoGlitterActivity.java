@@ -208,7 +208,7 @@ public class NoGlitterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int errorCode, String errorMsg) {
                 if (handler != null && !isViewClose()) {
                     //恢复原来的选择
                     handler.sendEmptyMessage(MSG_Fail);

@@ -87,10 +87,10 @@ public class PowerProtectionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMsg) {
                 dismissLoading();
                 // On error the labels keep the old value and the callback's message is shown.
-                showToast(s);
+                showToast(errorMsg);
             }
         });
     }

@@ -595,7 +595,7 @@ public class RoiActivity extends BaseActivity implements SingleVideoPlayContract
         etPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 String cameraPassword=etPassword.getText().toString().trim();
                 if (!AppUtil.isNull2(cameraPassword)) {
                     // The key is registered for deletion before the password is stored under the
@@ -704,7 +704,7 @@ public class RoiActivity extends BaseActivity implements SingleVideoPlayContract
     }
 
     @Override
-    public void showSpeedDialog(boolean b) {
+    public void showSpeedDialog(boolean isChecked) {
 
     }
 

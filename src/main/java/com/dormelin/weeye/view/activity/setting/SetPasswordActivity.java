@@ -174,16 +174,16 @@ public class SetPasswordActivity extends BaseActivity {
         controller.startConnect(oldPwd, new FenrofenDeviceListener() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String message) {
                 Logger.i(TAG, "deviceController-start:1");
                 setPwd(newPwd);
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String error) {
                 dismissLoading();
                 try {
-                    BaseJSONObject jsonObject = new BaseJSONObject(s);
+                    BaseJSONObject jsonObject = new BaseJSONObject(error);
                     int code = jsonObject.optInt("code");
                     if (mEventHandler == null) {
                         return;
@@ -250,11 +250,11 @@ public class SetPasswordActivity extends BaseActivity {
         if (controller != null) {
             controller.stopConnect(new FenrofenDeviceListener() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String message) {
                 }
 
                 @Override
-                public void onFailed(String s) {
+                public void onFailed(String error) {
                 }
             });
         }

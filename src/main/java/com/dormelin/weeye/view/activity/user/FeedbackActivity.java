@@ -436,10 +436,10 @@ public class FeedbackActivity extends TakePhotoActivity {
         }
         tagFlowLayout.setAdapter(new TagAdapter<String>(questionLists) {
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String question) {
                 TextView tv = (TextView) inflater.inflate(R.layout.item_flow_layout,
                         tagFlowLayout, false);
-                tv.setText(s);
+                tv.setText(question);
                 return tv;
             }
         });

@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, L
         CommonUtils.showDlg(this, getString(R.string.tip_tips),
                 getString(R.string.alert_delete) + " " + userInfo.getUserAccount() + " ?", getString(R.string.com_ok), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                         ArrayList<UserInfo> userInfoList = presenter.getAccountList();
                         ArrayList<UserInfo> updateInfoList = new ArrayList<>();
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, L
                     }
                 }, getString(R.string.com_cancel), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                     }
                 }, false);

@@ -117,10 +117,10 @@ public class SirenView extends BasePlayControlView {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Integer division truncates, so 29999 ms left shows 29.
             tv_siren_time.setEnabled(false);
-            int skipTime = (int) (l / 1000);
+            int skipTime = (int) (millisUntilFinished / 1000);
             tv_siren_time.setText(String.valueOf(skipTime));
         }
     }

@@ -86,7 +86,7 @@ public class ChimeAddSuitActivity extends BaseActivity {
 
             // A failed fetch is ignored, so the user stays on this screen.
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMsg) {
             }
         });
     }
