@@ -447,7 +447,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         @Override
-        public void setCharmView(boolean isOpen, boolean is) {
+        public void setCharmView(boolean iotPress, boolean showOpenLightSchedule) {
 
         }
 

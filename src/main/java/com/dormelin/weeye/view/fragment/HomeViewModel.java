@@ -533,8 +533,8 @@ public class HomeViewModel extends ViewModel {
             return Observable.create(emitter -> {
                 FenrofenUser.getInstance().getPromotion(snList, new IStringResultCallback() {
                     @Override
-                    public void onSuccess(String var) {
-                        emitter.onNext(var);
+                    public void onSuccess(String result) {
+                        emitter.onNext(result);
                     }
 
                     @Override

@@ -324,18 +324,18 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
                 observables.add(
                         Observable.create(new ObservableOnSubscribe<Object>() {
                             @Override
-                            public void subscribe(ObservableEmitter<Object> ee) throws Exception {
+                            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                                 FenrofenUser.getInstance().delAlertEventByDevice(String.valueOf(ids.get(index)), new IResultCallback() {
                                     @Override
                                     public void onSuccess() {
                                         Logger.i("deleteNew", ids.get(index) + " success");
-                                        ee.onNext(true);
+                                        emitter.onNext(true);
                                     }
 
                                     @Override
                                     public void onError(int errorCode, String errorMsg) {
                                         Logger.i("deleteNew", ids.get(index) + " error: " + errorMsg);
-                                        ee.onNext(true);
+                                        emitter.onNext(true);
                                     }
                                 });
                             }
