@@ -9,7 +9,6 @@ import com.fenrofen.sdk.bean.RequestResult;
 import com.fenrofen.sdk.http.OkGo;
 import com.fenrofen.sdk.http.RequestParams;
 import com.fenrofen.sdk.http.StringCallback;
-import com.fenrofen.sdk.http.request.PostRequest;
 import com.fenrofen.sdk.utils.JsonUtil;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
@@ -38,7 +37,7 @@ class UserRequestManager$136 implements ObservableOnSubscribe<RequestResult> {
             RequestParams params = new RequestParams();
             params.put("deviceTypeID", "2");
             Logger.i(manager.TAG, "--->getDeviceList--start: " + FenrofenSmartSdk.apiServer + "/ppstrongs/getDevice.action");
-            ((PostRequest)((PostRequest) OkGo.post(FenrofenSmartSdk.apiServer + "/ppstrongs/getDevice.action").headers(SdkUtils.getOKHttpHeader("/ppstrongs/getDevice.action"))).params(params.getParams()).tag(this.tag)).execute(new StringCallback((data, errorCode) -> {
+            OkGo.post(FenrofenSmartSdk.apiServer + "/ppstrongs/getDevice.action").headers(SdkUtils.getOKHttpHeader("/ppstrongs/getDevice.action")).params(params.getParams()).tag(this.tag).execute(new StringCallback((data, errorCode) -> {
 
                 Logger.i("tag", "--->getDeviceList:" + data.getResult());
                 result.setResultCode(data.getResultCode());

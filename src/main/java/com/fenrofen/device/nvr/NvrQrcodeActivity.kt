@@ -59,7 +59,7 @@ class NvrQrcodeActivity : BaseActivity() {
             var qrWidth = ivQrCode.width
             ivQrCode.layoutParams.apply {
                 (this as LinearLayout.LayoutParams).width = qrWidth
-                (this as LinearLayout.LayoutParams).height = qrWidth
+                height = qrWidth
                 ivQrCode.layoutParams = this
             }
         }

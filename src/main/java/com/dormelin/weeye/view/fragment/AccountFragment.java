@@ -29,7 +29,6 @@ import com.amazonaws.services.s3.AmazonS3Client;
 import com.binioter.guideview.Guide;
 import com.binioter.guideview.GuideBuilder;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -564,9 +563,9 @@ public class AccountFragment extends BaseFragment implements AccountContract.Vie
                     .newBuilderWithSource(url)
                     .setPostprocessor(new IterativeBoxBlurPostProcessor(3, 15))
                     .build();
-            draweeImage.setController(((PipelineDraweeControllerBuilder) Fresco
+            draweeImage.setController(Fresco
                     .newDraweeControllerBuilder()
-                    .setOldController(draweeImage.getController()))
+                    .setOldController(draweeImage.getController())
                     .setImageRequest(request)
                     .build());
         } catch (Exception e) {

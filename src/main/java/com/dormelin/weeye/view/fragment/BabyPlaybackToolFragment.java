@@ -72,7 +72,7 @@ public class BabyPlaybackToolFragment extends BasePlayToolFragment implements Vi
         // not applied to the root.
         View view = inflater.inflate(R.layout.fragment_tools_playback_baby, null);
         // playMode must be set before initView, because initSpeedV and the click handlers read it.
-        playMode = (int) getArguments().getInt("type");
+        playMode = getArguments().getInt("type");
         // Fields are bound here; initView must run after this call or it touches null views.
         ButterKnife.bind(this, view);
         initView();

@@ -362,7 +362,7 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
                 if (((IMultiChoose) adapter1).enableMultiChoose()) {
                     return;
                 }
-                SystemMessage sm = ((SystemMsgForMultiSelect) adapter1.getItem(position)).data;
+                SystemMessage sm = adapter1.getItem(position).data;
                 int msgType = sm.getMsgTypeID();
 
                 // Only message types 16 and 17 lead to the device settings prompt; other types

@@ -1045,10 +1045,10 @@ class PetFeedFragment : LiveFragment() {
                     if (!TextUtils.isEmpty(msg)) {
                         val data = GsonUtil.fromJson(msg, VlogListBean::class.java)
                         if (data != null
-                            && (data as VlogListBean).timeTrajectory != null
-                            && (data as VlogListBean).timeTrajectory.size > 0
+                            && data.timeTrajectory != null
+                            && data.timeTrajectory.size > 0
                         ) {
-                            for (timeTrajectoryDTO in (data as VlogListBean).timeTrajectory
+                            for (timeTrajectoryDTO in data.timeTrajectory
                                 ?.sortedWith(VlogTimeDescendingComparator())
                             ?: emptyList()) {
                                 // Clips without a URL are skipped and do not count toward maxVlog.
@@ -1268,7 +1268,7 @@ class PetFeedFragment : LiveFragment() {
                 // isOpenAi becomes true only when result.packageAiType parses to a value above 0;
                 // a missing type gives false, and a failed request leaves the flag as it was.
                 if (jsonObject.has("result")) {
-                    val aiAnalyzeProjectListEntity = GsonUtil.fromJson(jsonObject.optString("result"), object : TypeToken<AiAnalyzeProjectBean>() {}) as AiAnalyzeProjectBean?
+                    val aiAnalyzeProjectListEntity = GsonUtil.fromJson(jsonObject.optString("result"), object : TypeToken<AiAnalyzeProjectBean>() {})
                     isOpenAi = (if (aiAnalyzeProjectListEntity?.packageAiType != null) (aiAnalyzeProjectListEntity.packageAiType!!.toInt()) else 0) > 0
                 }
             }

@@ -90,7 +90,7 @@ public class ScaleRulePop extends PopupWindow {
         } else {
             // For example maxScale 2560 and scale 1920: 20*640/1280 + 80 = 90. Integer division
             // truncates.
-            percent = (int)(20*(scale - 1280)/(maxScale - 1280) + 80);
+            percent = 20*(scale - 1280)/(maxScale - 1280) + 80;
         }
 
         vs_seek_bar.setProgress(percent);

@@ -140,7 +140,7 @@ class ReceptacleCountdownActivity :
                     viewModel.curCommonCountdown.value = pos
                     // The item is taken as minutes without the offset, so the observer treats it
                     // as not from the user and moves the wheel to it.
-                    viewModel.curSelectedTime.value = adapter.getItem(pos) as Int?
+                    viewModel.curSelectedTime.value = adapter.getItem(pos)
                 }
                 adapter.setOnItemLongClickListener { _, _, i ->
                     if ((adapter.getViewByPosition(i, R.id.checkbox) as CheckBox).isChecked)

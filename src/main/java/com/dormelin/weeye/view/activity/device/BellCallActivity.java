@@ -639,11 +639,11 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
         dialog.setContentView(R.layout.activity_bellccall_dialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
-        View layout_custom_voice1 = (View) dialog
+        View layout_custom_voice1 = dialog
                 .findViewById(R.id.layout_custom_voice1);
-        View layout_custom_voice2 = (View) dialog
+        View layout_custom_voice2 = dialog
                 .findViewById(R.id.layout_custom_voice2);
-        View layout_custom_voice3 = (View) dialog
+        View layout_custom_voice3 = dialog
                 .findViewById(R.id.layout_custom_voice3);
         TextView tv_custom_name1 = (TextView) dialog.findViewById(R.id.tv_custom_name1);
         TextView tv_custom_name2 = (TextView) dialog.findViewById(R.id.tv_custom_name2);

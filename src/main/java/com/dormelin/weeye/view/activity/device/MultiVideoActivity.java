@@ -229,7 +229,7 @@ public class MultiVideoActivity extends BaseActivity implements MultiVideoAdapte
         videoControllerList = new ArrayList<>();
         for (int i = 0; i < tempList.size(); i++) {
             if (tempList.get(i) != null) {
-                SingleVideoPlay videoPlay = new SingleVideoPlay(this, (CameraInfo) tempList.get(i), null);
+                SingleVideoPlay videoPlay = new SingleVideoPlay(this, tempList.get(i), null);
                 // The preference is keyed by serial number, and a stored true means muted. A
                 // missing key defaults to false, so sound is on for cameras never toggled. That is
                 // why the value is inverted for setEnableSound.

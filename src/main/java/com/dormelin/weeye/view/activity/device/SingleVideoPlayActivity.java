@@ -4565,7 +4565,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
             // defaults to the device's default stream id. The stored value must parse as an int.
             int type = Integer.parseInt(mVideoTypePreferences.getString(presenter.getCameraInfo().getSnNum() + "extend", id));
             ArrayList<Integer> pixel = CommonUtils.getPixel(presenter.getCameraInfo(),type,currentPlayMode);
-            defMarginValue =(int)(Constant.width*pixel.get(1) / pixel.get(0)) + DisplayUtil.dip2px(this, 5f);
+            defMarginValue = Constant.width*pixel.get(1) / pixel.get(0) + DisplayUtil.dip2px(this, 5f);
             if (CommonUtils.isAdaptPreview(presenter.getCameraInfo())) {
                 defMarginValue=defMarginValue-DisplayUtil.dip2px(this, 48f);
             }

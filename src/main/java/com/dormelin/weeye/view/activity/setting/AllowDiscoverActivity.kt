@@ -96,8 +96,8 @@ class AllowDiscoverActivity : BaseActivity() {
 
         setViewModel.setConnectableData.observe(this) {
             if (it.success) {
-                setSwitch(switchAllowDiscover, (it.data as Int?) == 1)
-                if((it.data as Int?) == 1) {
+                setSwitch(switchAllowDiscover, it.data == 1)
+                if(it.data == 1) {
                     setViewModel.getNvrConnectableTimeLeft()
                 } else {
                     // The timer is cancelled before the countdown is hidden, so no later tick can
@@ -108,7 +108,7 @@ class AllowDiscoverActivity : BaseActivity() {
             } else {
                 // On failure the switch is set to the opposite of the requested value, so it
                 // returns to where it was before the user toggled it.
-                setSwitch(switchAllowDiscover, (it.data as Int?) == 0)
+                setSwitch(switchAllowDiscover, it.data == 0)
             }
         }
 

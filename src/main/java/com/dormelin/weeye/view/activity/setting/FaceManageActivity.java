@@ -21,7 +21,6 @@ import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.util.CustomUiManager;
 import com.fenrofen.base.view.widget.CustomDialog;
 import com.fenrofen.base.view.widget.CustomInputDialog;
-import com.fenrofen.sdk.bean.FaceInfo;
 import com.fenrofen.sdk.bean.FileInfo;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.di.components.setting.DaggerFaceManageComponent;
@@ -198,7 +197,7 @@ public class FaceManageActivity extends BaseActivity implements FaceManageContra
             ArrayList<FileInfo> fileList = new ArrayList<>();
             for (int i = 0; i < dataList.size(); i++) {
                 FileInfo fileInfo = new FileInfo();
-                fileInfo.setPath(FenrofenApplication.getInstance().getCacheDir() + File.separator + ((FaceInfo) dataList.get(i)).getFaceID() + ".jpg");
+                fileInfo.setPath(FenrofenApplication.getInstance().getCacheDir() + File.separator + dataList.get(i).getFaceID() + ".jpg");
                 fileInfo.setFace(true);
                 fileList.add(fileInfo);
             }

@@ -78,7 +78,7 @@ public class RecordingDurationActivity extends BaseActivity {
         // except when the view has already closed.
         itemSelectAdapter.setOnItemClickListener((adapter, view, position) -> {
             showLoading();
-            setRecordingDuration((SettingItemInfo) adapter.getItem(position));
+            setRecordingDuration(adapter.getItem(position));
         });
     }
 

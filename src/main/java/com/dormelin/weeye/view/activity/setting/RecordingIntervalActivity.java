@@ -75,7 +75,7 @@ public class RecordingIntervalActivity extends BaseActivity {
         itemSelectAdapter.setNewData(settingItemInfoList);
         itemSelectAdapter.setOnItemClickListener((adapter, view, position) -> {
             showLoading();
-            setRecordingInterval((SettingItemInfo) adapter.getItem(position));
+            setRecordingInterval(adapter.getItem(position));
         });
     }
 

@@ -46,7 +46,6 @@ import com.fenrofen.base.util.StringUtil as StrUtil
 import com.fenrofen.base.util.TimeUtil
 import com.fenrofen.base.view.GuideComponentCard
 import com.fenrofen.sdk.FenrofenSmartSdk
-import com.fenrofen.sdk.bean.OrderStatus
 import com.fenrofen.sdk.bean.ServicePackageBean
 import com.fenrofen.sdk.bean.ServicePackageInfo
 import com.fenrofen.sdk.bean.Traffic4gInfo
@@ -360,9 +359,9 @@ class CloudServicePlan3Activity : BasePay3Activity() {
             return
         }
         val servicePackageType = getViewModel().getServicePackageType()
-        // Unchecked cast of the stored order-status value. It is null if the status request has
-        // not answered yet, and then null data is passed to getOrderStatusTime.
-        val data = getViewModel().getOrderDealStatusData().value as BaseData<List<OrderStatus>>?
+        // The stored order-status value is null if the status request has not answered yet, and
+        // then null data is passed to getOrderStatusTime.
+        val data = getViewModel().getOrderDealStatusData().value
         val orderStatusTime = CommonUtils.getOrderStatusTime(servicePackageType, data?.data)
         if (orderStatusTime == -1L) {
             clickNext()

@@ -375,15 +375,15 @@ class AddPhotographyTaskActivity : BaseActivity() {
                 if (NoDoubleClickUtil.isDoubleClick()) return@setOnClickListener
                 Logger.i("addTask--", binding.tvTaskName.text.toString())
                 // A name clashes when an existing task or video id equals the entered name plus
-                // ".mp4"; items of both lists are cast to TimeLapseRecordingInfo.
+                // ".mp4".
                 for (timeLapseRecordingInfo in viewModel.taskList) {
-                    if ((timeLapseRecordingInfo as TimeLapseRecordingInfo).id == binding.tvTaskName.text.toString() + ".mp4") {
+                    if (timeLapseRecordingInfo.id == binding.tvTaskName.text.toString() + ".mp4") {
                         showToast(R.string.com_have_same_name)
                         return@setOnClickListener
                     }
                 }
                 for (timeLapseRecordingInfo in viewModel.videoList) {
-                    if ((timeLapseRecordingInfo as TimeLapseRecordingInfo).id
+                    if (timeLapseRecordingInfo.id
                         == binding.tvTaskName.text.toString() + ".mp4"
                     ) {
                         showToast(R.string.com_have_same_name)
