@@ -1602,8 +1602,7 @@ public class CameraPlayer {
         if ((mstatus & Playbacking) != Playbacking) {
             return -1;
         } else {
-            int i = ppspausePlayback(lHandle);
-            return i;
+            return ppspausePlayback(lHandle);
         }
     }
 
@@ -1611,8 +1610,7 @@ public class CameraPlayer {
         if ((mstatus & Playbacking) != Playbacking) {
             return -1;
         } else {
-            int i = ppscontinuePlayback(lHandle);
-            return i;
+            return ppscontinuePlayback(lHandle);
         }
     }
 
@@ -2739,8 +2737,7 @@ public class CameraPlayer {
                                                 if (ret < 0) {
                                                     JSONObject obj = new JSONObject();
                                                     obj.put("errcode", ret);
-                                                    String text = "device upgrading now";
-                                                    obj.put("msg", text);
+                                                    obj.put("msg", "device upgrading now");
                                                     callback.PPFailureError(obj.toString());
                                                 } else {
                                                     callback.PPSuccessHandler("upgrade success");
@@ -2752,8 +2749,7 @@ public class CameraPlayer {
                                                 // 10000 marks missing upgrade parameters in this
                                                 // callback's JSON.
                                                 obj.put("errcode", 10000);
-                                                String text = "please input upgradeurl and firmwareversion";
-                                                obj.put("msg", text);
+                                                obj.put("msg", "please input upgradeurl and firmwareversion");
                                                 callback.PPFailureError(obj.toString());
                                                 issetupgrade = false;
                                             }
@@ -3546,8 +3542,7 @@ public class CameraPlayer {
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         int minute = cal.get(Calendar.MINUTE);
         int second = cal.get(Calendar.SECOND);
-        String strItem = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", year, month, day, hour, minute, second);
-        return strItem;
+        return String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", year, month, day, hour, minute, second);
     }
 
     /**

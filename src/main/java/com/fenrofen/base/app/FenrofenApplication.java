@@ -214,8 +214,7 @@ public class FenrofenApplication extends Application implements Application.Acti
         // Android creates the Application object in every process of the app, so onCreate also
         // runs in any extra process. Only the main process, whose name equals the package name,
         // continues past the check below; all of the setup is skipped elsewhere.
-        String c = getCurrentProcessName(this);
-        Log.i("tag", "--->ProcessName--start:" + c);
+        Log.i("tag", "--->ProcessName--start:" + getCurrentProcessName(this));
         if (getPackageName() != null && !getPackageName().equals(getCurrentProcessName(this))) {
             return;
         }

@@ -116,8 +116,7 @@ public class CustomUiManager {
 
 
     public static View accountFragment(Fragment fragment, LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.fragment_account_new, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_account_new, null);
     }
 
     public static void setPreviewLayout(Activity activity) {
@@ -125,8 +124,7 @@ public class CustomUiManager {
     }
 
     public static View setMsgDeviceView(Fragment fragment, LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.fragment_alram_message_list_new, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_alram_message_list_new, null);
     }
 
     public static void setMineSettingView(Activity activity) {
@@ -721,8 +719,7 @@ public class CustomUiManager {
      * This parses the whole array on every call, so it costs as much as getInstruction.
      */
     public static boolean isShowInstruction(Context context) {
-        List<Instruction> list = getInstruction(context);
-        return !list.isEmpty();
+        return !getInstruction(context).isEmpty();
     }
 
     /**

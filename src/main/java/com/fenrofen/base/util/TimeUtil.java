@@ -234,8 +234,7 @@ public class TimeUtil {
         Date date = new Date(timeStamp);
         SimpleDateFormat format = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        String NYRSFM = format.format(date);
-        return NYRSFM;
+        return format.format(date);
     }
 
     /**
@@ -245,8 +244,7 @@ public class TimeUtil {
         // '01、02、03、04、05......'样式
         Date date = new Date(timeStamp);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String NYR = format.format(date);
-        return NYR;
+        return format.format(date);
     }
 
     /**
@@ -256,16 +254,14 @@ public class TimeUtil {
         // '01、02、03、04、05......'样式
         Date date = new Date(timeStamp * 1000L);
         SimpleDateFormat format = new SimpleDateFormat("MM-dd");
-        String YR = format.format(date);
-        return YR;
+        return format.format(date);
     }
 
     public static String toFormat(long timeStamp, String format) {
         // '01、02、03、04、05......'样式
         Date date = new Date(timeStamp);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String NYR = simpleDateFormat.format(date);
-        return NYR;
+        return simpleDateFormat.format(date);
     }
 
 

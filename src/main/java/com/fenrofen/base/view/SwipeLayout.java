@@ -92,8 +92,7 @@ public class SwipeLayout extends FrameLayout {
         // helper sees nothing.
         if (!enable) return super.onInterceptTouchEvent(ev);
 
-        boolean shouldIntercept = dragHelper.shouldInterceptTouchEvent(ev);
-        return shouldIntercept;
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @SuppressLint("ClickableViewAccessibility")

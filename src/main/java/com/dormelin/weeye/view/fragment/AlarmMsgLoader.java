@@ -1171,15 +1171,13 @@ public class AlarmMsgLoader {
 
     private long getUserIds() {
         // Here the user id is used only for devices shared as a friend; otherwise 0.
-        long userIds = cameraInfo.isAsFriend() ? FenrofenUser.getInstance().getUserInfo().getUserID() : 0;
-        return userIds;
+        return cameraInfo.isAsFriend() ? FenrofenUser.getInstance().getUserInfo().getUserID() : 0;
     }
 
 
     private int getOwner() {
         // The yyyyMM of the current date plus one.
-        int owner = Integer.parseInt(new SimpleDateFormat("yyyyMM",Locale.CHINA).format(date)) + 1;
-        return owner;
+        return Integer.parseInt(new SimpleDateFormat("yyyyMM",Locale.CHINA).format(date)) + 1;
     }
 
     public  int dateToStamp(String time) {
@@ -1193,7 +1191,6 @@ public class AlarmMsgLoader {
         long ts = date.getTime();
         // Milliseconds become whole seconds stored in an int. A string that fails to parse leaves
         // date null and throws below.
-        int res = (int) (ts / 1000);
-        return res;
+        return (int) (ts / 1000);
     }
 }

@@ -66,8 +66,7 @@ public abstract class BaseMsgFragment<E, T extends BaseMultiSelectBean<E>> exten
                     if (((IMultiChoose) adapter).enableMultiChoose()) {
 
                     } else {
-                        T t = adapter.getItem(position);
-                        handleItemClick(t.data);
+                        handleItemClick(adapter.getItem(position).data);
                     }
                 }
             }

@@ -42,8 +42,7 @@ public class DeviceShareMsgFragment extends BaseMsgFragment<ShareMessage, Device
     private static final String TAG = DeviceShareMsgFragment.class.getSimpleName();
 
     public static DeviceShareMsgFragment newInstance() {
-        DeviceShareMsgFragment fragment = new DeviceShareMsgFragment();
-        return fragment;
+        return new DeviceShareMsgFragment();
     }
 
     private void dealMessage(final ShareMessage data) {
@@ -192,8 +191,7 @@ public class DeviceShareMsgFragment extends BaseMsgFragment<ShareMessage, Device
     @Override
     protected BaseQuickAdapter<DeviceShareMsgForMultiSelect, BaseViewHolder> createAdapter(ArrayList<DeviceShareMsgForMultiSelect> datas) {
         String language = CommonUtils.getLangType(context);
-        DeviceShareMsgAdapter adapter = new DeviceShareMsgAdapter(datas, language);
-        return adapter;
+        return new DeviceShareMsgAdapter(datas, language);
     }
 
     @Override

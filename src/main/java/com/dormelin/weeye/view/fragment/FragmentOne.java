@@ -18,8 +18,7 @@ import com.dormelin.weeye.R;
 public class FragmentOne extends BaseFragment {
 
     public static Fragment newInstance() {
-        Fragment fragment = new FragmentOne();
-        return fragment;
+        return new FragmentOne();
     }
 
     @Nullable
@@ -27,7 +26,6 @@ public class FragmentOne extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the root view's layout_ attributes in fragment_one are not
         // applied.
-        View view = inflater.inflate(R.layout.fragment_one, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_one, null);
     }
 }

@@ -21,8 +21,7 @@ import com.dormelin.weeye.view.activity.user.LoginActivity;
 public class FragmentThree extends Fragment {
 
     public static Fragment newInstance() {
-        Fragment fragment = new FragmentThree();
-        return fragment;
+        return new FragmentThree();
     }
 
     @Nullable

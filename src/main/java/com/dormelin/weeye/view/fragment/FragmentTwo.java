@@ -19,8 +19,7 @@ public class FragmentTwo extends BaseFragment {
 
 
     public static Fragment newInstance() {
-        Fragment fragment = new FragmentTwo();
-        return fragment;
+        return new FragmentTwo();
     }
 
     @Nullable
@@ -28,7 +27,6 @@ public class FragmentTwo extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the root view's layout_ attributes in fragment_two are not
         // applied.
-        View view = inflater.inflate(R.layout.fragment_two, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_two, null);
     }
 }

@@ -796,8 +796,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment homeFragment = newInstance("", "");
-        return homeFragment;
+        return newInstance("", "");
     }
 
     @Override

@@ -98,8 +98,7 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
     }
 
     public static MainMsgSystemFragment_1 newInstance() {
-        MainMsgSystemFragment_1 messageFragmentNew = new MainMsgSystemFragment_1();
-        return messageFragmentNew;
+        return new MainMsgSystemFragment_1();
     }
 
     @Override

@@ -90,8 +90,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
     private Disposable mqttObservable;
 
     public static NewMsgSquareFragment newInstance() {
-        NewMsgSquareFragment fragment = new NewMsgSquareFragment();
-        return fragment;
+        return new NewMsgSquareFragment();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class PictureVideoPlayCloudControlView extends BasePlayCloudControlView {
     @Override
     protected int getDrawableResId() {
         // NORMAL gets the standard icon; every other style gets the baby icon.
-        boolean b=getViewStyleType() == ViewStyle.NORMAL;
-        return b?R.drawable.btn_picture_video : R.drawable.btn_baby_picture_video;
+        return getViewStyleType() == ViewStyle.NORMAL ? R.drawable.btn_picture_video : R.drawable.btn_baby_picture_video;
     }
 
 }

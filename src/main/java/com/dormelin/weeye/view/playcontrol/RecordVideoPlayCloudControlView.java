@@ -34,8 +34,7 @@ public class RecordVideoPlayCloudControlView extends BasePlayCloudControlView im
     @Override
     protected int getDrawableResId() {
         // NORMAL gets the standard icon; every other style gets the baby icon.
-        boolean b=getViewStyleType() == ViewStyle.NORMAL;
-        return b?R.drawable.btn_record : R.drawable.btn_baby_record;
+        return getViewStyleType() == ViewStyle.NORMAL ? R.drawable.btn_record : R.drawable.btn_baby_record;
     }
 
     private void updateSelectedState()

@@ -27,8 +27,7 @@ public class ScreenShotPlayCloudControlView extends BasePlayCloudControlView {
     @Override
     protected int getDrawableResId() {
         // NORMAL gets the standard icon; every other style gets the alternate icon.
-        boolean b=getViewStyleType() == ViewStyle.NORMAL;
-        return b?R.drawable.btn_snop : R.drawable.btn_bayby_snop;
+        return getViewStyleType() == ViewStyle.NORMAL ? R.drawable.btn_snop : R.drawable.btn_bayby_snop;
     }
 
 }

@@ -69,8 +69,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position, List<Object> payloads) {
 
-        T t = mListData.get(position);
-        onBindViewHolder(holder, t, position);
+        onBindViewHolder(holder, mListData.get(position), position);
 
         if (onItemClickListener == null) return;
         // The click reports the holder's current adapter position, looked up when the row is tapped.

@@ -143,8 +143,7 @@ class SceneManageActivity : BaseNoActionBarActivity() {
                     getString(R.string.com_ok), { dialog, _ ->
                         showLoading()
                         dialog.dismiss()
-                        val s = "xxxid:" + list[holder.adapterPosition].getId() + " " + holder.adapterPosition
-                        println(s)
+                        println("xxxid:" + list[holder.adapterPosition].getId() + " " + holder.adapterPosition)
                         // The position is read when the dialog is confirmed, not captured at bind
                         // time, so the id follows the row even after drags have moved it.
                         val id = list[holder.adapterPosition].getId()

@@ -552,8 +552,7 @@ object CloudUtils {
         servicePackageInfo: ServicePackageInfo,
         payType: Int
     ): ServicePackageBean {
-        val tempBean = matchDiscountsBeanOnly(servicePackageBean, servicePackageInfo, payType)
-        return tempBean ?: servicePackageBean
+        return matchDiscountsBeanOnly(servicePackageBean, servicePackageInfo, payType) ?: servicePackageBean
     }
 
     /**

@@ -235,8 +235,7 @@ class HuntVideoPlayActivity : SingleVideoPlayActivity() {
      * space.
      */
     fun setVisible(name: String, visible: Boolean) {
-        val view = findViewById<View>(name)
-        view?.visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<View>(name)?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**

@@ -2798,8 +2798,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
                 tv_wifi.setText(signal);
                 // Unlike AppUtil.toInt elsewhere, Integer.parseInt throws NumberFormatException if
                 // the text before "%" is not a plain integer.
-                int i = Integer.parseInt(signal.split("%")[0]);
-                checkWifi(i);
+                checkWifi(Integer.parseInt(signal.split("%")[0]));
             }
         } else if (presenter.getCameraInfo().getDevTypeID() == 7 || type == 2) {
             set4Gsignal(AppUtil.toInt(signal.split("%")[0]));
@@ -3746,8 +3745,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
     private void fullscreen(boolean enable) {
         if (enable) {
             if (android.os.Build.VERSION.SDK_INT < 19) {
-                View v = this.getWindow().getDecorView();
-                v.setSystemUiVisibility(View.GONE);
+                this.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 //for new api versions.
                 View decorView = getWindow().getDecorView();

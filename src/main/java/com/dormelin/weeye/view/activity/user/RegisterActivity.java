@@ -117,8 +117,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
 
         TextView tvSendVerification = findViewById(R.id.tv_send_verification);
         if (LoginFormatUtils.isMobileNOs(presenter.getAccount())) {
-            String str = getString(R.string.user_send_code_phone);
-            tvSendVerification.setText(str);
+            tvSendVerification.setText(getString(R.string.user_send_code_phone));
         } else {
             tvSendVerification.setVisibility(View.GONE);
         }
@@ -247,8 +246,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                             try {
                                 final String countryCode = new BaseJSONObject(msg).optString("countryCode");
                                 Locale locale = new Locale(Locale.getDefault().getLanguage(), countryCode);
-                                String str = String.format(Locale.CHINA, getString(R.string.user_already_register_country), locale.getDisplayCountry());
-                                showToast(str);
+                                showToast(String.format(Locale.CHINA, getString(R.string.user_already_register_country), locale.getDisplayCountry()));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -181,8 +181,7 @@ class PackageAdapter3(val context: Context, val itemList: MutableList<ServicePac
                     bean.aiType
                 )
             if (!StrUtil.isNull(discounts)) {
-                val tempDiscount = String.format(Locale.CHINA, context.getString(R.string.com_discount), discounts)
-                holder.tvDiscounts.text = tempDiscount
+                holder.tvDiscounts.text = String.format(Locale.CHINA, context.getString(R.string.com_discount), discounts)
                 holder.tvDiscounts.visibility = View.VISIBLE
             } else {
                 holder.tvDiscounts.visibility = View.GONE

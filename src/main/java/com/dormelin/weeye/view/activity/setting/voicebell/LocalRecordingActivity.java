@@ -137,8 +137,7 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
         // 2020-01-01; other names throw on the [1] index.
         String simpleName = fileName.split("pp_")[1].split(".wav")[0];
         long timeToLong = Long.parseLong(CommonUtils.timeToLong(simpleName, "yyyyMMddHHmmss") + "");
-        String time = CommonUtils.longToTime(timeToLong, "yyyy-MM-dd");
-        return time;
+        return CommonUtils.longToTime(timeToLong, "yyyy-MM-dd");
     }
 
     private String getVoiceWeek(String fileName){
