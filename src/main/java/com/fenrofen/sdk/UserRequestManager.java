@@ -25,7 +25,6 @@ import com.fenrofen.sdk.http.OkGo;
 import com.fenrofen.sdk.http.RequestParams;
 import com.fenrofen.sdk.http.ResponseData;
 import com.fenrofen.sdk.http.StringCallback;
-import com.fenrofen.sdk.http.request.PostRequest;
 import com.fenrofen.sdk.json.BaseJSONObject;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 import com.fenrofen.sdk.utils.GsonUtil;
@@ -545,7 +544,7 @@ public class UserRequestManager {
             RequestParams params = new RequestParams();
             params.put("deviceTypeID", "2");
             Logger.i(manager.TAG, "--->getDeviceList--start: " + FenrofenSmartSdk.apiServer + "/ppstrongs/getDevice.action");
-            ((PostRequest)((PostRequest) OkGo.post(FenrofenSmartSdk.apiServer + "/ppstrongs/getDevice.action").headers(SdkUtils.getOKHttpHeader("/ppstrongs/getDevice.action"))).params(params.getParams()).tag(this.tag)).execute(new StringCallback((data, errorCode) -> {
+            OkGo.post(FenrofenSmartSdk.apiServer + "/ppstrongs/getDevice.action").headers(SdkUtils.getOKHttpHeader("/ppstrongs/getDevice.action")).params(params.getParams()).tag(this.tag).execute(new StringCallback((data, errorCode) -> {
 
                 Logger.i("tag", "--->getDeviceList:" + data.getResult());
                 result.setResultCode(data.getResultCode());
