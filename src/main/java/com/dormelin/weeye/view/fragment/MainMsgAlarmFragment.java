@@ -915,12 +915,7 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         // Finds midnight using only the raw offset, so daylight saving is ignored. For example, at
         // UTC+8 (28800000 ms) and now = 1000000000000, (now + offset) % 86400000 = 10000000, so
         // the result is now − 10000000.
-<<<<<<< HEAD
-        long currentTime = change_timestamp - (localTimestamp % (1000 * 60 * 60 * 24));
-        return currentTime;
-=======
-        return change_timestamp - (l1 % (1000 * 60 * 60 * 24));
->>>>>>> casts
+        return change_timestamp - (localTimestamp % (1000 * 60 * 60 * 24));
     }
 
     /**
