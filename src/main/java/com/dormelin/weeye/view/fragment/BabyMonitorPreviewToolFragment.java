@@ -416,7 +416,7 @@ public class BabyMonitorPreviewToolFragment extends BasePlayToolFragment impleme
     }
 
     @OnClick({R.id.iv_voice, R.id.iv_voice_l, R.id.iv_full_screen, R.id.iv_record_l, R.id.iv_cloud_l,
-            R.id.iv_snap_l, R.id.tv_mode, R.id.tv_mode_l, 2131297852})
+            R.id.iv_snap_l, R.id.tv_mode, R.id.tv_mode_l, R.id.ll_tool_l})
     public void OnClickView(View view) {
         // One handler serves all the annotated buttons and branches on the view id.
         switch (view.getId()) {

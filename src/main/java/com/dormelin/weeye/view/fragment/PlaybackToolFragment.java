@@ -189,7 +189,7 @@ public class PlaybackToolFragment extends BasePlayToolFragment implements VideoT
 
     @OnClick({R.id.iv_voice, R.id.iv_calendar,
             R.id.iv_full_screen, R.id.iv_record_l, R.id.iv_snap_l,
-            R.id.iv_voice_l, 2131297852, R.id.iv_speed, R.id.iv_speed_l
+            R.id.iv_voice_l, R.id.ll_tool_l, R.id.iv_speed, R.id.iv_speed_l
     })
     public void OnClickView(View view) {
         switch (view.getId()) {

@@ -487,7 +487,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
     }
 
     @OnClick({R.id.iv_full_screen, R.id.iv_voice_l, R.id.tv_mode_l,
-            R.id.iv_record_l, R.id.iv_snap_l, R.id.tv_mode, R.id.iv_voice, R.id.iv_cloud_l, 2131297852})
+            R.id.iv_record_l, R.id.iv_snap_l, R.id.tv_mode, R.id.iv_voice, R.id.iv_cloud_l, R.id.ll_tool_l})
     public void OnClickView(View v) {
         switch (v.getId()) {
             default:

@@ -45,12 +45,12 @@ public class SearchDevicePop extends PopupWindow {
         ButterKnife.bind(this, rootView);
         // Picks the sketch image by device type, and for type 4 also by bondMethod (2 picks a
         // different image). Types 1 to 3 and any unlisted type share the same image.
-        Uri uri = deviceTypeId == 1 || deviceTypeId == 2 || deviceTypeId == 3 ? Uri.parse("res://" + context.getPackageName() + "/2131623974")
-                : deviceTypeId == 4 ? (bondMethod == 2 ? Uri.parse("res://" + context.getPackageName() + "/2131623971") :
-                Uri.parse("res://" + context.getPackageName() + "/2131623972"))
-                : deviceTypeId == 5 ? Uri.parse("res://" + context.getPackageName() + "/2131623970")
-                : deviceTypeId == 8 ? Uri.parse("res://" + context.getPackageName() + "/2131623973")
-                : Uri.parse("res://" + context.getPackageName() + "/2131623974");
+        Uri uri = deviceTypeId == 1 || deviceTypeId == 2 || deviceTypeId == 3 ? Uri.parse("res://" + context.getPackageName() + "/" + R.mipmap.img_search_device)
+                : deviceTypeId == 4 ? (bondMethod == 2 ? Uri.parse("res://" + context.getPackageName() + "/" + R.mipmap.img_search_device_type4_bond2) :
+                Uri.parse("res://" + context.getPackageName() + "/" + R.mipmap.img_search_device_type4))
+                : deviceTypeId == 5 ? Uri.parse("res://" + context.getPackageName() + "/" + R.mipmap.img_search_device_type5)
+                : deviceTypeId == 8 ? Uri.parse("res://" + context.getPackageName() + "/" + R.mipmap.img_search_device_type8)
+                : Uri.parse("res://" + context.getPackageName() + "/" + R.mipmap.img_search_device);
         sdv_sketch.setImageURI(uri);
     }
 
@@ -67,11 +67,11 @@ public class SearchDevicePop extends PopupWindow {
         setContentView(rootView);
         ButterKnife.bind(this, rootView);
         // Same image choice as above, except type 4 always uses the non-bondMethod-2 image.
-        Uri uri = deviceTypeId == 1 || deviceTypeId == 2 || deviceTypeId == 3 ? Uri.parse("res://" + context.getPackageName() + "/2131623974")
-                : deviceTypeId == 4 ? Uri.parse("res://" + context.getPackageName() + "/2131623972")
-                : deviceTypeId == 5 ? Uri.parse("res://" + context.getPackageName() + "/2131623970")
-                : deviceTypeId == 8 ? Uri.parse("res://" + context.getPackageName() + "/2131623973")
-                : Uri.parse("res://" + context.getPackageName() + "/2131623974");
+        Uri uri = deviceTypeId == 1 || deviceTypeId == 2 || deviceTypeId == 3 ? Uri.parse("res://" + context.getPackageName() + "/" + R.mipmap.img_search_device)
+                : deviceTypeId == 4 ? Uri.parse("res://" + context.getPackageName() + "/" + R.mipmap.img_search_device_type4)
+                : deviceTypeId == 5 ? Uri.parse("res://" + context.getPackageName() + "/" + R.mipmap.img_search_device_type5)
+                : deviceTypeId == 8 ? Uri.parse("res://" + context.getPackageName() + "/" + R.mipmap.img_search_device_type8)
+                : Uri.parse("res://" + context.getPackageName() + "/" + R.mipmap.img_search_device);
         sdv_sketch.setImageURI(uri);
     }
 

@@ -517,7 +517,7 @@ public class BasicFeatureActivity extends BaseActivity implements BasicFeatureCo
         }
     }
 
-    @OnClick({R.id.layout_day_night, R.id.layout_battery_lock, R.id.layout_host_message, R.id.layout_sleep, R.id.layout_speaker_volume, R.id.layout_message_setting,R.id.layout_power_manager, R.id.layout_wireless_bell, R.id.layout_light_schedule, R.id.layout_light_motion, R.id.layout_light_setting, 2131297548})
+    @OnClick({R.id.layout_day_night, R.id.layout_battery_lock, R.id.layout_host_message, R.id.layout_sleep, R.id.layout_speaker_volume, R.id.layout_message_setting,R.id.layout_power_manager, R.id.layout_wireless_bell, R.id.layout_light_schedule, R.id.layout_light_motion, R.id.layout_light_setting, R.id.layout_mechanical_bell})
     public void onViewClicked(View view) {
         // The bundle is empty, so the child screens get no extras from here.
         final Bundle bundle = new Bundle();

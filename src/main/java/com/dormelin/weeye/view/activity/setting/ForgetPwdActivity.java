@@ -26,7 +26,7 @@ public class ForgetPwdActivity extends BaseActivity {
         SimpleDraweeView simpleDraweeView = findViewById(R.id.sdv_sketch);
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
-                .setUri(Uri.parse("res://" + getPackageName() + "/2131623951"))
+                .setUri(Uri.parse("res://" + getPackageName() + "/" + R.mipmap.img_forget_pwd_sketch))
                 .build();
         simpleDraweeView.setController(controller);
     }

@@ -374,12 +374,12 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
         if (isPlay) {
             sdvPlayCustomVoice.get(index).setBackground(null);
             AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                    .setUri(Uri.parse("res://" + getPackageName() + "/2131231113"))
+                    .setUri(Uri.parse("res://" + getPackageName() + "/" + R.drawable.img_voice_message_playing))
                     .setAutoPlayAnimations(true)
                     .build();
             sdvPlayCustomVoice.get(index).setController(controller);
         } else {
-            sdvPlayCustomVoice.get(index).setImageURI(Uri.parse("res://" + getPackageName() + "/2131231118"));
+            sdvPlayCustomVoice.get(index).setImageURI(Uri.parse("res://" + getPackageName() + "/" + R.drawable.img_voice_message_play));
         }
 
     }

@@ -152,7 +152,7 @@ public class FeedbackActivity extends TakePhotoActivity {
             etSn.setText(uid);
         }
         // Default SN picture; deleteSnImage puts the same resource id back.
-        Uri uri_sn = Uri.parse("res://" + getPackageName() + "/2131624138");
+        Uri uri_sn = Uri.parse("res://" + getPackageName() + "/" + R.mipmap.img_feedback_sn);
         sdvSn.setImageURI(uri_sn);
         /***********选择问题内容******************/
         questionInfos = new ArrayList<>();
@@ -163,19 +163,19 @@ public class FeedbackActivity extends TakePhotoActivity {
         questionInfos.add(new QuestionInfo(getString(R.string.user_feedback_issue_5), 0));
         questionInfos.add(new QuestionInfo(getString(R.string.user_feedback_issue_6), 0));
         /***********选择灯状态内容******************/
-        sdv_1.setController(Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse("res://" + getPackageName() + "/2131624149")).build());
+        sdv_1.setController(Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse("res://" + getPackageName() + "/" + R.mipmap.img_feedback_light_1)).build());
 
-        sdv_2.setController(Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse("res://" + getPackageName() + "/2131624150")).build());
+        sdv_2.setController(Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse("res://" + getPackageName() + "/" + R.mipmap.img_feedback_light_2)).build());
 
-        sdv_3.setImageURI(Uri.parse("res://" + getPackageName() + "/2131624151"));
+        sdv_3.setImageURI(Uri.parse("res://" + getPackageName() + "/" + R.mipmap.img_feedback_light_3));
 
-        sdv_4.setController(Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse("res://" + getPackageName() + "/2131624152")).build());
+        sdv_4.setController(Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse("res://" + getPackageName() + "/" + R.mipmap.img_feedback_light_4)).build());
 
-        sdv_5.setController(Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse("res://" + getPackageName() + "/2131624153")).build());
+        sdv_5.setController(Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse("res://" + getPackageName() + "/" + R.mipmap.img_feedback_light_5)).build());
 
-        sdv_6.setImageURI(Uri.parse("res://" + getPackageName() + "/2131624154"));
+        sdv_6.setImageURI(Uri.parse("res://" + getPackageName() + "/" + R.mipmap.img_feedback_light_6));
 
-        sdv_7.setImageURI(Uri.parse("res://" + getPackageName() + "/2131624155"));
+        sdv_7.setImageURI(Uri.parse("res://" + getPackageName() + "/" + R.mipmap.img_feedback_light_7));
         // Indexed by light position 0 to 6 in showTextDialog, so the array needs at least seven
         // entries in the same order as the light layouts.
         dialogTexts = getResources().getStringArray(R.array.feedback_status);
@@ -364,7 +364,7 @@ public class FeedbackActivity extends TakePhotoActivity {
         CommonUtils.showDlg(this, getString(R.string.tip_tips), getString(R.string.alert_delete_image),
                 getString(R.string.com_ok), (dialog, which) -> {
                     dialog.dismiss();
-                    sdvSn.setImageURI(Uri.parse("res://abc/2131624138"));
+                    sdvSn.setImageURI(Uri.parse("res://abc/" + R.mipmap.img_feedback_sn));
                     snImgPath = "";
                     isDeleteSnImage = false;
                     ivSelectSn.setImageResource(R.mipmap.img_feedback_photo);
