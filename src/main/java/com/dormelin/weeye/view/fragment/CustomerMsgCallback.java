@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import android.view.View;
+
 import com.fenrofen.sdk.bean.CustomerPullMsgResponse;
 import com.fenrofen.sdk.bean.CustomerPullResponse;
 import com.fenrofen.sdk.callback.IBaseModelCallback;
@@ -24,17 +26,17 @@ class CustomerMsgCallback implements IBaseModelCallback<CustomerPullMsgResponse>
         // unchanged.
         if (customerPullMsgResponse.params.data.size() > 0) {
             CustomerPullResponse customerPullResponse = customerPullMsgResponse.params.data.get(0);
-            // The dot is shown (0 is VISIBLE) when the first entry came from someone else and has
-            // status 2. isRed then latches, so later results never hide it with 8, which is GONE.
+            // The dot is shown when the first entry came from someone else and has status 2. isRed
+            // then latches, so later results never hide it.
             if (!customerPullResponse.from.equals(this.userId) && customerPullResponse.status == 2) {
                 this.parent.isRed = true;
-                this.parent.customerMsgRedDotTv.setVisibility(0);
+                this.parent.customerMsgRedDotTv.setVisibility(View.VISIBLE);
             }
             else {
                 if (this.parent.isRed) {
                     return;
                 }
-                this.parent.customerMsgRedDotTv.setVisibility(8);
+                this.parent.customerMsgRedDotTv.setVisibility(View.GONE);
             }
         }
     }
