@@ -693,10 +693,9 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, raised 40 px
-        // from the bottom.
-        lp.width = -1;
-        lp.height = -2;
+        // Full width, content height, raised 40 px from the bottom.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.y = 40;
         dialogWindow.setAttributes(lp);
         dialogWindow.setWindowAnimations(R.style.mystyle);

@@ -1783,9 +1783,9 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
         ll_video_view.addView(videoSurfaceView);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) videoSurfaceView.getLayoutParams();
 
-        // -1 is MATCH_PARENT. The params exist only after addView, so this must follow it.
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        // The params exist only after addView, so this must follow it.
+        layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+        layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
         videoSurfaceView.setLayoutParams(layoutParams);
         presenter.setVideoView(videoSurfaceView);
     }
@@ -1847,8 +1847,8 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
         if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (CommonUtils.isNewPixel(presenter.getCameraInfo(), streamId, currentPlayMode)) {
                 isNewPixel = true;
-                llpPreview.width = -1;
-                llpPreview.height = -1;
+                llpPreview.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                llpPreview.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 // Height keeps the stream's aspect ratio across the landscape width. For example,
                 // a height of 2340 with a 2560x1440 stream gives 2340 * 1440 / 2560 = 1316.
                 // resolution.get(0) must not be zero.
@@ -1857,8 +1857,8 @@ public class SingleVideoPlayActivity extends BaseActivity implements SingleVideo
                 llpVideoContent.height = height;
             } else {
                 isNewPixel = false;
-                llpPreview.width = -1;
-                llpPreview.height = -1;
+                llpPreview.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                llpPreview.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 llpVideoContent.width = Constant.height;
                 llpVideoContent.height = Constant.width;
             }

@@ -225,9 +225,8 @@ public class OnvifSettingActivity extends BaseActivity implements OnvifSettingCo
         pwdDialog.setCancelable(true);
         Window window = pwdDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        // -2 is WRAP_CONTENT for both dimensions.
-        params.width = -2;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         pwdDialog.setContentView(view);
         pwdDialog.show();
