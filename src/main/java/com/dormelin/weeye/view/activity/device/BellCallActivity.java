@@ -1123,7 +1123,7 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
             etPassword.setFocusableInTouchMode(true);
             etPassword.requestFocus();
             InputMethodManager inputManager = (InputMethodManager) BellCallActivity.this.getSystemService(INPUT_METHOD_SERVICE);
-            inputManager.showSoftInput(etPassword, 2);
+            inputManager.showSoftInput(etPassword, InputMethodManager.SHOW_FORCED);
         }, 200);
         // The dialog cannot be dismissed by back or an outside tap; only its two buttons close it.
         dialog.setCancelable(false);

@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity.setting;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -116,13 +117,13 @@ public class OnvifSettingActivity extends BaseActivity implements OnvifSettingCo
         cbShowPwd.setChecked(false);
         cbShowPwd.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (!isChecked) {
-                // 129 is text plus password variation (masked); 145 is text plus visible password.
-                // The cursor is moved to the end after each change.
-                edtPwd.setInputType(129);
+                // Masked password when unchecked, visible password when checked. The cursor is
+                // moved to the end after each change.
+                edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 Editable etable = edtPwd.getText();
                 Selection.setSelection(etable, etable.length());
             } else {
-                edtPwd.setInputType(145);
+                edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable etable = edtPwd.getText();
                 Selection.setSelection(etable, etable.length());
             }
@@ -190,7 +191,7 @@ public class OnvifSettingActivity extends BaseActivity implements OnvifSettingCo
         TextView tvNegative = (TextView) view.findViewById(R.id.negativeButton);
         TextView tvPositive = (TextView) view.findViewById(R.id.positiveButton);
         EditText etPassword = view.findViewById(R.id.et_password);
-        etPassword.setInputType(129);
+        etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -210,8 +211,8 @@ public class OnvifSettingActivity extends BaseActivity implements OnvifSettingCo
                 OnvifSettingActivity.this.onBtnClick(etPassword);
             }
         });
-        // The 200 ms delay lets the dialog attach before focus and the keyboard are requested; 2
-        // is SHOW_FORCED. Any existing password is cleared so a new one is typed.
+        // The 200 ms delay lets the dialog attach before focus and the keyboard are requested. Any
+        // existing password is cleared so a new one is typed.
         etPassword.postDelayed(() -> {
             etPassword.setFocusable(true);
             etPassword.setFocusableInTouchMode(true);
@@ -220,7 +221,7 @@ public class OnvifSettingActivity extends BaseActivity implements OnvifSettingCo
                 etPassword.setText("");
             }
             InputMethodManager inputManager = (InputMethodManager) getSystemService("input_method");
-            inputManager.showSoftInput(etPassword, 2);
+            inputManager.showSoftInput(etPassword, InputMethodManager.SHOW_FORCED);
         }, 200L);
         pwdDialog.setCancelable(true);
         Window window = pwdDialog.getWindow();
@@ -239,7 +240,7 @@ public class OnvifSettingActivity extends BaseActivity implements OnvifSettingCo
             edtPwd.requestFocus();
             edtPwd.setText("");
             InputMethodManager inputManager = (InputMethodManager) getSystemService("input_method");
-            inputManager.showSoftInput(edtPwd, 2);
+            inputManager.showSoftInput(edtPwd, InputMethodManager.SHOW_FORCED);
         }, 200L);
     }
 

@@ -414,7 +414,7 @@ public class VideoEncryptActivity extends BaseActivity {
             mEtPassword.setFocusableInTouchMode(true);
             mEtPassword.requestFocus();
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.showSoftInput(mEtPassword, 2);
+            inputManager.showSoftInput(mEtPassword, InputMethodManager.SHOW_FORCED);
         }, 200);
 
         // Back presses and outside taps cannot close the prompt; only Cancel or a valid entry
