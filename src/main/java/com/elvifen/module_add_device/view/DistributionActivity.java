@@ -46,9 +46,9 @@ public class DistributionActivity extends BaseActivity
   {
     // A result carrying back_home 2 means the user cancelled the whole flow further on; this
     // screen stays open then. Any other OK result is handed back up and this screen closes.
-    if ((resultCode == -1) && (data != null) && (data.getExtras().getInt("back_home", 1) != 2))
+    if ((resultCode == RESULT_OK) && (data != null) && (data.getExtras().getInt("back_home", 1) != 2))
     {
-      setResult(-1, data);
+      setResult(RESULT_OK, data);
       finish();
     }
   }
@@ -129,7 +129,7 @@ public class DistributionActivity extends BaseActivity
         Bundle extras = new Bundle();
         extras.putInt("back_home", 2);
         intent.putExtras(extras);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         dialog.dismiss();
     }

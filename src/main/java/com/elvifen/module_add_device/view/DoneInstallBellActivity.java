@@ -64,15 +64,15 @@ public class DoneInstallBellActivity extends BaseActivity
     // closes.
     if (requestCode != 60)
     {
-      if (resultCode == -1)
+      if (resultCode == RESULT_OK)
       {
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
       }
     }
-    else if (resultCode == -1)
+    else if (resultCode == RESULT_OK)
     {
-      setResult(-1, data);
+      setResult(RESULT_OK, data);
       finish();
     }
   }

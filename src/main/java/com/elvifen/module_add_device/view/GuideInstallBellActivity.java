@@ -75,16 +75,16 @@ public class GuideInstallBellActivity extends BaseActivity
     switch (requestCode) {
       case 65: {
         // Both cases pass up an OK result and finish, so a finished flow closes the whole chain.
-        if (resultCode == -1) {
-          this.setResult(-1, data);
+        if (resultCode == RESULT_OK) {
+          this.setResult(RESULT_OK, data);
           this.finish();
           break;
         }
         break;
       }
       default: {
-        if (resultCode == -1) {
-          this.setResult(-1, data);
+        if (resultCode == RESULT_OK) {
+          this.setResult(RESULT_OK, data);
           this.finish();
         }
         break;

@@ -1,5 +1,6 @@
 package com.fenrofen.device.receptacle.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -401,8 +402,8 @@ public class ReceptacleTimerFragment extends BaseRecyclerViewFragment<Receptacle
     private final ActivityResultLauncher<Intent> timerAddLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            // -1 is Activity.RESULT_OK. A timer missing from the result intent is ignored.
-            if (result.getResultCode() == -1 && result.getData() != null) {
+            // A timer missing from the result intent is ignored.
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                 ReceptacleTimer timer = result.getData().getParcelableExtra(KEY_TIMER);
                 if (timer != null) {
                     // timerList is null when the fragment was created without that argument, so it

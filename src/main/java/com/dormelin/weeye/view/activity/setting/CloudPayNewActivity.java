@@ -530,9 +530,9 @@ public class CloudPayNewActivity extends BaseActivity implements ConfigurationLi
         bundle.putInt("home", 0);
         bundle.putInt("payStatus", payStatus);
         intent.putExtras(bundle);
-        // -1 is RESULT_OK. It is sent on every finish, so callers must read payStatus to tell
-        // whether anything was paid.
-        setResult(-1, intent);
+        // RESULT_OK is sent on every finish, so callers must read payStatus to tell whether
+        // anything was paid.
+        setResult(RESULT_OK, intent);
         super.finish();
     }
 }

@@ -102,8 +102,8 @@ public class DayNightActivity extends BaseActivity implements DayNightContract.V
 
     @Override
     public void finish() {
-        // Always reports RESULT_OK (-1) to the caller, however the screen is closed.
-        setResult(-1);
+        // Always reports RESULT_OK to the caller, however the screen is closed.
+        setResult(RESULT_OK);
         super.finish();
     }
 

@@ -251,8 +251,8 @@ public class ShareTypeActivity extends BaseActivity implements ShareTypeContract
                 presenter.getRecentContactList();
             }
         } else {
-            // -1 is Activity.RESULT_OK; a scan result of type 2 shows the "can't recognize" toast.
-            if (resultCode == -1 && data != null && data.getExtras() != null
+            // A scan result of type 2 shows the "can't recognize" toast.
+            if (resultCode == RESULT_OK && data != null && data.getExtras() != null
                     && 2 == data.getExtras().getInt("result_type", -1)) {
                 showToast(getString(R.string.com_cant_unrecognized));
             }
