@@ -87,7 +87,7 @@ public class CloudShortVideoPresenter extends SingleVideoPlayPresenter implement
         // unchanged.
         seekTime = bundle.getString("time", "");
         init(seekTime);
-        soundPreferences = context.getSharedPreferences("SOUNDINFOS", 0);
+        soundPreferences = context.getSharedPreferences("SOUNDINFOS", Context.MODE_PRIVATE);
         // The sound-on flag is stored per device serial number and defaults to off.
         isEnableSound = soundPreferences.getBoolean(cameraInfo.getSnNum(), false);
         deviceAlarmMessage = (DeviceAlarmMessage) bundle.getSerializable("deviceAlarmMessage");

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -600,8 +601,8 @@ public class HomeViewModel extends ViewModel {
                 isDeleteDeviceSuccess.setValue(true);
                 // Per-device local settings keyed by the serial number are removed only after the
                 // server delete succeeds.
-                CommonData.mNowContext.getSharedPreferences("videoType_Preference", 0).edit().remove(cameraInfo.getSnNum() + "extend").apply();
-                CommonData.mNowContext.getSharedPreferences("SOUNDINFOS", 0).edit().remove(cameraInfo.getSnNum()).apply();
+                CommonData.mNowContext.getSharedPreferences("videoType_Preference", Context.MODE_PRIVATE).edit().remove(cameraInfo.getSnNum() + "extend").apply();
+                CommonData.mNowContext.getSharedPreferences("SOUNDINFOS", Context.MODE_PRIVATE).edit().remove(cameraInfo.getSnNum()).apply();
             }
 
             @Override

@@ -782,7 +782,7 @@ public class CloudShortVideoActivity extends BaseActivity implements CloudShortV
         if (video_view == null) {
             return;
         }
-        SharedPreferences videoType = getSharedPreferences("videoType_Preference", 0);
+        SharedPreferences videoType = getSharedPreferences("videoType_Preference", Context.MODE_PRIVATE);
         String defaultId = CommonUtils.getDefaultStreamId(presenter.getCameraInfo());
         // The chosen stream type is stored per device under the serial number plus "extend", with
         // the camera's default stream id as fallback. A stored value that is not a number makes
