@@ -205,11 +205,11 @@ public class ChimeProNetActivity extends BaseActivity {
             SoundPool.Builder localBuilder = new SoundPool.Builder();
             localBuilder.setMaxStreams(1);
             AudioAttributes.Builder localBuilder1 = new AudioAttributes.Builder();
-            localBuilder1.setLegacyStreamType(3);
+            localBuilder1.setLegacyStreamType(AudioManager.STREAM_MUSIC);
             localBuilder.setAudioAttributes(localBuilder1.build());
             soundPool = localBuilder.build();
         } else {
-            soundPool = new SoundPool(1, 1, 5);
+            soundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 5);
         }
         soundID = soundPool.load(this, soundResId, 1);
         // The listener is registered only when sound is on, so a pool built while muted loads
@@ -226,9 +226,9 @@ public class ChimeProNetActivity extends BaseActivity {
                 previousSpeakerOn = localAudioManager.isSpeakerphoneOn();
                 audioChanged = true;
             }
-            localAudioManager.setMode(2);
+            localAudioManager.setMode(AudioManager.MODE_IN_CALL);
             if (!localAudioManager.isSpeakerphoneOn()) {
-                localAudioManager.setMode(2);
+                localAudioManager.setMode(AudioManager.MODE_IN_CALL);
                 localAudioManager.setSpeakerphoneOn(true);
                 localAudioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
                         localAudioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL),
