@@ -190,7 +190,7 @@ public class BellCallService extends Service {
             notificationManager.notify(requestCode, notification);
             notificationList.add(requestCode);
         } else {
-            // Pre-O path; setDefaults(-1) turns on all defaults and priority 1 is high.
+            // Pre-O path: all defaults on and high priority.
             Notification notification = new NotificationCompat.Builder(BellCallService.this,
                     "1")
                     .setChannelId("1")
@@ -198,8 +198,8 @@ public class BellCallService extends Service {
                     .setContentText(getString(R.string.com_return_answer_page))
                     .setSmallIcon(R.mipmap.ic_small_app)
                     .setTicker(getString(R.string.android_app_name))
-                    .setDefaults(-1)
-                    .setPriority(1)
+                    .setDefaults(NotificationCompat.DEFAULT_ALL)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon_incoming_call))

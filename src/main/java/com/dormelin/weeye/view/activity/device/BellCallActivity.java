@@ -203,7 +203,8 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
             activity.setTurnScreenOn(true);
         } else {
             Window window = activity.getWindow();
-            int flags = 6815872;
+            int flags = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                    | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
             window.addFlags(flags);
         }
     }
