@@ -142,8 +142,8 @@ public class VideoPlayerActivity extends BaseAppCompatActivity implements MediaP
 
     @Override
     public void initView() {
-        // 1 is not ORIENTATION_LANDSCAPE, so the frame starts at the portrait 16:9 size.
-        initVideoViewSize(1);
+        // The frame starts at the portrait 16:9 size.
+        initVideoViewSize(Configuration.ORIENTATION_PORTRAIT);
         // Play and seek stay disabled until onPrepared, because the player cannot start or seek
         // before that.
         enableView(false);

@@ -128,6 +128,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 /**
@@ -1267,7 +1268,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 CustomLinePagerIndicator customLinePagerIndicator = new CustomLinePagerIndicator(context);
-                customLinePagerIndicator.setMode(2);
+                customLinePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 customLinePagerIndicator.setColors(ResourcesCompat.getColor(getResources(), R.color.font_main, null));
                 customLinePagerIndicator.setXOffset(UIUtil.dip2px(context, 33));
                 customLinePagerIndicator.setRoundRadius(DisplayUtil.dip2px(context, 3));
@@ -1614,7 +1615,7 @@ public class HomeFragment extends BaseFragment {
     private void initAnimation() {
         mAnimation = new AlphaAnimation(1, 0);
         mAnimation.setDuration(300);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.REVERSE);
     }
 

@@ -393,12 +393,11 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
                     if (date != null) {
                         Calendar cal = Calendar.getInstance();
                         cal.setTime(date);
-                        // Fields 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND. The
-                        // message's day is kept and its clock time is replaced with the earliest
-                        // record's time.
-                        cal.set(11, hour);
-                        cal.set(12, minute);
-                        cal.set(13, second);
+                        // The message's day is kept and its clock time is replaced with the
+                        // earliest record's time.
+                        cal.set(Calendar.HOUR_OF_DAY, hour);
+                        cal.set(Calendar.MINUTE, minute);
+                        cal.set(Calendar.SECOND, second);
                         String createDate = sdf.format(cal.getTime());
                         tmpMsg.setCreateDate(createDate);
                     }
