@@ -2,6 +2,7 @@ package com.fenrofen.sdk;
 
 import com.fenrofen.sdk.bean.CameraIotsInfo;
 import com.fenrofen.sdk.bean.RequestResult;
+import com.fenrofen.sdk.http.ResponseData;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.sdk.json.BaseJSONObject;
 import com.fenrofen.sdk.utils.GsonUtil;
@@ -49,7 +50,7 @@ class UserRequestManager$114 implements IStringResultCallback {
                     deviceMap.put(key, jsonObject.opt(key));
                 }
                 this.map.put(this.cameraIotsInfo.getSn(), deviceMap);
-                // One parsed response is enough for the batch to report success with code 1001.
+                // One parsed response is enough for the batch to report success.
                 this.status[0] = true;
                 this.size[0]--;
             } catch (JSONException e) {
@@ -63,7 +64,7 @@ class UserRequestManager$114 implements IStringResultCallback {
             if (this.size[0] == 0) {
                 if (this.status[0]) {
                 	this.requestResult.setSuccess(true);
-                	this.requestResult.setResultCode(1001);
+                	this.requestResult.setResultCode(ResponseData.SUCCESS);
                 	this.requestResult.setResult(GsonUtil.toJson(this.map));
                 } else {
                 	this.requestResult.setSuccess(false);
@@ -83,7 +84,7 @@ class UserRequestManager$114 implements IStringResultCallback {
             if (this.size[0] == 0) {
                 if (this.status[0]) {
                 	this.requestResult.setSuccess(true);
-                	this.requestResult.setResultCode(1001);
+                	this.requestResult.setResultCode(ResponseData.SUCCESS);
                 	this.requestResult.setResult(GsonUtil.toJson(this.map));
                 } else {
                 	this.requestResult.setSuccess(false);

@@ -8,6 +8,7 @@ import com.fenrofen.sdk.bean.FenrofenDevice;
 import com.fenrofen.sdk.bean.RequestResult;
 import com.fenrofen.sdk.http.OkGo;
 import com.fenrofen.sdk.http.RequestParams;
+import com.fenrofen.sdk.http.ResponseData;
 import com.fenrofen.sdk.http.StringCallback;
 import com.fenrofen.sdk.http.request.PostRequest;
 import com.fenrofen.sdk.utils.JsonUtil;
@@ -42,9 +43,8 @@ class UserRequestManager$136 implements ObservableOnSubscribe<RequestResult> {
 
                 Logger.i("tag", "--->getDeviceList:" + data.getResult());
                 result.setResultCode(data.getResultCode());
-                // 1001 is the success code; any other code emits a failed result carrying that
-                // code.
-                if (data.getResultCode() == 1001) {
+                // Any code other than success emits a failed result carrying that code.
+                if (data.getResultCode() == ResponseData.SUCCESS) {
                     FenrofenDevice fenrofenDevice = JsonUtil.getFenrofenDevice(data.getJsonResult());
                     FenrofenUser.getInstance().setFenrofenDevice(fenrofenDevice);
                     List<CameraInfo> list = fenrofenDevice.getAllList();

@@ -50,6 +50,7 @@ import com.fenrofen.sdk.bean.FenrofenRoom;
 import com.fenrofen.sdk.callback.IFamilyListCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
 import com.fenrofen.sdk.callback.IStringResultCallback;
+import com.fenrofen.sdk.http.ResponseData;
 import com.fenrofen.sdk.utils.MMKVUtil;
 import com.fenrofen.sdk.zxing.CodeUtils;
 
@@ -448,9 +449,9 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
                 public void onSuccess(String s) {
                     dismissLoading();
                     goBackHome();
-                    // The result is recorded with code 1001 on success and with the server error
-                    // code on failure.
-                    EventRecorder.recordActionSetRoomInAddDevice(cameraInfo.getSnNum(), fenrofenRoom.getRoomId(), familyId, 1001);
+                    // The result is recorded with the success code on success and with the server
+                    // error code on failure.
+                    EventRecorder.recordActionSetRoomInAddDevice(cameraInfo.getSnNum(), fenrofenRoom.getRoomId(), familyId, ResponseData.SUCCESS);
                 }
 
                 @Override

@@ -12,6 +12,7 @@ import com.fenrofen.base.util.CommonUtils
 import com.fenrofen.base.util.CustomUiManager
 import com.fenrofen.base.util.LoginFormatUtils
 import com.fenrofen.base.view.ClearAutoCompleteEditText
+import com.fenrofen.sdk.http.ResponseData
 import com.dormelin.weeye.R
 import com.dormelin.weeye.utils.PasswordCheck
 
@@ -48,9 +49,9 @@ class BindingEmailActivity : BaseActivity() {
         etPassword = findViewById(R.id.et_password)
         etCode = findViewById(R.id.etCode)
         tvGetCode = findViewById(R.id.tvGetCode)
-        // 1001: bound successfully, 1191: email already bound
+        // Success: bound, 1191: email already bound
         userViewModel.bindEmailResult.observe(this) { result ->
-            if (result != null && result == 1001) {
+            if (result != null && result == ResponseData.SUCCESS) {
                 CommonUtils.showToast(R.string.toast_bind_success)
                 val intent = Intent()
                 // When reached from the change-email flow, the new address is pushed to
@@ -73,7 +74,7 @@ class BindingEmailActivity : BaseActivity() {
             } else if (result != null && result == 1191) {
                 CommonUtils.showToast(R.string.toast_email_has_bound)
             } else {
-                // Any code other than 1001 or 1191 reaches here; a null result would throw on the
+                // Any code other than success or 1191 reaches here; a null result would throw on the
                 // !!.
                 CommonUtils.showToast(CommonUtils.getRequestDesc(this, result!!))
             }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.util.CommonUtils
 import com.fenrofen.base.util.CustomUiManager
+import com.fenrofen.sdk.http.ResponseData
 import com.dormelin.weeye.R
 
 /**
@@ -45,9 +46,9 @@ class ChangeEmailActivity : BaseActivity() {
         etCode = findViewById(R.id.etCode)
         tvGetCode = findViewById(R.id.tvGetCode)
         tvDes.setText(String.format(getString(R.string.third_login_verfy_psw_des), email))
-        // 1001: code verified, continue to binding the new email
+        // Success: code verified, continue to binding the new email
         userViewModel.checkEmailCode.observe(this) { result ->
-            if (result != null && result == 1001) {
+            if (result != null && result == ResponseData.SUCCESS) {
                 tvError.visibility = View.GONE
                 val intent = Intent(this, BindingEmailActivity::class.java)
                 val bundle = Bundle()

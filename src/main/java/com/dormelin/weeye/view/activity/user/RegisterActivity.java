@@ -23,6 +23,7 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.IRegisterCallback;
 import com.fenrofen.sdk.callback.IValidateCallback;
+import com.fenrofen.sdk.http.ResponseData;
 import com.fenrofen.sdk.json.BaseJSONObject;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.di.components.user.DaggerRegisterComponent;
@@ -225,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                         stopProgressDialog();
                         addLog(verificationCode, presenter.getRegionInfo().getCountryCode(),
                                 presenter.getRegionInfo().getPhoneCode(), presenter.getAccount(),
-                                userInfo.getUserToken(), 1001);
+                                userInfo.getUserToken(), ResponseData.SUCCESS);
 
                         userInfo.setCountryCode(presenter.getRegionInfo().getCountryCode());
                         userInfo.setPhoneCode(presenter.getRegionInfo().getPhoneCode());
@@ -256,7 +257,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                             showToast(CommonUtils.getRequestDesc(RegisterActivity.this, errorCode));
                         }
                         // Every failure is recorded with a null token and the server's error code;
-                        // success records code 1001.
+                        // success records the success code.
                         addLog(verificationCode, presenter.getRegionInfo().getCountryCode(),
                                 presenter.getRegionInfo().getPhoneCode(), presenter.getAccount(),
                                 null, errorCode);
