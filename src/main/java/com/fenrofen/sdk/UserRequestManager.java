@@ -347,7 +347,7 @@ public class UserRequestManager {
             if (this.size[0] == 0) {
                 if (this.status[0]) {
                 	this.requestResult.setSuccess(true);
-                	this.requestResult.setResultCode(1001);
+                	this.requestResult.setResultCode(ResponseData.SUCCESS);
                 	this.requestResult.setResult(GsonUtil.toJson(this.map));
                 } else {
                 	this.requestResult.setSuccess(false);
@@ -366,7 +366,7 @@ public class UserRequestManager {
             if (this.size[0] == 0) {
                 if (this.status[0]) {
                 	this.requestResult.setSuccess(true);
-                	this.requestResult.setResultCode(1001);
+                	this.requestResult.setResultCode(ResponseData.SUCCESS);
                 	this.requestResult.setResult(GsonUtil.toJson(this.map));
                 } else {
                 	this.requestResult.setSuccess(false);
@@ -413,7 +413,7 @@ public class UserRequestManager {
                     deviceMap.put(key, jsonObject.opt(key));
                 }
                 this.map.put(this.cameraIotsInfo.getSn(), deviceMap);
-                // One parsed response is enough for the batch to report success with code 1001.
+                // One parsed response is enough for the batch to report success.
                 this.status[0] = true;
                 this.size[0]--;
             } catch (JSONException e) {
@@ -427,7 +427,7 @@ public class UserRequestManager {
             if (this.size[0] == 0) {
                 if (this.status[0]) {
                 	this.requestResult.setSuccess(true);
-                	this.requestResult.setResultCode(1001);
+                	this.requestResult.setResultCode(ResponseData.SUCCESS);
                 	this.requestResult.setResult(GsonUtil.toJson(this.map));
                 } else {
                 	this.requestResult.setSuccess(false);
@@ -447,7 +447,7 @@ public class UserRequestManager {
             if (this.size[0] == 0) {
                 if (this.status[0]) {
                 	this.requestResult.setSuccess(true);
-                	this.requestResult.setResultCode(1001);
+                	this.requestResult.setResultCode(ResponseData.SUCCESS);
                 	this.requestResult.setResult(GsonUtil.toJson(this.map));
                 } else {
                 	this.requestResult.setSuccess(false);
@@ -548,9 +548,8 @@ public class UserRequestManager {
 
                 Logger.i("tag", "--->getDeviceList:" + data.getResult());
                 result.setResultCode(data.getResultCode());
-                // 1001 is the success code; any other code emits a failed result carrying that
-                // code.
-                if (data.getResultCode() == 1001) {
+                // Any code other than success emits a failed result carrying that code.
+                if (data.getResultCode() == ResponseData.SUCCESS) {
                     FenrofenDevice fenrofenDevice = JsonUtil.getFenrofenDevice(data.getJsonResult());
                     FenrofenUser.getInstance().setFenrofenDevice(fenrofenDevice);
                     List<CameraInfo> list = fenrofenDevice.getAllList();

@@ -203,7 +203,8 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
             activity.setTurnScreenOn(true);
         } else {
             Window window = activity.getWindow();
-            int flags = 6815872;
+            int flags = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                    | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
             window.addFlags(flags);
         }
     }
@@ -693,10 +694,9 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, raised 40 px
-        // from the bottom.
-        lp.width = -1;
-        lp.height = -2;
+        // Full width, content height, raised 40 px from the bottom.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.y = 40;
         dialogWindow.setAttributes(lp);
         dialogWindow.setWindowAnimations(R.style.mystyle);
@@ -1124,7 +1124,7 @@ public class BellCallActivity extends BaseActivity implements BellCallContract.V
             etPassword.setFocusableInTouchMode(true);
             etPassword.requestFocus();
             InputMethodManager inputManager = (InputMethodManager) BellCallActivity.this.getSystemService(INPUT_METHOD_SERVICE);
-            inputManager.showSoftInput(etPassword, 2);
+            inputManager.showSoftInput(etPassword, InputMethodManager.SHOW_FORCED);
         }, 200);
         // The dialog cannot be dismissed by back or an outside tap; only its two buttons close it.
         dialog.setCancelable(false);
