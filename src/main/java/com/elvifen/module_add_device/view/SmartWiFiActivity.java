@@ -243,8 +243,8 @@ public class SmartWiFiActivity extends BaseActivity implements SmartWiFiContract
 
     @Override
     public void setRoundProgress(int step) {
-        // This only logs the share of the 130-second run. For i = 65 the integer maths gives 65 *
-        // 100 / 130 = 50.
+        // This only logs the share of the 130-second run. For step = 65 the integer maths gives
+        // 65 * 100 / 130 = 50.
         int progress = step * 100 / 130;
         Logger.i(TAG,"setRoundProgress: "+progress);
     }
