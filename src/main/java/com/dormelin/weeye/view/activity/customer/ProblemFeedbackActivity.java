@@ -678,6 +678,7 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                dismissLoading();
                 ToastUtils.getInstance().showToast(errorMsg);
             }
         });
