@@ -187,6 +187,31 @@ public class HelpCentreTest extends Flow {
     }
 
     @Test
+    public void aReplyWhosePictureFailsToUploadClosesTheLoading() throws Exception {
+        logIn("quin@help.example.com");
+        String id = openTicket("SN0007");
+        ProblemFeedbackActivity form = Robolectric.buildActivity(ProblemFeedbackActivity.class,
+                new Intent().putExtra("topic", id)).setup().get();
+        ((EditText) form.findViewById(R.id.et_feedback)).setText("Still no sound");
+        RecyclerView photos = form.findViewById(R.id.recyclerView);
+        layOut(photos);
+        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        popup().getContentView().findViewById(R.id.btn_take_photo).performClick();
+        Intent capture = shadowOf(form).getNextStartedActivity();
+        Files.write(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{1, 2});
+        shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
+        String server = FenrofenSmartSdk.apiServer;
+        FenrofenSmartSdk.apiServer = "http://127.0.0.1:1";
+        try {
+            Flow.tap(form, R.id.tv_submit);
+        } finally {
+            FenrofenSmartSdk.apiServer = server;
+        }
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, AccountRoutes.topics.get(id).messages.size());
+    }
+
+    @Test
     public void theHelpOfADeviceWithAnOpenTicketLeadsToItsTickets() {
         logIn("rita@help.example.com");
         openTicket("SN0004");
