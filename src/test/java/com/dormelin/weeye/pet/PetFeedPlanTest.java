@@ -21,8 +21,10 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.pet.feed.PetFeedPlanEditActivity;
 import com.dormelin.weeye.view.activity.pet.feed.PetFeedPlanInfoActivity;
 import com.dormelin.weeye.view.activity.pet.feed.PetFeedPlanListActivity;
+import com.dormelin.weeye.view.activity.pet.feed.PetFeedPlanSetDayActivity;
 import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.PetNewFeedPlanList;
 import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
@@ -96,6 +98,27 @@ public class PetFeedPlanTest {
         assertEquals("device offline", ShadowToast.getTextOfLatestToast());
         assertFalse(day.isFinishing());
         assertFalse(String.valueOf(feeder.reported().get("newFeedPlan")).contains("12:00"));
+    }
+
+    @Test
+    public void aDayUntickedAfterSelectAllKeepsItsPlanAndTheOthersTakeTheCopy() {
+        DeviceParamsStandIn.Camera feeder = feederWithPlan("feedplan-copy@example.com", "923", "PF923");
+        PetNewFeedPlanList closed = new PetNewFeedPlanList();
+        closed.enable = 0;
+        PetFeedPlanSetDayActivity days = Robolectric.buildActivity(PetFeedPlanSetDayActivity.class,
+                new Intent().putExtra("petRepeat", 0).putExtra("petNewFeedPlanList", closed)).setup().get();
+        days.findViewById(R.id.tv_select).performClick();
+        RecyclerView rows = days.findViewById(R.id.rv_day);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick(); // Monday unticked
+        days.findViewById(R.id.tv_ok).performClick();
+        waitFor(days::isFinishing);
+        com.alibaba.fastjson.JSONArray week = com.alibaba.fastjson.JSON.parseArray(String.valueOf(feeder.reported().get("newFeedPlan")));
+        assertEquals(1, week.getJSONObject(1).getIntValue("enable"));
+        for (int day = 2; day < 7; day++) {
+            assertEquals(0, week.getJSONObject(day).getIntValue("enable"));
+        }
     }
 
     /** Picks a time on the meal screen that a row of the day's meals opened, saves and hands it back. */

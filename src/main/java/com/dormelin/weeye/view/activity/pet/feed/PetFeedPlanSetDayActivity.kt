@@ -95,10 +95,12 @@ class PetFeedPlanSetDayActivity : BaseActivity() {
             listData.add(i == repeat)
         }
         petFeedPlanDayAdapter = PetFeedPlanDayAdapter(listData, list)
-        // Flips the tapped flag in this local list and passes the list back to the adapter.
+        // Flips the tapped flag in the adapter's current flags (select-all replaces them) and
+        // passes them back to the adapter.
         petFeedPlanDayAdapter?.setOnItemClickListener { position ->
-            listData[position] = !listData[position]
-            petFeedPlanDayAdapter?.setListData(listData)
+            val flags = petFeedPlanDayAdapter!!.listData
+            flags[position] = !flags[position]
+            petFeedPlanDayAdapter?.setListData(flags)
         }
         binding.rvDay.adapter = petFeedPlanDayAdapter
         binding.rvDay.layoutManager = LinearLayoutManager(this)
