@@ -12,17 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
+import com.dormelin.weeye.view.activity.setting.CustomTimeSetActivity;
 import com.dormelin.weeye.view.activity.setting.DetectionAlarmActivity;
 import com.dormelin.weeye.view.activity.setting.HomeTimeSetActivity;
 import com.dormelin.weeye.view.activity.setting.MotionActivity;
 import com.dormelin.weeye.view.activity.setting.RegularlyPatrolActivity;
 import com.dormelin.weeye.view.activity.setting.SleepTimeListActivity;
 import com.dormelin.weeye.view.activity.setting.TimeSetPopActivity;
+import com.fenrofen.sdk.bean.SleepTimeInfo;
 import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,5 +83,21 @@ public class TimePlanTest extends SettingTestSupport {
         add.findViewById(R.id.iv_submit).performClick();
         waitFor(() -> add.getString(R.string.toast_setting_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void customTimesComeBackOnSubmit() {
+        SleepTimeInfo period = new SleepTimeInfo();
+        period.setStartTime("00:00");
+        period.setEndTime("00:00");
+        CustomTimeSetActivity custom = Robolectric.buildActivity(CustomTimeSetActivity.class,
+                new Intent().putExtra("SleepTimeInfo", period)).setup().get();
+        ((TextView) custom.findViewById(R.id.text_start_time)).setText("22:00");
+        ((TextView) custom.findViewById(R.id.text_end_time)).setText("06:30");
+        custom.findViewById(R.id.iv_submit).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(custom).getResultCode());
+        SleepTimeInfo back = (SleepTimeInfo) shadowOf(custom).getResultIntent().getSerializableExtra("SleepTimeInfo");
+        assertEquals("22:00", back.getStartTime());
+        assertEquals("06:30", back.getEndTime());
     }
 }

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -17,7 +18,7 @@ import java.util.Locale;
 
 /**
  * Lets the user pick a start and end time, each as an hour and minute, starting from the
- * SleepTimeInfo passed in the extras.
+ * SleepTimeInfo passed in the extras; submit hands that SleepTimeInfo back with the picked times.
  */
 public class CustomTimeSetActivity extends BaseActivity {
     private TimeSetPop mStartTimePop;
@@ -104,6 +105,15 @@ public class CustomTimeSetActivity extends BaseActivity {
 
         ivSubmit.setImageResource(R.drawable.btn_right_submit);
         ivSubmit.setVisibility(View.VISIBLE);
+        ivSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mInfo.setStartTime(mStartTime.getText().toString());
+                mInfo.setEndTime(mEndTime.getText().toString());
+                setResult(RESULT_OK, new Intent().putExtra("SleepTimeInfo", mInfo));
+                finish();
+            }
+        });
         mStartLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
