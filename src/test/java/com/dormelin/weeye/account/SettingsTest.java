@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.user.AboutActivity;
 import com.dormelin.weeye.view.activity.user.AccountMoreActivity;
 import com.dormelin.weeye.view.activity.user.ClearCacheActivity;
 import com.dormelin.weeye.view.activity.user.SettingActivity;
@@ -132,6 +133,19 @@ public class SettingsTest extends Flow {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         assertFalse(cached.exists());
         assertEquals(more.getString(R.string.toast_clear_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moreScreenOpensAboutAndChecksTheVersion() {
+        CloudServer.get().addUser("ida@a.example.com", "secret1", "Ida", "US", "1");
+        Flow.logIn("ida@a.example.com", "secret1");
+        AccountMoreActivity more = Robolectric.buildActivity(AccountMoreActivity.class).setup().get();
+        Flow.click(more, R.id.about_layout);
+        Flow.next(more, AboutActivity.class);
+        Flow.freshTapGuard();
+        Flow.click(more, R.id.app_version_layout);
+        Flow.until(() -> more.getString(R.string.com_version_latest).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(more.getString(R.string.com_version_latest), ShadowToast.getTextOfLatestToast());
     }
 
     private static File cacheFile(android.content.Context context) throws IOException {

@@ -24,6 +24,7 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.utils.Logger;
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.utils.AppCheckUtil;
 import com.dormelin.weeye.view.activity.setting.AccountDeleteActivity;
 
 /**
@@ -202,6 +203,12 @@ public class AccountMoreActivity extends BaseActivity {
                         }, getString(R.string.com_cancel), (dlg, which) -> {
                             dlg.dismiss();
                         }, true);
+                break;
+            case R.id.app_version_layout:
+                AppCheckUtil.getInstance().checkVersion(this, true, true);
+                break;
+            case R.id.about_layout:
+                startActivity(new Intent(this, AboutActivity.class));
                 break;
             case R.id.tv_delete:
                 Intent tioIntent = new Intent();
