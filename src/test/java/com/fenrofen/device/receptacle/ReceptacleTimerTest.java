@@ -77,7 +77,8 @@ public class ReceptacleTimerTest {
         logIn("plug-timernoact@example.com");
         Map<String, Object> properties = new HashMap<>();
         properties.put("1", 0);
-        properties.put("timer", "[{\"active\":true,\"act\":[],\"name\":\"t\"}]");
+        properties.put("timer", "[{\"active\":true,\"act\":[],\"name\":\"t\"},"
+                + "{\"active\":true,\"activeDayInWeek\":[1,3],\"act\":[],\"name\":\"d\"}]");
         SmartDeviceRoutes.PROPERTIES.put("PT903", properties);
         ReceptacleMainActivity main = Robolectric.buildActivity(ReceptacleMainActivity.class, plugIntent("PT903")).setup().get();
         waitFor(() -> main.getString(R.string.receptacle_off).contentEquals(((TextView) main.findViewById(R.id.tv_state)).getText()));
@@ -90,6 +91,8 @@ public class ReceptacleTimerTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(timers.getString(R.string.timer_once),
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_des)).getText().toString());
+        // A timer on days 1 and 3 names those days, not the first two.
+        assertEquals("1 3", ((TextView) list.getChildAt(1).findViewById(R.id.tv_des)).getText().toString());
     }
 
     @Test

@@ -68,18 +68,18 @@ class ReceptacleTimerAdapter(dataList: ArrayList<ReceptacleTimerWithMultiSelect>
             if (activeDayInWeek == null || activeDayInWeek.isEmpty()) {
                 contentSb.append(context.getString(R.string.timer_once))
             } else {
-                // Each label comes from device_week_1, device_week_2 and so on by position. The
-                // element values themselves are ignored.
+                // Each label comes from device_week_<day> by the day's value, so [1, 3] names
+                // days 1 and 3.
                 contentSb.append(activeDayInWeek.mapIndexed { index, i ->
                     val id = context.resources.getIdentifier(
-                        "device_week_${index + 1}",
+                        "device_week_${i}",
                         "string",
                         context.packageName
                     )
                     if (id != 0) {
                         context.getString(id)
                     } else {
-                        "${index}"
+                        "${i}"
                     }
                 }.joinToString(" "))
             }
