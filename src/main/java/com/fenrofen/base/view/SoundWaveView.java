@@ -33,26 +33,30 @@ public class SoundWaveView extends View {
      * Queued values are consumed one per timer tick, oldest first, so the wave scrolls in the
      * order values were added.
      */
-    public void setNewValueList(ArrayList<Integer> list){
+    public synchronized void setNewValueList(ArrayList<Integer> list){
         newValueList.addAll(list);
     }
-    public void setNewValue(int value){
+    public synchronized void setNewValue(int value){
         newValueList.add(value);
     }
     // Shifts the waves left by one bar, taking the next queued value or 0 when none is queued
     private TimerTask task = new TimerTask() {
         @Override
         public void run() {
-            if (newValueList.size()<=0) {
-                waveHeightList.remove(0);
-                waveHeightList.add(0);
-            }else{
-                waveHeightList.remove(0);
-                waveHeightList.add(newValueList.get(0));
-                newValueList.remove(0);
+            // The lists are shared with the UI thread, which adds values and bars under the same lock.
+            synchronized (SoundWaveView.this) {
+                if (newValueList.size()<=0) {
+                    waveHeightList.remove(0);
+                    waveHeightList.add(0);
+                }else{
+                    waveHeightList.remove(0);
+                    waveHeightList.add(newValueList.get(0));
+                    newValueList.remove(0);
+                }
+                update();
             }
-            update();
-            invalidate();
+            // Runs on the timer's thread, so the redraw is posted to the UI thread.
+            postInvalidate();
         }
     };
 
@@ -90,7 +94,7 @@ public class SoundWaveView extends View {
         getWave();
     }
 
-    private void getWave() {
+    private synchronized void getWave() {
         for (int i = 0; i < maxSize; i++) {
             // Each bar starts 20px tall, centred vertically; update() grows it by the queued value
             // on both sides of the centre.
@@ -116,12 +120,20 @@ public class SoundWaveView extends View {
         }
     }
     public void startMove(){
+        // A scheduled TimerTask can't be scheduled again, so a second start first stops the
+        // running timer and each start schedules a fresh task that runs this view's task.
+        stopMove();
         if (timer == null) {
             timer = new Timer();
         }
         // First shift comes after one second, then about six shifts per second, each dropping the
         // leftmost height.
-        timer.schedule(task, 1000, 166);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                task.run();
+            }
+        }, 1000, 166);
     }
     public void stopMove(){
         if (timer != null) {
