@@ -11,12 +11,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.CommonWebViewActivity;
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlanActivity;
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActivity;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity;
@@ -73,6 +76,24 @@ public class Hunting4gPlanTest {
         AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(plan.getString(R.string.apple_pay_payment_failed), shadowOf(failed).getMessage().toString());
         assertEquals(0, order.payStatus);
+        controller.destroy();
+    }
+
+    @Test
+    public void theUserAgreementLinkOpensItsPage() {
+        CloudTestSupport.logIn("e6d@example.com");
+        ActivityController<Hunting4gServicePlanActivity> controller = Robolectric.buildActivity(
+                Hunting4gServicePlanActivity.class, planIntent("E605")).setup();
+        Hunting4gServicePlanActivity plan = controller.get();
+        // the agreement sheet a subscription's pay button shows before paying
+        plan.showPayConfirmDialog(0);
+        TextView text = (TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        ClickableSpan userAgreement = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0];
+        userAgreement.onClick(text);
+        waitFor(() -> shadowOf(plan).peekNextStartedActivity() != null);
+        Intent page = shadowOf(plan).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("WEBVIEW_FILENAME").endsWith("/user_agreement_en.html"));
         controller.destroy();
     }
 

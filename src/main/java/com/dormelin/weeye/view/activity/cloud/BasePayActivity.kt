@@ -138,6 +138,8 @@ abstract class BasePayActivity : BaseActivity() {
         // Registers this page with CloudUtils under TAG. onDestroy removes it, and the free-trial
         // success path clears every registered page.
         CloudUtils.addCloudPage(TAG, this)
+        // The user-agreement links of the agreement texts open their page through this observer.
+        observeGetUrl()
     }
 
     /**
