@@ -6,7 +6,9 @@ import static com.dormelin.weeye.cloud.CloudTestSupport.withCamera;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,5 +73,20 @@ public class CloudOrderTest {
         String empty = orders.getString(R.string.cloud_order_empty);
         waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0) instanceof TextView
                 && empty.equals(((TextView) list.getChildAt(0)).getText().toString()));
+    }
+
+    @Test
+    public void offlineTheListSaysSoInsteadOfWaiting() {
+        CloudTestSupport.logIn("e3c@example.com");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        CloudOrderActivity orders = Robolectric.buildActivity(CloudOrderActivity.class,
+                withCamera(new Intent(RuntimeEnvironment.getApplication(), CloudOrderActivity.class), camera("703", 2)))
+                .setup().get();
+        RecyclerView list = ((PullToRefreshRecyclerView) orders.findViewById(R.id.listview_layout)).getRefreshableView();
+        String offline = orders.getString(R.string.toast_network_error);
+        waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0) instanceof TextView);
+        assertEquals(offline, ((TextView) list.getChildAt(0)).getText().toString());
     }
 }

@@ -69,10 +69,10 @@ public class OrderFragment extends BaseRecyclerFragment<OrderInfo> implements Vi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The request starts before bindLoading, but its callbacks are asynchronous, so they
-        // arrive after the loading state is set.
-        netWorkRequest();
+        // The loading state is set before the request, so an error shown at once (no network)
+        // stays shown.
         bindLoading();
+        netWorkRequest();
     }
 
     public void initView(View fragmentView) {
