@@ -88,6 +88,20 @@ public class JingleTest {
     }
 
     @Test
+    public void afterARotationTheRefusalStillShows() {
+        logIn("jingle-turned@example.com");
+        org.robolectric.android.controller.ActivityController<JingleMainActivity> controller =
+                Robolectric.buildActivity(JingleMainActivity.class, jingleIntent("705", "JG705")).setup();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        idle();
+        int shown = ShadowToast.shownToastCount();
+        controller.recreate();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals("no such device", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theHomeCardsPathsOpenTheJingleAndPlugPages() {
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putSerializable("cameraInfo", jingleIntent("704", "JG704").getSerializableExtra("cameraInfo"));

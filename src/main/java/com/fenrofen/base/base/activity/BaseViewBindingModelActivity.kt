@@ -14,11 +14,9 @@ abstract class BaseViewBindingModelActivity<V : ViewBinding, M : BaseViewModel> 
     abstract fun createViewModel(): M
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Observers are attached only on a fresh start; after a restore the LiveData fields keep
-        // whatever the view model already holds.
-        if (savedInstanceState == null) {
-            initViewModel()
-        }
+        // Observers are attached on every start, also after a restore, so the view model's posts
+        // reach this activity rather than the one it replaces.
+        initViewModel()
         // The LiveData fields must be set before super.onCreate, which may trigger initData and
         // the first view model calls.
         super.onCreate(savedInstanceState)
