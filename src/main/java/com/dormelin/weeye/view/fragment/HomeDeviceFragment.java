@@ -277,9 +277,8 @@ public class HomeDeviceFragment extends Fragment {
 
 
 
-        // These observers are tied to the activity, not the view. They keep firing across view
-        // recreation and refer to whichever adapters this fragment built last.
-        homeViewModel.listUpdateData.observe(requireActivity(), listUpdateData -> {
+        // These observers are bound to the view lifecycle, so they are removed in onDestroyView.
+        homeViewModel.listUpdateData.observe(getViewLifecycleOwner(), listUpdateData -> {
             // Both adapters are refreshed, so the list type the user switches to next already has
             // current data.
             homeAdapter.setParamsList(listUpdateData.getDeviceParamsList());
@@ -289,7 +288,7 @@ public class HomeDeviceFragment extends Fragment {
             homeSimplifyAdapter.notifyDataSetChanged();
 
         });
-        homeViewModel.fenrofenDeviceStatus.observe(requireActivity(), map -> {
+        homeViewModel.fenrofenDeviceStatus.observe(getViewLifecycleOwner(), map -> {
             homeAdapter.setFenrofenDeviceStatus(map);
             homeAdapter.notifyDataSetChanged();
             homeSimplifyAdapter.setFenrofenDeviceStatus(map);
@@ -297,7 +296,7 @@ public class HomeDeviceFragment extends Fragment {
         });
         // A null value means the push switch failed. Otherwise only the first matching device in
         // the full adapter is updated.
-        homeViewModel.switchAlarmPushStatus.observe(requireActivity(), (cameraInfo) -> {
+        homeViewModel.switchAlarmPushStatus.observe(getViewLifecycleOwner(), (cameraInfo) -> {
             if (cameraInfo != null) {
                 for (CameraInfo item : homeAdapter.getItemList()) {
                     if (cameraInfo.getDeviceID().equals(item.getDeviceID())) {
@@ -312,7 +311,7 @@ public class HomeDeviceFragment extends Fragment {
         });
         // A null value means the sleep switch failed. The reply's sleep state is copied onto the
         // list entry that has the same device ID.
-        homeViewModel.switchCameraStatus.observe(requireActivity(), (cameraInfo) -> {
+        homeViewModel.switchCameraStatus.observe(getViewLifecycleOwner(), (cameraInfo) -> {
             if (cameraInfo != null) {
                 for (CameraInfo item : homeAdapter.getItemList()) {
                     if (cameraInfo.getDeviceID().equals(item.getDeviceID())) {
@@ -328,7 +327,7 @@ public class HomeDeviceFragment extends Fragment {
 
 
 
-        homeViewModel.requestFailedData.observe(requireActivity(), info -> {
+        homeViewModel.requestFailedData.observe(getViewLifecycleOwner(), info -> {
             swipeRefreshLayout.setRefreshing(false);
         });
     }
