@@ -842,6 +842,9 @@ public class HomeDeviceFragment extends Fragment {
             FenrofenUser.getInstance().getCustomerServiceInfo(sn, tp,new IBaseModelCallback<CustomerInfo>() {
                 @Override
                 public void onSuccess(CustomerInfo info) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     // A missing or empty customer ID falls back to the web feedback page, as does
                     // any failure of the request.
                     if (info.getCustomerId() != null && !info.getCustomerId().isEmpty()) {
@@ -853,6 +856,9 @@ public class HomeDeviceFragment extends Fragment {
 
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     //客户中心接口异常，跳转原来的webview
                     goFeedback(data);
                 }
