@@ -413,21 +413,21 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
         // model 0 is live preview, 1 cloud playback.
         holder.ivPreview.setOnClickListener(view -> {
             if (homeListener != null) {
-                ItemOperate itemOperate = new ItemOperate(info.getNvrChannelId(), 0);
+                ItemOperate itemOperate = new ItemOperate(channel, 0);
                 updateCapability(info, itemOperate);
             }
         });
 
         holder.itemView.setOnClickListener(v -> {
             if (homeListener != null) {
-                ItemOperate itemOperate = new ItemOperate(info.getNvrChannelId(), 0);
+                ItemOperate itemOperate = new ItemOperate(channel, 0);
                 updateCapability(info, itemOperate);
             }
         });
 
         holder.ivPlayCloud.setOnClickListener(view -> {
             if (homeListener != null) {
-                ItemOperate itemOperate = new ItemOperate(info.getNvrChannelId(), 1);
+                ItemOperate itemOperate = new ItemOperate(channel, 1);
                 updateCapability(info, itemOperate);
             }
         });
