@@ -182,7 +182,7 @@ public class HomeSimplifyAdapter extends RecyclerView.Adapter<HomeSimplifyAdapte
         holder.tvNvrChannelName.setText(cameraInfo.getDeviceName() + "-CH" + channel);
         holder.layoutNvrChannel.setOnClickListener(v -> {
             if (homeListener != null) {
-                ItemOperate itemOperate = new ItemOperate(cameraInfo.getNvrChannelId(), 0);
+                ItemOperate itemOperate = new ItemOperate(Integer.parseInt(channel), 0);
                 // The 0 passed as the second ItemOperate argument is handed on as the play model
                 // when playback starts.
                 updateCapability(cameraInfo, itemOperate);
