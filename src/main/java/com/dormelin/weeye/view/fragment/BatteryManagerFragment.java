@@ -193,6 +193,9 @@ public class BatteryManagerFragment extends BaseFragment {
         FenrofenIotManager.getInstance().getDeviceHistory(baseJSONObject, new IBaseModelCallback<BatteryManagerInfoBean>() {
             @Override
             public void onSuccess(BatteryManagerInfoBean binfo) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Records outside every bucket window are dropped. Because of the break, each
                 // record lands in exactly one bucket.
                 if (binfo != null && binfo.get$204() != null && binfo.get$204().size() > 0) {
