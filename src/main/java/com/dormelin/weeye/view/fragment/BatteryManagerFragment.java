@@ -468,8 +468,8 @@ public class BatteryManagerFragment extends BaseFragment {
     }
 
     /**
-     * Shows only the fields for today's weekday, where 0 is Sunday. Unlike the week view, a
-     * missing day object here is read without a null check.
+     * Shows only the fields for today's weekday, where 0 is Sunday. As in the week view, a
+     * missing day object counts as zero.
      */
     private void setTodayData(BatteryManagerDpstiBean bean) {
         int wt = 0;
@@ -477,43 +477,43 @@ public class BatteryManagerFragment extends BaseFragment {
         int ac = 0;
         int mc = 0;
         int nowWeek = TimeUtil.getWeekDay();
-        if (nowWeek == 0) {
+        if (nowWeek == 0 && bean.getData().getSun() != null) {
             BatteryManagerDpstiBean.DataDTO.SunDTO sun = bean.getData().getSun();
             wt = sun.getWt();
             pt = sun.getPt();
             ac = sun.getAc();
             mc = sun.getMc();
-        } else if (nowWeek == 1) {
+        } else if (nowWeek == 1 && bean.getData().getMon() != null) {
             BatteryManagerDpstiBean.DataDTO.MonDTO sun = bean.getData().getMon();
             wt = sun.getWt();
             pt = sun.getPt();
             ac = sun.getAc();
             mc = sun.getMc();
-        } else if (nowWeek == 2) {
+        } else if (nowWeek == 2 && bean.getData().getTue() != null) {
             BatteryManagerDpstiBean.DataDTO.TueDTO sun = bean.getData().getTue();
             wt = sun.getWt();
             pt = sun.getPt();
             ac = sun.getAc();
             mc = sun.getMc();
-        } else if (nowWeek == 3) {
+        } else if (nowWeek == 3 && bean.getData().getWed() != null) {
             BatteryManagerDpstiBean.DataDTO.WedDTO sun = bean.getData().getWed();
             wt = sun.getWt();
             pt = sun.getPt();
             ac = sun.getAc();
             mc = sun.getMc();
-        } else if (nowWeek == 4) {
+        } else if (nowWeek == 4 && bean.getData().getThu() != null) {
             BatteryManagerDpstiBean.DataDTO.ThuDTO sun = bean.getData().getThu();
             wt = sun.getWt();
             pt = sun.getPt();
             ac = sun.getAc();
             mc = sun.getMc();
-        } else if (nowWeek == 5) {
+        } else if (nowWeek == 5 && bean.getData().getFri() != null) {
             BatteryManagerDpstiBean.DataDTO.FriDTO sun = bean.getData().getFri();
             wt = sun.getWt();
             pt = sun.getPt();
             ac = sun.getAc();
             mc = sun.getMc();
-        } else if (nowWeek == 6) {
+        } else if (nowWeek == 6 && bean.getData().getSat() != null) {
             BatteryManagerDpstiBean.DataDTO.SatDTO sun = bean.getData().getSat();
             wt = sun.getWt();
             pt = sun.getPt();
