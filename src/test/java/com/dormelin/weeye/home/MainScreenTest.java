@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.adapter.HomeAdapter;
+import com.fenrofen.base.util.PreferenceUtils;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.dormelin.weeye.view.fragment.AccountFragment;
+import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.fragment.HomeViewModel;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -25,9 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** After a login the main screen opens with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +103,79 @@ public class MainScreenTest {
         HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
         waitFor(() -> Boolean.TRUE.equals(model.requestFailedData.getValue()));
         assertEquals(null, model.currentFamily.getValue());
+    }
+
+    @Test
+    public void aRemadeDeviceListTakesEachUpdateOnce() {
+        logIn("gina@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        waitFor(() -> model.currentFamily.getValue() != null);
+        layOut(main);
+        HomeDeviceFragment page = deviceList(main);
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        ShadowToast.reset();
+        model.switchCameraStatus.setValue(null);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void leavingBeforeTheServiceDeskAnswersIsQuiet() {
+        HomeRoutes.addDevice(logIn("hank@example.com"), "SN0003", "Hall", 2, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        waitFor(() -> model.allDevices.getValue() != null && model.allDevices.getValue().size() == 2);
+        layOut(main);
+        RecyclerView list = main.findViewById(R.id.recyclerViewDevice);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivHomeSetAll).performClick();
+        RecyclerView tools = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerTool);
+        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tools.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            TextView tool = (TextView) tools.getChildAt(i);
+            if (main.getString(R.string.tool_item_feedback).equals(tool.getText().toString())) {
+                tool.performClick();
+            }
+        }
+        controller.pause().stop().destroy();
+        com.fenrofen.device.DeviceTestSupport.pause(300);
+        idle();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aChannelTappedTwiceStaysAChannel() {
+        Map<String, Object> nvr = HomeRoutes.addDevice(logIn("iris@example.com"), "SN0004", "Yard", 11, null);
+        Map<String, Object> channel = new HashMap<>(nvr);
+        channel.put("nvrChannelId", 2);
+        channel.put("nvrChannelStatus", 1);
+        nvr.put("nvrChannelList", List.of(channel));
+        PreferenceUtils.getInstance().init(RuntimeEnvironment.getApplication()).setNvrExpand("SN0004", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        waitFor(() -> model.allDevices.getValue() != null && model.allDevices.getValue().size() == 3);
+        layOut(main);
+        RecyclerView list = main.findViewById(R.id.recyclerViewDevice);
+        CameraInfo row = ((HomeAdapter) list.getAdapter()).getItemList().get(2);
+        View preview = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivPreview);
+        preview.performClick();
+        // the first answer has come but waits on the main looper when the second tap comes
+        com.fenrofen.device.DeviceTestSupport.pause(300);
+        preview.performClick();
+        com.fenrofen.device.DeviceTestSupport.pause(300);
+        idle();
+        assertEquals(2, row.getNvrChannelId());
+    }
+
+    private static HomeDeviceFragment deviceList(MainActivity main) {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fl);
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof HomeDeviceFragment) return (HomeDeviceFragment) page;
+        }
+        throw new AssertionError("no device list");
     }
 
     public static CloudServer.User logIn(String account) {
