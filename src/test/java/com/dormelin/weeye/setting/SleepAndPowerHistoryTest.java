@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
@@ -16,6 +18,7 @@ import com.dormelin.weeye.view.activity.setting.BatteryManagerTotalActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.SleepModeActivity;
 import com.dormelin.weeye.view.activity.setting.WifiSleepActivity;
+import com.dormelin.weeye.view.fragment.BatteryManagerFragment;
 import com.fenrofen.base.util.TimeUtil;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.utils.SdkUtils;
@@ -100,6 +103,41 @@ public class SleepAndPowerHistoryTest extends SettingTestSupport {
         LineChart battery = page.findViewById(R.id.lcv_battery);
         waitFor(() -> battery.getData() != null);
         assertEquals(80f, battery.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+    }
+
+    @Test
+    public void todaysWakeUpsReadZeroWithoutAnEntryForToday() {
+        Map<String, Object> params = new HashMap<>();
+        String otherDay = TimeUtil.getWeekDay() == 0 ? "mon" : "sun";
+        params.put("wakeAlertTime", "{\"data\":{\"" + otherDay + "\":{\"wt\":60,\"pt\":30,\"ac\":2,\"mc\":1}}}");
+        DeviceSettingRoutes.addCamera("626", "TP0626", "SN626", params);
+        CameraSettingActivity hub = CameraSettingTest.open(CAMERA.replace("\"sti\":1", "\"sti\":2"));
+        waitFor(() -> hub.getParamsStatus() == 1);
+        BatteryManagerActivity page = Robolectric.buildActivity(BatteryManagerActivity.class, historyPage(hub)).setup().get();
+        idleSecond();
+        View today = page.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("0", ((TextView) today.findViewById(R.id.tv_ac)).getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheHistoryArrivesIsQuiet() {
+        DeviceDataRoutes.report(SdkUtils.formatSn("SN626"), 204, TimeUtil.getStartTime() - 1800, "{\"bt\":81,\"wifi\":60}");
+        FragmentManager screens = hub().getSupportFragmentManager();
+        BatteryManagerFragment today = BatteryManagerFragment.newInstance(0, "SN626");
+        // shown and left again before the main looper takes the cloud's answer
+        screens.beginTransaction().add(today, null).commitNow();
+        screens.beginTransaction().remove(today).commitNow();
+        idleSecond();
+        idleSecond();
+    }
+
+    /** Opens the battery-use history from the hub, as the user does; the intent of the page it starts. */
+    private static Intent historyPage(CameraSettingActivity hub) {
+        hub.findViewById(R.id.layout_battery_manager).performClick();
+        BatteryManagerTotalActivity total = follow(hub, BatteryManagerTotalActivity.class);
+        total.findViewById(R.id.layout_battery_use_total).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(total).getNextStartedActivity();
     }
 
     @Test
