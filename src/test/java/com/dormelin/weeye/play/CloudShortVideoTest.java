@@ -109,6 +109,14 @@ public class CloudShortVideoTest extends PlayTestSupport {
     }
 
     @Test
+    public void theBottomPauseButtonPausesThePlayingClip() throws Exception {
+        CloudShortVideoActivity clip = openClip(alarmWithClip("SNC6CLIP3"), deviceID);
+        assertTrue("the clip plays", waitFor(() -> "0".equals(clip.findViewById(R.id.iv_pause).getTag())));
+        clip.findViewById(R.id.iv_pause_bottom).performClick();
+        assertTrue("paused", ShadowFfplayer.lastPaused);
+    }
+
+    @Test
     public void cloudRefusesToDeleteAnotherAccountsClip() throws Exception {
         DeviceAlarmMessage msg = alarmWithClip("SNC6CLIP2");
         // the screen names a device the user does not hold

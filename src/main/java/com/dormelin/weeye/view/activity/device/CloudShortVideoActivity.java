@@ -1652,16 +1652,14 @@ public class CloudShortVideoActivity extends BaseActivity implements CloudShortV
                 onRefreshClick();
                 break;
             case R.id.iv_pause_bottom:
-                // After handling the bottom button, the case falls through into iv_pause. That
-                // branch acts again, using ivPause's own tag.
-                if (ivPauseBottom.getTag().equals("1")) {
+                if ("1".equals(ivPauseBottom.getTag())) {
                     onRefreshClick();
                     setPauseView(2, true);
                 } else if (playVideoMode != null) {
                     playVideoMode.onPausePlayback(false);
                     setPauseView(2, false);
                 }
-                // falls through
+                break;
             case R.id.iv_pause:
                 if (ivPause.getTag().equals("1")) {
                     onRefreshClick();
