@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -12,25 +13,31 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.dormelin.weeye.view.activity.setting.FaceAddActivity;
 import com.dormelin.weeye.view.activity.setting.FaceAddChooseActivity;
+import com.dormelin.weeye.view.activity.setting.FaceImagePreviewActivity;
 import com.dormelin.weeye.view.activity.setting.FaceManageActivity;
 import com.dormelin.weeye.view.activity.setting.FaceRecognitionChooseActivity;
 import com.fenrofen.base.view.CircleCameraPreview;
+import com.fenrofen.sdk.bean.FileInfo;
+import com.fenrofen.stub.cloud.AccountRoutes;
 import com.fenrofen.stub.cloud.DeviceSettingRoutes;
 import com.fenrofen.stub.device.DeviceParamsStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,6 +120,27 @@ public class FaceLibraryTest extends SettingTestSupport {
         waitFor(() -> page.findViewById(R.id.tv_error_text).getVisibility() == View.VISIBLE);
         assertEquals(page.getString(R.string.device_setting_face_empty),
                 ((android.widget.TextView) page.findViewById(R.id.tv_error_text)).getText().toString());
+    }
+
+    @Test
+    public void aStoredFaceArrivingAfterItsPageWasLeftIsDropped() {
+        AccountRoutes.storage.put("cs/face/SN612/ann.jpg", new byte[]{1});
+        List<FileInfo> faces = new ArrayList<>();
+        for (String path : new String[]{"/bob.jpg", "/cy.jpg", "cs/face/SN612/ann.jpg"}) {
+            FileInfo face = new FileInfo();
+            face.setPath(path);
+            face.setFace(true);
+            faces.add(face);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FaceImagePreviewActivity.newInstance(from, faces, 0);
+        FaceImagePreviewActivity preview = follow(from, FaceImagePreviewActivity.class);
+        // the user swipes to the stored face and back before it has arrived
+        ViewPager pager = preview.findViewById(R.id.preview_view_pager);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        waitFor(() -> new File(preview.getCacheDir(), "cs_face_SN612_ann.jpg").exists());
+        idleSecond();
     }
 
     private FaceManageActivity open(String... names) {

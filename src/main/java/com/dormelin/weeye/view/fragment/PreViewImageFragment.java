@@ -61,8 +61,9 @@ public class PreViewImageFragment extends BaseFragment {
 
                 @Override
                 public void onFinish(String localPath) {
-                    // This callback may arrive after the fragment is detached. Nothing here guards
-                    // against getActivity() returning null at that point.
+                    // This callback may arrive after the fragment is detached, when there is no
+                    // activity left to load into.
+                    if (!isAdded()) return;
                     Glide.with(getActivity()).load(localPath).into(imageView);
                 }
 
