@@ -31,8 +31,8 @@ public class ResizeVideoView extends View {
     public void resetMeasureView(int width, int height) {
         mVideoViewWidth = width;
         mVideoViewHeight = height;
-        // invalidate() only redraws; it does not trigger a new measure pass, so the new size takes
-        // effect at the next layout.
+        // requestLayout() asks for the new measure pass; invalidate() only redraws.
+        requestLayout();
         invalidate();
     }
 }
