@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,7 +112,10 @@ public class SleepAndPowerHistoryTest extends SettingTestSupport {
         DeviceSettingRoutes.addCamera("626", "TP0626", "SN626", params);
         CameraSettingActivity hub = CameraSettingTest.open(CAMERA.replace("\"sti\":1", "\"sti\":2"));
         waitFor(() -> hub.getParamsStatus() == 1);
-        BatteryManagerActivity page = Robolectric.buildActivity(BatteryManagerActivity.class, historyPage(hub)).setup().get();
+        hub.findViewById(R.id.layout_battery_manager).performClick();
+        BatteryManagerTotalActivity total = follow(hub, BatteryManagerTotalActivity.class);
+        total.findViewById(R.id.layout_battery_use_total).performClick();
+        BatteryManagerActivity page = follow(total, BatteryManagerActivity.class);
         idleSecond();
         View today = page.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals("0", ((TextView) today.findViewById(R.id.tv_ac)).getText().toString());
@@ -129,15 +131,6 @@ public class SleepAndPowerHistoryTest extends SettingTestSupport {
         screens.beginTransaction().remove(today).commitNow();
         idleSecond();
         idleSecond();
-    }
-
-    /** Opens the battery-use history from the hub, as the user does; the intent of the page it starts. */
-    private static Intent historyPage(CameraSettingActivity hub) {
-        hub.findViewById(R.id.layout_battery_manager).performClick();
-        BatteryManagerTotalActivity total = follow(hub, BatteryManagerTotalActivity.class);
-        total.findViewById(R.id.layout_battery_use_total).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(total).getNextStartedActivity();
     }
 
     @Test
