@@ -3,8 +3,13 @@ package com.dormelin.weeye.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -125,5 +130,17 @@ public class CloudShortVideoTest extends PlayTestSupport {
         assertTrue("refused", waitFor(() -> clip.getString(R.string.toast_fail).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(clip.isFinishing());
         assertEquals(1, MessageRoutes.alarms.stream().filter(a -> deviceID.equals(String.valueOf(a.get("deviceID")))).count());
+    }
+
+    @Test
+    public void aBluetoothHeadsetThatConnectsCarriesTheSound() throws Exception {
+        CloudShortVideoActivity clip = openClip(alarmWithClip("SNC6CLIP4"), deviceID);
+        assertTrue("headset receiver registered", waitFor(() -> shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.getIntentFilter().hasAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED))));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
+        app.sendBroadcast(new Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
+                .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED));
+        shadowOf(clip.getMainLooper()).idle();
+        assertTrue("sound goes to the headset", app.getSystemService(AudioManager.class).isBluetoothScoOn());
     }
 }

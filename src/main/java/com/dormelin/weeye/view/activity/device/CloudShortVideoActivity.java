@@ -1804,18 +1804,18 @@ public class CloudShortVideoActivity extends BaseActivity implements CloudShortV
             }
             if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(intent.getAction())) {
                 BluetoothAdapter va = BluetoothAdapter.getDefaultAdapter();
-                // A Bluetooth headset disconnecting switches to the speaker. Connecting switches
-                // the speaker off and stops SCO.
+                // A Bluetooth headset disconnecting switches to the speaker and stops SCO.
+                // Connecting switches the speaker off and starts SCO.
                 if (va.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_DISCONNECTED) {
                     setSpeakerOn(true);
                     AudioManager audio = (AudioManager) CloudShortVideoActivity.this.getSystemService(AUDIO_SERVICE);
-                    audio.setBluetoothScoOn(true);
-                    audio.startBluetoothSco();
+                    audio.setBluetoothScoOn(false);
+                    audio.stopBluetoothSco();
                 } else if (BluetoothProfile.STATE_CONNECTED == va.getProfileConnectionState(BluetoothProfile.HEADSET)) {
                     setSpeakerOn(false);
                     AudioManager audio = (AudioManager) CloudShortVideoActivity.this.getSystemService(AUDIO_SERVICE);
-                    audio.setBluetoothScoOn(false);
-                    audio.stopBluetoothSco();
+                    audio.setBluetoothScoOn(true);
+                    audio.startBluetoothSco();
                 }
             }
         }
