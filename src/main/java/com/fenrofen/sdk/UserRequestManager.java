@@ -44,7 +44,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The SDK's requests to the cloud: each posts its form to FenrofenSmartSdk.apiServer plus a
@@ -405,12 +407,14 @@ public class UserRequestManager {
     		Logger.i(manager.TAG, "--->getCamerasIots--Fenrofen: " + result);
     		try {
                 BaseJSONObject jsonObject = new BaseJSONObject(result);
-                // Values are copied as returned by opt, without conversion.
+                // Values are copied as returned by opt; nested objects and arrays become plain maps
+                // and lists, so that the whole map serialises to the JSON they came from.
                 Iterator<String> iterator = jsonObject.keys();
                 Map<String, Object> deviceMap = new HashMap<String, Object>();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    deviceMap.put(key, jsonObject.opt(key));
+                    Object value = jsonObject.opt(key);
+                    deviceMap.put(key, value instanceof JSONObject || value instanceof JSONArray ? JSON.parse(value.toString()) : value);
                 }
                 this.map.put(this.cameraIotsInfo.getSn(), deviceMap);
                 // One parsed response is enough for the batch to report success.
