@@ -1567,7 +1567,7 @@ public class FenrofenUser {
     public void unBindDevice(String deviceId, IResultCallback callback) {
         RequestParams params = new RequestParams();
         params.put("deviceID", deviceId);
-        UserRequestManager.getInstance().post(ServerUrl.API_IOT_DEVICE_BIND_DEVICE, params, this, callback);
+        UserRequestManager.getInstance().post(ServerUrl.API_JINGLE_UNBIND, params, this, callback);
     }
 
     /** The firmware a device runs now, as the cloud last heard it: result.devVersion. */

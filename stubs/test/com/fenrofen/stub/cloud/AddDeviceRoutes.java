@@ -142,6 +142,11 @@ public final class AddDeviceRoutes {
             iotBindings.put(form.get("deviceID"), form.get("bindDeviceID"));
             return CloudServer.Reply.ok(null);
         });
+        cloud.routeLoggedIn("/v1/jingle/device/unbind", (form, session) -> {
+            if (mine(session.user, form.get("deviceID")) == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");
+            iotBindings.remove(form.get("deviceID"));
+            return CloudServer.Reply.ok(null);
+        });
         cloud.routeLoggedIn("/ppstrongs/remoteWake.action", (form, session) -> {
             Map<String, Object> device = mine(session.user, form.get("deviceID"));
             if (device == null) return CloudServer.Reply.error(CloudServer.ERR_PARAM, "no such device");

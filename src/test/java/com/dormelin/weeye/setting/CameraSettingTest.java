@@ -23,6 +23,7 @@ import com.dormelin.weeye.view.fragment.HomeViewModel;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.stub.cloud.AddDeviceRoutes;
 import com.fenrofen.stub.cloud.CloudServer;
 import com.fenrofen.stub.cloud.CloudStorageRoutes;
 import com.fenrofen.stub.cloud.DeviceSettingRoutes;
@@ -106,6 +107,27 @@ public class CameraSettingTest extends SettingTestSupport {
         ChimeMainActivity.start(main, listed(home, "SNC563"));
         ChimeMainActivity chime = follow(main, ChimeMainActivity.class);
         waitFor(() -> chime.recyclerView.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aBoundJinglesUnbindIsKeptByTheCloud() {
+        CloudServer.User dora = CloudServer.get().users.get("dora@example.com");
+        String bell = (String) HomeRoutes.addDevice(dora, "SN566", "Door", 4, null).get("deviceID");
+        Map<String, Object> jingle = HomeRoutes.addDevice(dora, "JG567", "Hall jingle", 12, null);
+        jingle.put("bindDeviceID", bell);
+        AddDeviceRoutes.iotBindings.put((String) jingle.get("deviceID"), bell);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeViewModel home = new ViewModelProvider(main).get(HomeViewModel.class);
+        waitFor(() -> listed(home, "JG567") != null);
+        CameraSettingActivity hub = Robolectric.buildActivity(CameraSettingActivity.class,
+                new Intent().putExtra("cameraInfo", listed(home, "JG567"))).setup().get();
+        View unbind = hub.findViewById(R.id.cv_unbind_device);
+        assertEquals(View.VISIBLE, unbind.getVisibility());
+        unbind.performClick();
+        waitFor(() -> unbind.getVisibility() == View.GONE || ShadowToast.getLatestToast() != null);
+        assertEquals(View.GONE, unbind.getVisibility());
+        assertNull(AddDeviceRoutes.iotBindings.get(jingle.get("deviceID")));
     }
 
     private static CameraInfo listed(HomeViewModel home, String sn) {
