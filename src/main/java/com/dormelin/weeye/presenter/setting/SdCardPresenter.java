@@ -28,7 +28,6 @@ public class SdCardPresenter extends SettingPresenter implements SdCardContract.
     private final SdCardContract.View view;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<SettingItemInfo> settingItemInfoList;
-    private SettingItemInfo settingItemInfo;
     private SDCardInfo sdCardInfo;
     private boolean fromPreview;
     private int formatChecks;
