@@ -3,12 +3,15 @@ package com.fenrofen.scene;
 import static com.fenrofen.device.DeviceTestSupport.idle;
 import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -33,12 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -171,6 +176,30 @@ public class SceneTest {
         SceneHelper.clearSceneCache();
         assertEquals("300", task.getExecutorProperty().get("minutes"));
         assertEquals("0", task.getExecutorProperty().get("seconds"));
+    }
+
+    @Test
+    public void thePickedColourIsFramed() {
+        logIn("scene-colour@example.com", "fam-s6");
+        SmartDeviceRoutes.SCENE_APPEARANCE.put("coverColors", Arrays.asList("3E7BFA", "FA7B3E"));
+        SceneEditActivity edit = Robolectric.buildActivity(SceneEditActivity.class).setup().get();
+        idle();
+        edit.findViewById(R.id.layout_style).performClick();
+        idle();
+        View style = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layOut(style);
+        RecyclerView colours = (RecyclerView) ((ViewGroup) style.findViewById(R.id.view_pager)).getChildAt(0);
+        colours.getChildAt(1).performClick();
+        layOut(style);
+        assertTrue(shadowOf((GradientDrawable) colours.getChildAt(1).getBackground()).getStrokeWidth() > 0);
+        assertEquals(0, shadowOf((GradientDrawable) colours.getChildAt(0).getBackground()).getStrokeWidth());
+        SceneHelper.clearSceneCache();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 1600);
     }
 
     private static SceneTypeFragment tab(SceneFragment page, int type) {

@@ -2,6 +2,7 @@ package com.fenrofen.scene.adapter
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -22,9 +23,11 @@ class SceneStyleColorAdapter(private val colors: List<String>, private val conte
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.setBackgroundColor(Color.parseColor("#" + colors[position]))
+        holder.itemView.background = GradientDrawable().also {
+            it.setColor(Color.parseColor("#" + colors[position]))
+            if (position == currentSelectPosition) it.setStroke(4, Color.BLACK)
+        }
         holder.itemView.isSelected = position == currentSelectPosition
-        holder.itemView.setPadding(if (position == currentSelectPosition) 4 else 0, 0, 0, 0)
         holder.itemView.setOnClickListener {
             currentSelectPosition = holder.adapterPosition
             notifyDataSetChanged()
