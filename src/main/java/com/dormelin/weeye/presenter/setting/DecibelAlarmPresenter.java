@@ -16,7 +16,6 @@ import javax.inject.Inject;
 public class DecibelAlarmPresenter extends SettingPresenter implements DecibelAlarmContract.Presenter {
     private final DecibelAlarmContract.View view;
     private List<SettingItemInfo> settingItemInfoList;
-    private SettingItemInfo settingItemInfo;
 
     @Inject
     public DecibelAlarmPresenter(DecibelAlarmContract.View view) {

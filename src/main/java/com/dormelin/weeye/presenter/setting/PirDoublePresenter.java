@@ -19,7 +19,6 @@ import javax.inject.Inject;
 public class PirDoublePresenter extends SettingPresenter implements PirDoubleContract.Presenter {
     private final PirDoubleContract.View view;
     private List<SettingItemInfo> settingItemInfoList;
-    private SettingItemInfo settingItemInfo;
     private List<SettingItemInfo> durations;
 
     @Inject

@@ -16,7 +16,6 @@ import javax.inject.Inject;
 public class SoundLightAlarmPresenter extends SettingPresenter implements SoundLightAlarmContract.Presenter {
     private final SoundLightAlarmContract.View view;
     private List<SettingItemInfo> settingItemInfoList;
-    private SettingItemInfo settingItemInfo;
 
     @Inject
     public SoundLightAlarmPresenter(SoundLightAlarmContract.View view) {
