@@ -7,6 +7,7 @@
 // this app) and the process lifecycle (no activity started yet), as a fresh process would have them.
 // A device's process start creates the manifest's content providers before the application's
 // onCreate; Robolectric makes one only when it is first asked for, so the host creates them here.
+// The host has no Android Keystore, so it installs a stand-in (KeyStoreStandIn) in its place.
 package com.fenrofen.stub.host;
 
 import android.content.Context;
@@ -41,6 +42,7 @@ public class HostApplication extends FenrofenApplication {
         getSharedPreferences("sp_common", Context.MODE_PRIVATE).edit()
                 .putString("base_url", CloudServer.start()).commit();
         createProviders();
+        KeyStoreStandIn.install();
         super.onCreate();
     }
 
