@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +25,7 @@ import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.activity.user.RegionActivity;
 import com.dormelin.weeye.view.activity.user.SetServerActivity;
+import com.fenrofen.base.util.db.DataBaseManager;
 import com.fenrofen.device.DeviceTestSupport;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.stub.cloud.CloudServer;
@@ -75,6 +78,23 @@ public class StartTest {
         assertFalse(FenrofenUser.getInstance().isLogin());
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void rememberedPasswordIsStoredEncryptedAndFilledBack() throws Exception {
+        CloudServer.get().addUser("dave@example.com", "secret4", "Dave", "US", "1");
+        LoginActivity login = logIn("dave@example.com", "secret4");
+        assertTrue(FenrofenUser.getInstance().isLogin());
+        Field helper = DataBaseManager.class.getDeclaredField("dbOpenHelper");
+        helper.setAccessible(true);
+        try (Cursor row = ((SQLiteOpenHelper) helper.get(DataBaseManager.getInstance(login))).getReadableDatabase()
+                .rawQuery("select PASSWORD from LOGIN_INFO where ACCOUNT=?", new String[]{"dave@example.com"})) {
+            assertTrue(row.moveToNext());
+            assertFalse(row.getString(0).contains("secret4"));
+        }
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.et_account)).setText("dave@example.com");
+        assertEquals("secret4", ((EditText) again.findViewById(R.id.et_password)).getText().toString());
     }
 
     @Test
