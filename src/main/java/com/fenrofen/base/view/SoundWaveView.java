@@ -45,6 +45,10 @@ public class SoundWaveView extends View {
         public void run() {
             // The lists are shared with the UI thread, which adds values and bars under the same lock.
             synchronized (SoundWaveView.this) {
+                // Before layout, or when the width holds no bar, there is nothing to shift.
+                if (waveHeightList.isEmpty()) {
+                    return;
+                }
                 if (newValueList.size()<=0) {
                     waveHeightList.remove(0);
                     waveHeightList.add(0);
@@ -89,12 +93,14 @@ public class SoundWaveView extends View {
         // Number of bars that fit across the width, each taking one bar plus one gap; e.g. 300px
         // wide with 3px bars and 6px gaps gives 33 bars.
         maxSize = w/(mWaveWidth+mSpace);
-        // Appends a bar and a zero height per slot, so both lists stay the same length, which
-        // update() relies on when indexing by position.
+        // Rebuilds the bars for the new size, a bar and a zero height per slot, so both lists stay
+        // the same length, which update() relies on when indexing by position.
         getWave();
     }
 
     private synchronized void getWave() {
+        waveList.clear();
+        waveHeightList.clear();
         for (int i = 0; i < maxSize; i++) {
             // Each bar starts 20px tall, centred vertically; update() grows it by the queued value
             // on both sides of the centre.
