@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,8 @@ import java.util.List;
 /**
  * The round pan/tilt pad: a ring cut into one sector per menu (in the order they are added,
  * starting at the bottom and going clockwise) around a core button. Pressing a sector calls its
- * downListener, lifting the finger its upListener.
+ * downListener, lifting the finger its upListener. Holding the core calls its long-click listener
+ * instead of its click listener.
  */
 public class PTZRoundView extends View {
     /** One sector of the ring. */
@@ -34,8 +36,13 @@ public class PTZRoundView extends View {
     private int coreColor, coreSelectColor, coreStrokeColor;
     private double coreRate = 0.4;
     private Bitmap coreIcon;
-    private OnClickListener coreClick;
+    private OnClickListener coreClick, coreLongClick;
     private int pressed = -2;
+    private final Runnable coreLongPress = () -> {
+        pressed = -2;
+        invalidate();
+        coreLongClick.onClick(this);
+    };
 
     public PTZRoundView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,6 +68,7 @@ public class PTZRoundView extends View {
         coreRate = radiusRate;
         coreIcon = icon;
         coreClick = clickListener;
+        coreLongClick = longClickListener;
         invalidate();
     }
 
@@ -81,11 +89,14 @@ public class PTZRoundView extends View {
                 pressed = hit(event.getX(), event.getY());
                 if (pressed >= 0 && menus.get(pressed).isEnable && menus.get(pressed).downListener != null) {
                     menus.get(pressed).downListener.run();
+                } else if (pressed == -1 && coreLongClick != null) {
+                    postDelayed(coreLongPress, ViewConfiguration.getLongPressTimeout());
                 }
                 invalidate();
                 return pressed != -2;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                removeCallbacks(coreLongPress);
                 if (pressed >= 0 && menus.get(pressed).isEnable && menus.get(pressed).upListener != null) {
                     menus.get(pressed).upListener.run();
                 } else if (pressed == -1 && coreClick != null && event.getAction() == MotionEvent.ACTION_UP) {
@@ -112,6 +123,13 @@ public class PTZRoundView extends View {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(menu.strokeColor);
             canvas.drawArc(oval, 90 - sweep / 2 + i * sweep, sweep, true, paint);
+            if (menu.icon != null) {
+                // The icon points right; it is turned to face its sector, halfway across the ring.
+                canvas.save();
+                canvas.rotate(90 + i * sweep, cx, cy);
+                canvas.drawBitmap(menu.icon, (float) (cx + r * (1 + coreRate) / 2) - menu.icon.getWidth() / 2f, cy - menu.icon.getHeight() / 2f, null);
+                canvas.restore();
+            }
         }
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(pressed == -1 ? coreSelectColor : coreColor);
