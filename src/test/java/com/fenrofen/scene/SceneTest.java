@@ -1,6 +1,7 @@
 package com.fenrofen.scene;
 
 import static com.fenrofen.device.DeviceTestSupport.idle;
+import static com.fenrofen.device.DeviceTestSupport.layOut;
 import static com.fenrofen.device.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -194,12 +195,6 @@ public class SceneTest {
         assertTrue(shadowOf((GradientDrawable) colours.getChildAt(1).getBackground()).getStrokeWidth() > 0);
         assertEquals(0, shadowOf((GradientDrawable) colours.getChildAt(0).getBackground()).getStrokeWidth());
         SceneHelper.clearSceneCache();
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 800, 1600);
     }
 
     private static SceneTypeFragment tab(SceneFragment page, int type) {

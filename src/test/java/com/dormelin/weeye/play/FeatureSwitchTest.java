@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dormelin.weeye.R;
@@ -48,18 +47,6 @@ public class FeatureSwitchTest extends PlayTestSupport {
         assertTrue(waitFor(() -> String.valueOf(DeviceParamsStandIn.get("SN723").reported().get("siren")).equals("1")));
         View countdown = ((View) siren.getParent()).findViewById(R.id.rl_siren_time);
         assertTrue(waitFor(() -> countdown.getVisibility() == View.VISIBLE));
-    }
-
-    /** The text view under root that shows text. */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

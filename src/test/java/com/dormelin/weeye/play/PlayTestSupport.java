@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.fenrofen.device.DeviceTestSupport;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** What the player tests share: a logged-in user, the player opened on a camera, waiting. */
 abstract class PlayTestSupport {
@@ -29,6 +33,23 @@ abstract class PlayTestSupport {
         CameraStandIn.reset();
         CloudServer.get().addUser("pia@example.com", "secret4", "Pia", "US", "1");
         waitFor(DeviceTestSupport.startLogIn("pia@example.com", "secret4"));
+    }
+
+    /** The first view under root that matches. */
+    static View find(View root, Predicate<View> match) {
+        if (match.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text view under root that shows text. */
+    static TextView find(View root, String text) {
+        return (TextView) find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     static boolean waitFor(BooleanSupplier condition) {

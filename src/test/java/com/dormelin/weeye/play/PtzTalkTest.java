@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.weeye.R;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 
-import java.util.function.Predicate;
 
 /** Pan/tilt and talking to the camera, with the voice changer. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,23 +65,11 @@ public class PtzTalkTest extends PlayTestSupport {
         SingleVideoPlayActivity player = open(camera, 0);
         View root = player.getWindow().getDecorView();
         String ptz = player.getString(R.string.com_ptz);
-        find(root, v -> v instanceof TextView && ptz.contentEquals(((TextView) v).getText())).performClick();
+        find(root, ptz).performClick();
         View pad = find(root, v -> v instanceof PTZRoundView && ((View) v.getParent()).getId() == R.id.rl_cloud_control);
         assertTrue("the pad opens", pad.isShown());
         Canvas canvas = new Canvas();
         pad.draw(canvas);
         assertTrue("the sectors carry their arrows", ShadowCanvas.visualize(canvas).contains("ic_ptz_right"));
-    }
-
-    /** The first view under root that matches. */
-    private static View find(View root, Predicate<View> match) {
-        if (match.test(root)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.setting;
 
+import static com.fenrofen.device.DeviceTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,11 +151,5 @@ public class FaceLibraryTest extends SettingTestSupport {
         RecyclerView list = page.findViewById(R.id.rv_face);
         if (names.length > 0) waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == names.length);
         return page;
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 800, 1600);
     }
 }

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.setting;
 
+import static com.fenrofen.device.DeviceTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,13 +73,11 @@ public class SdCardTest extends SettingTestSupport {
     public void aNewEventRecordingTimeIsTheOneTicked() {
         SdCardActivity page = sdCardPage(1, CAMERA.replace("\"sd\":1", "\"sd\":1,\"erd\":1"));
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 1600);
+        layOut(list);
         list.getChildAt(3).performClick();
         waitFor(() -> page.getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(30, DeviceParamsStandIn.get("SN507").reported().get("sdRecordDuration"));
-        list.layout(0, 0, 800, 1600);
+        layOut(list);
         ImageView tick = list.getChildAt(3).findViewById(R.id.iv_check);
         assertEquals(R.drawable.ic_checkbox_circle_small_p, shadowOf(tick.getDrawable()).getCreatedFromResId());
     }

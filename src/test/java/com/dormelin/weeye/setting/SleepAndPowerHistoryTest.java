@@ -1,5 +1,6 @@
 package com.dormelin.weeye.setting;
 
+import static com.fenrofen.device.DeviceTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,9 +62,7 @@ public class SleepAndPowerHistoryTest extends SettingTestSupport {
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         idleSecond();
         idleSecond();
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 1600);
+        layOut(list);
         return page;
     }
 

@@ -1,11 +1,11 @@
 package com.dormelin.weeye.setting;
 
+import static com.fenrofen.device.DeviceTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,9 +54,7 @@ public class TimeZoneTest extends SettingTestSupport {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 100);
         ((EditText) select.findViewById(R.id.et_region_search)).setText("Europe/Paris");
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 1600);
+        layOut(list);
         list.getChildAt(0).performClick();
         Intent result = shadowOf(select).getResultIntent();
         shadowOf(page).receiveResult(open, Activity.RESULT_OK, result);
